@@ -1,0 +1,15 @@
+package com.alrato.santos.clevison.alrato.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.alrato.santos.clevison.alrato.R;
+
+public class DarPresenteConversaActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dar_presente_conversa);
+    }
+}

@@ -1,0 +1,508 @@
+package com.alrato.santos.clevison.alrato.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.adapter.AdapterNotificacaoEventosUsuario;
+import com.alrato.santos.clevison.alrato.helper.ConexaoInternet;
+import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
+import com.alrato.santos.clevison.alrato.helper.RecyclerItemClickListener;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
+import com.alrato.santos.clevison.alrato.model.NotificacaoEventosUsuario;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
+    private RecyclerView linearLayoutNotificacoesEventosUsu;
+    private DatabaseReference notificacaoRef;
+    private ValueEventListener valueEventListenerFans;
+    private Usuario meusDados;
+    private AdapterNotificacaoEventosUsuario adapterNotificacaoEventosUsuario;
+    private ArrayList<NotificacaoEventosUsuario> listaNotificacao = new ArrayList<>();
+    private RadioButton rBRecebidas, rBEnviadas;
+    private RecyclerView recyNotificacoesEventosRecebidas;
+    private DatabaseReference notificacaoRefRecebidas;
+    private ArrayList<NotificacaoEventosUsuario> listaNotificacaoRecebidas = new ArrayList<>();
+    private ValueEventListener valueEventListenerRecebidas;
+    private AdapterNotificacaoEventosUsuario adapterNotificacaoRecebidas;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notificacoes_eventos_usuario);
+
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_empresa);
+        toolbar.setTitle("Notificações");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_preto_24dp);
+
+        linearLayoutNotificacoesEventosUsu = findViewById(R.id.linearLayoutNotificacoesEventosUsu);
+        //**REFERENCIAR RADIO BUTTON****
+        rBRecebidas = (RadioButton) findViewById(R.id.rBRecebidas);
+        rBEnviadas = (RadioButton) findViewById(R.id.rBEnviadas);
+        recyNotificacoesEventosRecebidas = (RecyclerView) findViewById(R.id.recyNotificacoesEventosRecebidas);
+
+        //**********LISTA DE ENVIADAS COMEÇA INVISIVEL****
+        linearLayoutNotificacoesEventosUsu.setVisibility(View.GONE);
+
+        //*****************RADIO BUTTON RECEBIDAS***********************
+        rBRecebidas.setChecked(true);
+        rBEnviadas.setChecked(false);
+        // The two radio buttons are set by hand on each tap, so exactly one is checked. The
+        // matching list is shown and the other is hidden.
+        rBRecebidas.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rBRecebidas.setChecked(true);
+                rBEnviadas.setChecked(false);
+                linearLayoutNotificacoesEventosUsu.setVisibility(View.GONE);
+                recyNotificacoesEventosRecebidas.setVisibility(View.VISIBLE);
+                // Cleared before asking for a new delivery, because the listener only appends. The
+                // reference is rebuilt from meusDados, so the user must already be loaded when the
+                // button is tapped.
+                listaNotificacaoRecebidas.clear();
+                notificacaoRefRecebidas = ConfiguracaoFirebase.getFirebase()
+                        .child("notificacaoRecebidasUsuario")
+                        .child(meusDados.getId());
+                recuperarNotificacoesRecebidas();
+            }
+        });
+        //*******************RADIO BUTTON ENVIADAS******************
+        rBEnviadas.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rBRecebidas.setChecked(false);
+                rBEnviadas.setChecked(true);
+                linearLayoutNotificacoesEventosUsu.setVisibility(View.VISIBLE);
+                recyNotificacoesEventosRecebidas.setVisibility(View.GONE);
+                // Cleared before asking for a new delivery, because the listener only appends. The
+                // reference is rebuilt from meusDados, so the user must already be loaded when the
+                // button is tapped.
+                listaNotificacao.clear();
+                notificacaoRef = ConfiguracaoFirebase.getFirebase()
+                        .child("notificacaoEnviadasUsuario")
+                        .child(meusDados.getId());
+
+                recuperarNotificacoesEnviadas();
+
+            }
+        });
+        // The click handlers above read meusDados only when a button is tapped, so filling it here
+        // is early enough for them. The path built just below needs it before that line runs.
+        meusDados = UsuarioFirebase.getDadosUsuarioLogado();
+        listaNotificacao.clear();
+        listaNotificacaoRecebidas.clear();
+        notificacaoRefRecebidas = ConfiguracaoFirebase.getFirebase()
+                .child("notificacaoRecebidasUsuario")
+                .child(meusDados.getId());
+        adapterNotificacaoRecebidas = new AdapterNotificacaoEventosUsuario(listaNotificacaoRecebidas, this);
+        recyNotificacoesEventosRecebidas.setLayoutManager(new LinearLayoutManager(this));
+        // setHasFixedSize tells the RecyclerView that content changes do not change its own size.
+        recyNotificacoesEventosRecebidas.setHasFixedSize(true);
+        adapterNotificacaoRecebidas = new AdapterNotificacaoEventosUsuario(listaNotificacaoRecebidas, this);
+        recyNotificacoesEventosRecebidas.setAdapter(adapterNotificacaoRecebidas);
+        // Only the received list is loaded at start. notificacaoRef stays unset until the sent tab
+        // is opened.
+        recuperarNotificacoesRecebidas();
+        recyNotificacoesEventosRecebidas.addOnItemTouchListener(new RecyclerItemClickListener(this,
+                recyNotificacoesEventosRecebidas,
+                new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        NotificacaoEventosUsuario nomesFS = listaNotificacaoRecebidas.get(position);
+                        String oQueE = nomesFS.getoQueE();
+
+                        // oQueE is dereferenced directly, so every stored notification must carry
+                        // it. A value that matches none of the branches opens nothing. Paired
+                        // values such as gostou/gostei describe the same event from each side and
+                        // open the same screen with the same extras.
+                        if (oQueE.equals("gostouDaMensagem")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, AbrirPostagemActivity.class);
+                            // Post notifications must carry getMensagemParaFa. The post object is
+                            // passed whole, and its fields are also passed one by one as separate
+                            // extras.
+                            i.putExtra("postagem", nomesFS.getMensagemParaFa());
+                            i.putExtra("idPostagemParaFa", nomesFS.getMensagemParaFa().getIdPostagem());
+                            i.putExtra("nomeMeuMiguxo", nomesFS.getMensagemParaFa().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getMensagemParaFa().getFotoUsuario());
+                            i.putExtra("postagemFoto", nomesFS.getMensagemParaFa().getFotoPostagem());
+                            i.putExtra("postagemDescricao", nomesFS.getMensagemParaFa().getDescricao());
+                            startActivity(i);
+
+                        } else if (oQueE.equals("gosteiDaMensagem")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, AbrirPostagemActivity.class);
+                            i.putExtra("postagem", nomesFS.getMensagemParaFa());
+                            i.putExtra("idPostagemParaFa", nomesFS.getMensagemParaFa().getIdPostagem());
+                            i.putExtra("nomeMeuMiguxo", nomesFS.getMensagemParaFa().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getMensagemParaFa().getFotoUsuario());
+                            i.putExtra("postagemFoto", nomesFS.getMensagemParaFa().getFotoPostagem());
+                            i.putExtra("postagemDescricao", nomesFS.getMensagemParaFa().getDescricao());
+                            startActivity(i);
+                        } else if (oQueE.equals("comentouPostagem")) {
+                            // Comment notifications open ComentariosMensagemFaActivity with oQueE
+                            // "abrirComentario" and the post id. The story branches reuse the same
+                            // screen with "Story".
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
+                            i.putExtra("idPostagemParaFa", nomesFS.getComentarioDeFa().getIdPostagem());
+                            i.putExtra("oQueE", "abrirComentario");
+                            i.putExtra("userid", nomesFS.getComentarioDeFa().getId());
+                            startActivity(i);
+                        } else if (oQueE.equals("comenteiPostagem")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
+                            i.putExtra("idPostagemParaFa", nomesFS.getComentarioDeFa().getIdPostagem());
+                            i.putExtra("oQueE", "abrirComentario");
+                            i.putExtra("userid", nomesFS.getComentarioDeFa().getId());
+                            startActivity(i);
+                        } else if (oQueE.equals("recebiRecado")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, RecadosDoMeuMiguxoActivity.class);
+                            i.putExtra("miguxoDoCoracaoId", nomesFS.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
+                            i.putExtra("nomeMeuMiguxo", nomesFS.getRecado().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getRecado().getCaminhoFoto());
+                            i.putExtra("miguxoDoCoracaoEmail", nomesFS.getRecado().getEmail());
+                            startActivity(i);
+                        } else if (oQueE.equals("envieiRecado")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, RecadosDoMeuMiguxoActivity.class);
+                            i.putExtra("miguxoDoCoracaoId", nomesFS.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
+                            i.putExtra("nomeMeuMiguxo", nomesFS.getRecado().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getRecado().getCaminhoFoto());
+                            i.putExtra("miguxoDoCoracaoEmail", nomesFS.getRecado().getEmail());
+                            startActivity(i);
+                        }else if (oQueE.equals("gostouDoStory")){
+                            // Story notifications need getDadosUsuario. Its id goes as userid and
+                            // the whole object as dUsuStore.
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, StoryActivity.class);
+                            i.putExtra("userid",nomesFS.getDadosUsuario().getId());//ID DO USUARIO DO STORY
+                            i.putExtra("dUsuStore",nomesFS.getDadosUsuario());
+                            startActivity(i);
+                        }else if (oQueE.equals("gosteiDoStory")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, StoryActivity.class);
+                            i.putExtra("userid", nomesFS.getDadosUsuario().getId());//ID DO USUARIO DO STORY
+                            i.putExtra("dUsuStore", nomesFS.getDadosUsuario());
+                            startActivity(i);
+                        } else if (oQueE.equals("comentouStory")) {
+                            // Story comments read the story comment object for the ids. They also
+                            // pass getMensagemParaFa as dadosMsg, which may be absent on this kind
+                            // of notification.
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
+                            i.putExtra("idComentarioStore", nomesFS.getComentarioDeStory().getIdComentarioDeFa());
+                            i.putExtra("oQueE", "Story");
+                            i.putExtra("userid", nomesFS.getComentarioDeStory().getIdUsuario());
+                            i.putExtra("dadosMsg", nomesFS.getMensagemParaFa());
+                            startActivity(i);
+                        }else if (oQueE.equals("comenteiStory")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
+                            i.putExtra("idComentarioStore", nomesFS.getComentarioDeStory().getIdComentarioDeFa());
+                            i.putExtra("oQueE", "Story");
+                            i.putExtra("userid", nomesFS.getComentarioDeStory().getIdUsuario());
+                            i.putExtra("dadosMsg", nomesFS.getMensagemParaFa());
+                            startActivity(i);
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onLongItemClick(View view, final int position) {
+                        NotificacaoEventosUsuario usuarioSelecionado = listaNotificacaoRecebidas.get(position);
+
+                        // Both ids are needed to build the path notificacaoRecebidasUsuario/<my
+                        // id>/<idParaDeletar>. Without either one, nothing is removed and a
+                        // generic message is shown.
+                        if (meusDados.getId() != null && usuarioSelecionado.getIdParaDeletar() != null) {
+                            final DatabaseReference notificacaoFanRef = ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoRecebidasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(usuarioSelecionado.getIdParaDeletar());
+                            // removeValue is only called when the connectivity check passes. The
+                            // success toast is shown right away, without waiting for the write to
+                            // complete.
+                            if (ConexaoInternet.statusInternet(NotificacoesEventosUsuarioActivity.this)) {
+                                notificacaoFanRef.removeValue();
+                                // The list is emptied because the listener's next snapshot holds
+                                // every remaining child and is appended as a whole. Without this,
+                                // the surviving notifications would be listed twice.
+                                listaNotificacaoRecebidas.clear();
+                                Toast.makeText(NotificacoesEventosUsuarioActivity.this,
+                                        "Notificação deletada com sucesso!",
+                                        Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(NotificacoesEventosUsuarioActivity.this, meusDados.getNome() +
+                                                ", para deletar a notificação, você precisa estar conectado com a Internet!",
+                                        Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            Toast.makeText(NotificacoesEventosUsuarioActivity.this,
+                                    "Não foi possível completar essa ação, por favor tente novamente mais tarde!",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    // This overload is part of the listener interface and is not used by
+                    // RecyclerView taps.
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    }
+                }
+        ));
+        adapterNotificacaoEventosUsuario = new AdapterNotificacaoEventosUsuario(listaNotificacao, this);
+        linearLayoutNotificacoesEventosUsu.setLayoutManager(new LinearLayoutManager(this));
+        linearLayoutNotificacoesEventosUsu.setHasFixedSize(true);
+        adapterNotificacaoEventosUsuario = new AdapterNotificacaoEventosUsuario(listaNotificacao, this);
+        linearLayoutNotificacoesEventosUsu.setAdapter(adapterNotificacaoEventosUsuario);
+
+        linearLayoutNotificacoesEventosUsu.addOnItemTouchListener(new RecyclerItemClickListener(this,
+                linearLayoutNotificacoesEventosUsu,
+                new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        NotificacaoEventosUsuario nomesFS = listaNotificacao.get(position);
+                        String oQueE = nomesFS.getoQueE();
+
+                        // oQueE is dereferenced directly, so every stored notification must carry
+                        // it. A value that matches none of the branches opens nothing. Paired
+                        // values such as gostou/gostei describe the same event from each side and
+                        // open the same screen with the same extras.
+                        if (oQueE.equals("gostouDaMensagem")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, AbrirPostagemActivity.class);
+                            i.putExtra("postagem", nomesFS.getMensagemParaFa());
+                            i.putExtra("idPostagemParaFa", nomesFS.getMensagemParaFa().getIdPostagem());
+                            i.putExtra("nomeMeuMiguxo", nomesFS.getMensagemParaFa().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getMensagemParaFa().getFotoUsuario());
+                            i.putExtra("postagemFoto", nomesFS.getMensagemParaFa().getFotoPostagem());
+                            i.putExtra("postagemDescricao", nomesFS.getMensagemParaFa().getDescricao());
+                            startActivity(i);
+
+                        } else if (oQueE.equals("gosteiDaMensagem")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, AbrirPostagemActivity.class);
+                            i.putExtra("postagem", nomesFS.getMensagemParaFa());
+                            i.putExtra("idPostagemParaFa", nomesFS.getMensagemParaFa().getIdPostagem());
+                            i.putExtra("nomeMeuMiguxo", nomesFS.getMensagemParaFa().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getMensagemParaFa().getFotoUsuario());
+                            i.putExtra("postagemFoto", nomesFS.getMensagemParaFa().getFotoPostagem());
+                            i.putExtra("postagemDescricao", nomesFS.getMensagemParaFa().getDescricao());
+                            startActivity(i);
+                        } else if (oQueE.equals("comentouPostagem")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
+                            i.putExtra("idPostagemParaFa", nomesFS.getComentarioDeFa().getIdPostagem());
+                            i.putExtra("oQueE", "abrirComentario");
+                            i.putExtra("userid", nomesFS.getComentarioDeFa().getId());
+                            startActivity(i);
+                        } else if (oQueE.equals("comenteiPostagem")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
+                            i.putExtra("idPostagemParaFa", nomesFS.getComentarioDeFa().getIdPostagem());
+                            i.putExtra("oQueE", "abrirComentario");
+                            i.putExtra("userid", nomesFS.getComentarioDeFa().getId());
+                            startActivity(i);
+                        } else if (oQueE.equals("recebiRecado")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, RecadosDoMeuMiguxoActivity.class);
+                            i.putExtra("miguxoDoCoracaoId", nomesFS.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
+                            i.putExtra("nomeMeuMiguxo", nomesFS.getRecado().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getRecado().getCaminhoFoto());
+                            i.putExtra("miguxoDoCoracaoEmail", nomesFS.getRecado().getEmail());
+                            startActivity(i);
+                        } else if (oQueE.equals("envieiRecado")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, RecadosDoMeuMiguxoActivity.class);
+                            i.putExtra("miguxoDoCoracaoId", nomesFS.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
+                            i.putExtra("nomeMeuMiguxo", nomesFS.getRecado().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getRecado().getCaminhoFoto());
+                            i.putExtra("miguxoDoCoracaoEmail", nomesFS.getRecado().getEmail());
+                            startActivity(i);
+                        }else if (oQueE.equals("gostouDoStory")){
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, StoryActivity.class);
+                            i.putExtra("userid",nomesFS.getDadosUsuario().getId());//ID DO USUARIO DO STORY
+                            i.putExtra("dUsuStore",nomesFS.getDadosUsuario());
+                            startActivity(i);
+                        }else if (oQueE.equals("gosteiDoStory")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, StoryActivity.class);
+                            i.putExtra("userid", nomesFS.getDadosUsuario().getId());//ID DO USUARIO DO STORY
+                            i.putExtra("dUsuStore", nomesFS.getDadosUsuario());
+                            startActivity(i);
+                        } else if (oQueE.equals("comentouStory")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
+                            i.putExtra("idComentarioStore", nomesFS.getComentarioDeStory().getIdComentarioDeFa());
+                            i.putExtra("oQueE", "Story");
+                            i.putExtra("userid", nomesFS.getComentarioDeStory().getIdUsuario());
+                            i.putExtra("dadosMsg", nomesFS.getMensagemParaFa());
+                            startActivity(i);
+                        }else if (oQueE.equals("comenteiStory")) {
+                            Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
+                            i.putExtra("idComentarioStore", nomesFS.getComentarioDeStory().getIdComentarioDeFa());
+                            i.putExtra("oQueE", "Story");
+                            i.putExtra("userid", nomesFS.getComentarioDeStory().getIdUsuario());
+                            i.putExtra("dadosMsg", nomesFS.getMensagemParaFa());
+                            startActivity(i);
+                        }
+
+                    }
+                    @Override
+                    public void onLongItemClick(View view, final int position) {
+                        NotificacaoEventosUsuario usuarioSelecionado = listaNotificacao.get(position);
+                        // Both ids are needed to build the path notificacaoEnviadasUsuario/<my
+                        // id>/<idParaDeletar>. Without either one, nothing is removed and a
+                        // generic message is shown.
+                        if (meusDados.getId() != null && usuarioSelecionado.getIdParaDeletar() != null) {
+                            final DatabaseReference notificacaoFanRef = ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoEnviadasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(usuarioSelecionado.getIdParaDeletar());
+                            // removeValue is only called when the connectivity check passes. The
+                            // success toast is shown right away, without waiting for the write to
+                            // complete.
+                            if (ConexaoInternet.statusInternet(NotificacoesEventosUsuarioActivity.this)) {
+                                notificacaoFanRef.removeValue();
+                                // The list is emptied because the listener's next snapshot holds
+                                // every remaining child and is appended as a whole. Without this,
+                                // the surviving notifications would be listed twice.
+                                listaNotificacao.clear();
+                                Toast.makeText(NotificacoesEventosUsuarioActivity.this,
+                                        "Notificação deletada com sucesso!",
+                                        Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(NotificacoesEventosUsuarioActivity.this, meusDados.getNome() +
+                                                ", para deletar a notificação, você precisa estar conectado com a Internet!",
+                                        Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            Toast.makeText(NotificacoesEventosUsuarioActivity.this,
+                                    "Não foi possível completar essa ação, por favor tente novamente mais tarde!",
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    // This overload is part of the listener interface and is not used by
+                    // RecyclerView taps.
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    }
+
+
+                }
+        ));
+
+
+    }
+
+    public void recuperarNotificacoesEnviadas() {
+        listaNotificacao.clear();
+        // addValueEventListener stays attached. onDataChange runs once with the current data and
+        // again on every later change under notificacaoEnviadasUsuario/<user id>. Each call to
+        // this method attaches one more listener and keeps only the newest in
+        // valueEventListenerFans.
+        valueEventListenerFans = notificacaoRef.addValueEventListener(
+                new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        //adicionar notificações à lista
+                        try {
+                            // onDataChange appends every child of the snapshot without clearing
+                            // first. Whoever triggers a new delivery must clear listaNotificacao
+                            // beforehand, or the rows appear twice.
+                            for (DataSnapshot dadosFans : dataSnapshot.getChildren()) {
+
+                                try {
+                                    // The per-child try keeps going when a single child cannot be
+                                    // mapped to NotificacaoEventosUsuario. That child is skipped
+                                    // and the remaining children are still added.
+                                    NotificacaoEventosUsuario notEvenUsu = dadosFans.getValue(NotificacaoEventosUsuario.class);
+                                    listaNotificacao.add(notEvenUsu);
+                                } catch (Exception err) {
+                                    err.printStackTrace();
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        adapterNotificacaoEventosUsuario.notifyDataSetChanged();
+                        // The list is reversed after the adapter has been notified, so the
+                        // reversal reaches the screen on the adapter's next redraw. Each delivery
+                        // appends and then reverses the whole list, so rows kept from an earlier
+                        // delivery change position again.
+                        Collections.reverse(listaNotificacao);
+                    }
+
+                    // A cancelled read is ignored, so the list keeps whatever it held and shows no
+                    // error.
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+
+                    }
+                }
+        );
+    }
+
+    public void recuperarNotificacoesRecebidas() {
+        listaNotificacaoRecebidas.clear();
+        // addValueEventListener stays attached. onDataChange runs once with the current data and
+        // again on every later change under notificacaoRecebidasUsuario/<user id>. Each call
+        // attaches one more listener and keeps only the newest in valueEventListenerRecebidas.
+        valueEventListenerRecebidas = notificacaoRefRecebidas.addValueEventListener(
+                new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        //adicionar notificações à lista
+                        try {
+                            // onDataChange appends every child of the snapshot without clearing
+                            // first. Whoever triggers a new delivery must clear
+                            // listaNotificacaoRecebidas beforehand, or the rows appear twice.
+                            for (DataSnapshot dadosFans : dataSnapshot.getChildren()) {
+
+                                try {
+                                    // The per-child try keeps going when a single child cannot be
+                                    // mapped to NotificacaoEventosUsuario. That child is skipped
+                                    // and the remaining children are still added.
+                                    NotificacaoEventosUsuario notEvenUsu = dadosFans.getValue(NotificacaoEventosUsuario.class);
+                                    listaNotificacaoRecebidas.add(notEvenUsu);
+                                } catch (Exception err) {
+                                    err.printStackTrace();
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        adapterNotificacaoRecebidas.notifyDataSetChanged();
+                        // The list is reversed after the adapter has been notified, so the
+                        // reversal reaches the screen on the adapter's next redraw. Each delivery
+                        // appends and then reverses the whole list, so rows kept from an earlier
+                        // delivery change position again.
+                        Collections.reverse(listaNotificacaoRecebidas);
+                    }
+
+                    // A cancelled read is ignored, so the list keeps whatever it held and shows no
+                    // error.
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+
+                    }
+                }
+        );
+    }
+
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The up/close button simply closes this screen. Returning false reports that no further
+        // up navigation was done.
+        finish();
+
+        return false;
+    }
+}

@@ -1,0 +1,659 @@
+package com.alrato.santos.clevison.alrato.activity;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.annotation.NonNull;
+import android.support.design.widget.TextInputEditText;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import com.alrato.santos.clevison.alrato.Notificacao.Client;
+import com.alrato.santos.clevison.alrato.Notificacao.Data;
+import com.alrato.santos.clevison.alrato.Notificacao.MyResponse;
+import com.alrato.santos.clevison.alrato.Notificacao.Sender;
+import com.alrato.santos.clevison.alrato.Notificacao.Token;
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.fragment.APIService;
+import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
+import com.alrato.santos.clevison.alrato.helper.Permissao;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
+import com.alrato.santos.clevison.alrato.model.BitmapModels;
+import com.alrato.santos.clevison.alrato.model.Inicio_Postagem;
+import com.alrato.santos.clevison.alrato.model.QuemEOMelhor;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import dmax.dialog.SpotsDialog;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Screen for creating a "quem é o melhor" post: the user picks two photos and writes a question.
+ * The photos are uploaded, then the post is saved either publicly or to followers, and followers
+ * are notified for non-public posts.
+ */
+public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnClickListener{
+
+    private ImageView imageQuemEOMelhor1, imageQuemEOMelhor2;
+    private  Button buttonSalvarPerguntaQuemEOMelhor;
+    private List<String> listaFotosRecuperadasAnuncios = new ArrayList<>();
+    private List<String> listaURLFotosAnuncios = new ArrayList<>();
+
+    private TextInputEditText textInputPerguntaQuemEOMelhor;
+    private LinearLayout lLopcaoRapidinhaPublica;
+    private TextView txtCaminhoFoto1, txtCaminhoFoto2;
+    private RadioButton radioButtonPublicaSim, radioButtonPublicaNao;
+    private StorageReference storageAnuncio;
+    private String idAnuncio;
+    private QuemEOMelhor anuncioPublicado;
+    private String postagemPublicaSN, Nome_Do_Anunciante, infoCidade, infoEstado, infoPais, junta,junta2, junta3, junta4,
+    Email_UsuarioAnunciante, letra0, letra1, letra2,letra3, letra4, letra5, idResumido, idResumido2, idResumido3,idResumido4, minhaCota, chavMsgId;
+    private android.app.AlertDialog dialogAnuncio;
+
+    private DatabaseReference usuariosRef, usuarioLogadoRef, firebaseRef, firebaseRefEndUsuario;
+    private AlertDialog dialog;
+    private Usuario usuarioAnunciante;
+    private DataSnapshot seguidoresSnapshot;
+    boolean notify = false;
+    private String image1 = "";
+    private String image2 = "";
+    private String chavMsg;
+    APIService apiService;
+    Bitmap originalBitmap, finalBitmap, filteredBitmap;
+
+    Uri image_selected_uri;
+
+    private String[] permissoes = new String[]{
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA,
+            Manifest.permission.INTERNET
+    };
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The logged-in user's data must be loaded before recuperar_Dados_da_Postagem runs,
+        // because that method reads the id from it.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quem_eomelhor);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Brinque com seus amigos");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        imageQuemEOMelhor1 = (ImageView) findViewById(R.id.imageQuemEOMelhor1);
+        imageQuemEOMelhor2 = (ImageView) findViewById(R.id.imageQuemEOMelhor2);
+
+        textInputPerguntaQuemEOMelhor = (TextInputEditText) findViewById(R.id.textInputPerguntaQuemEOMelhor);
+        buttonSalvarPerguntaQuemEOMelhor = (Button) findViewById(R.id.buttonSalvarPerguntaQuemEOMelhor);
+
+        lLopcaoRapidinhaPublica = (LinearLayout) findViewById(R.id.lLopcaoRapidinhaPublica);
+        lLopcaoRapidinhaPublica.setVisibility(LinearLayout.GONE);
+
+        txtCaminhoFoto1 = (TextView) findViewById(R.id.txtCaminhoFoto1);
+        txtCaminhoFoto2 = (TextView) findViewById(R.id.txtCaminhoFoto2);
+        txtCaminhoFoto1.setVisibility(TextView.GONE);
+        txtCaminhoFoto2.setVisibility(TextView.GONE);
+
+
+        usuariosRef = ConfiguracaoFirebase.getFirebase().child("usuarios");
+
+        radioButtonPublicaSim = (RadioButton) findViewById(R.id.radioButtonPublicaSim);
+        radioButtonPublicaNao = (RadioButton) findViewById(R.id.radioButtonPublicaNao);
+
+        radioButtonPublicaSim.setChecked(false);
+        radioButtonPublicaNao.setChecked(true);
+
+        // This default matches the initial radio state, "Não" checked. Any change then happens
+        // only through the two click listeners below.
+        postagemPublicaSN = "Não";
+
+        radioButtonPublicaSim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                postagemPublicaSN = "Sim";
+                radioButtonPublicaSim.setChecked(true);
+                radioButtonPublicaNao.setChecked(false);
+            }
+        });
+
+        radioButtonPublicaNao.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                postagemPublicaSN = "Não";
+                radioButtonPublicaSim.setChecked(false);
+                radioButtonPublicaNao.setChecked(true);
+            }
+        });
+
+
+
+        //Declarando eventos de click.....................
+        imageQuemEOMelhor1.setOnClickListener(this);
+        imageQuemEOMelhor2.setOnClickListener(this);
+
+
+        storageAnuncio = ConfiguracaoFirebase.getFirebaseStorage();
+        firebaseRefEndUsuario = ConfiguracaoFirebase.getFirebase();
+        firebaseRef = ConfiguracaoFirebase.getFirebase();
+
+        try {
+            apiService = Client.getClient("https://fcm.googleapis.com/").create(APIService.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        //Recuperar dados do usuario logado
+        usuarioAnunciante = UsuarioFirebase.getDadosUsuarioLogado();
+
+        //valida as permisoes utilizadas pelo app
+        Permissao.validarPermissoes(permissoes, this, 1);
+        recuperar_Dados_da_Postagem();
+    }
+
+    /**
+     * The progress dialog cannot be cancelled by the user. Code closes it in the public branch of
+     * the upload callback.
+     */
+    public void salvarQuemEOMelhor(){
+        SpotsDialog.Builder builder = new SpotsDialog.Builder()
+                .setContext( this )
+                .setMessage("Salvando pergunta")
+                .setCancelable( false );
+
+        dialogAnuncio = builder.build();
+        dialogAnuncio.show();
+
+        //salvar imagem no storage
+        for( int i=0; i<listaFotosRecuperadasAnuncios.size(); i++ ){
+            String urlImagem = listaFotosRecuperadasAnuncios.get(i);
+            // The total is passed to every upload so that each callback can tell when all of them
+            // have finished.
+            int tamanhoLista = listaFotosRecuperadasAnuncios.size();
+            salvarFotoAnuncioNoStorage( urlImagem,tamanhoLista,i );
+        }
+    }
+
+    private void salvarFotoAnuncioNoStorage(String urlString, final int totalFotosAnuncio, int contador){
+
+        // Photos are stored as imagensQuemEOMelhor/<userId>/<idAnuncio>/imagem<index>. The index
+        // is the position in the selection list, so the two uploads never share a file name.
+        StorageReference imagemRef = storageAnuncio
+                .child("imagensQuemEOMelhor")
+                .child( usuarioAnunciante.getId() )
+                .child(idAnuncio)
+                .child("imagem"+contador);
+
+        //fazer upload do arquivo
+        UploadTask uploadTask = imagemRef.putFile( Uri.parse(urlString));
+        uploadTask.addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
+            @Override
+            public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
+                //recuperar a url da imagem
+                String urlConvertida = taskSnapshot.getDownloadUrl().toString();
+
+                listaURLFotosAnuncios.add(urlConvertida);
+                image1 = listaURLFotosAnuncios.get(0);
+                txtCaminhoFoto1.setText(image1);
+
+                // Until the second upload finishes, get(1) throws IndexOutOfBoundsException. It is
+                // caught, and the later callback fills image2.
+                try {
+                    image2 = listaURLFotosAnuncios.get(1);
+                    txtCaminhoFoto2.setText(image2);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+
+                // Each upload callback appends one URL, so the post is saved only when the count
+                // reaches the number of selected photos. That happens in whichever callback
+                // finishes last. The URL order follows completion order, not the order the photos
+                // were picked.
+                if( totalFotosAnuncio == listaURLFotosAnuncios.size() ){
+
+                    //atualiza no banco de dados
+                    anuncioPublicado.setFotosQuemEOMelhor(listaURLFotosAnuncios);
+                    anuncioPublicado.setIdQuemEOMelhor(idAnuncio);
+                    anuncioPublicado.salvarQuemEOMelhor();
+
+                    // A public post goes only to msgPublicas/<idAnuncio> and closes the screen. A
+                    // private post is fanned out to the followers snapshot instead, and those
+                    // followers are notified.
+                    if (postagemPublicaSN.equals("Sim")){
+                        long date = System.currentTimeMillis();
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                        String dateString = sdf.format(date);
+                        long tempoMilis = System.currentTimeMillis();
+
+
+                        //Salvar mensagens para o usuario
+                        long tempodepos = tempoMilis + (48*60*60*1000);
+
+                        if (usuarioAnunciante.getId() != null){
+                            DatabaseReference usuarioLogadoRefRecip = ConfiguracaoFirebase.getFirebase()
+                                    .child("msgPublicas")
+                                    .child(idAnuncio);
+
+                            //Monta o objeto mensagem
+                            HashMap<String, Object> hashMapRecip = new HashMap<>();
+                            hashMapRecip.put("fotoPostagem", "");
+                            hashMapRecip.put("descricao", textInputPerguntaQuemEOMelhor.getText().toString());
+                            hashMapRecip.put("id",usuarioAnunciante.getId());
+                            hashMapRecip.put("idPostagem",idAnuncio);
+                            hashMapRecip.put("nomeUsuario", usuarioAnunciante.getNome());
+                            hashMapRecip.put("fotoUsuario",usuarioAnunciante.getCaminhoFoto());
+                            hashMapRecip.put("data",dateString);
+                            hashMapRecip.put("dataComplets",dateString);
+                            hashMapRecip.put("oQueEessaPostagem","quemEOMelhor");
+                            hashMapRecip.put("caminhoFotoMarcado1",txtCaminhoFoto1.getText().toString());
+                            hashMapRecip.put("caminhoFotoMarcado2",txtCaminhoFoto2.getText().toString());
+                            hashMapRecip.put("excluido","sim");
+                            hashMapRecip.put("tamFonteDaMsg","24");
+                            hashMapRecip.put("queCorEscolhi","Preto");
+                            // timestart is filled in by the database server, while timeend comes
+                            // from the device clock. The two can differ by any clock skew.
+                            hashMapRecip.put("timestart", ServerValue.TIMESTAMP);
+                            hashMapRecip.put("timeend", tempodepos);
+
+                            usuarioLogadoRefRecip.updateChildren(hashMapRecip);
+
+                            // The dialog is dismissed and the screen closed only when the user id
+                            // is present. Otherwise the progress dialog stays open.
+                            dialogAnuncio.dismiss();
+                            finish();
+
+                        }
+
+                    }else {
+
+
+                        //Salvar mensagem para o usuario
+                        long date = System.currentTimeMillis();
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                        String dateString = sdf.format(date);
+
+
+
+                        Inicio_Postagem inicio_postagem = new Inicio_Postagem();
+                        inicio_postagem.setFotoPostagem("");
+                        inicio_postagem.setDescricao( textInputPerguntaQuemEOMelhor.getText().toString() );
+                        inicio_postagem.setId(usuarioAnunciante.getId());
+                        inicio_postagem.setIdPostagem(idAnuncio);
+                        inicio_postagem.setNomeUsuario(usuarioAnunciante.getNome() );
+                        inicio_postagem.setFotoUsuario(usuarioAnunciante.getCaminhoFoto() );
+                        inicio_postagem.setData(dateString);
+                        inicio_postagem.setDataComplets(dateString);
+                        inicio_postagem.setoQueEessaPostagem("quemEOMelhor");
+                        inicio_postagem.setCaminhoFotoMarcado1(txtCaminhoFoto1.getText().toString());
+                        inicio_postagem.setCaminhoFotoMarcado2(txtCaminhoFoto2.getText().toString());
+                        inicio_postagem.setExcluido("sim");
+                        inicio_postagem.setPostagemPublica(postagemPublicaSN);
+                        inicio_postagem.setTamFonteDaMsg("24");
+                        inicio_postagem.setQueCorEscolhi("Preto");
+
+
+
+                        // seguidoresSnapshot is set only when the followers read in
+                        // recuperar_Dados_da_Postagem returns. dialog here is the loading dialog
+                        // opened there.
+                        if ( inicio_postagem.salvar( seguidoresSnapshot)){
+                            Toast.makeText(QuemEOMelhorActivity.this, "Sucesso ao salvar brincadeira!", Toast.LENGTH_SHORT).show();
+                            dialog.cancel();
+                            finish();
+                        }
+
+                        // finish() does not stop this method, so notifications are still sent
+                        // after the activity is asked to close.
+                        enviarNotificacao(seguidoresSnapshot);
+                    }
+                }
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                // A failure in any single upload shows this message. Uploads that succeeded are
+                // kept in listaURLFotosAnuncios.
+                exibirMensagensErroValidacao("Falha ao salvar as imagens do Anuncio, tente mais tarde!");
+            }
+        });
+    }
+
+    public String gerarPushKey() {
+        // push() makes a unique, time-ordered key on the client without writing anything.
+        chavMsgId = ConfiguracaoFirebase.getFirebase().push().getKey();
+        return chavMsgId;
+    }
+
+    private QuemEOMelhor configurar_o_Anuncio() {
+
+        String fotoUsuario = usuarioAnunciante.getCaminhoFoto();
+        if( fotoUsuario != null ){
+            Uri url = Uri.parse( fotoUsuario );
+            Glide.with(QuemEOMelhorActivity.this).load( url );
+        }
+
+        //Salvar mensagem para o usuario
+        long date = System.currentTimeMillis();
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+        String dateString = sdf.format(date);
+
+        String descricao = textInputPerguntaQuemEOMelhor.getText().toString();
+        // These texts are filled by earlier upload callbacks. The photo URL list set after the
+        // uploads is what carries the final links.
+        String caminhoFoto1 = txtCaminhoFoto1.getText().toString();
+        String caminhoFoto2 = txtCaminhoFoto2.getText().toString();
+
+        QuemEOMelhor quemEOMelhor = new QuemEOMelhor();
+        quemEOMelhor.setId(usuarioAnunciante.getId());
+        quemEOMelhor.setNomeUsuario(usuarioAnunciante.getNome());
+        quemEOMelhor.setDescricao(descricao);
+        quemEOMelhor.setEmail(usuarioAnunciante.getEmail());
+        quemEOMelhor.setFotoUsuario(usuarioAnunciante.getCaminhoFoto());
+        quemEOMelhor.setDataDeCadastroQuemEOMelhor(dateString);
+        quemEOMelhor.setIdQuemEOMelhor(idAnuncio);
+        quemEOMelhor.setExcluido("sim");
+        quemEOMelhor.setoQueEessaPostagem("quemEOMelhor");
+        quemEOMelhor.setCaminhoFotoMarcado1(caminhoFoto1);
+        quemEOMelhor.setCaminhoFotoMarcado2(caminhoFoto2);
+
+        return quemEOMelhor;
+    }
+
+
+    public void ValidarDadosPreenchidosQuemEOMelhor(View view){
+        //Configurar objeto anuncio
+        idAnuncio = gerarPushKey();
+        anuncioPublicado = configurar_o_Anuncio();
+
+        // Every pick appends to the list, even for a slot already filled. Exactly two picks are
+        // required.
+        if( listaFotosRecuperadasAnuncios.size() == 2 ){
+            if( !anuncioPublicado.getDescricao().isEmpty()  ){
+                //Salvar anuncio
+                salvarQuemEOMelhor();
+            }else {
+                exibirMensagensErroValidacao("Voce precisa fazer uma pergunta");
+            }
+        }else {
+            exibirMensagensErroValidacao("Para criar a pergunta, é necessário selecionar 2 fotos!");
+
+        }
+
+    }
+
+    public boolean enviarNotificacao( DataSnapshot seguidoresSnapshot){
+
+        for( DataSnapshot snapshots : seguidoresSnapshot.getChildren() ){
+
+            try {
+                String idDestinatario = snapshots.getKey();
+                // The poster may be in their own followers list and is skipped.
+                if (idDestinatario.equals(usuarioAnunciante.getId())) {
+                }else {
+
+                    notify = true;
+
+                    if ( notify ){
+                        try {
+                            sendNotification(idDestinatario, usuarioAnunciante.getNome(), " postou uma brincadeira de quem e o melhor",idAnuncio);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        try {
+                            sendNotification(idDestinatario, usuarioAnunciante.getNome(), " postou uma brincadeira de quem e o melhor",idAnuncio);
+                            notify = false;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                }
+
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }
+
+        return true;
+    }
+
+    private void sendNotification(final String destinatario, final String username, final String textoMensagem, final String chavMsg){
+        DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
+        // Only the token stored under the recipient's key matches. This listener stays registered,
+        // so onDataChange runs again whenever that token node changes.
+        Query query = tokens.orderByKey().equalTo(destinatario);
+        query.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                for (DataSnapshot dataSnapshot : snapshot.getChildren()){
+                    Token token = dataSnapshot.getValue(Token.class);
+                    // One notification payload is built per matching token. The sender's name and
+                    // id come from the profile loaded in recuperar_Dados_da_Postagem.
+                    Data data = new Data(chavMsg, R.mipmap.ic_launcher, username+": "+textoMensagem, "Nova brincadeira  "+usuarioAnunciante.getNome(), destinatario,  usuarioAnunciante,"novaBrincadeira","", ""+usuarioAnunciante.getId(), "", "FotoPostagem", "Descricao");
+                    Sender sender = new Sender(data, token.getToken());
+                    apiService.sendNotification(sender).enqueue(new retrofit2.Callback<MyResponse>() {
+                        @Override
+                        public void onResponse(Call<MyResponse> call, Response<MyResponse> response) {
+                            if (response.code() == 200) {
+                                int message = response.body().success;
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<MyResponse> call, Throwable t) {
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+
+            }
+        });
+    }
+
+
+
+
+    private void abrirDialogCarregamento(String titulo) {
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this, 3);
+        alertBuilder.setTitle(titulo);
+        alertBuilder.setCancelable(false);
+        alertBuilder.setView(R.layout.carregamento_alerta);
+
+        dialog = alertBuilder.create();
+        dialog.show();
+    }
+
+    private void recuperar_Dados_da_Postagem() {
+        abrirDialogCarregamento("Carregando dados, aguarde!");
+
+        // Two reads are chained: first the profile, then fansQueRecebemPostagens/<userId>. The
+        // non-cancelable loading dialog closes only when the second read succeeds. Neither
+        // onCancelled closes it.
+        usuarioLogadoRef = usuariosRef.child(usuarioAnunciante.getId());
+        usuarioLogadoRef.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // The profile from the database replaces the locally cached one. Later ids, names
+                // and photos come from this copy.
+                usuarioAnunciante = dataSnapshot.getValue(Usuario.class);
+
+                firebaseRef.child("fansQueRecebemPostagens").child(usuarioAnunciante.getId()).addListenerForSingleValueEvent(
+                        new ValueEventListener() {
+                            @Override
+                            public void onDataChange(DataSnapshot dataSnapshot3) {
+                                seguidoresSnapshot = dataSnapshot3;
+
+                                dialog.cancel();
+                            }
+
+                            @Override
+                            public void onCancelled(DatabaseError databaseError) {
+                            }
+                        });
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+    }
+
+    private void exibirMensagensErroValidacao(String mensagem){
+        Toast.makeText(this, mensagem, Toast.LENGTH_SHORT ).show();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        // The slot number doubles as the request code that onActivityResult reads.
+        switch( v.getId() ){
+            case R.id.imageQuemEOMelhor1:
+                escolherImagemAnuncio(1);
+                break;
+            case R.id.imageQuemEOMelhor2:
+                escolherImagemAnuncio(2);
+                break;
+
+        }
+
+    }
+
+    public void escolherImagemAnuncio(int requestCode){
+        Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI );
+        startActivityForResult( i, requestCode );
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode,  Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // A cancelled pick returns a result other than RESULT_OK and leaves both the list and the
+        // images unchanged.
+        if( resultCode == RESULT_OK ){
+            //recuperar imagem----
+            Bitmap filteredImage  = BitmapModels.getBitmapFromGallery(this, data.getData(), 800, 800);
+            image_selected_uri = data.getData();
+            try {
+                // Mutable ARGB_8888 copies are kept before the source bitmap is recycled. After
+                // this point only the copies are used.
+                originalBitmap = filteredImage.copy(Bitmap.Config.ARGB_8888, true);
+                finalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                filteredBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                filteredImage.recycle();
+
+                try {
+
+                    // The current time in milliseconds is put before profile.jpg so that each
+                    // inserted image gets its own name.
+                    Uri image_uri = Uri.parse( BitmapModels.insertImage(getContentResolver(), originalBitmap, System.currentTimeMillis()+"profile.jpg", null) );
+                    String imagePath = image_uri.toString();
+
+
+                    // The request code is the slot number passed from onClick, so 1 and 2 decide
+                    // which ImageView shows the picked image.
+                    if (requestCode == 1) {
+                        imageQuemEOMelhor1.setImageURI(image_uri);
+                    }else if (requestCode == 2) {
+                        imageQuemEOMelhor2.setImageURI(image_uri);
+                    }
+
+                    //adiciona imagem recuperada da galeria ou camera...na lista
+                    listaFotosRecuperadasAnuncios.add( imagePath   );
+                }catch (IOException e){
+                    e.printStackTrace();
+                }
+
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Each denied permission opens its own dialog. Confirming any of them closes the activity.
+        for(int permissaoResultado : grantResults ){
+            if( permissaoResultado == PackageManager.PERMISSION_DENIED  ){
+                alertaValidacaoPermissao();
+            }
+        }
+
+    }
+
+    private void alertaValidacaoPermissao() {
+
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this );
+        builder.setTitle("Permissões Negadas");
+        builder.setMessage("Para utilizar o Allydn é necessário aceitar as permissões");
+        builder.setCancelable( false );
+        builder.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
+
+        android.app.AlertDialog dialog = builder.create();
+        dialog.show();
+
+    }
+
+
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return false;
+    }
+
+
+
+}

@@ -1,0 +1,82 @@
+package com.alrato.santos.clevison.alrato.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Lists the products of one category using the same row layout and view ids as the basket adapter.
+ */
+public class AdapterAreaClienteProdutosDaCategoria extends RecyclerView.Adapter<AdapterAreaClienteProdutosDaCategoria.MyViewHolder> {
+
+    private Context contextProd;
+
+    private List<ProdutosEmpresas> prodParaClientes;
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView descricao, precoComDesconto, precoSemDesconto;
+        TextView editTextAreaClienteDescricaoProduto;
+        TextView nome;
+        ImageView foto ;
+
+        public MyViewHolder(View view) {
+            super(view);
+
+            foto = itemView.findViewById(R.id.imageFotoEmpresaPaginaInicial);
+            nome = itemView.findViewById(R.id.textViewAreaClienteNomeProduto);
+            editTextAreaClienteDescricaoProduto = itemView.findViewById(R.id.editTextAreaClienteDescricaoProduto);
+            precoComDesconto = itemView.findViewById(R.id.textViewAreaClientePrecoComDescontoProduto);
+        }
+
+    }
+
+    public AdapterAreaClienteProdutosDaCategoria(List<ProdutosEmpresas> prodParaClientes, Context contextProd) {
+        this.prodParaClientes = prodParaClientes;
+        this.contextProd = contextProd;
+    }
+
+    @Override
+    public AdapterAreaClienteProdutosDaCategoria.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemLinh = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_area_cliente_produto_da_empresa, viewGroup, false);
+
+        // cria o componente
+        return new AdapterAreaClienteProdutosDaCategoria.MyViewHolder(itemLinh);
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterAreaClienteProdutosDaCategoria.MyViewHolder myViewHolder, int i) {
+
+        ProdutosEmpresas empresas = prodParaClientes.get(i);
+
+        empresas.getCidadeProdutoEmpresa().isEmpty();
+
+        // The product description fills both the name view and the description view.
+        myViewHolder.nome.setText(empresas.getDescricaoProdutoEmpresa());
+        myViewHolder.editTextAreaClienteDescricaoProduto.setText(empresas.getDescricaoProdutoEmpresa());
+        myViewHolder.precoComDesconto.setText(empresas.getPrecoComDescontoProdutoEmpresa());
+            try {
+                // Only the first photo is shown. A null or empty photo list throws and is caught,
+                // leaving the image the recycled view already had.
+                String caminhoImagem = empresas.getFotosProdutoEmpresa().get(0);
+                Picasso.get().load(caminhoImagem).into(myViewHolder.foto);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+    }
+
+    @Override
+    public int getItemCount() {
+        return prodParaClientes.size();
+    }
+
+}

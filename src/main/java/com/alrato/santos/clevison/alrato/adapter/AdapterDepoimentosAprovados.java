@@ -1,0 +1,529 @@
+package com.alrato.santos.clevison.alrato.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.fragment.APIServiceStory;
+import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
+import com.alrato.santos.clevison.alrato.model.DepoimentosDoMeuMiguxo;
+
+import java.util.List;
+
+/**
+ * Binds approved DepoimentosDoMeuMiguxo entries. Each entry's text styling (animation, bold,
+ * italic, underline, colour, font file, size) is stored on the model as string codes and applied
+ * here. Rows are recycled, so every branch below writes to a view that earlier entries may already
+ * have styled.
+ */
+public class AdapterDepoimentosAprovados extends RecyclerView.Adapter<AdapterDepoimentosAprovados.MyViewHolder> {
+
+    private String miguxoDoCoracaoId,nomeMiguxo, idMiguxo,idMsgSelecionadaMiguxo;
+    private DatabaseReference firebaseRef;
+    private List<DepoimentosDoMeuMiguxo> produtosEmpresas;
+    private Context context;
+    APIServiceStory apiService;
+    boolean notify = false;
+    private String eeNegrito,eeItalico,eeSublinhado,queCorEscolhi,qAnimacaoEscolheu;
+
+    private ValueEventListener valueEventListenerComentarios;
+    private DatabaseReference comentariosFaRef;
+    private String chaveIdTopicoGrupo,chavMsg,respostaMsg,jaCurtiu;
+
+
+
+
+
+    public AdapterDepoimentosAprovados(List<DepoimentosDoMeuMiguxo> listaEmpresas, Context c) {
+
+        this.produtosEmpresas = listaEmpresas;
+        this.context = c;
+
+    }
+
+
+
+    @Override
+    @NonNull
+    public AdapterDepoimentosAprovados.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemLista = LayoutInflater.from(parent.getContext()).inflate(R.layout.adatper_depoimento, parent, false);
+
+        return new AdapterDepoimentosAprovados.MyViewHolder(itemLista);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull AdapterDepoimentosAprovados.MyViewHolder holder, int position) {
+        // This reset comes first because the row may be recycled. The image is made visible again
+        // only when this entry has an image path.
+        holder.imageDoRecadoMiguxo.setVisibility(View.GONE);
+        DepoimentosDoMeuMiguxo  depoimentosDoMeuMiguxo = produtosEmpresas.get(position);
+
+holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
+        holder.DescricaoProdutoEmpresapresaAdapter.setText(depoimentosDoMeuMiguxo.getDepoimentoMeuMiguxo());
+        holder.textDataDepo.setText(depoimentosDoMeuMiguxo.getDataDeCadastroDepoimentoMeuMiguxo());
+        String imgdepo=depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento();
+        qAnimacaoEscolheu = depoimentosDoMeuMiguxo.getqEfeitoAnimado();
+        // Codes are compared exactly, case included. A null or unlisted code starts no animation.
+        if (qAnimacaoEscolheu != null) {
+            if(qAnimacaoEscolheu.equals("qA-GPC")){
+                Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animrodarpracima);
+                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+            }
+
+            else if(qAnimacaoEscolheu.equals("qA-GPCSP")){
+                Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animrodarpracimasemparar);
+                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+            }
+            else if(qAnimacaoEscolheu.equals("qA-GAHPCSP")){
+                Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animrodarpracimantisemparar);
+                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+            }
+            else if(qAnimacaoEscolheu.equals("qA-T")){
+                Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animtogether);
+                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+            }
+
+            else if(qAnimacaoEscolheu.equals("qA-TR")){
+                Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animtranslate);
+                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+            }
+
+
+            else if(qAnimacaoEscolheu.equals("qA-Z")){
+
+                Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.zoomanim);
+                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+            }
+
+
+
+
+
+            else if(qAnimacaoEscolheu.equals("qA-ZO")){
+                Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.zoomoutanim);
+                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+            }
+
+
+        }
+
+
+
+
+        // With no path the avatar is set, but the view stays GONE from the reset above, so nothing
+        // is shown.
+        if (imgdepo != null) {
+
+            Uri uri = Uri.parse(depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento());
+            Glide.with(context).load(uri).into(holder.imageDoRecadoMiguxo);
+            holder.imageDoRecadoMiguxo.setVisibility(View.VISIBLE);
+
+        } else {
+            holder.imageDoRecadoMiguxo.setImageResource(R.drawable.avatar);
+        }
+        String tFont = depoimentosDoMeuMiguxo.getTamFonteDaMsg();
+        String qEfont = depoimentosDoMeuMiguxo.getQualEstiloFonteDaMsg();
+        queCorEscolhi = depoimentosDoMeuMiguxo.getQueCorEscolhi();
+        eeNegrito = depoimentosDoMeuMiguxo.geteNegrito();
+        eeItalico = depoimentosDoMeuMiguxo.geteItalico();
+        eeSublinhado = depoimentosDoMeuMiguxo.geteSubrinhado();
+
+
+        // These flags are compared against fixed marker strings. The spellings must match what is
+        // stored on the model, including "esseItalido" and "esseSubrinhado".
+        if (eeNegrito != null) {
+            if (eeNegrito.equals("esseNegrito")) {
+                // Passing the current typeface keeps the font family and only requests the style.
+                holder .DescricaoProdutoEmpresapresaAdapter.setTypeface(holder .DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.BOLD);
+            }
+
+        }
+
+        if (eeItalico != null) {
+            if (eeItalico.equals("esseItalido")) {
+                holder .DescricaoProdutoEmpresapresaAdapter.setTypeface(holder .DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.ITALIC);
+
+            }
+        }
+
+        if (eeSublinhado != null) {
+            if (eeSublinhado.equals("esseSubrinhado")) {
+                // The OR adds the underline bit without clearing other paint flags that are
+                // already set.
+                holder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(holder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+
+
+            }
+        }
+
+        // Colour names are distinct, so at most one branch matches. A null colour falls back to
+        // the same near-black used for "Preto".
+        if(queCorEscolhi != null){
+
+            if(queCorEscolhi.equals("Amarelo")){
+                // These are ARGB int literals, and the leading FF means full opacity.
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(0xFFFFFF00);
+            }
+
+            if(queCorEscolhi.equals("Azul")){
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(0xFF0000FF);
+            }
+
+            if(queCorEscolhi.equals("Branco")){
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(0xFFFFFFFF);
+            }
+
+
+            if(queCorEscolhi.equals("Cinza")){
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(0xFF888888);
+            }
+
+            if(queCorEscolhi.equals("Dourado")){
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#EEC75E"));
+            }
+
+            if(queCorEscolhi.equals("Laranja")){
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FFC107"));
+            }
+
+            if(queCorEscolhi.equals("Marrom")){
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#A3841E"));
+            }
+
+            if(queCorEscolhi.equals("Preto")){
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+            }
+
+
+
+
+            if(queCorEscolhi.equals("Rosa")){
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FA2FF3"));
+            }
+
+
+
+
+            if(queCorEscolhi.equals("Transparente")){
+
+                // The text is still laid out and takes up space; it is just not visible.
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.TRANSPARENT);
+            }
+            if(queCorEscolhi.equals("Verde")){
+
+               holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#4ECA56"));
+            }
+
+
+
+
+            if(queCorEscolhi.equals("Vermelho")){
+
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#D65306"));
+            }
+
+        }
+        else {
+
+            holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+        }
+
+
+        // Each code maps to a .ttf file in assets. If that file is absent, createFromAsset throws
+        // while binding.
+        if (qEfont != null) {
+            if (qEfont.equals("EsseEOaguafina_script")) {
+                // The typeface is loaded from assets on every bind and is not cached here.
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
+                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+            if (qEfont.equals("EsseEObungee_shade")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
+
+                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+            if (qEfont.equals("EsseEOdelius_swash_caps")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+
+            if (qEfont.equals("EsseEOeater")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+
+            if (qEfont.equals("EsseEOfauna_one")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
+
+                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+            if (qEfont.equals("EsseEOfinger_paint")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+            if (qEfont.equals("EsseEOfontdiner_swanky")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
+
+                holder.DescricaoProdutoEmpresapresaAdapter .setTypeface(tf);
+            }
+
+
+            if (qEfont.equals("EsseEOmacondo_swash_caps")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+            if (qEfont.equals("EsseEOmonoton")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
+
+                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+            if (qEfont.equals("EsseEOmystery_quest")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
+
+                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+            if (qEfont.equals("EsseEOpress_start_2p")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+            if (qEfont.equals("EsseEOrock_salt")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
+
+                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+            if (qEfont.equals("EsseEOsofia")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+
+            if (qEfont.equals("EsseEOvampiro_one")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+
+                holder.  DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+
+            }
+
+
+            if (qEfont.equals("EsseEOvampiro_one")) {
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            }
+
+        }else {
+
+            // A null font code falls back to vampiro_one.
+            Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+
+            holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+        }
+
+
+        // setTextSize(float) uses sp, so "20" gives 20sp, scaled by the system font setting. A
+        // null size falls back to 14sp.
+        if(tFont != null){
+
+            if(tFont.equals("10")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(10);
+            }
+
+            if(tFont.equals("12")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(12);
+            }
+
+            if(tFont.equals("14")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+            }
+
+
+            if(tFont.equals("16")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(16);
+            }
+
+            if(tFont.equals("18")){
+                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(18);
+            }
+
+            if(tFont.equals("20")){
+                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(20);
+            }
+
+
+            if(tFont.equals("22")){
+                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(22);
+            }
+
+            if(tFont.equals("24")){
+
+                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(24);
+            }
+
+            if(tFont.equals("26")){
+                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(26);
+            }
+
+
+            if(tFont.equals("28")){
+                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(28);
+            }
+
+
+            if(tFont.equals("30")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(30);
+            }
+
+
+
+
+
+
+
+            if(tFont.equals("40")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(40);
+            }
+
+            if(tFont.equals("50")){
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(50);
+            }
+
+            if(tFont.equals("60")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(60);
+            }
+
+
+            if(tFont.equals("70")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(70);
+            }
+
+
+            if(tFont.equals("80")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(80);
+            }
+
+
+            if(tFont.equals("90")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(90);
+            }
+            if(tFont.equals("100")){
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(100);
+            }
+
+            if(tFont.equals("110")){
+
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(110);
+            }
+
+            if(tFont.equals("120")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(120);
+            }
+
+
+            if(tFont.equals("130")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(130);
+            }
+
+
+            if(tFont.equals("140")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(140);
+            }
+
+
+            if(tFont.equals("150")){
+                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(150);
+            }
+
+        } else {
+
+            holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+        }
+
+
+
+
+        // The author photo path is handed to Glide as a Uri, and null shows the avatar
+        // placeholder. Unlike the message image, this view is never hidden.
+        if (depoimentosDoMeuMiguxo.getCaminhoFoto() != null) {
+            Uri uri = Uri.parse(depoimentosDoMeuMiguxo.getCaminhoFoto());
+            Glide.with(context).load(uri).into(holder.imageProdutoEmpresapresaAdapter);
+        } else {
+            holder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+        }
+
+
+    }
+
+
+
+
+
+    /**
+     * push().getKey() creates a new unique key on the client without writing anything to the
+     * database. The key is returned and is also kept in chavMsg.
+     */
+    public String gerarPushKey(){
+        DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
+        chavMsg = firebase.push().getKey();
+        return chavMsg;
+    }
+    @Override
+    public int getItemCount() {
+        return produtosEmpresas.size();
+    }
+
+
+
+    /**
+     * Views are found once per inflated row. DescricaoProdutoEmpresapresaAdapter holds the
+     * testimonial text that all the styling above targets.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+TextView textNomeAmigoDepo,textDataDepo, DescricaoProdutoEmpresapresaAdapter;
+ImageView imageProdutoEmpresapresaAdapter,imageDoRecadoMiguxo;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            textNomeAmigoDepo = itemView.findViewById(R.id.textNomeAmigoDepo);
+            textDataDepo = itemView.findViewById(R.id.textDataDepo);
+            DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textTextoDepo);
+
+            imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
+            imageDoRecadoMiguxo = itemView.findViewById(R.id.imageDoRecadoMiguxo);
+
+        }
+    }
+
+}

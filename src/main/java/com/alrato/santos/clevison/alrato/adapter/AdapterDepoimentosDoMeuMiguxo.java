@@ -1,0 +1,395 @@
+package com.alrato.santos.clevison.alrato.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.model.DepoimentosDoMeuMiguxo;
+
+import java.util.List;
+
+/**
+ * Binds each testimonial to a row: sender name, date, message text styled by per-item codes, an
+ * optional attached image and the sender's photo.
+ */
+public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterDepoimentosDoMeuMiguxo.MyViewHolder> {
+
+    private List<DepoimentosDoMeuMiguxo> produtosEmpresas;
+    private Context context;
+    /**
+     * Style fields are overwritten on every bind and only hold the values of the item currently
+     * being bound.
+     */
+    private String queCorEscolhi;
+    private String eeNegrito;
+    private String eeItalico;
+    private String eeSublinhado;
+    private String qAnimacaoEscolheu;
+
+    public AdapterDepoimentosDoMeuMiguxo(List<DepoimentosDoMeuMiguxo> produtosEmpresas, Context context) {
+        this.produtosEmpresas = produtosEmpresas;
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+
+        View itemLista = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adatper_depoimento,
+                viewGroup, false);
+
+        return new MyViewHolder(itemLista);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
+        // The attached image starts hidden on every bind. Only a non-null image path makes it
+        // visible again, so the avatar set in the null branch stays hidden.
+        myViewHolder.imageDoRecadoMiguxo.setVisibility(View.GONE);
+        DepoimentosDoMeuMiguxo depoimentosDoMeuMiguxo = produtosEmpresas.get(i);
+        myViewHolder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
+        myViewHolder.DescricaoProdutoEmpresapresaAdapter.setText(depoimentosDoMeuMiguxo.getDepoimentoMeuMiguxo());
+        myViewHolder.textDataDepo.setText(depoimentosDoMeuMiguxo.getDataDeCadastroDepoimentoMeuMiguxo());
+
+        String migurumDepo = depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento();
+
+        // Animation codes are matched exactly and case-sensitively. A null or unknown code starts
+        // no animation on the message text.
+        qAnimacaoEscolheu = depoimentosDoMeuMiguxo.getqEfeitoAnimado();
+        if (qAnimacaoEscolheu != null) {
+
+            if (qAnimacaoEscolheu.equals("qA-GPC")) {
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracima);
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+            } else if (qAnimacaoEscolheu.equals("qA-GPCSP")) {
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracimasemparar);
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+            } else if (qAnimacaoEscolheu.equals("qA-GAHPCSP")) {
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracimantisemparar);
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+            } else if (qAnimacaoEscolheu.equals("qA-T")) {
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.animtogether);
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+            } else if (qAnimacaoEscolheu.equals("qA-TR")) {
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.animtranslate);
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+            } else if (qAnimacaoEscolheu.equals("qA-Z")) {
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.zoomanim);
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+            } else if (qAnimacaoEscolheu.equals("qA-ZO")) {
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.zoomoutanim);
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+            }
+
+        }
+
+        // The null check uses the value read into migurumDepo, but the URI is parsed from a second
+        // call to the same getter.
+        if (migurumDepo != null) {
+            Uri uri = Uri.parse(depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento());
+            // Glide loads asynchronously into the view and is tied to the adapter's context, not
+            // the row's.
+            Glide.with(context).load(uri).into(myViewHolder.imageDoRecadoMiguxo);
+            myViewHolder.imageDoRecadoMiguxo.setVisibility(View.VISIBLE);
+
+        } else {
+            myViewHolder.imageDoRecadoMiguxo.setImageResource(R.drawable.avatar);
+        }
+
+        // Each style code below is compared with exact string equality. A non-null value that
+        // matches no branch leaves that property as the recycled view already had it.
+        String tamFontemsg = depoimentosDoMeuMiguxo.getTamFonteDaMsg();
+        String qualFontemsg = depoimentosDoMeuMiguxo.getQualEstiloFonteDaMsg();
+        queCorEscolhi = depoimentosDoMeuMiguxo.getQueCorEscolhi();
+        eeNegrito = depoimentosDoMeuMiguxo.geteNegrito();
+        eeItalico = depoimentosDoMeuMiguxo.geteItalico();
+        eeSublinhado = depoimentosDoMeuMiguxo.geteSubrinhado();
+
+        // Bold, italic and underline run before the font-family block. That block calls
+        // setTypeface with only a typeface, so it replaces the typeface object set here.
+        if ((eeNegrito != null) == true) {
+            if (eeNegrito.equals("esseNegrito")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.BOLD);
+            }
+        }
+
+        if ((eeItalico != null) == true) {
+            // The italic code is compared against "esseItalido" as written; the stored value must
+            // use that spelling.
+            if (eeItalico.equals("esseItalido")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.ITALIC);
+            }
+        }
+
+        if ((eeSublinhado != null) == true) {
+            if (eeSublinhado.equals("esseSubrinhado")) {
+                // Underline is added by OR-ing the flag into the current paint flags, keeping any
+                // flags already set.
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            }
+        }
+
+        // With no colour code the text falls back to #030303, the same value used for "Preto".
+        if (queCorEscolhi != null) {
+            if (queCorEscolhi.equals("Amarelo")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.YELLOW);
+            }
+            if (queCorEscolhi.equals("Azul")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.BLUE);
+            }
+            if (queCorEscolhi.equals("Branco")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.WHITE);
+            }
+            if (queCorEscolhi.equals("Cinza")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.GRAY);
+            }
+            if (queCorEscolhi.equals("Dourado")) {
+                // Named colours outside the platform constants are parsed from hex strings;
+                // Color.parseColor throws on a malformed string.
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#EEC75E"));
+            }
+            if (queCorEscolhi.equals("Laranja")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FFC107"));
+            }
+            if (queCorEscolhi.equals("Marrom")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#A3841E"));
+            }
+            if (queCorEscolhi.equals("Preto")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+            }
+            if (queCorEscolhi.equals("Rosa")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FA2FF3"));
+            }
+            if (queCorEscolhi.equals("Transparente")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.TRANSPARENT);
+            }
+            if (queCorEscolhi.equals("Verde")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#4ECA56"));
+            }
+            if (queCorEscolhi.equals("Vermelho")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#D65306"));
+            }
+        } else {
+            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+        }
+        // With no font code the message always gets vampiro_one.ttf. Each matching code loads its
+        // file from the root of the assets folder on every bind.
+        if (qualFontemsg != null) {
+
+            if (qualFontemsg.equals("EsseEOaguafina_script")) {
+                // createFromAsset throws if the named file is not present in assets, so each code
+                // here needs a matching .ttf.
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEObungee_shade")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOdelius_swash_caps")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOeater")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOfauna_one")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOfinger_paint")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOfontdiner_swanky")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOmacondo_swash_caps")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOmonoton")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOmystery_quest")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOpress_start_2p")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOrock_salt")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOsofia")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+            if (qualFontemsg.equals("EsseEOvampiro_one")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+
+            if (qualFontemsg.equals("EsseEOvampiro_one")) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            }
+
+        } else {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+
+        }
+
+        // setTextSize with a plain number uses sp units. Only the listed strings are accepted, for
+        // example "14" gives 14sp, while "15" or "14.0" leaves the size unchanged. Null falls back
+        // to 14sp.
+        if (tamFontemsg != null) {
+            if (tamFontemsg.equals("10")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(10);
+            }
+            if (tamFontemsg.equals("12")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(12);
+            }
+            if (tamFontemsg.equals("14")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+            }
+            if (tamFontemsg.equals("16")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(16);
+            }
+            if (tamFontemsg.equals("18")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(18);
+            }
+            if (tamFontemsg.equals("20")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(20);
+            }
+            if (tamFontemsg.equals("22")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(22);
+            }
+            if (tamFontemsg.equals("24")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(24);
+            }
+            if (tamFontemsg.equals("26")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(26);
+            }
+            if (tamFontemsg.equals("28")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(28);
+            }
+            if (tamFontemsg.equals("30")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(30);
+            }
+            if (tamFontemsg.equals("40")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(40);
+            }
+            if (tamFontemsg.equals("50")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(50);
+            }
+            if (tamFontemsg.equals("60")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(60);
+            }
+            if (tamFontemsg.equals("70")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(70);
+            }
+            if (tamFontemsg.equals("80")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(80);
+            }
+            if (tamFontemsg.equals("90")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(90);
+            }
+            if (tamFontemsg.equals("100")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(100);
+            }
+            if (tamFontemsg.equals("110")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(110);
+            }
+            if (tamFontemsg.equals("120")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(120);
+            }
+            if (tamFontemsg.equals("130")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(130);
+            }
+            if (tamFontemsg.equals("140")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(140);
+            }
+            if (tamFontemsg.equals("150")) {
+                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(150);
+            }
+
+        } else {
+            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+        }
+
+        // This is the sender's photo, separate from the attached image above. The avatar drawable
+        // is used when there is no path.
+        if (depoimentosDoMeuMiguxo.getCaminhoFoto() != null) {
+            Uri uri = Uri.parse(depoimentosDoMeuMiguxo.getCaminhoFoto());
+            Glide.with(context).load(uri).into(myViewHolder.imageProdutoEmpresapresaAdapter);
+
+        } else {
+            myViewHolder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // The list is held by reference, so changes made by the caller show up only after the
+        // adapter is notified.
+        return produtosEmpresas.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView textNomeAmigoDepo;
+        TextView textDataDepo;
+        /**
+         * Despite its name, this field holds the message-body view found by R.id.textTextoDepo.
+         */
+        TextView DescricaoProdutoEmpresapresaAdapter;
+        ImageView imageProdutoEmpresapresaAdapter;
+        ImageView imageDoRecadoMiguxo;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            textNomeAmigoDepo = itemView.findViewById(R.id.textNomeAmigoDepo);
+            textDataDepo = itemView.findViewById(R.id.textDataDepo);
+            DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textTextoDepo);
+            imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
+            imageDoRecadoMiguxo = itemView.findViewById(R.id.imageDoRecadoMiguxo);
+
+        }
+    }
+}

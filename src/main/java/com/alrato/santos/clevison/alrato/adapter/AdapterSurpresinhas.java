@@ -1,0 +1,133 @@
+package com.alrato.santos.clevison.alrato.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.model.Surpresinha;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Shows Surpresinha items in the adapter_surpresinha layout, one row per list element, with a
+ * round photo that falls back to the avatar drawable.
+ */
+public class AdapterSurpresinhas extends RecyclerView.Adapter<AdapterSurpresinhas.MyViewHolderComunidades> {
+
+
+    private List<Surpresinha> listaComunidade;
+    private Context context_comunidade;
+
+    /**
+     * The list is held by reference, not copied. Whoever changes it must notify the adapter so
+     * that the row count and binding stay in step.
+     */
+    public AdapterSurpresinhas(List<Surpresinha> lista, Context c) {
+        this.listaComunidade = lista;
+        this.context_comunidade = c;
+    }
+
+    @Override
+    public MyViewHolderComunidades onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.adapter_surpresinha, parent, false);
+        return new MyViewHolderComunidades(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
+
+        Surpresinha comunidades = listaComunidade.get(position);
+
+        // Each text field is set in a separate try, so a failure on one does not block the others.
+        try {
+
+            holder.nome.setText(comunidades.getNome());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+
+            holder.data.setText(comunidades.getDataSurpresinha());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+
+            // The Surpresinha message is shown in the view held as totalParticipantes.
+            holder.totalParticipantes.setText(comunidades.getMsgSurpresinha());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try{
+            // Null is checked before equals so equals never runs on null. Both null and "" show
+            // the avatar.
+            if (comunidades.getCaminhoFoto() != null) {
+
+
+                if ( comunidades.getCaminhoFoto().equals("")) {
+
+                    holder.foto.setImageResource(R.drawable.avatar);
+
+                } else {
+
+                    // If Glide throws, only the stack trace is printed and no avatar is set.
+                    try {
+                        Uri uri = Uri.parse(comunidades.getCaminhoFoto());
+                        Glide.with(context_comunidade).load(uri).into(holder.foto);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            } else {
+                holder.foto.setImageResource(R.drawable.avatar);
+            }
+        } catch (Exception e) {
+
+            // Any other failure while setting the photo shows the avatar.
+            holder.foto.setImageResource(R.drawable.avatar);
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return listaComunidade.size();
+    }
+
+    public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
+
+        CircleImageView foto;
+        TextView nome;
+        TextView totalParticipantes;
+        TextView data;
+
+
+        public MyViewHolderComunidades(View itemView) {
+            super(itemView);
+            // The ids come from adapter_surpresinha. A missing id leaves the field null, and the
+            // guarded setText for it then throws and is caught.
+            foto = itemView.findViewById(R.id.imagePesquisaComunidade);
+            nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
+            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            data = itemView.findViewById(R.id.textViewDataCadastrada);
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.alrato.santos.clevison.alrato.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alrato.santos.clevison.alrato.R;
+
+/**
+ * Shows only the fragment_servicos_empresa layout. It keeps no state and registers no database
+ * listeners.
+ */
+public class ServicosEmpresaFragment extends Fragment {
+
+    public ServicosEmpresaFragment() {
+    }
+
+
+    @Override
+    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+
+        View view = inflater.inflate(R.layout.fragment_servicos_empresa, container, false);
+
+        return view;
+    }
+}

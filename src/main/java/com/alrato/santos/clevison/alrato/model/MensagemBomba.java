@@ -1,0 +1,241 @@
+package com.alrato.santos.clevison.alrato.model;
+
+import com.google.firebase.database.DatabaseReference;
+import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
+
+import java.io.Serializable;
+
+/**
+ * The two save methods write this same object to two trees: msgBombaRecebidas, keyed by id, and
+ * msgBombaEnviadas, keyed by idAmigo.
+ */
+public class MensagemBomba implements Serializable {
+
+    private String id;
+    private String idAmigo;
+    private String nome;
+
+    private String email;
+    private String msgBomba;
+    private String dataMsgBomba;
+    private String caminhoImagemBomba;
+    private String idMsgBomba;
+    private String status;
+    private String idResumido;
+
+
+
+    private String caminhoFoto;
+
+    private Usuario dadosUsuario;
+
+
+    /**
+     * Writes to msgBombaRecebidas/<shard>/<id>/<idMsgBomba>. A null id skips the write entirely.
+     */
+    public boolean salvarMsgDeBomba() {
+
+        if (getId() != null) {
+            String umIdUsuarioAmigo = getId();
+
+            String caracteres = umIdUsuarioAmigo;
+
+            // id needs at least six characters. A shorter one makes charAt throw
+            // StringIndexOutOfBoundsException, which the catch prints, and nothing is written.
+            try {
+
+                String vogal1 = String.valueOf(caracteres.charAt(0));
+                String vogal2 = String.valueOf(caracteres.charAt(1));
+                String vogal3 = String.valueOf(caracteres.charAt(2));
+                String vogal4 = String.valueOf(caracteres.charAt(3));
+                String vogal5 = String.valueOf(caracteres.charAt(4));
+                String vogal6 = String.valueOf(caracteres.charAt(5));
+
+
+                // The shard comes from the first six characters, upper-cased. For id "abcdefgh"
+                // the segments are A, B, CD and EF. Ids differing only in the case of those
+                // characters land in the same shard, and the full id at the next level keeps them
+                // apart.
+                vogal1 = vogal1.toUpperCase();
+                vogal2 = vogal2.toUpperCase();
+                vogal3 = vogal3 + vogal4;
+                vogal3 = vogal3.toUpperCase();
+                vogal4 = vogal5 + vogal6;
+                vogal4 = vogal4.toUpperCase();
+
+
+
+                DatabaseReference firebaseUsuarioReceptor = ConfiguracaoFirebase.getFirebase();
+                DatabaseReference usuariosN = firebaseUsuarioReceptor.child("msgBombaRecebidas")
+                        .child(vogal1)
+                        .child(vogal2)
+                        .child(vogal3)
+                        .child(vogal4)
+                        .child(getId())
+                        .child(getIdMsgBomba());
+                // setValue replaces the node, so saving again with the same idMsgBomba overwrites
+                // the earlier message.
+                usuariosN.setValue(this);
+
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        return true;
+
+    }
+
+    /**
+     * Uses the same shard derivation as salvarMsgDeBomba, but from idAmigo and under
+     * msgBombaEnviadas. Keep the two derivations identical so both trees split ids the same way.
+     */
+    public boolean salvarMsgDeBombaEnviadas() {
+
+        // A null idAmigo skips the write. One shorter than six characters fails in charAt and is
+        // caught the same way.
+        if (getIdAmigo() != null) {
+            String umIdUsuarioAmigo = getIdAmigo();
+
+            String caracteres = umIdUsuarioAmigo;
+            try {
+
+                String vogal1 = String.valueOf(caracteres.charAt(0));
+                String vogal2 = String.valueOf(caracteres.charAt(1));
+                String vogal3 = String.valueOf(caracteres.charAt(2));
+                String vogal4 = String.valueOf(caracteres.charAt(3));
+                String vogal5 = String.valueOf(caracteres.charAt(4));
+                String vogal6 = String.valueOf(caracteres.charAt(5));
+
+
+                vogal1 = vogal1.toUpperCase();
+                vogal2 = vogal2.toUpperCase();
+                vogal3 = vogal3 + vogal4;
+                vogal3 = vogal3.toUpperCase();
+                vogal4 = vogal5 + vogal6;
+                vogal4 = vogal4.toUpperCase();
+
+
+                DatabaseReference firebaseUsuarioRemetente = ConfiguracaoFirebase.getFirebase();
+                DatabaseReference usuariosASeremAcessados = firebaseUsuarioRemetente.child("msgBombaEnviadas")
+                        .child(vogal1)
+                        .child(vogal2)
+                        .child(vogal3)
+                        .child(vogal4)
+                        .child(getIdAmigo())
+                        .child(getIdMsgBomba());
+                usuariosASeremAcessados.setValue(this);
+
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        return true;
+
+    }
+
+    public String getIdResumido() {
+        return idResumido;
+    }
+
+    public void setIdResumido(String idResumido) {
+        this.idResumido = idResumido;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Usuario getDadosUsuario() {
+        return dadosUsuario;
+    }
+
+    public void setDadosUsuario(Usuario dadosUsuario) {
+        this.dadosUsuario = dadosUsuario;
+    }
+
+    public String getCaminhoImagemBomba() {
+        return caminhoImagemBomba;
+    }
+
+    public void setCaminhoImagemBomba(String caminhoImagemBomba) {
+        this.caminhoImagemBomba = caminhoImagemBomba;
+    }
+
+    public String getIdMsgBomba() {
+        return idMsgBomba;
+    }
+
+    public void setIdMsgBomba(String idMsgBomba) {
+        this.idMsgBomba = idMsgBomba;
+    }
+
+    public String getIdAmigo() {
+        return idAmigo;
+    }
+
+    public void setIdAmigo(String idAmigo) {
+        this.idAmigo = idAmigo;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCaminhoFoto() {
+        return caminhoFoto;
+    }
+
+    public void setCaminhoFoto(String caminhoFoto) {
+        this.caminhoFoto = caminhoFoto;
+    }
+
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getMsgBomba() {
+        return msgBomba;
+    }
+
+    public void setMsgBomba(String msgBomba) {
+        this.msgBomba = msgBomba;
+    }
+
+    public String getDataMsgBomba() {
+        return dataMsgBomba;
+    }
+
+    public void setDataMsgBomba(String dataMsgBomba) {
+        this.dataMsgBomba = dataMsgBomba;
+    }
+
+
+
+
+}
