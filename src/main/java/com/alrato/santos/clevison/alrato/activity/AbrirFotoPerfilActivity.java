@@ -164,8 +164,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
             txtNomePerfil.setText(usuarioSelecionado.getNome());
 
-            // Each count is a String, shown as is. The reaction handlers run Integer.parseInt on
-            // these same values, so they must hold decimal integers.
+            // Each count is a String, shown as is; a missing count counts as 0 in the reaction handlers.
             txtReacao1.setText(usuarioSelecionado.getQtdSuperLikePerfil());
             txtReacao2.setText(usuarioSelecionado.getQtdCarimbaTopPerfil());
             txtReacao3.setText(usuarioSelecionado.getQtdAmeiPerfil());
@@ -255,7 +254,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     // The displayed count is the value carried in the intent plus one, not a value
                     // read back from the database. With "4" stored, every tap shows 5, because
                     // usuarioSelecionado is never updated.
-                    int totalReacao = (Integer.parseInt(usuarioSelecionado.getQtdSuperLikePerfil())+1);
+                    int totalReacao = ((usuarioSelecionado.getQtdSuperLikePerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdSuperLikePerfil()))+1);
                     txtReacao1.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -324,7 +323,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.carimbatop);
 
-                    int totalReacao = (Integer.parseInt(usuarioSelecionado.getQtdCarimbaTopPerfil())+1);
+                    int totalReacao = ((usuarioSelecionado.getQtdCarimbaTopPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdCarimbaTopPerfil()))+1);
                     txtReacao2.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -390,7 +389,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.ic_coracao_vermelho_24dp);
 
-                    int totalReacao = (Integer.parseInt(usuarioSelecionado.getQtdAmeiPerfil())+1);
+                    int totalReacao = ((usuarioSelecionado.getQtdAmeiPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdAmeiPerfil()))+1);
                     txtReacao3.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -455,7 +454,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     firebase.updateChildren(objeto);
 
                     imageViews.setImageResource(R.drawable.emoji_1f44d);
-                    int totalReacao = (Integer.parseInt(usuarioSelecionado.getQtdCurtiPerfil())+1);
+                    int totalReacao = ((usuarioSelecionado.getQtdCurtiPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdCurtiPerfil()))+1);
                     txtReacao4.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -521,7 +520,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.emoji_1f44b);
 
-                    int totalReacao = (Integer.parseInt(usuarioSelecionado.getQtdAprausoPerfil())+1);
+                    int totalReacao = ((usuarioSelecionado.getQtdAprausoPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdAprausoPerfil()))+1);
                     txtReacao5.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -587,7 +586,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.emoji_1f60d);
 
-                    int totalReacao = (Integer.parseInt(usuarioSelecionado.getQtdApaixonadoPerfil())+1);
+                    int totalReacao = ((usuarioSelecionado.getQtdApaixonadoPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdApaixonadoPerfil()))+1);
                     txtReacao6.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -654,7 +653,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.emoji_1f51f);
 
-                    int totalReacao = (Integer.parseInt(usuarioSelecionado.getQtd10Perfil())+1);
+                    int totalReacao = ((usuarioSelecionado.getQtd10Perfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtd10Perfil()))+1);
                     txtReacao7.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -719,7 +718,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     firebase.updateChildren(objeto);
 
                     imageViews.setImageResource(R.drawable.gato);
-                    int totalReacao = (Integer.parseInt(usuarioSelecionado.getQtdGatoPerfil())+1);
+                    int totalReacao = ((usuarioSelecionado.getQtdGatoPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdGatoPerfil()))+1);
                     txtReacao8.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -783,7 +782,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     //Atualiza sistema de contadores
                     firebase.updateChildren(objeto);
                     imageViews.setImageResource(R.drawable.gata);
-                    int totalReacao = (Integer.parseInt(usuarioSelecionado.getQtdGataPerfil())+1);
+                    int totalReacao = ((usuarioSelecionado.getQtdGataPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdGataPerfil()))+1);
                     txtReacao9.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 

@@ -355,10 +355,10 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
 
         int id = item.getItemId();
         if (id == R.id.menCadastrarCategoria) {
-            // Needs the oQueE extra whenever this menu item is used. For "ObaComidaRestaurante"
+            // For "ObaComidaRestaurante"
             // the food screen opens directly, without the type picker and without the "Opcao"
             // extra.
-            if (oQueE.equals("ObaComidaRestaurante")) {
+            if ("ObaComidaRestaurante".equals(oQueE)) {
                 Intent intent2 = new Intent(AreaEmpresaListaProdutosCategoriaActivity.this,
                         AreaEmpresaCadastrarAlimentosActivity.class);
                 intent2.putExtra("idCategoriaProdutoEscolhido", idCategoriaProdutoEscolhido);

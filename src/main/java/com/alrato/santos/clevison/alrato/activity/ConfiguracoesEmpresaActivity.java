@@ -380,6 +380,7 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
                         dados.setUsuarioDono(dadosEmpresarioLogado);
                         dados.setStatusEmpresa(queStatus);
                         dados.setSubCategoriaEmpresa(subCategoria);
+                        dados.setTipoEmpresa(subCategoria);
                         dados.setSiteEmpresa(site);
                         dados.setSobreAempresa(sobreAEmp);
                         // dados is a new object, so the photo list of the loaded record is copied

@@ -677,7 +677,7 @@ public class ConfiguracoesEnderecoUsuarioActivity extends AppCompatActivity {
      */
     private void listRSEscolha() {
 
-        CharSequence[] valuesCidadeRS = getResources().getStringArray(R.array.ciRN);
+        CharSequence[] valuesCidadeRS = getResources().getStringArray(R.array.ciRS);
         AlertDialog.Builder dialogRadio = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         dialogRadio.setTitle("Lista de cidades Rio Grande do Sul");
         dialogRadio.setSingleChoiceItems(valuesCidadeRS, -1, new DialogInterface.OnClickListener() {

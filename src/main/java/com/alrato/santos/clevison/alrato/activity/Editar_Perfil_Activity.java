@@ -1333,7 +1333,7 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
     }
 
     private void listRSEscolha() {
-        final CharSequence[] ciRS = getResources().getStringArray(R.array.ciRN);
+        final CharSequence[] ciRS = getResources().getStringArray(R.array.ciRS);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Editar_Perfil_Activity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio Grande do Sul");

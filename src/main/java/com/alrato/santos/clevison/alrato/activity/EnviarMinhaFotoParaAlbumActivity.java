@@ -211,13 +211,13 @@ public class EnviarMinhaFotoParaAlbumActivity extends AppCompatActivity {
 
                     //Salvar Imagem no firebase
                     CriarNovaComunidade comunidade = new CriarNovaComunidade();
-                    // Stored under imagens_album_de_fotos_usu/<user>/<album>/, named by
-                    // getId_comunidade() plus ".jpeg".
+                    // Stored under imagens_album_de_fotos_usu/<user>/<album>/, named by a new
+                    // push key plus ".jpeg".
                     final StorageReference storageReference = ConfiguracaoFirebase.getFirebaseStorage()
                             .child("imagens_album_de_fotos_usu")
                             .child(idUsuarioLogado)
                             .child(idMeuAlbumSelecionado)
-                            .child(comunidade.getId_comunidade() + ".jpeg");
+                            .child(ConfiguracaoFirebase.getFirebase().push().getKey() + ".jpeg");
 
 
 

@@ -273,6 +273,10 @@ public class GeniosPublicosActivity extends AppCompatActivity {
                                     Intent i = new Intent(GeniosPublicosActivity.this, AbrirEncontreOEmogiActivity.class);
                                     i.putExtra("dados", genios);
                                     startActivity(i);
+                                } else if ( oQueFaco.equals("novoTreineSuaMente") ) {
+                                    Intent i = new Intent(GeniosPublicosActivity.this, MemorizeNumerosActivity.class);
+                                    i.putExtra("dados", genios);
+                                    startActivity(i);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

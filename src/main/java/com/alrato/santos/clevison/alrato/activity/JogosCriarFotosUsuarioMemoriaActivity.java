@@ -169,10 +169,9 @@ public class JogosCriarFotosUsuarioMemoriaActivity extends AppCompatActivity imp
      */
     private void salvarFotoAnuncioNoStorage(final String urlFoto, final int totalFotosAnuncio, int indiceFoto) {
 
-         // A new push key is generated and stored in idJogo on every call. All calls run in the
-         // loop before any upload callback fires, so the callbacks read the key from the last
-         // call.
-         idJogo = gerarPushKey();
+         // One push key per game: the first photo's call makes it, and all six photos and the
+         // record share it.
+         if (indiceFoto == 0) idJogo = gerarPushKey();
 
         //Salvar imagem no Storage
         StorageReference imagemJogoMemoria = storageAnuncio

@@ -3,11 +3,23 @@ package com.alrato.santos.clevison.alrato.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.adapter.AdapterMeusJogos;
+import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
+import com.alrato.santos.clevison.alrato.model.JogoDaMemoriaUsuario;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Menu of games the user can build. Tapping the memory-game row opens the photo selection screen.
@@ -15,6 +27,9 @@ import com.alrato.santos.clevison.alrato.R;
 public class JogosUsuarioCriarActivity extends AppCompatActivity {
 
     private  LinearLayout lLCriarJogoMemoria;
+    private RecyclerView recyMeusJogos;
+    private List<JogoDaMemoriaUsuario> listaMeusJogos = new ArrayList<>();
+    private AdapterMeusJogos adapterMeusJogos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +53,26 @@ public class JogosUsuarioCriarActivity extends AppCompatActivity {
             }
         });
 
+        // The games already built, read from meus_Jogos_Memoria/<uid> where JogoDaMemoriaUsuario saves them.
+        recyMeusJogos = findViewById(R.id.recyMeusJogos);
+        recyMeusJogos.setLayoutManager(new LinearLayoutManager(this));
+        adapterMeusJogos = new AdapterMeusJogos(listaMeusJogos, this);
+        recyMeusJogos.setAdapter(adapterMeusJogos);
+        ConfiguracaoFirebase.getFirebase().child("meus_Jogos_Memoria").child(UsuarioFirebase.getIdentificadorUsuario())
+                .addValueEventListener(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        listaMeusJogos.clear();
+                        for (DataSnapshot ds : snapshot.getChildren()) {
+                            listaMeusJogos.add(ds.getValue(JogoDaMemoriaUsuario.class));
+                        }
+                        adapterMeusJogos.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
     }
 
 

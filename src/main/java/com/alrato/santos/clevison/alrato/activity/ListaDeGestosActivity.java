@@ -341,14 +341,14 @@ public class ListaDeGestosActivity extends AppCompatActivity {
                         }
 
                         String missao = String.valueOf(totalMsg);
-                        // Every data change writes msgGesto = "lido" on the friend's user node, as
-                        // long as the friend has an id and there is a connection.
-                        if (usuarioSelecionado.getId() != null && ConexaoInternet.statusInternet(ListaDeGestosActivity.this)) {
+                        // Every data change writes msgGesto = "lido" on the logged-in user's node (the
+                        // recipient, whose flag GestosActivity set), when there is a connection.
+                        if (usuarioLogado.getId() != null && ConexaoInternet.statusInternet(ListaDeGestosActivity.this)) {
 
                             //Alerta notificacao
                             DatabaseReference usuariosBoraApostarRef = ConfiguracaoFirebase.getFirebase()
                                     .child("usuarios")
-                                    .child(usuarioSelecionado.getId());
+                                    .child(usuarioLogado.getId());
 
                             HashMap campopendente = new HashMap();
                             campopendente.put("msgGesto", "lido");

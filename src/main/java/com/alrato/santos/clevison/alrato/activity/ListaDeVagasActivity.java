@@ -1601,7 +1601,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
      */
     private void listRSEscolha() {
         //Obtenha a String-Array
-        final CharSequence[] ciRN = getResources().getStringArray(R.array.ciRN);
+        final CharSequence[] ciRN = getResources().getStringArray(R.array.ciRS);
 
         //Configuração do AlertDialog Radio Button
         AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)

@@ -24,6 +24,7 @@ import com.alrato.santos.clevison.alrato.fragment.ComunidadesFragment;
 import com.alrato.santos.clevison.alrato.fragment.ConversasPessoaisFragment;
 import com.alrato.santos.clevison.alrato.fragment.GestosFragment;
 import com.alrato.santos.clevison.alrato.fragment.PerfilFragment;
+import com.alrato.santos.clevison.alrato.fragment.NotificacoesFragment;
 import com.alrato.santos.clevison.alrato.fragment.PesquisaComunidadesFragment;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.Permissao;
@@ -183,6 +184,12 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.menu_MeusServicos :
                 startActivity(new Intent(getApplicationContext(), MinhaPrivacidadeActivity.class));
+                break;
+            case R.id.menu_notificacoes :
+                transaction.replace(R.id.viewPager, new NotificacoesFragment()).commit();
+                break;
+            case R.id.menu_postagens_publicas :
+                startActivity(new Intent(getApplicationContext(), PostagensPublicasActivity.class));
                 break;
             case R.id.menu_Convide_Um_Amigo :
 

@@ -26,6 +26,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.MeusFuncionariosActivity;
 import com.alrato.santos.clevison.alrato.fragment.AreaEmpresaClientesFieisFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaEmpresaLinhaServicoVagaFragment;
+import com.alrato.santos.clevison.alrato.fragment.CategoriasSuperMercadosMFragment;
 import com.alrato.santos.clevison.alrato.fragment.EmpresasConversasComClientesFragment;
 import com.alrato.santos.clevison.alrato.fragment.PedidosSuperMercadoMFragment;
 import com.alrato.santos.clevison.alrato.fragment.RestauranteCategoriaFragment;
@@ -188,6 +189,7 @@ public class MainSuperMercadoMActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main_opcoes_restaurante, menu);
+        menu.add(Menu.NONE, R.id.menu_corredores_supermercado, Menu.NONE, "Corredores e categorias");
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -236,6 +238,9 @@ public class MainSuperMercadoMActivity extends AppCompatActivity {
                 break;
             case R.id.menu_clientes_restaurante:
                 fragmentTransaction.replace(R.id.viewPagerSMercados,new AreaEmpresaClientesFieisFragment()).commit();
+                break;
+            case R.id.menu_corredores_supermercado:
+                fragmentTransaction.replace(R.id.viewPagerSMercados,new CategoriasSuperMercadosMFragment()).commit();
                 break;
             case R.id.menu_eventos_restaurante:
                 ic = new Intent(getApplicationContext(), AreaEmpresaEventosActivity.class);

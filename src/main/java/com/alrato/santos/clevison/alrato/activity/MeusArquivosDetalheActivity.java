@@ -172,9 +172,9 @@ public class MeusArquivosDetalheActivity extends AppCompatActivity {
                                 itPdf.putExtra("nomeMeuAlbumSelecionado", nomeMeuAlbumSelecionado);
                                 itPdf.putExtra("meuID", usuarioLogado.getId());
                                 itPdf.putExtra("souOMiguxo", "souOMiguxo");
-                                // Only the PDF screen gets this extra. The audio screen is told
-                                // nothing about what to do.
-                                itPdf.putExtra("oQueFaco", "pdfNovaStory");
+                                // Only the PDF screen gets this extra: any mode other than the
+                                // two story modes uploads the PDF into this folder.
+                                itPdf.putExtra("oQueFaco", "pdfNaPasta");
                                 startActivity(itPdf);
                                 break;
 

@@ -197,6 +197,7 @@ public class MeusFasActivity extends AppCompatActivity {
                 rBAceitarConviteAmizade.setChecked(true);
                 rBContatosDomindo.setChecked(false);
                 rBCotatosBloqueados.setChecked(false);
+                startActivity(new Intent(MeusFasActivity.this, AceitarConviteNovosFasActivity.class));
             }
         });
         //ligando o ouvidor radio button

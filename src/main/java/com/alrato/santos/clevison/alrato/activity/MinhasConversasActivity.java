@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -14,7 +16,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.alrato.santos.clevison.alrato.R;
-import com.alrato.santos.clevison.alrato.adapter.MinhasConversasAdapter;
+import com.alrato.santos.clevison.alrato.adapter.AdapterListaConversasPrincipal;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.RecyclerItemClickListener;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
@@ -32,7 +34,7 @@ public class MinhasConversasActivity extends AppCompatActivity {
     private String statusMinhasSurpresas;
     private ChildEventListener childEventListenerMinhasConversasConvFavoritas;
     private List<MinhasConversas> listaMinhasConversas = new ArrayList<>();
-    private MinhasConversasAdapter adapterMinhasConversas;
+    private AdapterListaConversasPrincipal adapterMinhasConversas;
     private RecyclerView recyclerListaConversasPessoais;
     private DatabaseReference database;
     private DatabaseReference minhasConversasRef;
@@ -57,7 +59,7 @@ public class MinhasConversasActivity extends AppCompatActivity {
         // object used by the other screens.
         minhasConversasRef = database.child("minhasConversasAA").child(idUsuario);
 
-        adapterMinhasConversas = new MinhasConversasAdapter(listaMinhasConversas, MinhasConversasActivity.this);
+        adapterMinhasConversas = new AdapterListaConversasPrincipal(listaMinhasConversas, MinhasConversasActivity.this);
 
         //Configuraçoes adicionais
         recyclerListaConversasPessoais.setItemViewCacheSize(0);
@@ -173,6 +175,22 @@ public class MinhasConversasActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_minhas_conversas, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menuMeusGruposConversas) {
+            startActivity(new Intent(this, GruposQueParticipoActivity.class));
+        } else if (item.getItemId() == R.id.menuGruposPublicosConversas) {
+            startActivity(new Intent(this, GruposPublicosActivity.class));
+        }
+        return super.onOptionsItemSelected(item);
+    }
 
     @Override
     public boolean onSupportNavigateUp() {

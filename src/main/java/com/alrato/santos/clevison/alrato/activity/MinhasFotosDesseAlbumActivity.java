@@ -375,6 +375,19 @@ public class MinhasFotosDesseAlbumActivity extends AppCompatActivity
             }
         });
 
+        // A long press on the add-photo button sends a gallery photo straight to the album.
+        fabMaisFotosAlbum.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                Intent i = new Intent(MinhasFotosDesseAlbumActivity.this, EnviarMinhaFotoParaAlbumActivity.class);
+                i.putExtra("idMeuAlbumSelecionado", idMeuAlbumSelecionado);
+                i.putExtra("nomeMeuAlbumSelecionado", nomeMeuAlbumSelecionado);
+                i.putExtra("totalFotosAlbum", totalFotosAlbum);
+                startActivity(i);
+                return true;
+            }
+        });
+
         // Tapping the album title does the same as the add-photo button, with the same connection
         // check and extras.
         txtTotalAlbumFotos.setOnClickListener(new View.OnClickListener()

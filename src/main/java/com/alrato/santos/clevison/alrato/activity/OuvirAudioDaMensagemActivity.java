@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Plays the recording at CaminhoArqCelular and, depending on the "oQueFaco" extra, uploads it as a
+ * Plays the recording (CamAudioMsg, else CaminhoArqCelular) and, depending on the "oQueFaco" extra, uploads it as a
  * post, as the profile audio or as a conversation message. Playback positions are in milliseconds
  * throughout.
  */
@@ -587,8 +587,9 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
         });
 
         // MediaPlayer.create returns null when the file can't be opened. The calls below expect it
-        // to have succeeded.
-        mp = MediaPlayer.create(this, Uri.parse(CaminhoArqCelular));
+        // to have succeeded. The download URL plays on any device; the local path only on the
+        // device that recorded it (the only one a just-recorded audio has).
+        mp = MediaPlayer.create(this, Uri.parse(CamAudioMsg != null ? CamAudioMsg : CaminhoArqCelular));
         mp.setLooping(false); // Defina como verdadeiro se você deseja reproduzir o audio indefinida;
         mp.seekTo(0);
         mp.setVolume(0.5f, 0.5f);

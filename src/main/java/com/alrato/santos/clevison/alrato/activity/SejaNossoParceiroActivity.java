@@ -673,7 +673,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      * Sul", whichever item is tapped.
      */
     private void listRSEscolha(){
-        final CharSequence[] ciRS = getResources().getStringArray(R.array.ciRN);
+        final CharSequence[] ciRS = getResources().getStringArray(R.array.ciRS);
         AlertDialog.Builder builderListBuscaEmpresaRS = new AlertDialog.Builder(this, 3);
         builderListBuscaEmpresaRS.setTitle("Lista de cidades Rio Grande do Sul");
         builderListBuscaEmpresaRS.setSingleChoiceItems(ciRS, -1, new DialogInterface.OnClickListener() {

@@ -33,12 +33,11 @@ public class SobreOAppActivity extends AppCompatActivity {
         // Swapping the two calls would throw NullPointerException here.
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // These ids contain "ç" and "õ". Java accepts them as identifiers, but they must match the
-        // layout ids character for character.
-        txtUltimasAtualizações = (TextView)findViewById(R.id.txtUltimasAtualizações);
-        txtPoliticaDadosAtualizações = (TextView)findViewById(R.id.txtPoliticaDadosAtualizações);
-        txtSobreAEmpresaAtualizações = (TextView)findViewById(R.id.txtSobreAEmpresaAtualizações);
-        txtBibliotecasCodAbertoAtualizações = (TextView)findViewById(R.id.txtBibliotecasCodAbertoAtualizações);
+        // The view ids are the ASCII spelling of the field names (resource names allow [a-z0-9_]).
+        txtUltimasAtualizações = (TextView)findViewById(R.id.txtUltimasAtualizacoes);
+        txtPoliticaDadosAtualizações = (TextView)findViewById(R.id.txtPoliticaDadosAtualizacoes);
+        txtSobreAEmpresaAtualizações = (TextView)findViewById(R.id.txtSobreAEmpresaAtualizacoes);
+        txtBibliotecasCodAbertoAtualizações = (TextView)findViewById(R.id.txtBibliotecasCodAbertoAtualizacoes);
 
         txtUltimasAtualizações.setOnClickListener(new View.OnClickListener() {
             @Override

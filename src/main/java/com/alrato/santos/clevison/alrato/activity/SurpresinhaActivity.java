@@ -96,7 +96,7 @@ public class SurpresinhaActivity extends AppCompatActivity {
 
 
         // Only the user's own list offers the button to create a new surpresinha.
-        if(tipoSurpresa.equals("minhas")){
+        if(tipoSurpresa.equals("minhas") || tipoSurpresa.equals("enviadas")){
             cardCriarSurpresinha.setVisibility(View.VISIBLE);
         }else{
             cardCriarSurpresinha.setVisibility(View.GONE);
@@ -108,6 +108,10 @@ public class SurpresinhaActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent i = new Intent(SurpresinhaActivity.this,MainFiltroFotosActivity.class);
                 i.putExtra("oQueFaco","minhaSurpresinha");
+                // Sent surprises are composed for a fan in MiguxoDoCoracaoSurpresinhaActivity.
+                if(tipoSurpresa.equals("enviadas")){
+                    i = new Intent(SurpresinhaActivity.this,MiguxoDoCoracaoSurpresinhaActivity.class);
+                }
                 startActivity(i);
             }
         });

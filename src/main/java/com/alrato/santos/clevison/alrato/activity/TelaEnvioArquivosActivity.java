@@ -100,12 +100,11 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
                         == PackageManager.PERMISSION_GRANTED) {//Checo se o usario já aceitou a permissão.
 
 
-                        // Only the two story values open a picker. For any other oQueFaco value,
-                        // tapping after permission is granted does nothing.
-                        if(oQueFaco.equals("pdfNovaStory")) {
-                            selecionarArquivoPDF();
-                        }else if (oQueFaco.equals("videoNovaStory")){
+                        // The video story picks a video; every other mode picks a PDF.
+                        if (oQueFaco.equals("videoNovaStory")){
                             selecionarArquivoVideo();
+                        }else {
+                            selecionarArquivoPDF();
                         }
 
                 } else {//Se não faço a solicitação da permissão.
@@ -443,10 +442,10 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
         // before indexing.
         if(requestCode == 9 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
 
-            if(oQueFaco.equals("pdfNovaStory")) {
-                selecionarArquivoPDF();
-            }else if (oQueFaco.equals("videoNovaStory")){
+            if (oQueFaco.equals("videoNovaStory")){
                 selecionarArquivoVideo();
+            }else {
+                selecionarArquivoPDF();
             }
 
         }else {

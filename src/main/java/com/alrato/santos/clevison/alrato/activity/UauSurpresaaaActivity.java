@@ -107,6 +107,18 @@ public class UauSurpresaaaActivity extends AppCompatActivity implements Animatio
         Bundle dados = getIntent().getExtras();
         if (dados != null){
             dadosSurpresa = (Surpresinha) dados.getSerializable("dados");
+            // Opened from a conversation: the surprise comes as separate extras, with no owner.
+            if (dadosSurpresa == null) {
+                uauidUsuConv = dados.getString("uauidUsuConv");
+                uauidUsuDest = dados.getString("uauidUsuDest");
+                uauMeuTexto = dados.getString("uauMeuTexto");
+                uauMinhaImagem = dados.getString("uauMinhaImagem");
+                tamFonteEscolhida = dados.getString("uauTamFonte");
+                qualEstiloFonteDaMsg = dados.getString("qualEstiloFonteDaMsg");
+                dadosSurpresa = new Surpresinha();
+                dadosSurpresa.setMsgSurpresinha(uauMeuTexto);
+                dadosSurpresa.setCaminhoImagemSurpresinha(uauMinhaImagem);
+            }
             uauSupresaMsg.setText(dadosSurpresa.getMsgSurpresinha());
             // A surprise with no image path leaves the ImageView empty.
             if (dadosSurpresa.getCaminhoImagemSurpresinha() != null){

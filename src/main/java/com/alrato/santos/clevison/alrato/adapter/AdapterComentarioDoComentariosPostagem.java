@@ -571,5 +571,55 @@ public class AdapterComentarioDoComentariosPostagem extends RecyclerView.Adapter
                 imageReacaoVisiveis17, imageReacaoVisiveis18, imageReacaoVisiveis19, imageReacaoVisiveis20, imageReacaoVisiveis21, imageReacaoVisiveis22, imageReacaoVisiveis23, imageReacaoVisiveis24, imageReacaoVisiveis25,
                 imageReacaoVisiveis26, imageReacaoVisiveis27, imageReacaoVisiveis28, imageReacaoVisiveis29, imageReacaoVisiveis30, imageReacaoVisiveis31, imageReacaoVisiveis32, imageReacaoVisiveis33, imageReacaoVisiveis34, imageReacaoVisiveis35,
                 imageReacaoVisiveis36;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            textComentarComentDoComent = itemView.findViewById(R.id.textComentarComentDoComent);
+            txtTotalReacoes = itemView.findViewById(R.id.txtTotalReacoes);
+            imagemPerfilFa = itemView.findViewById(R.id.imagemPerfilFa);
+            nomeUsuarioFa = itemView.findViewById(R.id.nomeUsuarioFa);
+            comentarioFa = itemView.findViewById(R.id.comentarioFa);
+            dataComentario = itemView.findViewById(R.id.dataComentario);
+            lLRespostaMsg = itemView.findViewById(R.id.lLRespostaMsg);
+            imageComentarioPostagem = itemView.findViewById(R.id.imageComentarioPostagem);
+            btnFotoRespostaMsg = itemView.findViewById(R.id.btnFotoRespostaMsg);
+            idLLReacoes = itemView.findViewById(R.id.idLLReacoes);
+            imageReacaoVisiveis1 = itemView.findViewById(R.id.imageReacaoVisiveis1);
+            imageReacaoVisiveis2 = itemView.findViewById(R.id.imageReacaoVisiveis2);
+            imageReacaoVisiveis3 = itemView.findViewById(R.id.imageReacaoVisiveis3);
+            imageReacaoVisiveis4 = itemView.findViewById(R.id.imageReacaoVisiveis4);
+            imageReacaoVisiveis5 = itemView.findViewById(R.id.imageReacaoVisiveis5);
+            imageReacaoVisiveis6 = itemView.findViewById(R.id.imageReacaoVisiveis6);
+            imageReacaoVisiveis7 = itemView.findViewById(R.id.imageReacaoVisiveis7);
+            imageReacaoVisiveis8 = itemView.findViewById(R.id.imageReacaoVisiveis8);
+            imageReacaoVisiveis9 = itemView.findViewById(R.id.imageReacaoVisiveis9);
+            imageReacaoVisiveis10 = itemView.findViewById(R.id.imageReacaoVisiveis10);
+            imageReacaoVisiveis11 = itemView.findViewById(R.id.imageReacaoVisiveis11);
+            imageReacaoVisiveis12 = itemView.findViewById(R.id.imageReacaoVisiveis12);
+            imageReacaoVisiveis13 = itemView.findViewById(R.id.imageReacaoVisiveis13);
+            imageReacaoVisiveis14 = itemView.findViewById(R.id.imageReacaoVisiveis14);
+            imageReacaoVisiveis15 = itemView.findViewById(R.id.imageReacaoVisiveis15);
+            imageReacaoVisiveis16 = itemView.findViewById(R.id.imageReacaoVisiveis16);
+            imageReacaoVisiveis17 = itemView.findViewById(R.id.imageReacaoVisiveis17);
+            imageReacaoVisiveis18 = itemView.findViewById(R.id.imageReacaoVisiveis18);
+            imageReacaoVisiveis19 = itemView.findViewById(R.id.imageReacaoVisiveis19);
+            imageReacaoVisiveis20 = itemView.findViewById(R.id.imageReacaoVisiveis20);
+            imageReacaoVisiveis21 = itemView.findViewById(R.id.imageReacaoVisiveis21);
+            imageReacaoVisiveis22 = itemView.findViewById(R.id.imageReacaoVisiveis22);
+            imageReacaoVisiveis23 = itemView.findViewById(R.id.imageReacaoVisiveis23);
+            imageReacaoVisiveis24 = itemView.findViewById(R.id.imageReacaoVisiveis24);
+            imageReacaoVisiveis25 = itemView.findViewById(R.id.imageReacaoVisiveis25);
+            imageReacaoVisiveis26 = itemView.findViewById(R.id.imageReacaoVisiveis26);
+            imageReacaoVisiveis27 = itemView.findViewById(R.id.imageReacaoVisiveis27);
+            imageReacaoVisiveis28 = itemView.findViewById(R.id.imageReacaoVisiveis28);
+            imageReacaoVisiveis29 = itemView.findViewById(R.id.imageReacaoVisiveis29);
+            imageReacaoVisiveis30 = itemView.findViewById(R.id.imageReacaoVisiveis30);
+            imageReacaoVisiveis31 = itemView.findViewById(R.id.imageReacaoVisiveis31);
+            imageReacaoVisiveis32 = itemView.findViewById(R.id.imageReacaoVisiveis32);
+            imageReacaoVisiveis33 = itemView.findViewById(R.id.imageReacaoVisiveis33);
+            imageReacaoVisiveis34 = itemView.findViewById(R.id.imageReacaoVisiveis34);
+            imageReacaoVisiveis35 = itemView.findViewById(R.id.imageReacaoVisiveis35);
+            imageReacaoVisiveis36 = itemView.findViewById(R.id.imageReacaoVisiveis36);
+        }
     }
 }

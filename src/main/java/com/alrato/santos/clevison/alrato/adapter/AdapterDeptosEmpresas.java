@@ -39,7 +39,7 @@ public class AdapterDeptosEmpresas extends RecyclerView.Adapter<AdapterDeptosEmp
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         DeptosEmpresas usuarios = listaUsuario.get(position);
-        CategoriasEmpresas categoriasEmpresas = usuarios.getCategoriasEmpresas();
+        List<CategoriasEmpresas> categoriasEmpresas = usuarios.getCategoriasEmpresas();
 
         // Any exception while setting the name is printed and swallowed, so binding continues and
         // the row keeps whatever text it had before.

@@ -356,15 +356,15 @@ holder.nMensagensNaoLidas.setText("haha");
                     break;
                   }
                   case 12:{
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-                    dialog.setTitle("Bloquear contato");
-                    dialog.setMessage("Tem certeza que deseja bloquear " + usuarioExi1.getUsuarioExibidoConversa().getNome() + "?");
+                    AlertDialog.Builder dialogBloqueio = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+                    dialogBloqueio.setTitle("Bloquear contato");
+                    dialogBloqueio.setMessage("Tem certeza que deseja bloquear " + usuarioExi1.getUsuarioExibidoConversa().getNome() + "?");
 
                     long millis = System.currentTimeMillis();
                     // The timestamp is taken when the confirmation dialog is built, not when "Sim"
                     // is pressed. The stored date is when the dialog opened.
                     String dateStringT = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(millis);
-                    dialog.setPositiveButton("Sim", new DialogInterface.OnClickListener() {
+                    dialogBloqueio.setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                       @Override
                       public void onClick(DialogInterface dialog, int which) {
                         Usuario usuarioBloqueado = new Usuario();
@@ -423,13 +423,13 @@ holder.nMensagensNaoLidas.setText("haha");
 
                       }
                     });
-                    dialog.setNegativeButton("Não", new DialogInterface.OnClickListener() {
+                    dialogBloqueio.setNegativeButton("Não", new DialogInterface.OnClickListener() {
                       @Override
                       public void onClick(DialogInterface dialog, int which) {
 
                       }
                     });
-                    AlertDialog alertDialog = dialog.create();
+                    AlertDialog alertDialog = dialogBloqueio.create();
                     alertDialog.show();
 
                     break;

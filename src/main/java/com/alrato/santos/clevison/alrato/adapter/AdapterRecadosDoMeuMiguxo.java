@@ -695,6 +695,8 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
                                                 if (ConexaoInternet.statusInternet(context)) {
                                                     DatabaseReference databaseReference200 = ConfiguracaoFirebase.getFirebase();
                                                     databaseReference200 = databaseReference200.child("recadoRecadoMeuMiguxo")
+                                                            .child(comentarioDeFa3.getIdResumido()).child(comentarioDeFa3.getIdResumido2())
+                                                            .child(comentarioDeFa3.getIdResumido3()).child(comentarioDeFa3.getIdResumido4())
                                                             .child(comentarioDeFa3.getIdMeuMiguxoRecadoMeuMiguxo())
                                                             .child(comentarioDeFa3.getIdRecadoMeuMiguxo());
                                                     HashMap<String, Object> hashMap = new HashMap<>();

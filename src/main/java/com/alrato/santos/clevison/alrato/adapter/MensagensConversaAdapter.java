@@ -92,9 +92,9 @@ public class MensagensConversaAdapter extends RecyclerView.Adapter<MensagensConv
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            mensagem = itemView.findViewById(R.id.imageMensagemFoto);
+            mensagem = itemView.findViewById(R.id.textMensagemTexto);
             hor = itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
-            imagem = itemView.findViewById(R.id.textMensagemTexto);
+            imagem = itemView.findViewById(R.id.imageMensagemFoto);
 
         }
     }

@@ -63,7 +63,7 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
         AreaEmpresaSalarioVaga = view.findViewById(R.id.TextInputEditAreaEmpresaSalarioVaga);
         AreaEmpresaPrincipaisResponsabilidades = view.findViewById(R.id.TextInputEditAreaEmpresaPrincipaisResponsabilidades);
         AreaEmpresaExigencias = view.findViewById(R.id.TextInputEditAreaEmpresaExigencias);
-        AreaEmpresaBenefícioAdicionais = view.findViewById(R.id.TextInputEditAreaEmpresaBenefícioAdicionais);
+        AreaEmpresaBenefícioAdicionais = view.findViewById(R.id.TextInputEditAreaEmpresaBeneficioAdicionais);
         buttonCadastrarVagaEmpresa = view.findViewById(R.id.buttonCadastrarVagaEmpresa);
         buttonDeletarVagaEmpresa = view.findViewById(R.id.buttonDeletarVagaEmpresa);
 

@@ -102,9 +102,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                         CategoriasEmpresas categoriaEscolhida = listaCategoriasEmpresa.get(position);
 
                         Intent i = new Intent(getActivity(), AreaEmpresaListaProdutosCategoriaActivity.class);
-                        // The extra named "catPai" carries tipoCat (for example "feminino"), not
-                        // the node key held in the catPai field (for example "cat-Loja-feminino").
-                        i.putExtra("catPai", tipoCat);
+                        i.putExtra("catPai", catPai);
                         i.putExtra("idEmpresa", categoriaEscolhida.getIdUsuarioCategoriaEmpresa());
                         i.putExtra("idCategoriaProdutoEscolhido", categoriaEscolhida.getIdCategoraCategoriaEmpresa());
                         i.putExtra("nomeCategoriaProdutoEscolhido",categoriaEscolhida.getCategoriaCategoriaEmpresa());
@@ -385,6 +383,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                         CategoriasEmpresas categoriasEmpresas = new CategoriasEmpresas();
                         categoriasEmpresas.setIdUsuarioCategoriaEmpresa(idEmpresaLogada);
                         categoriasEmpresas.setCategoriaPai(catPai);
+                        categoriasEmpresas.setIdCategoraCategoriaEmpresa(ConfiguracaoFirebase.getFirebase().push().getKey());
                         categoriasEmpresas.setCategoriaCategoriaEmpresa(catName);
                         // A new category starts with a count of 0.
                         categoriasEmpresas.setQtdCategoria(0);

@@ -200,6 +200,7 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
                         CategoriasEmpresas catAtivasEmpresa = new CategoriasEmpresas();
                         catAtivasEmpresa.setIdUsuarioCategoriaEmpresa(idEmpresaLogada);
                         catAtivasEmpresa.setCategoriaPai(tipoCat);
+                        catAtivasEmpresa.setIdCategoraCategoriaEmpresa(ConfiguracaoFirebase.getFirebase().push().getKey());
                         catAtivasEmpresa.setCategoriaCategoriaEmpresa(nomeCategoria);
                         // A new category starts with a count of zero.
                         catAtivasEmpresa.setQtdCategoria(0);

@@ -444,6 +444,10 @@ public class ConversasPessoaisFragment extends Fragment {
                             Intent intent = new Intent(getActivity(), MeusIdolosQueAcompanhoActivity.class);
                             startActivity(intent);
                         }
+                        if (tamFonteDaMsg.equals("Mensagens dos meus ídolos")){
+                            getActivity().getSupportFragmentManager().beginTransaction()
+                                    .replace(R.id.viewPager, new Mensagem_para_FaFragment()).addToBackStack(null).commit();
+                        }
                         // The dialog closes after any choice, including an entry that matches none
                         // of the texts above.
                         alertDialogFonte.dismiss();

@@ -154,10 +154,10 @@ public class EmpresasConversasComClientesFragment extends Fragment {
                                     public void onClick(DialogInterface dialog, int which) {
 
                                         // The path is built remetente first, then destinatário,
-                                        // under "minhasConversasAA".
+                                        // under "minhasConversasEmpresas".
                                         DatabaseReference reference = ConfiguracaoFirebase
                                                 .getFirebase()
-                                                .child("minhasConversasAA")
+                                                .child("minhasConversasEmpresas")
                                                 .child(idReme)
                                                 .child(idDest);
 

@@ -89,7 +89,7 @@ public class Mensagem_para_FaFragment extends Fragment {
     private ProgressDialog mProgress;
     private RadioButton rbMIdolos, rbMRecados, rbPostPublicos, rbMDepoimentos, rbMomentosPublicos;
     private Usuario meusDadosParaRecado;
-    private DatabaseReference recadosMiguxoSelecionadoRef;
+    private DatabaseReference recadosMiguxoSelecionadoRef, depoimentosMiguxoRef;
     private String recadoMeuParaMiguxo, idMsgSelecionadaMiguxo;
     private AlertDialog dialogMiguxoRecados;
     private String eItalico;
@@ -432,6 +432,11 @@ public class Mensagem_para_FaFragment extends Fragment {
                         // meusDadosParaRecado's id in the other. The delete rule below accepts a
                         // match on either field.
                         recadosDoMeuMiguxo.setIdMeuMiguxoRecadoMeuMiguxo(usuarioLogado.getId());
+                        recadosDoMeuMiguxo.setIdRecadoMeuMiguxo(ConfiguracaoFirebase.getFirebase().push().getKey());
+                        recadosDoMeuMiguxo.setIdResumido(usuarioLogado.getId().substring(0, 1).toUpperCase());
+                        recadosDoMeuMiguxo.setIdResumido2(usuarioLogado.getId().substring(1, 2).toUpperCase());
+                        recadosDoMeuMiguxo.setIdResumido3(usuarioLogado.getId().substring(2, 4).toUpperCase());
+                        recadosDoMeuMiguxo.setIdResumido4(usuarioLogado.getId().substring(4, 6).toUpperCase());
 
                         recadosDoMeuMiguxo.setDataDeCadastroRecadoMeuMiguxo(dateString);
                         recadosDoMeuMiguxo.setIdMeuIdRecadoMeuMiguxo(meusDadosParaRecado.getId());
@@ -918,6 +923,8 @@ public class Mensagem_para_FaFragment extends Fragment {
 ///////////////recados select
         recadosMiguxoSelecionadoRef = ConfiguracaoFirebase.getFirebase()
                 .child("recadoRecadoMeuMiguxo")
+                .child(usuarioLogado.getId().substring(0, 1).toUpperCase()).child(usuarioLogado.getId().substring(1, 2).toUpperCase())
+                .child(usuarioLogado.getId().substring(2, 4).toUpperCase()).child(usuarioLogado.getId().substring(4, 6).toUpperCase())
                 .child(usuarioLogado.getId());
 
         // Recados use a single-column list.
@@ -969,12 +976,15 @@ public class Mensagem_para_FaFragment extends Fragment {
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
-                                            // Only the recado id and the user's id are set on this
-                                            // object, which is all miguxoRemoverRecado is given to
-                                            // work with.
+                                            // The recado id, the user's id and the id prefix of
+                                            // the path are what miguxoRemoverRecado needs.
                                             RecadosDoMeuMiguxo recadoExcluir = new RecadosDoMeuMiguxo();
                                             recadoExcluir.setIdRecadoMeuMiguxo(idMsgSelecionadaMiguxo);
                                             recadoExcluir.setIdMeuMiguxoRecadoMeuMiguxo(usuarioLogado.getId());
+                                            recadoExcluir.setIdResumido(usuarioLogado.getId().substring(0, 1).toUpperCase());
+                                            recadoExcluir.setIdResumido2(usuarioLogado.getId().substring(1, 2).toUpperCase());
+                                            recadoExcluir.setIdResumido3(usuarioLogado.getId().substring(2, 4).toUpperCase());
+                                            recadoExcluir.setIdResumido4(usuarioLogado.getId().substring(4, 6).toUpperCase());
 
                                             // Deletion needs both ids and a live connection. Each
                                             // missing condition has its own toast.
@@ -1085,7 +1095,7 @@ public class Mensagem_para_FaFragment extends Fragment {
         );
 /////////////postagens publicas fim
 ///////////////Recados depoimentos
-        recadosMiguxoSelecionadoRef = ConfiguracaoFirebase.getFirebase()
+        depoimentosMiguxoRef = ConfiguracaoFirebase.getFirebase()
                 .child("DepoimentoMeuMiguxo")
                 .child(usuarioLogado.getId());
         
@@ -1103,10 +1113,10 @@ public class Mensagem_para_FaFragment extends Fragment {
 
 
     private void recuperarTodosOsDepoimentosMiguxos(){
-        // Loads testimonials from recadosMiguxoSelecionadoRef and re-renders on every change.
+        // Loads testimonials from depoimentosMiguxoRef and re-renders on every change.
         // Entries that fail to deserialise are skipped, so one bad child does not drop the rest.
         listaDepoimentosAprovados.clear();
-        recadosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
+        depoimentosMiguxoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared on each callback, because addValueEventListener always delivers the

@@ -1,0 +1,123 @@
+package com.alrato.santos.clevison.alrato.conversa;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.GravarAudioActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusArquivosActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusArquivosDetalheActivity;
+import com.alrato.santos.clevison.alrato.activity.TelaEnvioArquivosActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.conversa.C.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArquivosTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        uid = signIn();
+    }
+
+    private static void escolher(int item) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(null, item, item);
+        idle();
+    }
+
+    private MeusArquivosDetalheActivity pasta() {
+        Intent i = new Intent();
+        i.putExtra("idMeuAlbumSelecionado", "pasta1");
+        i.putExtra("nomeMeuAlbumSelecionado", "Estudos");
+        i.putExtra("souOMiguxo", "souOMiguxo");
+        return open(MeusArquivosDetalheActivity.class, i);
+    }
+
+    private static void arquivo(File f) throws Exception {
+        f.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(new byte[]{1, 2, 3});
+        out.close();
+    }
+
+    @Test
+    public void aFolderIsCreatedAndOpened() {
+        MeusArquivosActivity pastas = open(MeusArquivosActivity.class);
+        click(pastas, R.id.fabMeusArquivos);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Pasta criada com sucesso!!!", ShadowToast.getTextOfLatestToast());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> pasta = (Map<String, Object>) ((Map<String, Object>) get("MinhasPastasCadastradas/" + uid)).values().iterator().next();
+        assertEquals("Nova pasta de arquivos", pasta.get("nomeAlbumMeuAlbumDeFotos"));
+
+        tapRow(pastas, R.id.recyMeusArquivos, 0);
+        Intent detalhe = next(MeusArquivosDetalheActivity.class);
+        assertEquals(pasta.get("idAlbumMeuAlbumDeFotos"), detalhe.getStringExtra("idMeuAlbumSelecionado"));
+    }
+
+    @Test
+    public void anAudioIsRecordedIntoTheFolder() throws Exception {
+        MeusArquivosDetalheActivity pasta = pasta();
+        click(pasta, R.id.fabMeusArquivosSpeed);
+        escolher(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        GravarAudioActivity gravar = openNext(GravarAudioActivity.class);
+
+        click(gravar, R.id.btnGravarAudio);
+        click(gravar, R.id.btnGravarAudio);
+        arquivo(new File(gravar.getExternalCacheDir(), "gravacao.3gp")); // what the recorder wrote
+        type(gravar, R.id.editDescricaoAudio, "Aula 1");
+        click(gravar, R.id.btnEnviarAudio);
+
+        assertEquals("Áudio salvo com sucesso!", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> audio = only("ArquivosFull/arqPDFs/" + uid + "/pasta1");
+        assertEquals("Aula 1", audio.get("descricaoFotoMeuAlbumDeFotos"));
+        assertNotNull(audio.get("caminhoAudioMeuAlbumDeFotos"));
+        assertTrue(gravar.isFinishing());
+    }
+
+    @Test
+    public void aPdfIsSentIntoTheFolder() throws Exception {
+        MeusArquivosDetalheActivity pasta = pasta();
+        click(pasta, R.id.fabMeusArquivosSpeed);
+        escolher(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TelaEnvioArquivosActivity envio = openNext(TelaEnvioArquivosActivity.class);
+
+        click(envio, R.id.selectFile);
+        Intent escolha = shadowOf(envio).getNextStartedActivityForResult().intent;
+        assertEquals("application/pdf", escolha.getType());
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "aula.pdf");
+        arquivo(pdf);
+        shadowOf(envio).receiveResult(escolha, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        type(envio, R.id.editTelaEnvioArquivosTitulo, "Apostila");
+        click(envio, R.id.upload);
+
+        Map<String, Object> salvo = only("ArquivosFull/arqPDFs/" + uid + "/pasta1");
+        assertEquals("Apostila", salvo.get("descricaoFotoMeuAlbumDeFotos"));
+        assertNotNull(salvo.get("caminhoPDFMeuAlbumDeFotos"));
+    }
+}

@@ -1,0 +1,181 @@
+package com.alrato.santos.clevison.alrato.conversa;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.MinhasConversasActivity;
+import com.alrato.santos.clevison.alrato.activity.VisualizarMensagemChatTelaCheiaActivity;
+import com.alrato.santos.clevison.alrato.model.Grupo;
+import com.alrato.santos.clevison.alrato.model.MensagemConversa;
+import com.alrato.santos.clevison.alrato.model.MinhasConversas;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.conversa.C.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversaTest {
+
+    private String eu, idAna;
+    private Usuario ana;
+
+    @Before
+    public void setUp() {
+        signIn();
+        eu = b64(EU);
+        ana = usuario("uidAna", "Ana", "ana@exemplo.com");
+        idAna = b64(ana.getEmail());
+    }
+
+    private Intent comAna() {
+        Intent i = new Intent();
+        i.putExtra("conversaContato", ana);
+        i.putExtra("conversaFavoritaSimNao", "Não");
+        return i;
+    }
+
+    @Test
+    public void myConversationsListOpensTheChat() {
+        MinhasConversas conversa = new MinhasConversas();
+        conversa.setIdMinhasConversasRemetente(eu);
+        conversa.setIdMinhasConversasDestinatario(idAna);
+        conversa.setUsuarioExibidoConversa(ana);
+        conversa.setUltimaMensagemMinhasConversas("Oi");
+        put("minhasConversasAA/" + eu + "/" + idAna, conversa);
+
+        MinhasConversasActivity lista = open(MinhasConversasActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        tapRow(lista, R.id.recyclerListaConversasPessoais, 0);
+
+        Intent i = next(ConversaActivity.class);
+        assertEquals("Ana", ((Usuario) i.getSerializableExtra("conversaContato")).getNome());
+    }
+
+    @Test
+    public void sendingATextWritesBothSidesAndBothLists() {
+        ConversaActivity conversa = open(ConversaActivity.class, comAna());
+        type(conversa, R.id.editMensagemConversa, "Oi Ana");
+        click(conversa, R.id.fabEnviarMensagemConversa);
+
+        Map<String, Object> minha = only("conversasUsuario/" + eu + "/" + idAna);
+        assertEquals("Oi Ana", minha.get("mensagemConversa"));
+        assertEquals(eu, minha.get("idUsuarioConversa"));
+        assertEquals("Oi Ana", only("conversasUsuario/" + idAna + "/" + eu).get("mensagemConversa"));
+        assertEquals("Oi Ana", get("minhasConversasAA/" + eu + "/" + idAna + "/ultimaMensagemMinhasConversas"));
+        assertEquals("Ana", get("minhasConversasAA/" + eu + "/" + idAna + "/usuarioExibidoConversa/nome"));
+        assertEquals("1", get("minhasConversasAA/" + idAna + "/" + eu + "/msgNaoLidasRemetente"));
+        assertEquals(EU, get("minhasConversasAA/" + idAna + "/" + eu + "/usuarioExibidoConversa/email"));
+
+        // The message comes back through the listener as a row.
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) conversa.findViewById(R.id.recyclerMensagensConversa)).getAdapter().getItemCount());
+
+        type(conversa, R.id.editMensagemConversa, "Tudo bem?");
+        click(conversa, R.id.fabEnviarMensagemConversa);
+        assertEquals("2", get("minhasConversasAA/" + idAna + "/" + eu + "/msgNaoLidasRemetente"));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() {
+        ConversaActivity conversa = open(ConversaActivity.class, comAna());
+        click(conversa, R.id.fabEnviarMensagemConversa);
+        assertEquals("Digite uma mensagem para enviar!", ShadowToast.getTextOfLatestToast());
+        assertNull(get("conversasUsuario"));
+    }
+
+    @Test
+    public void aContactWhoBlockedMeGetsNothing() {
+        put("infoAuxiliarConversasUsuario/" + eu + "/" + idAna + "/contatoBloqueado", "Sim");
+        ConversaActivity conversa = open(ConversaActivity.class, comAna());
+        type(conversa, R.id.editMensagemConversa, "Oi Ana");
+        click(conversa, R.id.fabEnviarMensagemConversa);
+        assertEquals("Você não tem autorização para conversar com esse contato", ShadowToast.getTextOfLatestToast());
+        assertNull(get("conversasUsuario"));
+    }
+
+    @Test
+    public void theFirstMessageAboutAnAdCarriesTheAd() {
+        Intent i = comAna();
+        i.putExtra("oQueE", "anuncioDeUsuario");
+        i.putExtra("tituloDetalheProduto", "Bicicleta");
+        i.putExtra("precoDetalheProduto", "R$ 300,00");
+        i.putExtra("fotoDetalheProduto", "https://exemplo.com/bike.jpg");
+        ConversaActivity conversa = open(ConversaActivity.class, i);
+        type(conversa, R.id.editMensagemConversa, "Ainda está à venda?");
+        click(conversa, R.id.fabEnviarMensagemConversa);
+
+        Map<String, Object> msg = only("conversasUsuario/" + idAna + "/" + eu);
+        assertEquals("anuncioDeUsuario", msg.get("oQueE"));
+        assertEquals("Bicicleta", msg.get("tituloAnuncio"));
+        assertEquals("R$ 300,00", msg.get("valorAnuncio"));
+    }
+
+    @Test
+    public void aClientTalkingToACompanyLandsInTheCompanyList() {
+        Intent i = comAna();
+        i.putExtra("oQueE", "conversarComEmpresa");
+        i.putExtra("nomeDaEmpresa", "Padaria da Ana");
+        ConversaActivity conversa = open(ConversaActivity.class, i);
+        assertEquals("Padaria da Ana", conversa.getSupportActionBar().getTitle());
+        type(conversa, R.id.editMensagemConversa, "Tem pão?");
+        click(conversa, R.id.fabEnviarMensagemConversa);
+
+        assertEquals("souCliente" + eu, only("conversasUsuario/" + eu + "/" + idAna).get("idUsuarioConversa"));
+        assertEquals(EU, get("minhasConversasEmpresas/souEmpresauidAna/" + eu + "/usuarioExibidoConversa/email"));
+        assertEquals("1", get("minhasConversasEmpresas/souEmpresauidAna/" + eu + "/msgNaoLidasRemetente"));
+    }
+
+    @Test
+    public void enteringAGroupTellsTheParticipants() {
+        Usuario euMembro = usuario("uidEu", null, EU);
+        euMembro.setStatusGrupo("pGrupo");
+        Usuario anaMembro = usuario("uidAna", "Ana", ana.getEmail());
+        anaMembro.setStatusGrupo("pGrupo");
+        Usuario bia = usuario("uidBia", "Bia", "bia@exemplo.com"); // still invited only
+        Grupo grupo = new Grupo();
+        grupo.setNomeGrupo("Turma");
+        grupo.setTipoGrupoGrupo("gPri");
+        grupo.setMembrosGrupo(Arrays.asList(euMembro, anaMembro, bia));
+        put("gruposConversas/gPri/" + grupo.getIdGrupo(), grupo);
+
+        Intent i = new Intent();
+        i.putExtra("conversaGrupo", grupo);
+        i.putExtra("oQueFacoNoGrupo", "avisaQueEntrei");
+        open(ConversaActivity.class, i);
+
+        String id = grupo.getIdGrupo();
+        assertEquals("null entrou no grupo.", only("conversasgPri/" + idAna + "/" + id).get("mensagemConversa"));
+        assertEquals("true", get("minhasConversasAA/" + idAna + "/" + id + "/isGroupConversa"));
+        assertEquals(1, ((Map<?, ?>) get("conversasgPri/" + eu + "/" + id)).size());
+        assertNull(get("conversasgPri/" + b64("bia@exemplo.com")));
+    }
+
+    @Test
+    public void tappingAnImageOpensItFullScreen() {
+        MensagemConversa foto = new MensagemConversa();
+        foto.setIdUsuarioConversa(idAna);
+        foto.setIdDaConversa("m1");
+        foto.setImagemConversa("https://exemplo.com/f.jpg");
+        foto.setMensagemConversa("olha");
+        put("conversasUsuario/" + eu + "/" + idAna + "/m1", foto);
+
+        ConversaActivity conversa = open(ConversaActivity.class, comAna());
+        tapRow(conversa, R.id.recyclerMensagensConversa, 0);
+        Intent tela = next(VisualizarMensagemChatTelaCheiaActivity.class);
+        assertEquals("https://exemplo.com/f.jpg", ((MensagemConversa) tela.getSerializableExtra("detMsg")).getImagemConversa());
+        open(VisualizarMensagemChatTelaCheiaActivity.class, tela);
+    }
+}

@@ -1,0 +1,118 @@
+package com.alrato.santos.clevison.alrato.empresadono;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ListaEmpresasRestauranteLanchoneteActivity;
+import com.alrato.santos.clevison.alrato.activity.MPCSCadastroEmpregadoEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.SejaNossoParceiroActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The list of food companies: the whole of Brazil, my city by subcategory, another city, a company's options. */
+@RunWith(RobolectricTestRunner.class)
+public class ListaEmpresasRestauranteTest {
+
+    private static final String CIDADE = "empActCity/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/Padaria, Lanchonete e Restaurante/";
+
+    private ListaEmpresasRestauranteLanchoneteActivity tela;
+
+    private static Map<String, Object> empresa(String id, String nome, String tipo) {
+        return map("idUsuarioEmpresa", id, "nomeEmpresa", nome, "tipoEmpresa", tipo,
+                "categoriaEmpresa", "Padaria, Lanchonete e Restaurante",
+                "categoriaFiltroEmpresa", "PADARIA, LANCHONETE E RESTAURANTE");
+    }
+
+    @Before
+    public void setUp() {
+        String uid = dono();
+        put("enderecoUsuarioEntProd/" + uid, map("estadoEnderecoUsuario", "São Paulo", "cidadeEnderecoUsuario", "Campinas"));
+        put(CIDADE + "e1", empresa("e1", "Pizza Boa", "Pizzaria"));
+        put(CIDADE + "e2", empresa("e2", "Pão Quente", "Padaria"));
+        put("empresasAtivas/e1", empresa("e1", "Pizza Boa", "Pizzaria"));
+        put("empresasAtivas/e2", empresa("e2", "Pão Quente", "Padaria"));
+        put("empresasAtivas/e3", map("idUsuarioEmpresa", "e3", "nomeEmpresa", "Mercado", "categoriaFiltroEmpresa", "FARMÁCIA E DROGARIA"));
+        tela = open(ListaEmpresasRestauranteLanchoneteActivity.class);
+    }
+
+    private int linhas() {
+        RecyclerView lista = tela.findViewById(R.id.recyListaRestLancho);
+        return lista.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void opensWithTheFoodCompaniesOfAllBrazil() {
+        assertEquals(2, linhas());
+    }
+
+    @Test
+    public void aSubcategoryShowsOnlyThoseCompaniesOfMyCity() {
+        click(tela, R.id.radioPizzaria);
+        assertEquals(1, linhas());
+        click(tela, R.id.radioTodasAsEmpresasDaCategoria);
+        assertEquals(2, linhas());
+    }
+
+    @Test
+    public void aSubcategoryWithNoCompanyShowsTheInstructions() {
+        click(tela, R.id.radioRestaurante);
+        assertEquals(0, linhas());
+        assertEquals(View.VISIBLE, tela.findViewById(R.id.lLInstrucoesRestLanch).getVisibility());
+    }
+
+    @Test
+    public void anotherStateAndCityListsThatCityAndItsSubcategories() {
+        put("empActCity/pt-Br-Brasil/Estado: Rio Grande do Sul/Cidade: Pelotas/Padaria, Lanchonete e Restaurante/e4",
+                empresa("e4", "Doce Sul", "Doçaria"));
+        shadowOf(tela).clickMenuItem(R.id.menMercadoTeste);
+        idle();
+        AlertDialog estados = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(estados).clickOnItem(20);
+        idle();
+        AlertDialog cidades = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Pelotas", cidades.getListView().getAdapter().getItem(3).toString());
+        shadowOf(cidades).clickOnItem(3);
+        idle();
+        click(tela, R.id.radioDocaria);
+        assertEquals(1, linhas());
+    }
+
+    @Test
+    public void aCompanyCanBeAskedForAJob() {
+        click(tela, R.id.radioPizzaria);
+        tapRow(tela, R.id.recyListaRestLancho, 0);
+        AlertDialog opcoes = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(opcoes).clickOnItem(8);
+        Intent intent = next(MPCSCadastroEmpregadoEmpresaActivity.class);
+        assertEquals("Pizza Boa", ((com.alrato.santos.clevison.alrato.model.EmpresaCadastro)
+                intent.getSerializableExtra("FuncionarioAcesso")).getNomeEmpresa());
+    }
+
+    @Test
+    public void seeingTheCompanyOpensItsPage() {
+        click(tela, R.id.radioPizzaria);
+        tapRow(tela, R.id.recyListaRestLancho, 0);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(3);
+        next(MainHomeEmpresaActivity.class);
+    }
+
+    @Test
+    public void theRegisterButtonOpensThePartnerScreen() {
+        click(tela, R.id.buttonCadastrarMinhaEmpresa);
+        next(SejaNossoParceiroActivity.class);
+    }
+}

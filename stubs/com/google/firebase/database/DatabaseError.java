@@ -1,0 +1,20 @@
+// Stand-in for Firebase Realtime Database (not served): the in-process tree never cancels a
+// listener, so this only exists as the type of onCancelled's argument.
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DatabaseException toException() {
+        return new DatabaseException("Firebase Database error: " + message);
+    }
+}
