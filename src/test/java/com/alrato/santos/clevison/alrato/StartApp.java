@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import fcm.standin.FcmSendEndpoint;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -26,8 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The host's part: starts the launcher activity under Robolectric, prints the screen's texts and saves a PNG of it. */
 public class StartApp {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The push notifications go to the stand-in FCM endpoint on this machine (stubs/fcm/standin).
+        FcmSendEndpoint push = FcmSendEndpoint.start();
+        System.setProperty("alrato.push.baseUrl", push.baseUrl());
         Result result = JUnitCore.runClasses(Screen.class);
+        push.stop();
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }

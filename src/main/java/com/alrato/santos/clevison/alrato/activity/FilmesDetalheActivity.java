@@ -406,11 +406,11 @@ public class FilmesDetalheActivity extends AppCompatActivity {
 
 
                             }else {
-                                imageCoracao.setImageResource(R.drawable.hearts);
+                                imageCoracao.setImageResource(R.drawable.ic_coracao_black_24dp);
                                 imageLegal.setImageResource(R.drawable.ic_nao_gostei_black_24dp);
 
                                 imageLegal.setEnabled(true);
-                                imageCoracao.setEnabled(false);
+                                imageCoracao.setEnabled(true);
                             }
 
                         }catch (Exception e){

@@ -1,0 +1,123 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
+import com.alrato.santos.clevison.alrato.activity.MomentosPublicosActivity;
+import com.alrato.santos.clevison.alrato.activity.StoryActivity;
+import com.alrato.santos.clevison.alrato.activity.TelaEnvioArquivosActivity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoryTest {
+
+    private Usuario eu, ana;
+
+    @Before
+    public void setUp() {
+        eu = signIn();
+        ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+    }
+
+    /** A story as TelaEnvioArquivosActivity stores it, active from 0 to a far end. */
+    private void story(Usuario dono, String id, long end) {
+        Map<String, Object> s = new HashMap<>();
+        s.put("timestart", 0L);
+        s.put("timeend", end);
+        s.put("storyid", id);
+        s.put("userid", dono.getId());
+        s.put("msg", "Meu momento");
+        s.put("nome", dono.getNome());
+        s.put("dUsuario", dono);
+        s.put("caminhoPDF", "https://exemplo.com/a.pdf");
+        s.put("oQueE", "pdf");
+        put("Story/" + dono.getId() + "/" + id, s);
+    }
+
+    private View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void fansMomentOpensAndIsViewedAndLiked() {
+        put("fans/" + eu.getId() + "/" + ana.getId(), ana);
+        story(ana, "s1", Long.MAX_VALUE / 2);
+        MomentosPublicosActivity m = open(MomentosPublicosActivity.class, new Intent());
+        RecyclerView rv = m.findViewById(R.id.recyMomentosAmigos);
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        row(rv, 1).performClick();
+        idle();
+        Intent i = next(StoryActivity.class);
+        assertEquals(ana.getId(), i.getStringExtra("userid"));
+        StoryActivity s = open(StoryActivity.class, i);
+        assertEquals("Meu momento", text(s, R.id.textStoryMsg));
+        assertEquals(eu.getId(), map("Story/" + ana.getId() + "/s1/views/" + eu.getId()).get("id"));
+
+        click(s, R.id.textStoryGostei);
+        assertNotNull(get("Story/" + ana.getId() + "/s1/gostei/" + eu.getId()));
+        Map<String, Object> n = only("notificacaoRecebidasUsuario/" + ana.getId());
+        assertEquals("gostouDoStory", n.get("oQueE"));
+        assertEquals(ana.getId(), ((Map<?, ?>) n.get("dadosUsuario")).get("id"));
+    }
+
+    @Test
+    public void expiredMomentsAreNotListed() {
+        put("fans/" + eu.getId() + "/" + ana.getId(), ana);
+        story(ana, "s1", 1L);
+        MomentosPublicosActivity m = open(MomentosPublicosActivity.class, new Intent());
+        RecyclerView rv = m.findViewById(R.id.recyMomentosAmigos);
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void firstRowStartsANewMoment() {
+        MomentosPublicosActivity m = open(MomentosPublicosActivity.class, new Intent());
+        RecyclerView rv = m.findViewById(R.id.recyMomentosAmigos);
+        row(rv, 0).performClick();
+        idle();
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        d.getListView().performItemClick(null, 0, 0);
+        idle();
+        assertEquals("videoNovaStory", next(TelaEnvioArquivosActivity.class).getStringExtra("oQueFaco"));
+    }
+
+    @Test
+    public void ownerSeesWhoViewedAndLiked() {
+        eu.setNome("Eu");
+        story(eu, "s9", Long.MAX_VALUE / 2);
+        put("Story/" + eu.getId() + "/s9/views/" + ana.getId(), ana);
+        Intent i = new Intent();
+        i.putExtra("userid", eu.getId());
+        i.putExtra("dUsuStore", eu);
+        StoryActivity s = open(StoryActivity.class, i);
+        assertEquals("1 visualizações", text(s, R.id.textStoryVisualizacoes));
+        assertEquals("0 curtidas", text(s, R.id.textStoryCurtidas));
+        assertNull(get("Story/" + eu.getId() + "/s9/views/" + eu.getId()));
+
+        click(s, R.id.textStoryVisualizacoes);
+        Intent fas = next(MeusFasActivity.class);
+        assertEquals("views", fas.getStringExtra("oQueE"));
+        assertEquals("s9", fas.getStringExtra("idPostagemParaFa"));
+    }
+}
