@@ -117,7 +117,7 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
         //Filtro
         rBAnunciosReclamacoes = (RadioButton) findViewById(R.id.rBAnunciosReclamacoes);
         rBAnunciosRespondidas = (RadioButton) findViewById(R.id.rBAnunciosRespondidas);
-        rBAnunciosNãoRespondidas = (RadioButton) findViewById(R.id.rBAnunciosNãoRespondidas);
+        rBAnunciosNãoRespondidas = (RadioButton) findViewById(R.id.rBAnunciosNaoRespondidas);
         rBAnunciosResolvido = (RadioButton) findViewById(R.id.rBAnunciosResolvido);
         rBAnunciosNaoResolvido = (RadioButton) findViewById(R.id.rBAnunciosNaoResolvido);
 

@@ -461,6 +461,10 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 e.printStackTrace();
             }
 
+        } else if (id == R.id.nav_enquetes) {
+            Intent i = new Intent(AreaComunidadeUsuarioActivity.this, ComunidadeSelecionadaActivity.class);
+            i.putExtra("comunidadeSelecionada", minhaComunidade);
+            startActivity(i);
         }
 
 

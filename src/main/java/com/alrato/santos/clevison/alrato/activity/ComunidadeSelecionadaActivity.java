@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.fragment.ComunidadesConversasFragment;
 import com.alrato.santos.clevison.alrato.fragment.ComunidadesEnquetesFragment;
-import com.alrato.santos.clevison.alrato.fragment.FaFragment;
+import com.alrato.santos.clevison.alrato.fragment.ComunidadesParticipantesFragment;
 import com.alrato.santos.clevison.alrato.model.CriarNovaComunidade;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -82,7 +82,7 @@ public class ComunidadeSelecionadaActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                CriarNovaComunidade criarNovaComunidade = new CriarNovaComunidade();
+                CriarNovaComunidade criarNovaComunidade = comunidadeSelecionada;
 
                 Intent intent = new Intent(getApplicationContext(), ConversaComunidadeActivity.class);
                 intent.putExtra("Id_Comunidade", criarNovaComunidade);
@@ -92,13 +92,20 @@ public class ComunidadeSelecionadaActivity extends AppCompatActivity {
         });
 
 
+        Bundle dadosComunidade = new Bundle();
+        if (comunidadeSelecionada != null) {
+            dadosComunidade.putString("idMinhaComunidade", comunidadeSelecionada.getId_comunidade());
+            dadosComunidade.putString("nomeComunidade", comunidadeSelecionada.getComunidade_Nome());
+            dadosComunidade.putString("fotComunidade", comunidadeSelecionada.getCaminhoFoto());
+            dadosComunidade.putString("queTipoDeGrupo", comunidadeSelecionada.getQueTipoDeGrupo());
+        }
         // Tab order sets page indexes: 0 Enquetes, 1 Participantes, 2 Conversas. The adapter
         // creates each fragment from its class, so each needs a public no-argument constructor.
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(),
                 //usar FragmentPagerItems
                 FragmentPagerItems.with(this)
-                        .add("Enquetes", ComunidadesEnquetesFragment.class)
-                        .add("Participantes", FaFragment.class)
+                        .add("Enquetes", ComunidadesEnquetesFragment.class, dadosComunidade)
+                        .add("Participantes", ComunidadesParticipantesFragment.class)
                         .add("Conversas", ComunidadesConversasFragment.class)
                         .create());
 

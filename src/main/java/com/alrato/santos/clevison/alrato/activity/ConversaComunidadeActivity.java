@@ -43,7 +43,7 @@ public class ConversaComunidadeActivity extends AppCompatActivity {
             // The value under "Id_Comunidade" is cast to CriarNovaComunidade, so the caller must
             // put that type under this key or the cast throws.
             ComunidadeSelecionada = (CriarNovaComunidade) extras.getSerializable("Id_Comunidade");
-            String  Id_I_Usuario = extras.getString("Id_Comunidade");
+            idConversaComunidade = ComunidadeSelecionada.getId_comunidade();
 
         }
 

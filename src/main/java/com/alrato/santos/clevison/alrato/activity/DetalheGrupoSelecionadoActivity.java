@@ -232,13 +232,19 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
                 )
         );
 
-        // Fills queModo and the button text asynchronously. The click handler below acts only when
-        // queModo is "estouNanando", which switches the user to "pGrupo".
+        // Fills queModo and the button text asynchronously. The click handler below acts when
+        // queModo is "estouNanando", which switches the user to "pGrupo", or when a non-member
+        // (queModo null) joins a public group.
         verificaSeFacoParteDoGrupo();
         buttonMeuStatusGrupoOGrupo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (queModo.equals("estouNanando")){
+                if (queModo == null && grupo.getTipoGrupoGrupo().startsWith("publico")){
+                    // Not in this public group yet: enter the member list as pending, then join as
+                    // an invited member does.
+                    fansRefFull.child(String.valueOf(listaFaFull.size())).setValue(usuarioLogado);
+                    mudaStatusParaparticiparDoGrupo();
+                } else if ("estouNanando".equals(queModo)){
                     mudaStatusParaparticiparDoGrupo();
                 }
 

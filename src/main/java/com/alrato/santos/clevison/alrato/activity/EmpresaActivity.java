@@ -122,8 +122,12 @@ public class EmpresaActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 produtos.clear();
-                for (DataSnapshot children : dataSnapshot.getChildren()){
-                    produtos.add(children.getValue(ProdutosEmpresas.class));
+                for (DataSnapshot catPai : dataSnapshot.getChildren()){
+                    for (DataSnapshot categoria : catPai.getChildren()){
+                        for (DataSnapshot children : categoria.getChildren()){
+                            produtos.add(children.getValue(ProdutosEmpresas.class));
+                        }
+                    }
                 }
                 // Reversing gives the opposite of the key order in which the snapshot returns
                 // children.
@@ -190,6 +194,8 @@ public class EmpresaActivity extends AppCompatActivity {
                 //criar categoria e nova camada no firebase
                 CategoriasEmpresas empresas = new CategoriasEmpresas();
                 empresas.setIdUsuarioCategoriaEmpresa(idUsuarioLogadoEmpresa);
+                empresas.setCategoriaPai("cat-Loja-feminino");
+                empresas.setIdCategoraCategoriaEmpresa(firebaseRef.push().getKey());
                 empresas.setCategoriaCategoriaEmpresa(novaCategoria);
                 empresas.salvarNovaCategoriaEmpresa();
 

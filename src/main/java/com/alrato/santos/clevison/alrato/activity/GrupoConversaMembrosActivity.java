@@ -114,6 +114,7 @@ public class GrupoConversaMembrosActivity extends AppCompatActivity {
                 // These extra keys must match the ones GrupoConvidarMiguxoActivity reads.
                 intent.putExtra("idGrupoSelecionado", idGrupoSelecionado);
                 intent.putExtra("nomeGrupo", nomeGrupo);
+                intent.putExtra("grupoSelecionado", getIntent().getSerializableExtra("grupoSelecionado"));
                 startActivity(intent);
             }
         });

@@ -16,9 +16,11 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.FaAdapter;
+import com.alrato.santos.clevison.alrato.helper.Base64Custom;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.RecyclerItemClickListener;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
+import com.alrato.santos.clevison.alrato.model.Grupo;
 import com.alrato.santos.clevison.alrato.model.MinhasConversas;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
@@ -48,6 +50,7 @@ public class GrupoConvidarMiguxoActivity extends AppCompatActivity {
     private DatabaseReference fansRef;
     private ArrayList<Usuario> listaFa = new ArrayList<>();
 
+    private Grupo grupoSelecionado;
     private String idMiguxoPConvite, meuIdPConvite, emailMiguxoPConvite, meuNomePConvite, nomeMiguxoPConvite, meuEmailPConvite, minhaFotoPConvite;
 
     @Override
@@ -70,6 +73,7 @@ public class GrupoConvidarMiguxoActivity extends AppCompatActivity {
         if (extra != null){
             idGrupoSelecionado = extra.getString("idGrupoSelecionado");
             nomeGrupo = extra.getString("nomeGrupo");
+            grupoSelecionado = (Grupo) extra.getSerializable("grupoSelecionado");
             txtNomeGrupoConvidarAmigoGrupo.setText(nomeGrupo);
         }
 
@@ -102,7 +106,7 @@ public class GrupoConvidarMiguxoActivity extends AppCompatActivity {
 
                         // Unlike the members screen, this list is not reversed, so the position
                         // follows snapshot key order.
-                        Usuario usuarioSelecionado = listaFa.get(position);
+                        final Usuario usuarioSelecionado = listaFa.get(position);
                         nomeUsuarioSelecionado = usuarioSelecionado.getNome();
 
 
@@ -128,12 +132,14 @@ public class GrupoConvidarMiguxoActivity extends AppCompatActivity {
 
                                 MinhasConversas minhasConversas = new MinhasConversas();
 
-                                // The invitee is stored only by id. The MembroGrupo name, photo
-                                // and email hold the inviter's data, and nome holds the group
-                                // name.
+                                // The invite goes under the invitee's encoded e-mail, where the
+                                // invite list reads. The MembroGrupo name, photo and email hold the
+                                // inviter's data, and nome holds the group name.
                                 minhasConversas.setIdGrupoCriado(idGrupoSelecionado);
                                 minhasConversas.setIdMinhasConversasRemetente(meuIdPConvite);
-                                minhasConversas.setIdMinhasConversasDestinatario(idMiguxoPConvite);
+                                minhasConversas.setIdMinhasConversasDestinatario(Base64Custom.codificarBase64(emailMiguxoPConvite));
+                                minhasConversas.setIsGroupConversa("true");
+                                minhasConversas.setGrupoConversa(grupoSelecionado);
                                 minhasConversas.setCaminhoFotoMembroGrupo(minhaFotoPConvite);
                                 minhasConversas.setNomeMembroGrupo(meuNomePConvite);
                                 minhasConversas.setEmailMembroGrupo(meuEmailPConvite);
@@ -141,6 +147,23 @@ public class GrupoConvidarMiguxoActivity extends AppCompatActivity {
 
                                 //Salvar o convite
                                 minhasConversas.convidarMiguxoPGrupo();
+
+                                // The invitee joins the member list as pending (estouNanando),
+                                // which is what accepting the invite looks for.
+                                final DatabaseReference membrosRef = firebaseReferencia.child("gruposConversas")
+                                        .child(grupoSelecionado.getTipoGrupoGrupo()).child(idGrupoSelecionado).child("membrosGrupo");
+                                membrosRef.addListenerForSingleValueEvent(new ValueEventListener() {
+                                    @Override
+                                    public void onDataChange(DataSnapshot dataSnapshot) {
+                                        long proximo = 0;
+                                        for (DataSnapshot dados : dataSnapshot.getChildren()) proximo++;
+                                        membrosRef.child(String.valueOf(proximo)).setValue(usuarioSelecionado);
+                                    }
+
+                                    @Override
+                                    public void onCancelled(DatabaseError databaseError) {
+                                    }
+                                });
                             }
                         });
                         alertDialog.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {

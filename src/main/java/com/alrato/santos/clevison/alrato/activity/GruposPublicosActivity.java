@@ -17,6 +17,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.GruposPublicosAdapter;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.helper.RecyclerItemClickListener;
 import com.alrato.santos.clevison.alrato.model.Grupo;
 
@@ -750,6 +751,8 @@ private RecyclerView recyGruposPublicosLista;
                         // The value is the same string as the key; the receiver can tell the group
                         // came from this public list by the presence of this extra.
                         i.putExtra("grupoPublico", "grupoPublico");
+                        // Joining then records the group in the user's own list, as for an invite.
+                        i.putExtra("idUsuarioLogado", UsuarioFirebase.getIdentificadorUsuarioConversas());
                         startActivity(i);
                     }
 

@@ -53,6 +53,11 @@ public class JogosUsuarioCriarActivity extends AppCompatActivity {
             }
         });
 
+        // The games of the app that need nothing built.
+        abrirAoClicar(R.id.lLJogarCopo, JogosCopoActivity.class);
+        abrirAoClicar(R.id.lLJogarCores, JogosColorsMatchActivity.class);
+        abrirAoClicar(R.id.lLJogarVelha, JogosJogoDaVelhaContraCelularActivity.class);
+
         // The games already built, read from meus_Jogos_Memoria/<uid> where JogoDaMemoriaUsuario saves them.
         recyMeusJogos = findViewById(R.id.recyMeusJogos);
         recyMeusJogos.setLayoutManager(new LinearLayoutManager(this));
@@ -76,6 +81,15 @@ public class JogosUsuarioCriarActivity extends AppCompatActivity {
     }
 
 
+
+    private void abrirAoClicar(int id, final Class<?> tela) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(JogosUsuarioCriarActivity.this, tela));
+            }
+        });
+    }
 
     /**
      * The up arrow just closes this screen instead of navigating to a declared parent activity.

@@ -312,14 +312,14 @@ public class MinhasFotosDesseAlbumActivity extends AppCompatActivity
             }
         });
 
-        // Surprise views pass idMeuMiguxo as usuarioSelecionado, with tipoSurpresa fixed to
+        // Surprise views pass dadosMiguxo as usuarioSelecionado, with tipoSurpresa fixed to
         // "amigo".
         txtSurpresinhas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(MinhasFotosDesseAlbumActivity.this, SurpresinhaActivity.class);
                 i.putExtra("tipoSurpresa", "amigo");
-                i.putExtra("usuarioSelecionado", idMeuMiguxo);
+                i.putExtra("usuarioSelecionado", dadosMiguxo);
                 startActivity(i);
             }
         });
@@ -329,7 +329,7 @@ public class MinhasFotosDesseAlbumActivity extends AppCompatActivity
             public void onClick(View view) {
                 Intent i = new Intent(MinhasFotosDesseAlbumActivity.this, SurpresinhaActivity.class);
                 i.putExtra("tipoSurpresa", "amigo");
-                i.putExtra("usuarioSelecionado", idMeuMiguxo);
+                i.putExtra("usuarioSelecionado", dadosMiguxo);
                 startActivity(i);
             }
         });
@@ -339,7 +339,7 @@ public class MinhasFotosDesseAlbumActivity extends AppCompatActivity
             public void onClick(View view) {
                 Intent i = new Intent(MinhasFotosDesseAlbumActivity.this, SurpresinhaActivity.class);
                 i.putExtra("tipoSurpresa", "amigo");
-                i.putExtra("usuarioSelecionado", idMeuMiguxo);
+                i.putExtra("usuarioSelecionado", dadosMiguxo);
                 startActivity(i);
             }
         });

@@ -1413,9 +1413,7 @@ public class PesquisaComunidadesActivity extends AppCompatActivity {
 
                 break;
 
-            // The id name contains "í" and must match the menu resource exactly. The node key it
-            // selects, publicoPolitica, has no accent.
-            case R.id.menuPolíticaComunidades:
+            case R.id.menuPoliticaComunidades:
                 radioGPublicosConversar.setChecked(false);
                 radioGPublicosArtistas.setChecked(false);
                 radioGPublicosVendas.setChecked(false);

@@ -28,6 +28,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
 import com.alrato.santos.clevison.alrato.activity.OuvirAudioDaMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.VotosQuemEOMelhorActivity;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.MensagemParaFaAmada;
@@ -372,6 +373,18 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
 
                             holder.descricao.setTextSize(22);
                             holder.descricao.setText(mensagem_para_fa.getDescricao());
+
+                            // A tap on the question lists the votes of this post.
+                            holder.descricao.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Intent i = new Intent(context, VotosQuemEOMelhorActivity.class);
+                                    i.putExtra("idPostagemParaFa", mensagem_para_fa.getIdPostagem());
+                                    i.putExtra("idUsuPostagem", mensagem_para_fa.getId());
+                                    i.putExtra("titulo", mensagem_para_fa.getDescricao());
+                                    context.startActivity(i);
+                                }
+                            });
 
 
                             // Uri.parse throws on a null path. The catch logs it, and that photo

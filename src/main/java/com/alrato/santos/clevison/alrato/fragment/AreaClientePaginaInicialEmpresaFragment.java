@@ -217,7 +217,7 @@ public class AreaClientePaginaInicialEmpresaFragment extends Fragment {
             {
                 // This tap requires empresaEscolhida, which only the "donoEmpresa" argument sets.
                 // The extras below are the keys ConversaActivity receives.
-                String usuarioDonoDaEmpresa = empresaEscolhida.getUsuarioDono();
+                Usuario usuarioDonoDaEmpresa = empresaEscolhida.getUsuarioDono();
                 Intent intent = new Intent(getActivity(), ConversaActivity.class);
                 intent.putExtra("conversaContato", empresaEscolhida.getUsuarioDono());
                 intent.putExtra("oQueE", "conversarComEmpresa");

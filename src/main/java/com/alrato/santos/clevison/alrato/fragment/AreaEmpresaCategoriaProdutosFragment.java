@@ -122,6 +122,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
             // The first screen shows the feminino group. tipoCat is set to match so the dialog
             // title and the "catPai" extra name the same group that is being listed.
             tipoCat = "feminino";
+            catPai = "cat-Loja-feminino";
             database = ConfiguracaoFirebase.getFirebase();//recupero a referencia do firebase
             categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                             .child(idEmpresaLogada)//seleciona nó id usuario logado

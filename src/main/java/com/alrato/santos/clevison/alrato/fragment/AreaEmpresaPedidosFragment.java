@@ -81,6 +81,7 @@ public class AreaEmpresaPedidosFragment extends Fragment {
         // Both references point at the database root.
         firebaseEndEmpRef = ConfiguracaoFirebase.getFirebase();
         idEmpresaLogada = UsuarioFirebase.getIdentificadorUsuario();
+        pedidoClienteRef = firebaseReferencia.child("pedidos_confirmados").child(idEmpresaLogada);
 
 
         //PEDIDOS USUARIOS ****************************************************************************************************************************//

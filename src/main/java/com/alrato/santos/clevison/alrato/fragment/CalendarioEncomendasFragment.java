@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AgendaPedidosDoDiaActivity;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 
 /**
  * Calendar where picking a day opens the orders of that day.
@@ -53,6 +54,7 @@ public class CalendarioEncomendasFragment extends Fragment{
                 intent.putExtra("dia", dia);
                 intent.putExtra("mes", mes);
                 intent.putExtra("ano", ano);
+                intent.putExtra("usuarioLogado", UsuarioFirebase.getDadosUsuarioLogado());
                 startActivity(intent);
 
             }

@@ -120,7 +120,7 @@ private List<EnqueteComunidadesVotos> listaDasEnqComunidade = new ArrayList<>();
                 EnqueteComunidadesVotos enqueteCol = listaDasEnqComunidade.get(position);
 
                 // Only quemE equal to "SouODono" opens the options dialog. A null value or any
-                // other value starts the new-poll activity without extras.
+                // other value starts the new-poll activity as the new-poll button does.
                 if (
                         quemE != null
                         ){
@@ -146,12 +146,10 @@ private List<EnqueteComunidadesVotos> listaDasEnqComunidade = new ArrayList<>();
                         AlertDialog dialog = buiderComunidadesDoUsuario.create();
                         dialog.show();
                     } else {
-                        Intent i = new Intent(getActivity(), AreaComunidadeUsuarioNovaEnqueteActivity.class);
-                        startActivity(i);
+                        button_Nova_Enquete.performClick();
                     }
                 }else {
-                    Intent i = new Intent(getActivity(), AreaComunidadeUsuarioNovaEnqueteActivity.class);
-                    startActivity(i);
+                    button_Nova_Enquete.performClick();
                 }
 
             }//onItensClick

@@ -44,6 +44,7 @@ import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
 import com.alrato.santos.clevison.alrato.activity.GeniosPublicosActivity;
 import com.alrato.santos.clevison.alrato.activity.GestosRecebidosActivity;
 import com.alrato.santos.clevison.alrato.activity.IgualeActivity;
+import com.alrato.santos.clevison.alrato.activity.JogosUsuarioCriarActivity;
 import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.alrato.santos.clevison.alrato.activity.MemorizePublicosActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusAlbunsDeFotosActivity;
@@ -439,6 +440,9 @@ public class ConversasPessoaisFragment extends Fragment {
                             // way.
                             intent.putExtra("oQueE", "fa");
                             startActivity(intent);
+                        }
+                        if (tamFonteDaMsg.equals("Meus Jogos")){
+                            startActivity(new Intent(getActivity(), JogosUsuarioCriarActivity.class));
                         }
                         if (tamFonteDaMsg.equals("Meus Ídolos")){
                             Intent intent = new Intent(getActivity(), MeusIdolosQueAcompanhoActivity.class);

@@ -120,7 +120,7 @@ public class ProdutosEmpresas implements Serializable {
         DatabaseReference produtosEmpresas = ConfiguracaoFirebase.getFirebase().child("categoriaAtivasEmpresas");
 
         DatabaseReference updateCategoria = produtosEmpresas.child(getIdUsuarioEmpresa())
-                .child(getIdCatPai())
+                .child(getIdCatPai().replaceFirst("^cat-Loja-", ""))
                 .child(getIdCategoraProdutoEmpresa());
 
         Map<String, Object> updates = new HashMap<>();
@@ -157,13 +157,14 @@ public class ProdutosEmpresas implements Serializable {
     }
 
     /**
-     * Deletes only produtosAtivosEmpresas/{idUsuarioEmpresa}/{idProdutoEmpresa}. The copies under
+     * Deletes only produtosAtivosEmpresas/{idUsuarioEmpresa}/{idCatPai}/{idCategoraProdutoEmpresa}/{idProdutoEmpresa}. The copies under
      * produtosParaConsultaEmpresas and minhaCidadeProdutos are not touched here.
      */
     public void removerProduto(){
         DatabaseReference produtosEmpresas = ConfiguracaoFirebase.getFirebase().child("produtosAtivosEmpresas");
 
-        produtosEmpresas.child(getIdUsuarioEmpresa()).child(getIdProdutoEmpresa()).removeValue();
+        produtosEmpresas.child(getIdUsuarioEmpresa()).child(getIdCatPai()).child(getIdCategoraProdutoEmpresa())
+                .child(getIdProdutoEmpresa()).removeValue();
 
     }
 

@@ -75,6 +75,7 @@ public class ArquivosTest {
 
         tapRow(pastas, R.id.recyMeusArquivos, 0);
         Intent detalhe = next(MeusArquivosDetalheActivity.class);
+        assertNotNull(detalhe.getStringExtra("idMeuAlbumSelecionado"));
         assertEquals(pasta.get("idAlbumMeuAlbumDeFotos"), detalhe.getStringExtra("idMeuAlbumSelecionado"));
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.helper.Base64Custom;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -41,7 +42,14 @@ final class C {
         FirebaseAuth.resetForTests();
         FirebaseDatabase.resetForTests();
         FirebaseStorage.resetForTests();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(EU, "segredo1");
+        return criar(EU);
+    }
+
+    /** Creates and signs in an account named after its e-mail ("eu", "ana"...); returns its uid. */
+    private static String criar(String email) {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "segredo1");
+        idle();
+        UsuarioFirebase.atualizarNomeUsuario(email.substring(0, email.indexOf('@')));
         idle();
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
@@ -49,9 +57,7 @@ final class C {
     /** Creates another account (for its uid) and signs the test user back in. */
     static String conta(String email) {
         FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "segredo1");
-        idle();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = criar(email);
         entrar(EU);
         return uid;
     }
@@ -102,6 +108,23 @@ final class C {
         });
         idle();
         return out[0];
+    }
+
+    /** The value at a path read as the app reads it, into a model class. */
+    static <T> T get(String path, final Class<T> cls) {
+        final Object[] out = new Object[1];
+        ref(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out[0] = snapshot.getValue(cls);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return cls.cast(out[0]);
     }
 
     /** The only child of a node (a message stored under a push key). */

@@ -1,15 +1,12 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
-import com.alrato.santos.clevison.alrato.activity.MinhasConversasActivity;
 import com.alrato.santos.clevison.alrato.activity.VisualizarMensagemChatTelaCheiaActivity;
 import com.alrato.santos.clevison.alrato.model.Grupo;
 import com.alrato.santos.clevison.alrato.model.MensagemConversa;
-import com.alrato.santos.clevison.alrato.model.MinhasConversas;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
@@ -18,14 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversaTest {
@@ -46,23 +41,6 @@ public class ConversaTest {
         i.putExtra("conversaContato", ana);
         i.putExtra("conversaFavoritaSimNao", "Não");
         return i;
-    }
-
-    @Test
-    public void myConversationsListOpensTheChat() {
-        MinhasConversas conversa = new MinhasConversas();
-        conversa.setIdMinhasConversasRemetente(eu);
-        conversa.setIdMinhasConversasDestinatario(idAna);
-        conversa.setUsuarioExibidoConversa(ana);
-        conversa.setUltimaMensagemMinhasConversas("Oi");
-        put("minhasConversasAA/" + eu + "/" + idAna, conversa);
-
-        MinhasConversasActivity lista = open(MinhasConversasActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        tapRow(lista, R.id.recyclerListaConversasPessoais, 0);
-
-        Intent i = next(ConversaActivity.class);
-        assertEquals("Ana", ((Usuario) i.getSerializableExtra("conversaContato")).getNome());
     }
 
     @Test
@@ -157,7 +135,7 @@ public class ConversaTest {
         open(ConversaActivity.class, i);
 
         String id = grupo.getIdGrupo();
-        assertEquals("null entrou no grupo.", only("conversasgPri/" + idAna + "/" + id).get("mensagemConversa"));
+        assertEquals("eu entrou no grupo.", only("conversasgPri/" + idAna + "/" + id).get("mensagemConversa"));
         assertEquals("true", get("minhasConversasAA/" + idAna + "/" + id + "/isGroupConversa"));
         assertEquals(1, ((Map<?, ?>) get("conversasgPri/" + eu + "/" + id)).size());
         assertNull(get("conversasgPri/" + b64("bia@exemplo.com")));

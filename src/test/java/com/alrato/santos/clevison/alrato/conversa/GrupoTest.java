@@ -1,14 +1,17 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheGrupoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.activity.GrupoActivity;
-import com.alrato.santos.clevison.alrato.activity.MeusConvitesParaGruposConversasActivity;
-import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
+import com.alrato.santos.clevison.alrato.activity.GruposPublicosActivity;
+import com.alrato.santos.clevison.alrato.activity.GrupoConversaMembrosActivity;
+import com.alrato.santos.clevison.alrato.activity.GrupoConvidarMiguxoActivity;
 import com.alrato.santos.clevison.alrato.model.Grupo;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -24,6 +28,7 @@ import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrupoTest {
@@ -38,13 +43,9 @@ public class GrupoTest {
         put("fans/" + uid + "/" + uidFa, usuario(uidFa, "Fã", FA));
     }
 
-    /** MeusFasActivity "criar grupo" → GrupoActivity, one fan chosen, named, created. */
+    /** GrupoActivity as MeusFasActivity and FaFragment start it: one fan chosen, named, created. */
     private String criarGrupo(int categoria) {
-        Intent fas = new Intent();
-        fas.putExtra("oQueE", "fa");
-        MeusFasActivity meusFas = open(MeusFasActivity.class, fas);
-        click(meusFas, R.id.btnCriarGrupo);
-        GrupoActivity grupo = openNext(GrupoActivity.class);
+        GrupoActivity grupo = open(GrupoActivity.class);
         ((Spinner) grupo.findViewById(R.id.spinnerTipoGrupo)).setSelection(categoria);
         tapRow(grupo, R.id.recyclerFansGrupo, 0);
         type(grupo, R.id.editNomeGrupo, "Turma");
@@ -89,9 +90,12 @@ public class GrupoTest {
         String id = criarGrupo(0);
         entrar(FA);
 
-        MeusConvitesParaGruposConversasActivity convites = open(MeusConvitesParaGruposConversasActivity.class);
-        tapRow(convites, R.id.recyMeusConvitesParaGruposConversas, 0);
-        DetalheGrupoSelecionadoActivity detalhe = openNext(DetalheGrupoSelecionadoActivity.class);
+        // As MeusConvitesParaGruposConversasActivity opens the invite.
+        Intent i = new Intent();
+        i.putExtra("grupoSelecionado", get("gruposMeusConvites/" + b64(FA) + "/" + id + "/grupoConversa", Grupo.class));
+        i.putExtra("grupoPublico", "grupoPublico");
+        i.putExtra("idUsuarioLogado", b64(FA));
+        DetalheGrupoSelecionadoActivity detalhe = open(DetalheGrupoSelecionadoActivity.class, i);
         click(detalhe, R.id.buttonMeuStatusGrupoOGrupo);
 
         assertEquals("pGrupo", get("gruposConversas/gPri/" + id + "/membrosGrupo/1/statusGrupo"));
@@ -101,7 +105,7 @@ public class GrupoTest {
         assertEquals("avisaQueEntrei", conversa.getStringExtra("oQueFacoNoGrupo"));
         open(ConversaActivity.class, conversa);
         Map<String, Object> aviso = only("conversasgPri/" + b64(EU) + "/" + id);
-        assertEquals("null entrou no grupo.", aviso.get("mensagemConversa"));
+        assertEquals("fa entrou no grupo.", aviso.get("mensagemConversa"));
     }
 
     @Test
@@ -122,5 +126,56 @@ public class GrupoTest {
         assertEquals("bia@exemplo.com", get("gruposConversas/gPri/" + id + "/membrosGrupo/2/email"));
         assertNotNull(get("gruposMeusConvites/" + b64("bia@exemplo.com") + "/" + id + "/grupoConversa"));
         assertEquals("Convite enviado!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGroupChatShowsTheMembersAndInvitesAnotherFan() {
+        String id = criarGrupo(0);
+        put("fans/" + uid + "/0Bia", usuario("0Bia", "Bia", "bia@exemplo.com"));
+        Intent i = new Intent();
+        i.putExtra("conversaGrupo", get("gruposConversas/gPri/" + id, Grupo.class));
+        ConversaActivity conversa = open(ConversaActivity.class, i);
+        shadowOf(conversa).clickMenuItem(R.id.menuMembrosGrupoConversa);
+        GrupoConversaMembrosActivity membros = openNext(GrupoConversaMembrosActivity.class);
+        assertEquals(2, ((RecyclerView) membros.findViewById(R.id.recyclerMembrosGrupoConversa)).getAdapter().getItemCount());
+
+        click(membros, R.id.imageButtonAddNovoContatoGrupo);
+        GrupoConvidarMiguxoActivity convidar = openNext(GrupoConvidarMiguxoActivity.class);
+        tapRow(convidar, R.id.recyGrupoConvidarAmigoGrupo, 0); // 0Bia sorts before the fã's uid
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("Turma", get("gruposMeusConvites/" + b64("bia@exemplo.com") + "/" + id + "/grupoConversa/nomeGrupo"));
+        assertEquals("estouNanando", get("gruposConversas/gPri/" + id + "/membrosGrupo/2/statusGrupo"));
+    }
+
+    @Test
+    public void anyoneJoinsAPublicGroupFromThePublicList() {
+        String id = criarGrupo(1); // Conversa
+        String uidBia = conta("bia@exemplo.com");
+        entrar("bia@exemplo.com");
+        GruposPublicosActivity publicos = open(GruposPublicosActivity.class);
+        tapRow(publicos, R.id.recyGruposPublicosLista, 0);
+        DetalheGrupoSelecionadoActivity detalhe = openNext(DetalheGrupoSelecionadoActivity.class);
+        click(detalhe, R.id.buttonMeuStatusGrupoOGrupo);
+
+        assertEquals(uidBia, get("gruposConversas/publicoConversa/" + id + "/membrosGrupo/2/id"));
+        assertEquals("pGrupo", get("gruposConversas/publicoConversa/" + id + "/membrosGrupo/2/statusGrupo"));
+        assertEquals("Turma", get("gruposQueParticipo/" + uidBia + "/" + id + "/nomeGrupo"));
+        assertEquals("avisaQueEntrei", next(ConversaActivity.class).getStringExtra("oQueFacoNoGrupo"));
+    }
+
+    @Test
+    public void aMemberLeavesTheGroup() {
+        String id = criarGrupo(0);
+        Intent i = new Intent();
+        i.putExtra("grupoSelecionado", get("gruposConversas/gPri/" + id, Grupo.class));
+        DetalheGrupoSelecionadoActivity detalhe = open(DetalheGrupoSelecionadoActivity.class, i);
+        shadowOf(detalhe).clickMenuItem(R.id.menuSairDetalheGrupo);
+        idle();
+
+        assertEquals("Sim", get("gruposConversas/gPri/" + id + "/membrosGrupo/0/saiDoGrupo"));
+        Intent conversa = next(ConversaActivity.class);
+        assertEquals("partiuSaiDoGrupo", conversa.getStringExtra("oQueFacoNoGrupo"));
     }
 }

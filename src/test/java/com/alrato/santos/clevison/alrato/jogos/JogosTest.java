@@ -94,9 +94,11 @@ public class JogosTest {
         J.put("pegueIscaPublicos/f1", post("idPegueIsca", "f1"));
         Activity lista = J.open(PegueIscaPublicosActivity.class, new Intent());
         J.tapRow(lista, R.id.recyPegueIsca, 0);
+        // Both screens start at once; the game is the latest, on top.
+        Intent jogoIntent = J.next(JogosTheFlyingFishGameActivity.class);
         J.open(AbrirFlyActivity.class, J.next(AbrirFlyActivity.class));
         assertEquals(uid, J.get("meusPegueIsca/dono1/f1/views/" + uid + "/id"));
-        Activity jogo = J.open(JogosTheFlyingFishGameActivity.class, J.next(JogosTheFlyingFishGameActivity.class));
+        Activity jogo = J.open(JogosTheFlyingFishGameActivity.class, jogoIntent);
 
         // Keep the fish at the top, where baits pass now and then, until the game ends.
         View peixe = ((ViewGroup) jogo.findViewById(android.R.id.content)).getChildAt(0);

@@ -126,7 +126,9 @@ public class LigacoesTest {
         intent.putExtra("uauMeuTexto", "Surpresa!");
         intent.putExtra("uauMinhaImagem", "");
         intent.putExtra("uauTamFonte", "20");
-        Activity uau = J.open(UauSurpresaaaActivity.class, intent);
+        // Its title animates without end, so the screen is resumed but never drawn here.
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), UauSurpresaaaActivity.class);
+        Activity uau = org.robolectric.Robolectric.buildActivity(UauSurpresaaaActivity.class, intent).create().start().resume().get();
         assertEquals("Surpresa!", J.text(uau, R.id.textUauSupresaMsg));
         assertEquals(View.GONE, uau.findViewById(R.id.r_seen).getVisibility());
     }

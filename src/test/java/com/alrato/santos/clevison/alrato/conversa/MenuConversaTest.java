@@ -1,0 +1,95 @@
+package com.alrato.santos.clevison.alrato.conversa;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ArquivosDoMeuMiguxoActivity;
+import com.alrato.santos.clevison.alrato.activity.ChatBotActivity;
+import com.alrato.santos.clevison.alrato.activity.ChatBotChatActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversasPessoaisTopicosActivity;
+import com.alrato.santos.clevison.alrato.activity.DarPresenteConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheArquivosDoMeuMiguxoActivity;
+import com.alrato.santos.clevison.alrato.activity.PagaPraMIMConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.VoiceChanceActivity;
+import com.alrato.santos.clevison.alrato.model.MeuAlbumDeFotos;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.alrato.santos.clevison.alrato.conversa.C.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The screens that the chat's menu opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuConversaTest {
+
+    private ConversaActivity conversa;
+
+    @Before
+    public void setUp() {
+        signIn();
+        Intent i = new Intent();
+        i.putExtra("conversaContato", usuario("uidAna", "Ana", "ana@exemplo.com"));
+        i.putExtra("conversaFavoritaSimNao", "Não");
+        conversa = open(ConversaActivity.class, i);
+    }
+
+    private Intent menu(int item, Class<? extends android.app.Activity> tela) {
+        shadowOf(conversa).clickMenuItem(item);
+        idle();
+        return next(tela);
+    }
+
+    @Test
+    public void theChatBotIsStartedFromTheChat() {
+        ChatBotActivity bot = open(ChatBotActivity.class, menu(R.id.menuChatBotConversa, ChatBotActivity.class));
+        click(bot, R.id.btnChatBotChat);
+        openNext(ChatBotChatActivity.class);
+    }
+
+    @Test
+    public void theContactsFoldersAndFilesAreOpened() {
+        MeuAlbumDeFotos pasta = new MeuAlbumDeFotos();
+        pasta.setIdAlbumMeuAlbumDeFotos("p1");
+        pasta.setNomeAlbumMeuAlbumDeFotos("Receitas");
+        pasta.setIdUsuarioMeuAlbumDeFotos("uidAna");
+        put("MinhasPastasCadastradas/uidAna/p1", pasta);
+        MeuAlbumDeFotos pdf = new MeuAlbumDeFotos();
+        pdf.setIdArquivoMeuAlbumDeFotos("a1");
+        pdf.setDescricaoFotoMeuAlbumDeFotos("Bolo");
+        pdf.setCaminhoPDFMeuAlbumDeFotos("https://exemplo.com/bolo.pdf");
+        put("ArquivosFull/arqPDFs/uidAna/p1/a1", pdf);
+
+        Intent i = menu(R.id.menuArquivosConversa, ArquivosDoMeuMiguxoActivity.class);
+        assertEquals("uidAna", i.getStringExtra("idDetIDMsg"));
+        ArquivosDoMeuMiguxoActivity pastas = open(ArquivosDoMeuMiguxoActivity.class, i);
+        tapRow(pastas, R.id.recyPastaArquivosDoMeuMiguxo, 0);
+        Intent detalhe = next(DetalheArquivosDoMeuMiguxoActivity.class);
+        assertEquals("p1", detalhe.getStringExtra("idMeuAlbumSelecionado"));
+        DetalheArquivosDoMeuMiguxoActivity arquivos = open(DetalheArquivosDoMeuMiguxoActivity.class, detalhe);
+        assertEquals(1, ((RecyclerView) arquivos.findViewById(R.id.recyDetalheArquivosMiguxo)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theOtherChatScreensOpen() {
+        Intent topicos = menu(R.id.menuTopicosConversa, ConversasPessoaisTopicosActivity.class);
+        assertEquals("Ana", ((Usuario) topicos.getSerializableExtra("usuarioSelecionado")).getNome());
+        open(ConversasPessoaisTopicosActivity.class, topicos);
+        open(DarPresenteConversaActivity.class, menu(R.id.menuPresenteConversa, DarPresenteConversaActivity.class));
+        open(PagaPraMIMConversaActivity.class, menu(R.id.menuPagaPraMimConversa, PagaPraMIMConversaActivity.class));
+        open(VoiceChanceActivity.class, menu(R.id.menuMudarVozConversa, VoiceChanceActivity.class));
+    }
+
+    @Test
+    public void aConversationIsMadeFavourite() {
+        shadowOf(conversa).clickMenuItem(R.id.menuFavoritarConversa);
+        idle();
+        assertEquals("Sim", get("minhasConversasFavoritas/" + b64(EU) + "/" + b64("ana@exemplo.com") + "/contatoFavoritoSimNao"));
+    }
+}

@@ -1,0 +1,177 @@
+package com.alrato.santos.clevison.alrato.empresadono;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCadastrarAlimentosActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCategoriaDepartamentosActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaEmpresaDetalheProdutoActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaEmpresaListaProdutosCategoriaActivity;
+import com.alrato.santos.clevison.alrato.model.DeptosEmpresas;
+import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A restaurant menu: a department's categories, a category's products, a new food product, deleting it. */
+@RunWith(RobolectricTestRunner.class)
+public class CardapioTest {
+
+    private static final String PAI = "cat-Restaurante-Bebidas";
+    private String uid;
+    private AreaEmpresaCategoriaDepartamentosActivity depto;
+
+    @Before
+    public void setUp() {
+        uid = dono();
+        put("empresasAtivas/" + uid, map("idUsuarioEmpresa", uid, "nomeEmpresa", "Pizza Boa", "statusEmpresa", "Sim",
+                "categoriaEmpresa", "Padaria, Lanchonete e Restaurante", "paisEmpresa", "pt-Br-Brasil",
+                "estadoEmpresa", "Estado: São Paulo", "cidadeEmpresa", "Cidade: Campinas"));
+        // The department as RestauranteCategoriaFragment saves it and passes it on a tap.
+        DeptosEmpresas bebidas = new DeptosEmpresas();
+        bebidas.setIdUsuarioDeptoEmpresa(uid);
+        bebidas.setDeptoPai(PAI);
+        bebidas.setCategoriaDeptoEmpresa("Bebidas");
+        bebidas.salvarNovaCategoriaEmpresa();
+        idle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AreaEmpresaCategoriaDepartamentosActivity.class);
+        intent.putExtra("oDepto", bebidas);
+        depto = open(AreaEmpresaCategoriaDepartamentosActivity.class, intent);
+    }
+
+    private void criarCategoria(String nome) {
+        click(depto, R.id.buttonCadastrarCategoriaEmpresa);
+        AlertDialog dialogo = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialogo).getView()).setText(nome);
+        dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static int linhas(Activity tela, int lista) {
+        return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
+    }
+
+    private static void foto(Activity tela, int imagem, int n) {
+        Uri uri = Uri.parse("content://media/external/images/media/" + n);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] bytes = png.toByteArray();
+        shadowOf(tela.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+        // The screen keeps a copy of the picture in the gallery (MediaStore) and uploads that copy.
+        shadowOf(tela.getContentResolver()).setNextDatabaseIdForInserts(500 + n);
+        shadowOf(tela.getContentResolver()).registerOutputStreamSupplier(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(500 + n)), ByteArrayOutputStream::new);
+        click(tela, imagem);
+        Intent pedido = shadowOf(tela).getNextStartedActivityForResult().intent;
+        shadowOf(tela).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+    }
+
+    @Test
+    public void aCategoryIsCreatedAndItsFoodProductRegisteredListedAndDeleted() {
+        criarCategoria("Sucos");
+        Map<String, Object> categorias = node("categoriaAtivasEmpresas/" + uid + "/" + PAI);
+        assertEquals(1, categorias.size());
+        String idCat = categorias.keySet().iterator().next();
+        assertEquals(1, linhas(depto, R.id.recyCategoriaEmpresa));
+
+        tapRow(depto, R.id.recyCategoriaEmpresa, 0);
+        Intent paraLista = next(AreaEmpresaListaProdutosCategoriaActivity.class);
+        assertEquals("ObaComidaRestaurante", paraLista.getStringExtra("oQueE"));
+        AreaEmpresaListaProdutosCategoriaActivity lista = open(AreaEmpresaListaProdutosCategoriaActivity.class, paraLista);
+        shadowOf(lista).clickMenuItem(R.id.menCadastrarCategoria);
+        AreaEmpresaCadastrarAlimentosActivity cadastro = open(AreaEmpresaCadastrarAlimentosActivity.class,
+                next(AreaEmpresaCadastrarAlimentosActivity.class));
+
+        foto(cadastro, R.id.imageCadatroAnuncio1ASuperMercado, 1);
+        foto(cadastro, R.id.imageCadatroAnuncio2ASuperMercado, 2);
+        foto(cadastro, R.id.imageCadatroAnuncio3ASuperMercado, 3);
+        type(cadastro, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Suco de laranja");
+        type(cadastro, R.id.TextInputDescricaoAnuncioASuperMercado, "Natural, 500 ml");
+        type(cadastro, R.id.editValorTotalProdASuperMercado, "R$12,00");
+        type(cadastro, R.id.editValorComDescontoProdASuperMercado, "R$10,00");
+        click(cadastro, R.id.buttonSalvarProdutoAlimentos);
+        assertTrue(cadastro.isFinishing());
+
+        Map<String, Object> produtos = node("produtosAtivosEmpresas/" + uid + "/cat-Loja-" + PAI + "/" + idCat);
+        assertEquals(1, produtos.size());
+        String idProd = produtos.keySet().iterator().next();
+        Map<?, ?> produto = (Map<?, ?>) produtos.get(idProd);
+        assertEquals("Suco de laranja", produto.get("nomeProdutoEmpresa"));
+        assertEquals(3, ((java.util.List<?>) produto.get("fotosProdutoEmpresa")).size());
+        assertNotNull(get("produtosParaConsultaEmpresas/" + uid + "/" + idProd));
+        assertNotNull(get("minhaCidadeProdutos/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/" + idProd));
+        assertEquals(1L, ((Number) get("categoriaAtivasEmpresas/" + uid + "/" + PAI + "/" + idCat + "/qtdCategoria")).longValue());
+        assertNull(get("categoriaAtivasEmpresas/" + uid + "/cat-Loja-" + PAI));
+        assertEquals(1, linhas(lista, R.id.recyListaProdutosLoja));
+
+        tapRow(lista, R.id.recyListaProdutosLoja, 0);
+        Intent paraDetalhe = next(AreaEmpresaDetalheProdutoActivity.class);
+        assertEquals(idProd, ((ProdutosEmpresas) paraDetalhe.getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
+        AreaEmpresaDetalheProdutoActivity detalhe = open(AreaEmpresaDetalheProdutoActivity.class, paraDetalhe);
+        click(detalhe, R.id.buttonCancelarAlteracaoProduto);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(get("produtosAtivosEmpresas/" + uid));
+        assertNull(get("produtosParaConsultaEmpresas/" + uid));
+        assertNull(get("minhaCidadeProdutos"));
+    }
+
+    @Test
+    public void aProductNeedsThreePhotos() {
+        criarCategoria("Sucos");
+        tapRow(depto, R.id.recyCategoriaEmpresa, 0);
+        AreaEmpresaListaProdutosCategoriaActivity lista = open(AreaEmpresaListaProdutosCategoriaActivity.class,
+                next(AreaEmpresaListaProdutosCategoriaActivity.class));
+        shadowOf(lista).clickMenuItem(R.id.menCadastrarCategoria);
+        AreaEmpresaCadastrarAlimentosActivity cadastro = open(AreaEmpresaCadastrarAlimentosActivity.class,
+                next(AreaEmpresaCadastrarAlimentosActivity.class));
+        foto(cadastro, R.id.imageCadatroAnuncio1ASuperMercado, 1);
+        type(cadastro, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Suco");
+        type(cadastro, R.id.TextInputDescricaoAnuncioASuperMercado, "Natural");
+        type(cadastro, R.id.editValorTotalProdASuperMercado, "R$12,00");
+        type(cadastro, R.id.editValorComDescontoProdASuperMercado, "R$10,00");
+        click(cadastro, R.id.buttonSalvarProdutoAlimentos);
+        assertNull(get("produtosAtivosEmpresas"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("3 fotos"));
+    }
+
+    @Test
+    public void aCategoryWithoutANameIsNotCreated() {
+        criarCategoria("");
+        assertNull(get("categoriaAtivasEmpresas"));
+    }
+
+    @Test
+    public void aCategoryIsDeletedAfterConfirming() {
+        criarCategoria("Sucos");
+        longPressRow(depto, R.id.recyCategoriaEmpresa, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(get("categoriaAtivasEmpresas/" + uid + "/" + PAI));
+    }
+}

@@ -1,0 +1,101 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AtualizacoesActivity;
+import com.alrato.santos.clevison.alrato.activity.BibliotecasCodigoAbActivity;
+import com.alrato.santos.clevison.alrato.activity.ContatosBloqueadosActivity;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.activity.MinhaPrivacidadeActivity;
+import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.PoliticaDePrivacidadeActivity;
+import com.alrato.santos.clevison.alrato.activity.SobreOAppActivity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivacidadeTest {
+
+    private Usuario eu;
+
+    @Before
+    public void setUp() {
+        eu = signIn();
+        eu.setNome("Eu");
+        put("usuarios/" + eu.getId(), eu);
+    }
+
+    private MinhaPrivacidadeActivity privacidade() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        shadowOf(main).clickMenuItem(R.id.menu_MeusServicos);
+        idle();
+        return openNext(MinhaPrivacidadeActivity.class);
+    }
+
+    @Test
+    public void approvingFansTurnsFollowsIntoInvitations() {
+        click(privacidade(), R.id.radioMPrivacidadeMSolicitacaoAmizadeSCS);
+        assertEquals("Não", get("usuarios/" + eu.getId() + "/amigosEntramAutomaticamente"));
+
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("bia@exemplo.com", "segredo2");
+        idle();
+        String bia = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        Intent i = new Intent();
+        i.putExtra("usuarioPesquisa", eu);
+        PerfilAmigoSelecionadoActivity p = open(PerfilAmigoSelecionadoActivity.class, i);
+        click(p, R.id.btnAcaoPerfilAmigo);
+
+        assertNull(get("fans/" + eu.getId()));
+        assertNotNull(get("convitesNovosFas/" + eu.getId() + "/" + bia));
+    }
+
+    @Test
+    public void recadosOnlyFromFansSetting() {
+        click(privacidade(), R.id.radioMPrivacidadeRecadosAmigos);
+        assertEquals("Não", get("usuarios/" + eu.getId() + "/todosPodemDeixarRecado"));
+    }
+
+    @Test
+    public void unblockAContactBlockedOnItsProfile() {
+        Usuario ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+        Intent i = new Intent();
+        i.putExtra("usuarioSelecionado", ana);
+        click(open(PerfilAmigoSelecionadoActivity.class, i), R.id.txtBloquearPerfilAmigo);
+        assertNotNull(get("contatosBloqueados/" + eu.getId() + "/" + ana.getId()));
+
+        click(privacidade(), R.id.contatosBloqueadosMinhaPrivacidade);
+        ContatosBloqueadosActivity lista = openNext(ContatosBloqueadosActivity.class);
+        tapRow(lista, R.id.recyContatosBloqueados, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(get("contatosBloqueados/" + eu.getId()));
+    }
+
+    @Test
+    public void aboutTheAppOpensTheInfoScreens() {
+        click(privacidade(), R.id.sobreMinhaPrivacidade);
+        SobreOAppActivity sobre = openNext(SobreOAppActivity.class);
+        click(sobre, R.id.txtUltimasAtualizacoes);
+        AtualizacoesActivity a = openNext(AtualizacoesActivity.class);
+        assertNotNull(text(a, R.id.txtInfoTexto));
+        click(sobre, R.id.txtPoliticaDadosAtualizacoes);
+        openNext(PoliticaDePrivacidadeActivity.class);
+        click(sobre, R.id.txtBibliotecasCodAbertoAtualizacoes);
+        openNext(BibliotecasCodigoAbActivity.class);
+    }
+}
