@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shows public ads stored as Anuncios_dos_Usuarios_Cadastrados_no_APP/<estado>/<categoria>/<ad>.
+ * Shows public ads stored as Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/<estado>/<cidade>/<categoria>/<ad>.
  * The initial view lists all of them. Filtering narrows the list first by state and then by
  * category.
  */
@@ -70,7 +70,7 @@ public class AnunciosActivity extends AppCompatActivity {
 
         //Configurações iniciais
         anunciosPublicosUsuariosRef = ConfiguracaoFirebase.getFirebase()
-                .child( "Anuncios_dos_Usuarios_Cadastrados_no_APP" );
+                .child( "Anuncios_dos_Usuarios_Cadastrados_no_APP" ).child( "Brasil" );
 
         recyclerAnunciosPublicosUsuarios.setLayoutManager( new LinearLayoutManager( this ) );
         recyclerAnunciosPublicosUsuarios.setHasFixedSize( true );
@@ -214,12 +214,10 @@ public class AnunciosActivity extends AppCompatActivity {
 
     public void recuperarOsAnunciosPubPorCategoria(){
 
-        // Path is <root>/<estado>/<categoria>. Its children are the ads themselves, so only one
-        // level is iterated.
+        // Path is <root>/Brasil/<estado>; the chosen category is read under each city.
         anunciosPublicosUsuariosRef = ConfiguracaoFirebase.getFirebase()
-                .child( "Anuncios_dos_Usuarios_Cadastrados_no_APP" )
-                .child( filtroEstadoAnuncio )
-                .child( filtroCategoriaAnuncio );
+                .child( "Anuncios_dos_Usuarios_Cadastrados_no_APP" ).child( "Brasil" )
+                .child( filtroEstadoAnuncio );
 
         anunciosPublicosUsuariosRef.addValueEventListener( new ValueEventListener() {
             @Override
@@ -231,7 +229,7 @@ public class AnunciosActivity extends AppCompatActivity {
 
                 try {
 
-                    for (DataSnapshot estado: dataSnapshot.getChildren()){
+                    for (DataSnapshot cidade: dataSnapshot.getChildren()) for (DataSnapshot estado: cidade.child( filtroCategoriaAnuncio ).getChildren()){
 
                         try {
                             Anuncio anuncio = estado.getValue( Anuncio.class );
@@ -268,10 +266,9 @@ public class AnunciosActivity extends AppCompatActivity {
 
     public void recuperarOsAnunciosPubPorEstado(){
 
-        // Path is <root>/<estado>. Its children are category nodes, and their children are the
-        // ads.
+        // Path is <root>/Brasil/<estado>. Its children are cities, then categories, then the ads.
         anunciosPublicosUsuariosRef = ConfiguracaoFirebase.getFirebase()
-                .child( "Anuncios_dos_Usuarios_Cadastrados_no_APP" )
+                .child( "Anuncios_dos_Usuarios_Cadastrados_no_APP" ).child( "Brasil" )
                 .child( filtroEstadoAnuncio );
 
         anunciosPublicosUsuariosRef.addValueEventListener( new ValueEventListener() {
@@ -284,7 +281,7 @@ public class AnunciosActivity extends AppCompatActivity {
 
                 try {
 
-                    for (DataSnapshot categoria: dataSnapshot.getChildren()){
+                    for (DataSnapshot cidade: dataSnapshot.getChildren()) for (DataSnapshot categoria: cidade.getChildren()){
                         try {
                             // An exception inside one category skips the rest of that category's
                             // ads but not the other categories.
@@ -323,7 +320,7 @@ public class AnunciosActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the whole tree and flattens all three levels (state, category, ad) into one list.
+     * Reads the whole tree and flattens the levels (state, city, category, ad) into one list.
      */
     public void recuperarOsAnunciosPublicosDosUsuarios(){
 
@@ -341,7 +338,7 @@ public class AnunciosActivity extends AppCompatActivity {
                     // own ads.
                     for (DataSnapshot estados: dataSnapshot.getChildren()){
                         try {
-                            for (DataSnapshot categorias : estados.getChildren()) {
+                            for (DataSnapshot cidades : estados.getChildren()) for (DataSnapshot categorias : cidades.getChildren()) {
                                 try {
                                     for (DataSnapshot usr: categorias.getChildren()){
 

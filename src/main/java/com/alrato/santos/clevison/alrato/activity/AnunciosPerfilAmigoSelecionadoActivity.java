@@ -360,6 +360,11 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         if (extras != null) {
             idAmigoEscolhido = extras.getString("miguxoDoCoracaoId");
             usuarioSelecionado = (Usuario) extras.getSerializable("usuarioSelecionado");
+            // ResumoMiguxoDoCoracaoActivity sends only the id of the user whose ads are shown.
+            if (usuarioSelecionado == null && idAmigoEscolhido != null) {
+                usuarioSelecionado = new Usuario();
+                usuarioSelecionado.setId(idAmigoEscolhido);
+            }
             oQueE = extras.getString("oQueE");
             tipo = extras.getString("tipo");
             deQuem = extras.getString("deQuem");

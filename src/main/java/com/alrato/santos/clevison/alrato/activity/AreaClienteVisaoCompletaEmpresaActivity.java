@@ -145,10 +145,8 @@ public class AreaClienteVisaoCompletaEmpresaActivity extends AppCompatActivity {
             dadosEmpresa = (EmpresaCadastro) bundle.getSerializable("dadosEmpresa");
             idEmpresaFoco = dadosEmpresa.getIdUsuarioEmpresa();
             fotoEmpresa = dadosEmpresa.getUrlImagemEmpresa();
-            // The follow prompt and the chat screen use this separate "nomeEmpresa" extra, not the
-            // name inside dadosEmpresa. If the caller leaves it out, the prompt text ends in
-            // "null", following string concatenation.
-            nomeEmpresa = bundle.getString("nomeEmpresa");
+            // The follow prompt and the chat screen use the name inside dadosEmpresa.
+            nomeEmpresa = dadosEmpresa.getNomeEmpresa();
             textNomeEmpresa.setText(dadosEmpresa.getNomeEmpresa());
             textCNPJEmpresa.setText("CNPJ: " + dadosEmpresa.getCnpjEmpresa());
             textTaxaEntregaEmpresa.setText("Taxa entrega: " + dadosEmpresa.getPrecoEntregaEmpresa());

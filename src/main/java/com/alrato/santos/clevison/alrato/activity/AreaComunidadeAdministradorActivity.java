@@ -82,6 +82,7 @@ public class AreaComunidadeAdministradorActivity extends AppCompatActivity
         dadosComunidades.putString("privacidadeComunidade", minhaComunidade.getPrivacidadeComunidade());
         dadosComunidades.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
         dadosComunidades.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+        dadosComunidades.putString("participantesComunidade", String.valueOf(minhaComunidade.getParticipantes()));
         // Arguments are attached before commit, while the fragment is not yet added to the
         // manager.
         areaComunidadePrincipalkFragment.setArguments(dadosComunidades);
@@ -196,7 +197,7 @@ public class AreaComunidadeAdministradorActivity extends AppCompatActivity
             FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
             fragTransaction.replace(R.id.frameContainerMainHomeAreaComunidadeAdm, areaComunidadePrincipalkFragment);
             Bundle dadosComunidades = new Bundle();
-            dadosComunidades.putString("idMinhaComunidade", minhaComunidade.getId_comunidade_Usuario());
+            dadosComunidades.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
             dadosComunidades.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
             dadosComunidades.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
             dadosComunidades.putString("tipoComunidade", minhaComunidade.getQueTipoDeGrupo());

@@ -117,7 +117,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // The query is upper-cased, so it matches only names stored upper-cased in
-                // nomeParaFiltroProdutoEmpresa.
+                // tituloEventoParaFiltroEvento.
                 String textoDigitado = newText.toUpperCase();
                 pesquisarUsuarios(textoDigitado);
                 return true;
@@ -133,7 +133,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
         // Under two characters, including a cleared box, the full list is reloaded. For example,
         // "FE" searches, while "F" shows everything.
         if(s.length() >= 2){
-            firebaseReferencia.orderByChild("nomeParaFiltroProdutoEmpresa" )
+            firebaseReferencia.orderByChild("tituloEventoParaFiltroEvento" )
                     .startAt(s)
                     .endAt(s+"\uf8ff")
                     .addListenerForSingleValueEvent(new ValueEventListener() {

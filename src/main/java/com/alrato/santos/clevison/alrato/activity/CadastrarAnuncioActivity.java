@@ -1201,7 +1201,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
 
     private void listRSEscolha() {
 
-        final CharSequence[] items = getResources().getStringArray(R.array.ciRN);
+        final CharSequence[] items = getResources().getStringArray(R.array.ciRS);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
         builder.setTitle("Lista de cidades Rio Grande do Sul");
 

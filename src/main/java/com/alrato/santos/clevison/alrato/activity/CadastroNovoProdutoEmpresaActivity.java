@@ -21,6 +21,7 @@ import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -126,6 +127,10 @@ public class CadastroNovoProdutoEmpresaActivity extends AppCompatActivity {
         produto.setNomeParaFiltroProdutoEmpresa(nome.toUpperCase());
         produto.setDescricaoProdutoEmpresa(editDescricaoNovoProduto.getText().toString());
         produto.setPrecoProdutoEmpresa(editPrecoNovoProduto.getText().toString());
+        produto.setPrecoComDescontoProdutoEmpresa(editPrecoNovoProduto.getText().toString());
+        // The product is shown with the company's logo, as its first photo.
+        produto.setUrlImagemProdutoEmpresa(dadosEmpresa.getUrlImagemEmpresa());
+        produto.setFotosProdutoEmpresa(Collections.singletonList(dadosEmpresa.getUrlImagemEmpresa()));
         produto.setPaisProdutoEmpresa(dadosEmpresa.getPaisEmpresa());
         produto.setEstadoProdutoEmpresa(dadosEmpresa.getEstadoEmpresa());
         produto.setCidadeProdutoEmpresa(dadosEmpresa.getCidadeEmpresa());

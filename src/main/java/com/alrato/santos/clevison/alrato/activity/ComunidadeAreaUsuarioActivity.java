@@ -83,6 +83,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
             firebaseRefResumoRef, enqComunidadeRef,
             participantesComunidadeRef,usuarioLogadoRef,usuariosRef, usuarioLogadoComunidade;
     private ValueEventListener valueEventListenerPerfil, valueEventListenerComunidade;
+    private boolean participando;
     private DataSnapshot seguidoresSnapshot;
     private String idDonoComunidade, tPart, diaMeuAniversario;
     private List<String> followingList;
@@ -519,6 +520,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                                         dialog.setPositiveButton("Deletar", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
+                                                enqComunidadeRef.child(submitPerfilProfissonalUsuarioEnquete.getIdEnqueteAreaComunidadeUsuarioEnquete()).removeValue();
                                                 Toast.makeText(ComunidadeAreaUsuarioActivity.this, "Deletar", Toast.LENGTH_SHORT).show();
                                             }
                                         });
@@ -665,6 +667,8 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                                         dialog.setNegativeButton("Banir usuário da comunidade", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
+                                                participantesComunidadeRef.child(usuarioSelecionado.getMeusDados().getId()).removeValue();
+                                                ConfiguracaoFirebase.getFirebase().child("clubesQueParticipo").child(usuarioSelecionado.getMeusDados().getId()).child(idComunidadeSelecionada).removeValue();
 
                                             }
                                         });
@@ -979,10 +983,10 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
-                    // If the node is absent, getValue gives null and the next line throws. The
-                    // catch then skips both branches and the call to recuperarDadosDaComunidade.
+                    // If the node is absent, getValue gives null and the user is not a member.
                     CriarNovaComunidade usuario = dataSnapshot.getValue(CriarNovaComunidade.class);
-                    String estaOuNao = String.valueOf(usuario.getParticipoDaComunidade());
+                    String estaOuNao = usuario == null ? null : String.valueOf(usuario.getParticipoDaComunidade());
+                    participando = usuario != null;
 
                     if (estaOuNao != null) {
                         participarDaComunidade.setText(estaOuNao);
@@ -1405,6 +1409,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                     // null the copy is always rewritten; otherwise it is rewritten only when the
                     // paths differ. The write targets the entry keyed by the snapshot's
                     // id_comunidade.
+                    if (!participando) return;
                     if(caminhoImagemComunidade != null){
                         if (!caminhoImagemComunidade.equals(comunidade.getCaminhoFoto())) {
                             //Atualiza os dados da comunidade em clubesQueParticipo

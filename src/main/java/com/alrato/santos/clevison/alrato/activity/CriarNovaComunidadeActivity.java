@@ -61,6 +61,7 @@ public class CriarNovaComunidadeActivity extends AppCompatActivity {
             radioGPublicosLivros, radioGPublicosLGBT, radioGPublicosCulinaria, radioGPublicosFaClube,
             radioGPublicosOutros, radioGPublicosCaminhoneiro, radioGPublico, radioGPrivado ;
     private Bitmap imageFotoEscolhida;
+    private UploadTask uploadFoto;
     /**
      * Request code for the gallery pick. onActivityResult acts only on results carrying this
      * value.
@@ -749,6 +750,10 @@ public class CriarNovaComunidadeActivity extends AppCompatActivity {
                 //Validar dados preenchidos
                 String nomeComunidade = editText_NomeDaComunidade.getText().toString();
                 String descricaoComunidade = editText_DescricaoDaComunidade.getText().toString();
+                if (uploadFoto != null && !uploadFoto.isComplete()) {
+                    exibirAlertaCamposVazios("Aguarde o envio da foto");
+                    return;
+                }
                 // push().getKey() builds a unique key on the client without writing anything. A
                 // tap that fails validation below leaves nothing in the database, and each tap
                 // that passes creates a club under a new id.
@@ -931,10 +936,11 @@ public class CriarNovaComunidadeActivity extends AppCompatActivity {
                     StorageReference imagemRef = ConfiguracaoFirebase.getFirebaseStorage()
                             .child("imagens_comunidades")
                             .child("comunidades_do_mundo_inteiro")
-                            .child( comunidade.getId_comunidade()+ ".jpeg" );
+                            .child( gerarPushKey() + ".jpeg" );
 
                     //Fazer upload do arquivo
                     UploadTask uploadTask = imagemRef.putBytes(dadosImagem);
+                    uploadFoto = uploadTask;
 
                     // Both callbacks run on the main thread, so they can show a Toast and write
                     // caminhoDaImagem directly.
@@ -948,9 +954,8 @@ public class CriarNovaComunidadeActivity extends AppCompatActivity {
                     } ).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                         @Override
                         public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                            // caminhoDaImagem is set only here, and asynchronously. A club created
-                            // before this callback runs is saved with whatever the field held
-                            // then, which is null if no upload has finished.
+                            // caminhoDaImagem is set only here, and asynchronously; the create
+                            // button waits while the upload is running.
                             caminhoDaImagem = taskSnapshot.getDownloadUrl().toString();
                             Toast.makeText(CriarNovaComunidadeActivity.this,
                                     "Sucesso ao fazer upload da imagem",Toast.LENGTH_SHORT).show();

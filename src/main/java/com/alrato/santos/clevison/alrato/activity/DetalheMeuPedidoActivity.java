@@ -26,6 +26,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterAreaClienteComentarioProduto;
+import com.alrato.santos.clevison.alrato.adapter.AdapterAreaClienteProdutosCarrinho;
 import com.alrato.santos.clevison.alrato.adapter.AdapterMeuCarrinhoResumo;
 import com.alrato.santos.clevison.alrato.adapter.AdapterPedidosUsuarios;
 import com.alrato.santos.clevison.alrato.adapter.AdapterProdutosNoCarrinho;
@@ -34,6 +35,7 @@ import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.RecyclerItemClickListener;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.AreaClienteComentarioProduto;
+import com.alrato.santos.clevison.alrato.model.ComprasPedidoLojasUsuario;
 import com.alrato.santos.clevison.alrato.model.DadosEnderecoUsuario;
 import com.alrato.santos.clevison.alrato.model.ItemPedidoUsuario;
 import com.alrato.santos.clevison.alrato.model.PedidoUsuario;
@@ -219,6 +221,28 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
         recyProdutosPedido.setHasFixedSize(true);
         adapterListaProdutos = new AdapterProdutosNoCarrinho(listaProdutosEmpresa, this);
         recyProdutosPedido.setAdapter(adapterListaProdutos);
+
+        // The store cart list shows the items of the store cart, meuCarrinhoInLojas/<me>/<store>.
+        if ("usuarioVerCarrinhoLoja".equals(oQueE)) {
+            final List<ComprasPedidoLojasUsuario> itensLoja = new ArrayList<>();
+            final AdapterAreaClienteProdutosCarrinho adapterLoja = new AdapterAreaClienteProdutosCarrinho(itensLoja, this);
+            recyProdutosPedido.setAdapter(adapterLoja);
+            ConfiguracaoFirebase.getFirebase().child("meuCarrinhoInLojas").child(usuarioLogado.getId())
+                    .child(idEmpresaLogada).addValueEventListener(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    itensLoja.clear();
+                    for (DataSnapshot item : dataSnapshot.getChildren()) {
+                        itensLoja.add(item.getValue(ComprasPedidoLojasUsuario.class));
+                    }
+                    adapterLoja.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onCancelled(DatabaseError databaseError) {
+                }
+            });
+        }
 
         // Tapping an item deletes it from the cart. The tapped item supplies the company and order
         // ids, so the delete targets that item's own order node.

@@ -91,11 +91,11 @@ public class DetalheProdutoQueRevendoActivity extends AppCompatActivity {
                 if (usuarioLogado.getId() != null && produtoEscolhido.getIdProdutoEmpresa() != null){
                     //Remover o produto da lista de revenda do usuario
                     try {
-                        // The entry lives at produtosQueRevendo/<user id>/<product id>.
+                        // The entry lives at produtosQueRevendo/<user id>/<key added>.
                         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase()
                                 .child("produtosQueRevendo")
                                 .child(usuarioLogado.getId())
-                                .child(produtoEscolhido.getIdProdutoEmpresa());
+                                .child(getIntent().getStringExtra("idProdutoAdicionado"));
                         Boolean statusInternetB = ConexaoInternet.statusInternet(DetalheProdutoQueRevendoActivity.this.getBaseContext());
                         // Without a connection nothing is removed and a long toast asks the user
                         // to connect.

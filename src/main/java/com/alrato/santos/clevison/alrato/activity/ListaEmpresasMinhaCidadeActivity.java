@@ -249,8 +249,10 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
                                 // the whole record under "minhaCompra".
                                 EmpresaCadastro empresaPref = empresasCadastradas.get(position);
 
+                                // Markets open the supermarket home, every other type the company home.
                                 Intent intent = new Intent(ListaEmpresasMinhaCidadeActivity.this,
-                                        MainHomeEmpresaActivity.class);
+                                        "Mercearia, Mercado e Supermercados".equals(tipoComercio)
+                                                ? MainHomeSupermercadoActivity.class : MainHomeEmpresaActivity.class);
                                 intent.putExtra("minhaCompra", empresaPref);
                                 startActivity(intent);
                             }
@@ -1124,7 +1126,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listRSEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRN);
+        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRS);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
         builder.setTitle("Lista de cidades Rio Grande do Sul");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {

@@ -143,9 +143,9 @@ public class ListaRevendedoresEmpresasActivity extends AppCompatActivity {
                 String dateString = dateFormat.format(dt);
 
                 EmpresaFuncionarios fiz = new EmpresaFuncionarios();
-                // The logged-in user's id fills both the company-user id and the employee id of
-                // the request.
-                fiz.setIdUsuarioEmpresa(meusDados.getId());
+                // The company id files the request under the company; the employee id is the
+                // logged-in user.
+                fiz.setIdUsuarioEmpresa(idEmpresa);
                 fiz.setNomeEmpresa(dadosEmpresa.getNomeEmpresa());
                 fiz.setNomeFuncionario(meusDados.getNome());
                 fiz.setNomeFuncParaFitlro(meusDados.getNome());

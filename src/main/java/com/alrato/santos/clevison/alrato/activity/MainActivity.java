@@ -182,6 +182,12 @@ public class MainActivity extends AppCompatActivity {
             case R.id.menu_convites_comunidades :
                 startActivity(new Intent(getApplicationContext(), MeusConvitesComunidadesActivity.class));
                 break;
+            case R.id.menu_pesquisa_comunidades :
+                startActivity(new Intent(getApplicationContext(), PesquisaComunidadesActivity.class));
+                break;
+            case R.id.menu_aniversariantes :
+                startActivity(new Intent(getApplicationContext(), ListadeAniversariantesActivity.class));
+                break;
             case R.id.menu_MeusServicos :
                 startActivity(new Intent(getApplicationContext(), MinhaPrivacidadeActivity.class));
                 break;

@@ -36,6 +36,14 @@ import com.alrato.santos.clevison.alrato.fragment.FiltroFotosMontagemFragment;
 import com.alrato.santos.clevison.alrato.helper.ConexaoInternet;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
+import com.alrato.santos.clevison.alrato.model.AreaComunidadeUsuarioChatEnquete;
+import com.alrato.santos.clevison.alrato.model.ComentarioDeFa;
+import com.alrato.santos.clevison.alrato.model.DepoimentosDoMeuMiguxo;
+import com.alrato.santos.clevison.alrato.model.DiarioMiguxo;
+import com.alrato.santos.clevison.alrato.model.Inicio_Postagem;
+import com.alrato.santos.clevison.alrato.model.MensagemBomba;
+import com.alrato.santos.clevison.alrato.model.MeuAlbumDeFotos;
+import com.alrato.santos.clevison.alrato.model.RecadosDoMeuMiguxo;
 import com.alrato.santos.clevison.alrato.model.TrataFotos;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -372,7 +380,10 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
      */
     private boolean precisaDeTexto() {
         return !(oQueFaco.equals("mudaFotoPerfil") || oQueFaco.equals("mudaFotoCapa")
-                || oQueFaco.equals("postaFotoNoAlbum"));
+                || oQueFaco.equals("postaFotoNoAlbum") || oQueFaco.equals("postarFotoMsg")
+                || oQueFaco.equals("salvaComoRecado") || oQueFaco.equals("salvaComoDepoimento")
+                || oQueFaco.equals("salvaFotoComentarioPostagem") || oQueFaco.equals("salvaNoForumDoBlube")
+                || oQueFaco.equals("postarFotoDiario"));
     }
 
     public String gerarPushKey() {
@@ -424,7 +435,269 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
             case "novoTreineSuaMente":
                 salvarGenio("TreineSuaMente", chave, caminhoImagem, texto);
                 break;
+            case "mudaFotoPerfil":
+                salvarFotoPerfil("fotosPerfil", "caminhoFoto", "msgFotoPerfil", chave, caminhoImagem);
+                UsuarioFirebase.atualizarFotoUsuario(Uri.parse(caminhoImagem));
+                break;
+            case "mudaFotoCapa":
+                salvarFotoPerfil("fotosCapaPerfil", "caminhoCapa", "msgCapaPerfil", chave, caminhoImagem);
+                break;
+            case "postaFotoNoAlbum":
+                salvarFotoNoAlbum(chave, caminhoImagem, texto);
+                break;
+            case "postarFotoMsg":
+                postarFotoMsg(chave, caminhoImagem, texto);
+                break;
+            case "salvaComoRecado":
+                salvarRecado(chave, caminhoImagem, texto);
+                break;
+            case "salvaComoDepoimento":
+                salvarDepoimento(chave, caminhoImagem, texto);
+                break;
+            case "msgBomba":
+                salvarMsgBomba(chave, caminhoImagem, texto);
+                break;
+            case "salvaFotoComentarioPostagem":
+                salvarComentarioPostagem(caminhoImagem, texto);
+                break;
+            case "salvaNoForumDoBlube":
+                salvarNoForum(chave, caminhoImagem, texto);
+                break;
+            case "postarFotoDiario":
+                salvarNoDiario(chave, caminhoImagem, texto);
+                break;
         }
+    }
+
+    /**
+     * As quatro pastas que vem antes do id nos caminhos divididos: 1a letra, 2a letra, 3a e 4a,
+     * 5a e 6a, em maiusculas ("abcdef..." da "A/B/CD/EF").
+     */
+    private static String[] resumido(String id) {
+        return new String[]{id.substring(0, 1).toUpperCase(), id.substring(1, 2).toUpperCase(),
+                id.substring(2, 4).toUpperCase(), id.substring(4, 6).toUpperCase()};
+    }
+
+    /**
+     * Foto de perfil ou de capa: usuarios/<uid>/<campo> e a lista de fotos que AbrirFotoPerfil le
+     * em <no>/A/B/CD/EF/<uid>/<chave>.
+     */
+    private void salvarFotoPerfil(String no, String campo, String tipo, String chave, String caminhoImagem) {
+        String id = idDoGrupo != null ? idDoGrupo : idUsuarioLogado;
+        String[] r = resumido(id);
+        String data = dataAtual();
+        Map<String, Object> caminhos = new HashMap<>();
+        caminhos.put("/usuarios/" + id + "/" + campo, caminhoImagem);
+        String base = "/" + no + "/" + r[0] + "/" + r[1] + "/" + r[2] + "/" + r[3] + "/" + id + "/" + chave + "/";
+        caminhos.put(base + "id", id);
+        caminhos.put(base + "idPostagem", chave);
+        caminhos.put(base + "fotoPostagem", caminhoImagem);
+        caminhos.put(base + "nomeUsuario", usuarioLogado.getNome());
+        caminhos.put(base + "fotoUsuario", usuarioLogado.getCaminhoFoto());
+        caminhos.put(base + "data", data);
+        caminhos.put(base + "dataComplets", data);
+        caminhos.put(base + "oQueEessaPostagem", tipo);
+        ConfiguracaoFirebase.getFirebase().updateChildren(caminhos);
+    }
+
+    /**
+     * Mesmo registro que EnviarMinhaFotoParaAlbumActivity fazia: a foto no album, a foto solta e o
+     * total de fotos do album mais um.
+     */
+    private void salvarFotoNoAlbum(String chave, String caminhoImagem, String texto) {
+        MeuAlbumDeFotos foto = new MeuAlbumDeFotos();
+        foto.setIdUsuarioMeuAlbumDeFotos(idUsuarioLogado);
+        foto.setIdAlbumMeuAlbumDeFotos(idMeuAlbumSelecionado);
+        foto.setNomeUsuarioMeuAlbumDeFotos(usuarioLogado.getNome());
+        foto.setCaminhoFotoUsuarioMeuAlbumDeFotos(usuarioLogado.getCaminhoFoto());
+        foto.setDataDeCadastroFotoMeuAlbumDeFotos(dataAtual());
+        foto.setCaminhoFotoFotoMeuAlbumDeFotos(caminhoImagem);
+        foto.setDescricaoFotoMeuAlbumDeFotos(texto);
+        foto.setIdArquivoMeuAlbumDeFotos(chave);
+        foto.salvarFotoNoMeuAlbum();
+        foto.fotosSoltas();
+
+        MeuAlbumDeFotos qtdAtualizada = new MeuAlbumDeFotos();
+        qtdAtualizada.setIdUsuarioMeuAlbumDeFotos(idUsuarioLogado);
+        qtdAtualizada.setIdAlbumMeuAlbumDeFotos(idMeuAlbumSelecionado);
+        qtdAtualizada.setIdArquivoMeuAlbumDeFotos(chave);
+        int qtd = totalFotosAlbum != null ? Integer.valueOf(totalFotosAlbum) : 0;
+        qtdAtualizada.setTotalFotos(qtd + 1);
+        qtdAtualizada.atualizarQtdFotos();
+    }
+
+    /**
+     * Postagem com foto no mural de idDoGrupo (postagens_do_mundo_inteiro/<idDoGrupo>/<chave>) e
+     * copias para os fas, como PostarTextoActivity faz com o texto.
+     */
+    private void postarFotoMsg(final String chave, final String caminhoImagem, final String texto) {
+        final String id = idDoGrupo != null ? idDoGrupo : idUsuarioLogado;
+        ConfiguracaoFirebase.getFirebase().child("fans").child(id)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        String data = dataAtual();
+                        Inicio_Postagem postagem = new Inicio_Postagem();
+                        postagem.setId(id);
+                        postagem.setIdPostagem(chave);
+                        postagem.setFotoPostagem(caminhoImagem);
+                        postagem.setDescricao(texto);
+                        postagem.setNomeUsuario(usuarioLogado.getNome());
+                        postagem.setFotoUsuario(usuarioLogado.getCaminhoFoto());
+                        postagem.setDadosUsuario(usuarioLogado);
+                        postagem.setData(data);
+                        postagem.setDataComplets(data);
+                        postagem.setoQueEessaPostagem("eUmaPostagem");
+                        postagem.setPostagemPublica("Não");
+                        postagem.setTipoCategoriaPostagem("");
+                        postagem.setQualEstiloFonteDaMsg(oEstiloDaFonte);
+                        postagem.setTamFonteDaMsg(tamFonteEscolhida);
+                        postagem.setCorDaMsg(corLetraEscolhida);
+                        postagem.salvar(dataSnapshot);
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+                    }
+                });
+    }
+
+    /**
+     * Recado com foto no mural de miguxoDoCoracaoId, escrito por quem esta logado.
+     */
+    private void salvarRecado(String chave, String caminhoImagem, String texto) {
+        String[] r = resumido(miguxoDoCoracaoId);
+        RecadosDoMeuMiguxo recado = new RecadosDoMeuMiguxo();
+        recado.setIdMeuMiguxoRecadoMeuMiguxo(miguxoDoCoracaoId);
+        recado.setIdRecadoMeuMiguxo(chave);
+        recado.setIdResumido(r[0]);
+        recado.setIdResumido2(r[1]);
+        recado.setIdResumido3(r[2]);
+        recado.setIdResumido4(r[3]);
+        recado.setDataDeCadastroRecadoMeuMiguxo(dataAtual());
+        recado.setIdMeuIdRecadoMeuMiguxo(idUsuarioLogado);
+        recado.setNomeUsuario(usuarioLogado.getNome());
+        recado.setCaminhoFoto(usuarioLogado.getCaminhoFoto());
+        recado.setEmail(miguxoDoCoracaoEmail);
+        recado.setRecadoRecadoMeuMiguxo(texto);
+        recado.setCaminhoImagemRecado(caminhoImagem);
+        recado.setQualEstiloFonteDaMsg(oEstiloDaFonte);
+        recado.setTamFonteDaMsg(tamFonteEscolhida);
+        recado.setCorDaMsg(corLetraEscolhida);
+        recado.salvarRecadoMeuMiguxo();
+    }
+
+    /**
+     * Depoimento com foto para miguxoDoCoracaoId, como DepoimentosCriarActivity salva o de texto.
+     */
+    private void salvarDepoimento(String chave, String caminhoImagem, String texto) {
+        String[] r = resumido(miguxoDoCoracaoId);
+        DepoimentosDoMeuMiguxo depoimento = new DepoimentosDoMeuMiguxo();
+        depoimento.setIdResumido(r[0]);
+        depoimento.setIdResumido2(r[1]);
+        depoimento.setIdResumido3(r[2]);
+        depoimento.setIdResumido4(r[3]);
+        depoimento.setIdMeuMiguxoDepoimentoMeuMiguxo(miguxoDoCoracaoId);
+        depoimento.setIdDepoimentoMeuMiguxo(chave);
+        depoimento.setDataDeCadastroDepoimentoMeuMiguxo(dataAtual());
+        depoimento.setIdMeuIdDepoimentoMeuMiguxo(idUsuarioLogado);
+        depoimento.setNomeUsuario(usuarioLogado.getNome());
+        depoimento.setCaminhoFoto(usuarioLogado.getCaminhoFoto());
+        depoimento.setDepoimentoMeuMiguxo(texto);
+        depoimento.setCaminhoImagemDepoimento(caminhoImagem);
+        depoimento.setQualEstiloFonteDaMsg(oEstiloDaFonte);
+        depoimento.setTamFonteDaMsg(tamFonteEscolhida);
+        depoimento.setCorDaMsg(corLetraEscolhida);
+        depoimento.setEmail(miguxoDoCoracaoEmail);
+        depoimento.salvarDepoimentoMeuMiguxo();
+    }
+
+    /**
+     * Resposta a uma mensagem bomba: vai para idDonoPostagem (id) vinda de quem esta logado
+     * (idAmigo), nas recebidas dele e nas enviadas de quem responde.
+     */
+    private void salvarMsgBomba(String chave, String caminhoImagem, String texto) {
+        MensagemBomba bomba = new MensagemBomba();
+        bomba.setId(idDonoPostagem);
+        bomba.setIdAmigo(idUsuarioLogado);
+        bomba.setIdMsgBomba(chave);
+        bomba.setNome(usuarioLogado.getNome());
+        bomba.setEmail(usuarioLogado.getEmail());
+        bomba.setCaminhoFoto(usuarioLogado.getCaminhoFoto());
+        bomba.setDadosUsuario(usuarioLogado);
+        bomba.setMsgBomba(texto);
+        bomba.setCaminhoImagemBomba(caminhoImagem);
+        bomba.setDataMsgBomba(dataAtual());
+        bomba.salvarMsgDeBomba();
+        bomba.salvarMsgDeBombaEnviadas();
+        Map<String, Object> nova = new HashMap<>();
+        nova.put("msgBomba", "nova");
+        ConfiguracaoFirebase.getFirebase().child("usuarios").child(idDonoPostagem).updateChildren(nova);
+    }
+
+    /**
+     * Comentario com foto em comentariosDosFas/<idDonoPostagem>/<idPostagem>.
+     */
+    private void salvarComentarioPostagem(String caminhoImagem, String texto) {
+        ComentarioDeFa comentario = new ComentarioDeFa();
+        comentario.setId(idDonoPostagem);
+        comentario.setIdPostagem(idPostagem);
+        comentario.setNomeUsuario(usuarioLogado.getNome());
+        comentario.setCaminhoFoto(usuarioLogado.getCaminhoFoto());
+        comentario.setDataComentario(dataAtual());
+        comentario.setComentarioDeFa(texto);
+        comentario.setCaminhoFotoPostagem(caminhoImagem);
+        comentario.salvarComentarioFa();
+    }
+
+    /**
+     * Foto no chat do topico da comunidade (osChatTopicosClubes/<tipo>/<comunidade>/<topico>/<chave>).
+     */
+    private void salvarNoForum(String chave, String caminhoImagem, String texto) {
+        AreaComunidadeUsuarioChatEnquete msg = new AreaComunidadeUsuarioChatEnquete();
+        msg.setQueTipoDeGrupo(queTipoDeGrupo);
+        msg.setIdComunidadeAreaComunidadeUsuarioEnqueteChat(idComunidadeAreaComunidadeUsuarioChatEnquete);
+        msg.setIdEnqueteAreaComunidadeUsuarioEnqueteChat(idEnqueteAreaComunidadeUsuarioChatEnquete);
+        msg.setIdComentarioAreaComunidadeUsuarioEnqueteChat(chave);
+        msg.setIdUsuarioAreaComunidadeUsuarioEnqueteChat(idUsuarioLogado);
+        msg.setNomeUsuarioAreaComunidadeUsuarioEnqueteChat(usuarioLogado.getNome());
+        msg.setCaminhoFotoUsuarioAreaComunidadeUsuarioEnqueteChat(usuarioLogado.getCaminhoFoto());
+        msg.setCaminhoFotoPostagemAreaComunidadeUsuarioEnqueteChat(caminhoImagem);
+        msg.setMsgUsuarioAreaComunidadeUsuarioEnqueteChat(texto);
+        msg.setDataCriacaoAreaComunidadeUsuarioEnqueteChat(dataAtual());
+        msg.setQualEstiloFonteDaMsg(oEstiloDaFonte);
+        msg.setTamFonteDaMsg(tamFonteEscolhida);
+        msg.setCorDaMsg(corLetraEscolhida);
+        msg.setDonoPostagem(usuarioLogado);
+        msg.salvarMsgNaEnquete();
+    }
+
+    /**
+     * Foto no diario do dia escolhido em AgendaPedidosDoDiaActivity.
+     */
+    private void salvarNoDiario(String chave, String caminhoImagem, String texto) {
+        String[] r = resumido(idUsuarioLogado);
+        DiarioMiguxo diario = new DiarioMiguxo();
+        diario.setAno(ano);
+        diario.setMes(mes);
+        diario.setDia(dia);
+        diario.setIdResumido(r[0]);
+        diario.setIdResumido2(r[1]);
+        diario.setIdResumido3(r[2]);
+        diario.setIdResumido4(r[3]);
+        diario.setId(idUsuarioLogado);
+        diario.setIdDiario(chave);
+        diario.setData(dataAtual());
+        diario.setNomeUsuario(usuarioLogado.getNome());
+        diario.setFotoUsuario(usuarioLogado.getCaminhoFoto());
+        diario.setEmail(usuarioLogado.getEmail());
+        diario.setFotoDiario(caminhoImagem);
+        diario.setDescricao(texto);
+        diario.setQualEstiloFonteDaMsg(oEstiloDaFonte);
+        diario.setTamFonteDaMsg(tamFonteEscolhida);
+        diario.setCorDaMsg(corLetraEscolhida);
+        diario.setPrivacidade("Privado");
+        diario.salvarDiarioMeuMiguxo();
     }
 
     /**

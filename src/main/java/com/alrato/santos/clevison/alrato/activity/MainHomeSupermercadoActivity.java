@@ -18,6 +18,9 @@ import com.alrato.santos.clevison.alrato.fragment.AreaClienteAvisosDeEmpresasFra
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteCategoriasProdutosEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteEventosDaEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaClientePaginaInicialEmpresaFragment;
+import com.alrato.santos.clevison.alrato.fragment.AreaClienteDicasFragment;
+import com.alrato.santos.clevison.alrato.fragment.AreaClienteMeusPedidosEmpresaFragment;
+import com.alrato.santos.clevison.alrato.fragment.AreaClienteSobreAEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteProdutosDaEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteVagasFragment;
 import com.alrato.santos.clevison.alrato.fragment.PromocoesEmpresaFragment;
@@ -351,6 +354,17 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 fragment.setArguments(bundle);
                 transaction3.commit();
             }
+        } else if (id == R.id.nav_meus_pedidos) {
+            AreaClienteMeusPedidosEmpresaFragment fragment = new AreaClienteMeusPedidosEmpresaFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("idMinhaCompra", empresaEscolhida != null
+                    ? empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham() : empresaCadastroEscolhida.getIdUsuarioEmpresa());
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainerMainHomeSupermercado, fragment).commit();
+        } else if (id == R.id.nav_dicas) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainerMainHomeSupermercado, new AreaClienteDicasFragment()).commit();
+        } else if (id == R.id.nav_sobre_a_empresa) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainerMainHomeSupermercado, new AreaClienteSobreAEmpresaFragment()).commit();
         } else if (id == R.id.nav_fale_conosco) {
 
             // Reads only empresaCadastroEscolhida, so when the activity was opened with an

@@ -20,7 +20,8 @@ import com.alrato.santos.clevison.alrato.fragment.ProdutosQueRevendoFragment;
 /**
  * Main screen of a company account (RedirecionarUsuarioActivity) and "Minha empresa" of
  * MinhasComprasListaActivity: the bottom bar swaps the store fragments in R.id.viewPager, and the
- * menu opens the shopping lists and the company's own products.
+ * menu opens the shopping lists, the company's own products, the public ads and the prices of
+ * my city.
  */
 public class MainLojasActivity extends AppCompatActivity {
 
@@ -78,6 +79,12 @@ public class MainLojasActivity extends AppCompatActivity {
                 break;
             case R.id.menuMeusProdutosEmpresa:
                 startActivity(new Intent(MainLojasActivity.this, EmpresaActivity.class));
+                break;
+            case R.id.menuAnunciosPublicos:
+                startActivity(new Intent(MainLojasActivity.this, AnunciosActivity.class));
+                break;
+            case R.id.menuPrecosMinhaCidade:
+                startActivity(new Intent(MainLojasActivity.this, ListaPrecosProdutosMinhaCidadeActivity.class));
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -81,7 +81,7 @@ public class MeuCarrinhodeComprasListaEmpresasActivity extends AppCompatActivity
                                 intent.putExtra("cnpjEmpresa", empresa.getCNPJProdutoEmpresa());
                                 intent.putExtra("enderecoEmpresa", empresa.getEnderecoCompletoEmpresa());
                                 intent.putExtra("taxaEmpresa", empresa.getTaxaEntregaProdutoEmpresa());
-                                intent.putExtra("oQueE", "usuarioVerCarrinho");
+                                intent.putExtra("oQueE", "usuarioVerCarrinhoLoja");
                                 startActivity( intent );
                             }
 

@@ -653,10 +653,10 @@ public class MinhasComprasListaActivity extends AppCompatActivity {
 
     /**
      * Same flow as listSPEscolha, titled and sent as Rio Grande do Sul, with the city list read
-     * from R.array.ciRN.
+     * from R.array.ciRS.
      */
     private void listRSEscolha(){
-        final CharSequence[] ciRS = getResources().getStringArray(R.array.ciRN);
+        final CharSequence[] ciRS = getResources().getStringArray(R.array.ciRS);
         //Configura objeto alerta
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         alertDialog.setTitle("Lista de cidades Rio Grande do Sul");
@@ -852,6 +852,7 @@ public class MinhasComprasListaActivity extends AppCompatActivity {
                             "Supermercado",
                             Toast.LENGTH_LONG
                     ).show();
+                        startActivity(new Intent(MinhasComprasListaActivity.this, ListaEmpresasMercadosMerceariasActivity.class));
                         break;
                     case 2: Toast.makeText(
                             MinhasComprasListaActivity.this,

@@ -621,7 +621,9 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
 
             }
         });
-        Toast.makeText(OuvirAudioDaMensagemActivity.this, tempoTotalAudio, Toast.LENGTH_SHORT).show();
+        // The handler has not run yet, so tempoTotalAudio is still null here (a toast without text
+        // throws); the total length is known from the player.
+        Toast.makeText(OuvirAudioDaMensagemActivity.this, createTimeLabel(totalTime), Toast.LENGTH_SHORT).show();
 
         // Volume barra ----------------------
 

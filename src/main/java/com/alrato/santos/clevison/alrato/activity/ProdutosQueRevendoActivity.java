@@ -101,6 +101,7 @@ public class ProdutosQueRevendoActivity extends AppCompatActivity {
                                 // Passes the nested product data rather than the
                                 // ProdutosQueRevendo wrapper.
                                 i.putExtra("prodEscolhido", prodQueRevendo);
+                                i.putExtra("idProdutoAdicionado", prodEscolhido.getIdProdutoAdicionado());
                                 startActivity(i);
                             }
 
@@ -250,8 +251,8 @@ public class ProdutosQueRevendoActivity extends AppCompatActivity {
             case R.id.menu_Pesquisar_Supermercados:
                 Intent iSups = new Intent(getApplicationContext(), ListaEmpresasMinhaCidadeActivity.class);
                 iSups.putExtra("tipoComercio", "Mercearia, Mercado e Supermercados");
-                iSups.putExtra("minhaCidade", cidadee);
-                iSups.putExtra("meuEstado", estadoo);
+                iSups.putExtra("minhaCidade", "Cidade: " + cidadee);
+                iSups.putExtra("meuEstado", "Estado: " + estadoo);
                 iSups.putExtra("oQueE", "souRevendedor");
                 iSups.putExtra("usuarioSelecionado", usuarioLogado);
                 startActivity(iSups);

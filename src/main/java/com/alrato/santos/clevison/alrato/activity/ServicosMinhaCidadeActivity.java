@@ -919,7 +919,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listRSEscolha(){
-        CharSequence[] values = getResources().getStringArray(R.array.ciRN);
+        CharSequence[] values = getResources().getStringArray(R.array.ciRS);
         AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
         builderEscolhaCidades.setTitle("Lista de cidades Rio Grande do Sul");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {

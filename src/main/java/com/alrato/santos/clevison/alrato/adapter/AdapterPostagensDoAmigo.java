@@ -2494,7 +2494,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
             fotoPerfil = itemView.findViewById(R.id.imagePerfilPostagemAbrir);
             alterouFotoPerfil = itemView.findViewById(R.id.alterouFotoPerfil);
             fotoPostagem = itemView.findViewById(R.id.imagePostagemSelecionadaAbrir);
-            legalButton = itemView.findViewById(R.id.star_button3);
+            legalButton = itemView.findViewById(R.id.legalButton);
             nome = itemView.findViewById(R.id.textPerfilPostagemAbrir);
             hor = itemView.findViewById(R.id.textDataPostagemAbrir);
             txtMsgCliqueAquiGenail = itemView.findViewById(R.id.txtMsgCliqueAquiGenail);

@@ -828,6 +828,7 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
             super(itemView);
             imageInfoMensagem = itemView.findViewById(R.id.imageInfoMensagem);
             imageIdAlbumMensagem = itemView.findViewById(R.id.imageIdAlbumMensagem);
+            imageCompartilharMensagem = itemView.findViewById(R.id.imageCompartilharMensagem);
             fotoPerfil = itemView.findViewById(R.id.imagePerfilPostagemAbrir);
             fotoPostagem = itemView.findViewById(R.id.imagePostagemSelecionadaAbrir);
             nome = itemView.findViewById(R.id.textPerfilPostagemAbrir);

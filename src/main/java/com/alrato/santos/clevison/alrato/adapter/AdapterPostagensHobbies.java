@@ -2890,7 +2890,7 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
             btnMensagemFAPerguntaNao = itemView.findViewById(R.id.btnMensagemFAPerguntaNao);
             btnMensagemFAPerguntaSim = itemView.findViewById(R.id.btnMensagemFAPerguntaSim);
             buttonSaberMais = itemView.findViewById(R.id.buttonSaberMais);
-            legalButton = itemView.findViewById(R.id.star_button3);
+            legalButton = itemView.findViewById(R.id.legalButton);
             imagePostagemSelecionadaAbrir1 = itemView.findViewById(R.id.imagePostagemSelecionadaAbrir1);
             imagePostagemSelecionadaAbrir2 = itemView.findViewById(R.id.imagePostagemSelecionadaAbrir2);
             fotoPostagem = itemView.findViewById(R.id.imagePostagemSelecionadaAbrir);

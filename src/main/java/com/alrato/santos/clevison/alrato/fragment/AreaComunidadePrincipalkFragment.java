@@ -270,13 +270,11 @@ rBMinhaComunidadePublica.setOnClickListener(new View.OnClickListener() {
                     //Salvar imagem no firebase
                     CriarNovaComunidade newComunidade = new CriarNovaComunidade();
                     StorageReference storageRef = ConfiguracaoFirebase.getFirebaseStorage();
-                    // The object is the name is taken from getId_comunidade() of a freshly
-                    // constructed CriarNovaComunidade, not from idComunidadeSelecionada. Any two
-                    // uploads that get the same name overwrite the same .jpeg.
+                    // The file is named after the community, so a new photo replaces its own old one.
                     final StorageReference imagemRef = storageRef
                             .child("imagens_comunidades")
                             .child("comunidades_do_mundo_inteiro")
-                            .child(newComunidade.getId_comunidade() + ".jpeg");
+                            .child(idComunidadeSelecionada + ".jpeg");
 
                     UploadTask uploadTask = imagemRef.putBytes(dadosImagem);
                     uploadTask.addOnFailureListener(new OnFailureListener() {

@@ -115,6 +115,7 @@ public class AreaComunidadeUsuarioForunsFragment extends Fragment {
                                         dialog.setPositiveButton("Deletar", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
+                                                enqComunidadeRef.child(usuarioSelecionado.getIdEnqueteAreaComunidadeUsuarioEnquete()).removeValue();
                                                 Toast.makeText(getActivity(), "Deletar", Toast.LENGTH_SHORT).show();
                                             }
                                         });

@@ -111,6 +111,8 @@ public class AreaComunidadeUsuarioParticipantesFragment extends Fragment {
                                         dialog.setNegativeButton("Banir usuário da comunidade", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
+                                                participantesComunidadeRef.child(usuarioSelecionado.getMeusDados().getId()).removeValue();
+                                                ConfiguracaoFirebase.getFirebase().child("clubesQueParticipo").child(usuarioSelecionado.getMeusDados().getId()).child(idComunidadeSelecionada).removeValue();
 
                                             }
                                         });

@@ -63,6 +63,7 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
     private DatabaseReference usuarioLogadoRef,usuarioLogadoComunidade, usuariosRef;
     private DatabaseReference firebaseRefStory;
     private ValueEventListener valueEventListenerPerfil,valueEventListenerComunidade;
+    private boolean participando;
     private String idComunidadeSelecionada,DescBundle,donoComunidadeBundle,DonoBundle,nParticip,
             nomeComunidadeSelecionada, queTipoDeGrupo,publicaPrivada,DataCriadaBundle,TipoBundle,FotoBundle;
     private Usuario usuarioLogado;
@@ -501,11 +502,10 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
                     //Recuperar participação do usuario na comunidade
                     CriarNovaComunidade usuario = dataSnapshot.getValue(CriarNovaComunidade.class);
 
-                    // String.valueOf never returns null, so any stored entry hides the button,
-                    // even one without participoDaComunidade ("null" is shown). If the user has no
-                    // entry, usuario is null and this call throws. The button then stays as laid
-                    // out, and the community details are not loaded.
-                    String participo = String.valueOf(usuario.getParticipoDaComunidade());
+                    // Any stored entry hides the button, even one without participoDaComunidade
+                    // ("null" is shown); with no entry the button offers to join.
+                    String participo = usuario == null ? null : String.valueOf(usuario.getParticipoDaComunidade());
+                    participando = usuario != null;
                     if (participo != null){
                         participarDaComunidade.setText(participo);
                         participarDaComunidade.setVisibility(View.GONE);
@@ -565,6 +565,8 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
                     Dono.setText(comunidade.getDonoComunidade());
 
 
+                    // Only a member's copy under clubesQueParticipo is kept in step.
+                    if (!participando) return;
                     //Verificando se foi realizando alguma mudanca
                     if (caminhoImagemComunidade != null){
 

@@ -2207,7 +2207,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
     private void listRSEscolha() {
 
-        final CharSequence[] items = getResources().getStringArray(R.array.ciRN);
+        final CharSequence[] items = getResources().getStringArray(R.array.ciRS);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity(), android.app.AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio Grande do Sul");
 

@@ -1211,7 +1211,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      * Same flow as listSPEscolha; the "estado" extra is "Rio Grande do Sul".
      */
     private void listRSEscolha(){
-        final CharSequence[] contatosRSCharSequences = getResources().getStringArray( R.array.ciRN);
+        final CharSequence[] contatosRSCharSequences = getResources().getStringArray( R.array.ciRS);
         AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
         Cidades.setTitle("Lista de cidades Rio Grande do Sul");
         Cidades.setSingleChoiceItems(contatosRSCharSequences, -1, new DialogInterface.OnClickListener() {

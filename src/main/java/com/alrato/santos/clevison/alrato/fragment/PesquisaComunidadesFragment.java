@@ -908,7 +908,7 @@ public class PesquisaComunidadesFragment extends Fragment {
                         final CriarNovaComunidade dadosComunidade = listaComunidades.get(position);
                         // Only the user whose id equals this fixed string gets the delete dialog.
                         // For everyone else a long press does nothing.
-                        if(usuarioLogado.getId().equals("ADMIN_UID_PLACEHOLDER")){
+                        if(usuarioLogado.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")){
 
                             // The dialog is built per long press, and dadosComunidade is final so
                             // the button callback can use it.

@@ -139,8 +139,8 @@ public class ProdutosQueRevendoFragment extends Fragment {
                 // cidadee and estadoo stay null until the address listener has delivered data, and
                 // they also stay null if the user has no address node. In that case these extras
                 // are sent as null.
-                intent.putExtra("minhaCidade", cidadee);
-                intent.putExtra("meuEstado", estadoo);
+                intent.putExtra("minhaCidade", "Cidade: " + cidadee);
+                intent.putExtra("meuEstado", "Estado: " + estadoo);
                 intent.putExtra("oQueE", "souRevendedor");
                 intent.putExtra("usuarioSelecionado", usuarioLogado);
                 startActivity(intent);

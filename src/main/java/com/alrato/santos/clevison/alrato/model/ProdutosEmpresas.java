@@ -154,6 +154,9 @@ public class ProdutosEmpresas implements Serializable {
         DatabaseReference usuariosProdutos = ConfiguracaoFirebase.getFirebase().child("produtosParaConsultaEmpresas");
 
         usuariosProdutos.child(getIdUsuarioEmpresa()).child(getIdProdutoEmpresa()).setValue(this);
+        // The same copy, keyed by product id only, is the list of all products that LojaFragment
+        // and PesquisaProdutosDoMundoFragment read.
+        ConfiguracaoFirebase.getFirebase().child("produtosParaOMundo").child(getIdProdutoEmpresa()).setValue(this);
     }
 
     /**

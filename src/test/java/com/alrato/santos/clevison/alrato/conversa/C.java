@@ -167,8 +167,17 @@ final class C {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** A finger tap (or a long press) on a row, the way RecyclerItemClickListener sees one. */
+    /** A finger tap on a row, the way RecyclerItemClickListener sees one. */
     static void tapRow(Activity activity, int recyclerId, int position) {
+        touchRow(activity, recyclerId, position, 10);
+    }
+
+    /** A finger held on a row until it counts as a long press. */
+    static void longPressRow(Activity activity, int recyclerId, int position) {
+        touchRow(activity, recyclerId, position, 1000);
+    }
+
+    private static void touchRow(Activity activity, int recyclerId, int position, long heldMillis) {
         RecyclerView rv = activity.findViewById(recyclerId);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
@@ -178,7 +187,8 @@ final class C {
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(heldMillis));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + heldMillis, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 }

@@ -1,26 +1,43 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.GruposPublicosActivity;
+import com.alrato.santos.clevison.alrato.activity.GruposQueParticipoActivity;
+import com.alrato.santos.clevison.alrato.activity.MinhasConversasActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
+import com.alrato.santos.clevison.alrato.activity.OuvirAudioDaMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.VisualizarMensagemChatTelaCheiaActivity;
 import com.alrato.santos.clevison.alrato.model.Grupo;
 import com.alrato.santos.clevison.alrato.model.MensagemConversa;
+import com.alrato.santos.clevison.alrato.model.MinhasConversas;
 import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversaTest {
@@ -155,5 +172,77 @@ public class ConversaTest {
         Intent tela = next(VisualizarMensagemChatTelaCheiaActivity.class);
         assertEquals("https://exemplo.com/f.jpg", ((MensagemConversa) tela.getSerializableExtra("detMsg")).getImagemConversa());
         open(VisualizarMensagemChatTelaCheiaActivity.class, tela);
+    }
+
+    @Test
+    public void tappingAnAudioPlaysItsDownloadUrl() {
+        MensagemConversa audio = new MensagemConversa();
+        audio.setIdUsuarioConversa(idAna);
+        audio.setIdDaConversa("m1");
+        audio.setoQueE("EumAudio");
+        audio.setMensagemConversa("Ouve isso");
+        audio.setCamAudioMsg("https://exemplo.com/a.3gp");
+        audio.setCaminhoArqCelular("/sdcard/so_no_celular_da_ana.3gp");
+        put("conversasUsuario/" + eu + "/" + idAna + "/m1", audio);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("https://exemplo.com/a.3gp")),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        ConversaActivity conversa = open(ConversaActivity.class, comAna());
+        tapRow(conversa, R.id.recyclerMensagensConversa, 0);
+        OuvirAudioDaMensagemActivity ouvir = openNext(OuvirAudioDaMensagemActivity.class);
+        click(ouvir, R.id.PlayBtn);
+        // Playing: the button now offers to pause.
+        assertEquals(R.drawable.ic_pause_black_24dp,
+                shadowOf(ouvir.findViewById(R.id.PlayBtn).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLongPressSharesTheMessageWithAFan() {
+        MensagemConversa msg = new MensagemConversa();
+        msg.setIdUsuarioConversa(idAna);
+        msg.setIdDaConversa("m1");
+        msg.setNome("Ana");
+        msg.setMensagemConversa("Piada boa");
+        put("conversasUsuario/" + eu + "/" + idAna + "/m1", msg);
+        put("fans/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/uidBia", usuario("uidBia", "Bia", "bia@exemplo.com"));
+
+        ConversaActivity conversa = open(ConversaActivity.class, comAna());
+        longPressRow(conversa, R.id.recyclerMensagensConversa, 0);
+        ListaFansParaCompartilharMensagemActivity fans = openNext(ListaFansParaCompartilharMensagemActivity.class);
+        tapRow(fans, R.id.recyCompartilharMsgFa, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        String bia = b64("bia@exemplo.com");
+        assertEquals("Piada boa", only("conversasUsuario/" + bia + "/" + eu).get("mensagemConversa"));
+        assertEquals("Compartilhada", only("conversasUsuario/" + eu + "/" + bia).get("statusDaMsg"));
+    }
+
+    @Test
+    public void myConversationsListOpensTheChat() {
+        MinhasConversas conversa = new MinhasConversas();
+        conversa.setIdMinhasConversasRemetente(eu);
+        conversa.setIdMinhasConversasDestinatario(idAna);
+        conversa.setUsuarioExibidoConversa(ana);
+        conversa.setUltimaMensagemMinhasConversas("Oi");
+        conversa.setMsgNaoLidasRemetente("2");
+        put("minhasConversasAA/" + eu + "/" + idAna, conversa);
+
+        MinhasConversasActivity lista = open(MinhasConversasActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the adapter is set 100 ms later
+        tapRow(lista, R.id.recyclerListaConversasPessoais, 0);
+
+        Intent i = next(ConversaActivity.class);
+        assertEquals("Ana", ((Usuario) i.getSerializableExtra("conversaContato")).getNome());
+        assertEquals("Não", i.getStringExtra("conversaFavoritaSimNao"));
+    }
+
+    @Test
+    public void myConversationsMenuOpensMyGroupsAndThePublicGroups() {
+        MinhasConversasActivity lista = open(MinhasConversasActivity.class);
+        shadowOf(lista).clickMenuItem(R.id.menuMeusGruposConversas);
+        next(GruposQueParticipoActivity.class);
+        shadowOf(lista).clickMenuItem(R.id.menuGruposPublicosConversas);
+        next(GruposPublicosActivity.class);
     }
 }

@@ -23,7 +23,9 @@ import com.alrato.santos.clevison.alrato.fragment.ProdutosQueRevendoFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.squareup.picasso.PicassoProvider;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,10 +45,11 @@ public class LojasTest {
 
     @Before
     public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono", "eConsultorEmpregado", "empresa"));
         put("empresasAtivas/" + uid, map("idUsuarioEmpresa", uid, "nomeEmpresa", "Loja Boa",
-                "paisEmpresa", "pt-Br-Brasil", "estadoEmpresa", "Estado: SP", "cidadeEmpresa", "Cidade: Santos"));
+                "paisEmpresa", "pt-Br-Brasil", "estadoEmpresa", "Estado: SP", "cidadeEmpresa", "Cidade: Santos", "urlImagemEmpresa", "https://exemplo.com/logo.png"));
     }
 
     private static Fragment shown(AppCompatActivity a) {
@@ -100,7 +103,7 @@ public class LojasTest {
         CadastroNovoProdutoEmpresaActivity novo = open(CadastroNovoProdutoEmpresaActivity.class,
                 next(CadastroNovoProdutoEmpresaActivity.class));
         type(novo, R.id.editNomeNovoProduto, "Camisa azul");
-        type(novo, R.id.editPrecoNovoProduto, "R$ 20,00");
+        type(novo, R.id.editPrecoNovoProduto, "20,00");
         click(novo, R.id.buttonSalvarNovoProduto);
         assertEquals("Produto criado com sucesso!!!", ShadowToast.getTextOfLatestToast());
         assertTrue(novo.isFinishing());

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.database.DataSnapshot;
@@ -39,6 +41,9 @@ final class Emp {
         FirebaseAuth.resetForTests();
         FirebaseDatabase.resetForTests();
         FirebaseStorage.resetForTests();
+        // The real SDK starts itself through a manifest provider, which Robolectric does not create.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(PicassoProvider.class);
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.createUserWithEmailAndPassword("dono@exemplo.com", "segredo1");
         auth.getCurrentUser().updateProfile(new UserProfileChangeRequest.Builder().setDisplayName("Dono").build());
@@ -142,5 +147,17 @@ final class Emp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Signs in another account (made on first use); returns its uid. */
+    static String entrar(String email, String nome) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.signOut();
+        auth.signInWithEmailAndPassword(email, "segredo1");
+        if (auth.getCurrentUser() == null) {
+            auth.createUserWithEmailAndPassword(email, "segredo1");
+            auth.getCurrentUser().updateProfile(new UserProfileChangeRequest.Builder().setDisplayName(nome).build());
+        }
+        return auth.getCurrentUser().getUid();
     }
 }

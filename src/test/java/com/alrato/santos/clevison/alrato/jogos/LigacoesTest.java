@@ -8,7 +8,10 @@ import android.view.View;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.DescobreActivity;
 import com.alrato.santos.clevison.alrato.activity.DescubraPublicosActivity;
+import com.alrato.santos.clevison.alrato.activity.JogosColorsMatchActivity;
+import com.alrato.santos.clevison.alrato.activity.JogosCopoActivity;
 import com.alrato.santos.clevison.alrato.activity.JogosCriarFotosUsuarioMemoriaActivity;
+import com.alrato.santos.clevison.alrato.activity.JogosJogoDaVelhaContraCelularActivity;
 import com.alrato.santos.clevison.alrato.activity.JogosUsuarioCriarActivity;
 import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoPostagensActivity;
 import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoSurpresinhaActivity;
@@ -90,6 +93,12 @@ public class LigacoesTest {
         assertEquals(1, ((RecyclerView) meus.findViewById(R.id.recyMeusJogos)).getAdapter().getItemCount());
         J.click(meus, R.id.lLCriarJogoMemoria);
         J.next(JogosCriarFotosUsuarioMemoriaActivity.class);
+        J.click(meus, R.id.lLJogarCopo);
+        J.next(JogosCopoActivity.class);
+        J.click(meus, R.id.lLJogarCores);
+        J.next(JogosColorsMatchActivity.class);
+        J.click(meus, R.id.lLJogarVelha);
+        J.next(JogosJogoDaVelhaContraCelularActivity.class);
     }
 
     @Test

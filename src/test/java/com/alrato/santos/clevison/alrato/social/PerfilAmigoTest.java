@@ -1,11 +1,14 @@
 package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.SearchView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AceitarConviteNovosFasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
 import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.PesquisarAmigosActivity;
 import com.alrato.santos.clevison.alrato.activity.RecadosDoMeuMiguxoActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
@@ -21,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PerfilAmigoTest {
@@ -57,6 +62,19 @@ public class PerfilAmigoTest {
         click(p, R.id.btnAcaoPerfilAmigo);
         assertNull(get("fans/" + ana.getId()));
         assertNull(get("meuIdolos/" + eu.getId()));
+    }
+
+    @Test
+    public void searchFindsTheFriendByScreenName() {
+        ana.setNomeTela("ANA");
+        put("usuarios/" + ana.getId(), ana);
+        PesquisarAmigosActivity pesquisa = open(PesquisarAmigosActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ((SearchView) pesquisa.findViewById(R.id.searchViewPesquisa)).setQuery("an", false);
+        idle();
+        tapRow(pesquisa, R.id.recyclerPesquisa, 0);
+        Usuario achado = (Usuario) next(PerfilAmigoSelecionadoActivity.class).getSerializableExtra("usuarioPesquisa");
+        assertEquals(ana.getId(), achado.getId());
     }
 
     @Test

@@ -73,6 +73,19 @@ public class RecadosTest {
     }
 
     @Test
+    public void ownBoardCountsItsRecados() {
+        eu.setNome("Eu");
+        Intent i = new Intent();
+        i.putExtra("miguxoDoCoracaoId", eu.getId());
+        i.putExtra("nomeMeuMiguxo", "Eu");
+        RecadosDoMeuMiguxoActivity r = open(RecadosDoMeuMiguxoActivity.class, i);
+        type(r, R.id.editRecadoMiguxo, "Lembrete");
+        click(r, R.id.btnEnviarRecadoMiguxo);
+        assertEquals(1L, get("usuarios/" + eu.getId() + "/recados"));
+        assertEquals("li", get("usuarios/" + eu.getId() + "/msgRecado"));
+    }
+
+    @Test
     public void emptyRecadoIsRefused() {
         RecadosDoMeuMiguxoActivity r = quadroDaAna();
         click(r, R.id.btnEnviarRecadoMiguxo);

@@ -1,0 +1,91 @@
+package com.alrato.santos.clevison.alrato.comunidade;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ComunidadeAreaUsuarioActivity;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
+import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.model.CriarNovaComunidade;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.alrato.santos.clevison.alrato.comunidade.C.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The community page that the communities tab of the main screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PaginaTest {
+
+    private Usuario eu;
+    private CriarNovaComunidade clube;
+
+    @Before
+    public void setUp() {
+        eu = signIn();
+        clube = comunidade("clubeP5", "publicoConversa");
+    }
+
+    private ComunidadeAreaUsuarioActivity pagina() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_grupo_vendas);
+        idle();
+        tapRow(main, R.id.recyclerPesquisaComunidades, 0, false);
+        return openNext(ComunidadeAreaUsuarioActivity.class);
+    }
+
+    @Test
+    public void subscribeToTheForumsNotifications() {
+        ComunidadeAreaUsuarioActivity p = pagina();
+        click(p, R.id.txtNotificacao);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(eu.getId(), get("usuariosNotificacaoForuns/publicoConversa/clubeP5/" + eu.getId() + "/id"));
+    }
+
+    @Test
+    public void openTheOwnersProfileFromTheMenu() {
+        ComunidadeAreaUsuarioActivity p = pagina();
+        shadowOf(p).clickMenuItem(R.id.action_perfil_dono);
+        Intent i = next(PerfilAmigoSelecionadoActivity.class);
+        assertEquals("donoId42", ((Usuario) i.getSerializableExtra("usuarioSelecionado")).getId());
+    }
+
+    @Test
+    public void inviteAFriend() {
+        ComunidadeAreaUsuarioActivity p = pagina();
+        shadowOf(p).clickMenuItem(R.id.action_convidar_amigo);
+        Intent i = next(MeusFasActivity.class);
+        assertEquals("convidarParaComunidade", i.getStringExtra("oQueQuero"));
+        assertEquals("clubeP5", ((CriarNovaComunidade) i.getSerializableExtra("dadosComunidade")).getId_comunidade());
+    }
+
+    @Test
+    public void listTheMembersAndOpenOnesProfile() {
+        Usuario ana = new Usuario();
+        ana.setId("anaId7");
+        ana.setNome("Ana");
+        CriarNovaComunidade membro = new CriarNovaComunidade();
+        membro.setId_comunidade("clubeP5");
+        membro.setMeusDados(ana);
+        membro.setNomeParticipanteComunidade("Ana");
+        put("participantesDoClube/clubeP5/anaId7", membro);
+
+        ComunidadeAreaUsuarioActivity p = pagina();
+        click(p, R.id.rBParticipantesComunidade);
+        tapRow(p, R.id.recyclerComunidadeUsuarioParticipantes, 0, false);
+        Intent i = next(PerfilAmigoSelecionadoActivity.class);
+        assertEquals("anaId7", ((Usuario) i.getSerializableExtra("usuarioSelecionado")).getId());
+    }
+}

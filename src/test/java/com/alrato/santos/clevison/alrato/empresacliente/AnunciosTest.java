@@ -1,0 +1,171 @@
+package com.alrato.santos.clevison.alrato.empresacliente;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AnunciosActivity;
+import com.alrato.santos.clevison.alrato.activity.AnunciosElogiosActivity;
+import com.alrato.santos.clevison.alrato.activity.AnunciosPerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivity;
+import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusAnunciosActivity;
+import com.alrato.santos.clevison.alrato.model.Anuncio;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Classified ads: the public list and its filters, an ad's detail, the seller's ads, praise, my ads. */
+@RunWith(RobolectricTestRunner.class)
+public class AnunciosTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        uid = dono();
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
+        anuncio("a1", "São Paulo", "Santos", "Moda", "Camisa");
+        anuncio("a2", "Bahia", "Salvador", "Moda", "Vestido");
+        anuncio("a3", "São Paulo", "Campinas", "Livros", "Livro");
+    }
+
+    /** An ad as CadastrarAnuncioActivity saves it: Anuncio.salvarAnuncioUsuario. */
+    private void anuncio(String id, String estado, String cidade, String categoria, String titulo) {
+        Usuario vendedor = new Usuario();
+        vendedor.setId(uid);
+        vendedor.setNome("Dono");
+        Anuncio a = new Anuncio();
+        a.setIdAnuncio(id);
+        a.setPaisAnuncio("Brasil");
+        a.setEstadoAnuncio(estado);
+        a.setCidadeAnuncio(cidade);
+        a.setCategoriaAnuncio(categoria);
+        a.setTituloAnuncio(titulo);
+        a.setUsuarioVendedor(vendedor);
+        a.setFotosAnuncio(Collections.singletonList("https://exemplo.com/f.png"));
+        a.salvarAnuncioUsuario();
+        idle();
+    }
+
+    private static int linhas(android.app.Activity a, int id) {
+        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    private static void escolher(android.app.Activity a, int botao, String valor) {
+        click(a, botao);
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Spinner s = d.findViewById(R.id.spinnerFiltroAnuncio);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (valor.equals(s.getItemAtPosition(i))) s.setSelection(i);
+        }
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private AnunciosActivity publicos() {
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        shadowOf(lojas).clickMenuItem(R.id.menuAnunciosPublicos);
+        return open(AnunciosActivity.class, next(AnunciosActivity.class));
+    }
+
+    @Test
+    public void thePublicAdsAreListedAndFilteredByStateThenCategory() {
+        AnunciosActivity anuncios = publicos();
+        assertEquals(3, linhas(anuncios, R.id.recyclerAnunciosPublicosUsuarios));
+        escolher(anuncios, R.id.buttonFiltrarEstadoAnuncio, "São Paulo");
+        assertEquals(2, linhas(anuncios, R.id.recyclerAnunciosPublicosUsuarios));
+        escolher(anuncios, R.id.buttonFiltrarCategoriaAnuncio, "Livros");
+        assertEquals(1, linhas(anuncios, R.id.recyclerAnunciosPublicosUsuarios));
+    }
+
+    @Test
+    public void aCategoryNeedsAStateFirst() {
+        AnunciosActivity anuncios = publicos();
+        click(anuncios, R.id.buttonFiltrarCategoriaAnuncio);
+        assertEquals("Por favor, escolha primeiro um Estado!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Ad -> detail -> "more ads" of the seller -> praise of the seller. */
+    @Test
+    public void anAdLeadsToTheSellersAdsAndToPraisingHim() {
+        AnunciosActivity anuncios = publicos();
+        tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
+        DetalheProdutoAnunciadoActivity detalhe = open(DetalheProdutoAnunciadoActivity.class, next(DetalheProdutoAnunciadoActivity.class));
+
+        shadowOf(detalhe).clickMenuItem(R.id.menu_mais_anuncios);
+        AnunciosPerfilAmigoSelecionadoActivity dele = open(AnunciosPerfilAmigoSelecionadoActivity.class,
+                next(AnunciosPerfilAmigoSelecionadoActivity.class));
+        assertEquals(3, linhas(dele, R.id.recyAnunAmigoSelecionado));
+
+        shadowOf(detalhe).clickMenuItem(R.id.menu_elogios);
+        AnunciosElogiosActivity elogios = open(AnunciosElogiosActivity.class, next(AnunciosElogiosActivity.class));
+        type(elogios, R.id.editCaixaComentarioDetalheProDesc, "Ótimo vendedor");
+        click(elogios, R.id.buttonSalvarElogioUsuario);
+        assertEquals("Elogio salvo com sucesso!", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> salvos = node("meusAnunciosElogios/" + uid);
+        assertEquals(1, salvos.size());
+        assertEquals(1, linhas(elogios, R.id.recyAnunciosElogios));
+    }
+
+    /** As ResumoMiguxoDoCoracaoActivity opens it: the user's id only. */
+    private AnunciosPerfilAmigoSelecionadoActivity dele() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AnunciosPerfilAmigoSelecionadoActivity.class);
+        i.putExtra("miguxoDoCoracaoId", uid);
+        return open(AnunciosPerfilAmigoSelecionadoActivity.class, i);
+    }
+
+    @Test
+    public void theSellersAdsOpenWithHisIdOnly() {
+        AnunciosPerfilAmigoSelecionadoActivity dele = dele();
+        assertEquals(3, linhas(dele, R.id.recyAnunAmigoSelecionado));
+        assertEquals(3L, node("usuarios/" + uid).get("anuncios"));
+    }
+
+    @Test
+    public void aSellerWhoBlockedMeHidesHisAds() {
+        put("contatosBloqueados/" + uid + "/" + uid, map("id", uid));
+        AnunciosPerfilAmigoSelecionadoActivity dele = dele();
+        assertEquals("Você não tem autorização para ver os dados desse perfil!", ShadowToast.getTextOfLatestToast());
+        assertTrue(dele.isFinishing());
+    }
+
+    @Test
+    public void deletingMyAdRemovesItsPublicCopy() {
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        assertEquals(3, linhas(meus, R.id.recyclerAnuncios));
+        longPressRow(meus, R.id.recyclerAnuncios, 0);
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Anuncio Removido com Sucesso!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, node("meus_Anuncios_Como_Usuario/" + uid).size());
+        int publicos = 0;
+        for (String[] p : Arrays.asList(new String[]{"São Paulo/Santos/Moda/a1"}, new String[]{"Bahia/Salvador/Moda/a2"}, new String[]{"São Paulo/Campinas/Livros/a3"})) {
+            if (get("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/" + p[0]) != null) publicos++;
+        }
+        assertEquals(2, publicos);
+    }
+}

@@ -1,0 +1,81 @@
+package com.alrato.santos.clevison.alrato.empresacliente;
+
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteDetalheProdutoLojaActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheMeuPedidoActivity;
+import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
+import com.alrato.santos.clevison.alrato.activity.MeuCarrinhodeComprasListaEmpresasActivity;
+import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The store cart: a product of the world list goes into my cart, and my cart list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class CarrinhoLojaTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        uid = dono();
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
+        // A product as a company saves it (CadastroNovoProdutoEmpresaActivity and its siblings).
+        ProdutosEmpresas p = new ProdutosEmpresas();
+        p.setIdUsuarioEmpresa("emp1");
+        p.setIdCatPai("cat-Loja-feminino");
+        p.setIdCategoraProdutoEmpresa("c1");
+        p.setNomeProdutoEmpresa("Camisa");
+        p.setNomeParaFiltroProdutoEmpresa("CAMISA");
+        p.setDescricaoProdutoEmpresa("Camisa azul");
+        p.setPrecoComDescontoProdutoEmpresa("20,00");
+        p.setPrecoProdutoSemRSEmpresa(20.0);
+        p.setLojaProdutoEmpresa("Loja Boa");
+        p.setPaisProdutoEmpresa("pt-Br-Brasil");
+        p.setEstadoProdutoEmpresa("Estado: SP");
+        p.setCidadeProdutoEmpresa("Cidade: Santos");
+        p.setFotosProdutoEmpresa(Collections.singletonList("https://exemplo.com/c.png"));
+        p.setQtdCategoria(1);
+        p.salvarDadosProduto();
+        idle();
+    }
+
+    @Test
+    public void aWorldProductGoesIntoMyStoreCartAndTheCartListShowsIt() {
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_pesquisa_produtos);
+        idle();
+        tapRow(lojas, R.id.recyclerPesquisasearchViewPesquisaProdutosMundo, 0);
+        AreaClienteDetalheProdutoLojaActivity produto = open(AreaClienteDetalheProdutoLojaActivity.class,
+                next(AreaClienteDetalheProdutoLojaActivity.class));
+        click(produto, R.id.buttonAddQuantidadeProdutosAreaClienteTelaLoja);
+        click(produto, R.id.buttonDetalheProdutoLojaCarrinho);
+        assertEquals("Produto adicionado no carrinho com sucesso!", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> itens = node("meuCarrinhoInLojas/" + uid + "/emp1");
+        assertEquals(1, itens.size());
+        assertEquals(2L, ((Map<?, ?>) itens.values().iterator().next()).get("prodQuant"));
+
+        MeuCarrinhodeComprasListaEmpresasActivity carrinhos = open(MeuCarrinhodeComprasListaEmpresasActivity.class);
+        tapRow(carrinhos, R.id.recyMeuCarrinhoDeComprasEmpresas, 0);
+        DetalheMeuPedidoActivity carrinho = open(DetalheMeuPedidoActivity.class, next(DetalheMeuPedidoActivity.class));
+        assertEquals(1, ((RecyclerView) carrinho.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,110 @@
+package com.alrato.santos.clevison.alrato.empresacliente;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ConfirmarInclusaoCarrinhoActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheMeuPedidoActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalhePedidoUsuarioActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusPedidosStatusActivity;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
+import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** A company product into my cart, the order placed from the cart, then followed by its status. */
+@RunWith(RobolectricTestRunner.class)
+public class PedidoTest {
+
+    private String uid;
+    private ProdutosEmpresas produto;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        uid = dono();
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
+        EmpresaCadastro empresa = new EmpresaCadastro();
+        empresa.setIdUsuarioEmpresa("emp1");
+        empresa.setNomeEmpresa("Pizza Boa");
+        produto = new ProdutosEmpresas();
+        produto.setIdUsuarioEmpresa("emp1");
+        produto.setNomeProdutoEmpresa("Pizza");
+        produto.setPrecoProdutoSemRSEmpresa(20.0);
+        produto.setPrecoComDescontoProdutoEmpresa("20,00");
+        produto.setFotosProdutoEmpresa(Collections.singletonList("https://exemplo.com/p.png"));
+        produto.setDadosEmpresa(empresa);
+    }
+
+    /** As AdapterProdutoComOpcaoDeCarrinho's cart button opens it. */
+    private void noCarrinho(String qtd) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ConfirmarInclusaoCarrinhoActivity.class);
+        i.putExtra("prodEscolhido", produto);
+        i.putExtra("qtdProd", qtd);
+        i.putExtra("tPagarProd", "R$ 40,00");
+        ConfirmarInclusaoCarrinhoActivity confirmar = open(ConfirmarInclusaoCarrinhoActivity.class, i);
+        click(confirmar, R.id.txtAddCarrinho);
+        assertEquals("O produto foi adicionado com sucesso ao seu carrinho de compras!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** As the "Ver meu carrinho" option of AdapterProdutoComOpcaoDeCarrinho opens it. */
+    private DetalheMeuPedidoActivity carrinho() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DetalheMeuPedidoActivity.class);
+        i.putExtra("infoProduto", produto);
+        i.putExtra("oQueE", "usuarioVerCarrinho");
+        return open(DetalheMeuPedidoActivity.class, i);
+    }
+
+    @Test
+    public void anOrderIsPlacedFromTheCartAndFollowedByItsStatus() {
+        noCarrinho("2");
+        Map<String, Object> pedidos = node("meu_carrinho_usuario/" + uid + "/emp1");
+        assertEquals(1, pedidos.size());
+
+        DetalheMeuPedidoActivity carrinho = carrinho();
+        assertEquals(1, ((RecyclerView) carrinho.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
+        type(carrinho, R.id.editEnderecoEntregaProduto, "Rua A, 1");
+        click(carrinho, R.id.buttonFazerPedido);
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Pedido realizado com sucesso!", ShadowToast.getTextOfLatestToast());
+        String idPedido = pedidos.keySet().iterator().next();
+        assertEquals("confirmado", node("pedidos_confirmados/emp1/" + idPedido).get("status"));
+        assertEquals("confirmado", node("meus_pedidos/" + uid + "/" + idPedido).get("status"));
+        assertNull(get("meu_carrinho_usuario/" + uid + "/emp1"));
+
+        MeusPedidosStatusActivity status = open(MeusPedidosStatusActivity.class, next(MeusPedidosStatusActivity.class));
+        assertEquals(1, ((RecyclerView) status.findViewById(R.id.recyMeusPedidosStatus)).getAdapter().getItemCount());
+        tapRow(status, R.id.recyMeusPedidosStatus, 0);
+        DetalhePedidoUsuarioActivity detalhe = open(DetalhePedidoUsuarioActivity.class, next(DetalhePedidoUsuarioActivity.class));
+        assertEquals(1, ((RecyclerView) detalhe.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOrderNeedsADeliveryAddress() {
+        noCarrinho("1");
+        DetalheMeuPedidoActivity carrinho = carrinho();
+        click(carrinho, R.id.buttonFazerPedido);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("informar o endereço"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.alrato.santos.clevison.alrato.empresacliente;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.DetalheProdutoQueRevendoActivity;
+import com.alrato.santos.clevison.alrato.activity.ImportanciaDoRevendedorActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMinhaCidadeActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaRevendedoresEmpresasActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusRevendedoresActivity;
+import com.alrato.santos.clevison.alrato.activity.ProdutosQueRevendoActivity;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
+import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
+import com.alrato.santos.clevison.alrato.model.ProdutosQueRevendo;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Resellers: asking a company, the company's reseller list, my resale list. */
+@RunWith(RobolectricTestRunner.class)
+public class RevendaTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        uid = dono();
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
+    }
+
+    private static EmpresaCadastro empresa() {
+        EmpresaCadastro e = new EmpresaCadastro();
+        e.setIdUsuarioEmpresa("emp1");
+        e.setNomeEmpresa("Mercado Bom");
+        return e;
+    }
+
+    /** As AdapterProdutoComOpcaoDeCarrinho's "Lista de revendedores" opens it. */
+    @Test
+    public void aResellerRequestIsFiledUnderTheCompanyAndTheCompanySeesIt() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ListaRevendedoresEmpresasActivity.class);
+        i.putExtra("dadosEmpresa", empresa());
+        i.putExtra("idEmpresa", "emp1");
+        i.putExtra("fotoEmpresa", "");
+        ListaRevendedoresEmpresasActivity lista = open(ListaRevendedoresEmpresasActivity.class, i);
+        click(lista, R.id.btnSolicitarCadastro);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Convite enviado com sucesso!"));
+        assertNotNull(get("EmpresasConvitesDeRevendedor/emp1/" + uid));
+        assertNotNull(get("empresasRevendedores/emp1/" + uid));
+
+        Intent m = new Intent(RuntimeEnvironment.getApplication(), MeusRevendedoresActivity.class);
+        m.putExtra("idEmpresaEscolhida", "emp1");
+        MeusRevendedoresActivity meus = open(MeusRevendedoresActivity.class, m);
+        assertEquals(1, ((RecyclerView) meus.findViewById(R.id.recycler_meus_revendedores)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theResellersMenuOpensTheirImportance() {
+        Intent m = new Intent(RuntimeEnvironment.getApplication(), MeusRevendedoresActivity.class);
+        m.putExtra("idEmpresaEscolhida", "emp1");
+        MeusRevendedoresActivity meus = open(MeusRevendedoresActivity.class, m);
+        shadowOf(meus).clickMenuItem(R.id.menuImpostanciaRevendedores);
+        ImportanciaDoRevendedorActivity info = open(ImportanciaDoRevendedorActivity.class, next(ImportanciaDoRevendedorActivity.class));
+        assertEquals("Importância do revendedor", info.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void stopResellingRemovesTheProductFromMyList() {
+        ProdutosEmpresas produto = new ProdutosEmpresas();
+        produto.setNomeProdutoEmpresa("Arroz");
+        produto.setIdUsuarioEmpresa("emp1");
+        produto.setFotosProdutoEmpresa(Collections.singletonList("https://exemplo.com/a.png"));
+        ProdutosQueRevendo revendo = new ProdutosQueRevendo();
+        revendo.setIdMeuID(uid);
+        revendo.setIdProdutoAdicionado("k1");
+        revendo.setIdUsuarioEmpresa("emp1");
+        revendo.setDadosProduto(produto);
+        revendo.salvarProdutoParaRevender();
+        idle();
+
+        ProdutosQueRevendoActivity meus = open(ProdutosQueRevendoActivity.class);
+        tapRow(meus, R.id.recyMinhaListaDeProdutoosQueRevendo, 0);
+        DetalheProdutoQueRevendoActivity detalhe = open(DetalheProdutoQueRevendoActivity.class, next(DetalheProdutoQueRevendoActivity.class));
+        click(detalhe, R.id.btnPararDeRevenderEsteProduto);
+        assertNull(get("produtosQueRevendo/" + uid + "/k1"));
+    }
+
+    @Test
+    public void searchingSupermarketsFindsTheCompaniesOfMyCity() {
+        put("enderecoUsuarioEntProd/" + uid, map("estadoEnderecoUsuario", "SP", "cidadeEnderecoUsuario", "Santos"));
+        put("empActCity/pt-Br-Brasil/Estado: SP/Cidade: Santos/Mercearia, Mercado e Supermercados/emp1",
+                map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Mercado Bom"));
+        ProdutosQueRevendoActivity meus = open(ProdutosQueRevendoActivity.class);
+        shadowOf(meus).clickMenuItem(R.id.menu_Pesquisar_Supermercados);
+        Intent i = next(ListaEmpresasMinhaCidadeActivity.class);
+        assertEquals("Estado: SP", i.getStringExtra("meuEstado"));
+        ListaEmpresasMinhaCidadeActivity lista = open(ListaEmpresasMinhaCidadeActivity.class, i);
+        assertEquals(1, ((RecyclerView) lista.findViewById(R.id.recyListaEmpMinhaCidade)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,70 @@
+package com.alrato.santos.clevison.alrato.empresacliente;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.CadastrarNovoServicoQuePrestoActivity;
+import com.alrato.santos.clevison.alrato.activity.MinhaListaDeServicosQuePrestoActivity;
+import com.alrato.santos.clevison.alrato.activity.ServicosMinhaCidadeActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Services I offer: registering one, my list, the services of my city. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicosTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        uid = dono();
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono", "estadoEntregaProduto", "SP", "cidadeEntregaProduto", "Santos"));
+    }
+
+    private CadastrarNovoServicoQuePrestoActivity novo() {
+        MinhaListaDeServicosQuePrestoActivity meus = open(MinhaListaDeServicosQuePrestoActivity.class);
+        click(meus, R.id.buttonCadastrarNovoServicoQuePresto);
+        return open(CadastrarNovoServicoQuePrestoActivity.class, next(CadastrarNovoServicoQuePrestoActivity.class));
+    }
+
+    @Test
+    public void aNewServiceIsListedForMeAndForMyCity() {
+        CadastrarNovoServicoQuePrestoActivity novo = novo();
+        type(novo, R.id.editTipoServicosMinhaListaDeServicos, "Pintura");
+        type(novo, R.id.editDescricaoServicoMinhaListaDeServicos, "Paredes e portas");
+        type(novo, R.id.editPrecoServicoMinhaListaDeServicos, "100");
+        click(novo, R.id.buttonEnviarNovoServicoQuePresto);
+        assertTrue(novo.isFinishing());
+        Map<String, Object> meus = node("meus_servicos_particular_que_presto/" + uid);
+        assertEquals(1, meus.size());
+        assertEquals(1, node("minhaCidadeServUsuarios/pt-Br-Brasil/SP/Santos").size());
+
+        MinhaListaDeServicosQuePrestoActivity lista = open(MinhaListaDeServicosQuePrestoActivity.class);
+        assertEquals(1, ((RecyclerView) lista.findViewById(R.id.recyMinhaListaDeServicosQuePresto)).getAdapter().getItemCount());
+        ServicosMinhaCidadeActivity cidade = open(ServicosMinhaCidadeActivity.class);
+        assertEquals(1, ((RecyclerView) cidade.findViewById(R.id.recyListaServicosCidade)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aServiceNeedsEveryField() {
+        CadastrarNovoServicoQuePrestoActivity novo = novo();
+        type(novo, R.id.editTipoServicosMinhaListaDeServicos, "Pintura");
+        click(novo, R.id.buttonEnviarNovoServicoQuePresto);
+        assertEquals("Por favor, preencha todos os campos!", ShadowToast.getTextOfLatestToast());
+        assertNull(get("meus_servicos_particular_que_presto/" + uid));
+    }
+}

@@ -1,0 +1,95 @@
+package com.alrato.santos.clevison.alrato.empresacliente;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteVisaoCompletaEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMinhaCidadeActivity;
+import com.alrato.santos.clevison.alrato.activity.MainHomeSupermercadoActivity;
+import com.alrato.santos.clevison.alrato.activity.ProdutosQueRevendoActivity;
+import com.alrato.santos.clevison.alrato.fragment.AreaClienteDicasFragment;
+import com.alrato.santos.clevison.alrato.fragment.AreaClienteMeusPedidosEmpresaFragment;
+import com.alrato.santos.clevison.alrato.fragment.AreaClientePaginaInicialEmpresaFragment;
+import com.alrato.santos.clevison.alrato.fragment.AreaClienteSobreAEmpresaFragment;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The markets of my city: a company page to follow, and the supermarket home with its drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SupermercadoTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        uid = dono();
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
+        put("enderecoUsuarioEntProd/" + uid, map("estadoEnderecoUsuario", "SP", "cidadeEnderecoUsuario", "Santos"));
+        put("empActCity/pt-Br-Brasil/Estado: SP/Cidade: Santos/Mercearia, Mercado e Supermercados/emp1",
+                map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Mercado Bom"));
+        put("empresasAtivas/emp1", map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Mercado Bom"));
+    }
+
+    private static Fragment shown(MainHomeSupermercadoActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.frameContainerMainHomeSupermercado);
+    }
+
+    private static void secao(MainHomeSupermercadoActivity a, int item) {
+        NavigationView nav = a.findViewById(R.id.nav_view);
+        a.onNavigationItemSelected(nav.getMenu().findItem(item));
+        idle();
+    }
+
+    private static ListaEmpresasMinhaCidadeActivity mercados() {
+        ProdutosQueRevendoActivity meus = open(ProdutosQueRevendoActivity.class);
+        shadowOf(meus).clickMenuItem(R.id.menu_Pesquisar_Supermercados);
+        return open(ListaEmpresasMinhaCidadeActivity.class, next(ListaEmpresasMinhaCidadeActivity.class));
+    }
+
+    /** A tap opens the company's full page, where I follow it under its own name. */
+    @Test
+    public void aTapOpensTheCompanyPageAndIFollowIt() {
+        ListaEmpresasMinhaCidadeActivity lista = mercados();
+        tapRow(lista, R.id.recyListaEmpMinhaCidade, 0);
+        AreaClienteVisaoCompletaEmpresaActivity pagina = open(AreaClienteVisaoCompletaEmpresaActivity.class,
+                next(AreaClienteVisaoCompletaEmpresaActivity.class));
+        click(pagina, R.id.buttonAcompanharEmpresa);
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(shadowOf(d).getMessage().toString().endsWith("da empresa Mercado Bom"));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Mercado Bom", node("empresasQAcomCoCli/" + uid + "/emp1").get("nomeEmpresaAreaEmpresaClientesQueAcompanham"));
+    }
+
+    @Test
+    public void aLongPressOnAMarketOpensTheSupermarketHome() {
+        ListaEmpresasMinhaCidadeActivity lista = mercados();
+        longPressRow(lista, R.id.recyListaEmpMinhaCidade, 0);
+        Intent i = next(MainHomeSupermercadoActivity.class);
+        MainHomeSupermercadoActivity casa = open(MainHomeSupermercadoActivity.class, i);
+        assertTrue(shown(casa) instanceof AreaClientePaginaInicialEmpresaFragment);
+
+        secao(casa, R.id.nav_meus_pedidos);
+        assertTrue(shown(casa) instanceof AreaClienteMeusPedidosEmpresaFragment);
+        secao(casa, R.id.nav_dicas);
+        assertTrue(shown(casa) instanceof AreaClienteDicasFragment);
+        secao(casa, R.id.nav_sobre_a_empresa);
+        assertTrue(shown(casa) instanceof AreaClienteSobreAEmpresaFragment);
+    }
+}

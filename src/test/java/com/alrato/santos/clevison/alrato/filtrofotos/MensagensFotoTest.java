@@ -1,0 +1,124 @@
+package com.alrato.santos.clevison.alrato.filtrofotos;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AbrirMensagemBombaActivity;
+import com.alrato.santos.clevison.alrato.activity.AgendaPedidosDoDiaActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioChatEnquetesActivity;
+import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
+import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoPostagensActivity;
+import com.alrato.santos.clevison.alrato.model.MensagemBomba;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Photo bomb reply, photo comment, photo post, community chat photo and diary photo. */
+@RunWith(RobolectricTestRunner.class)
+public class MensagensFotoTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        uid = F.signIn();
+    }
+
+    private static String shard(String id) {
+        return id.substring(0, 1).toUpperCase() + "/" + id.substring(1, 2).toUpperCase() + "/"
+                + id.substring(2, 4).toUpperCase() + "/" + id.substring(4, 6).toUpperCase();
+    }
+
+    private static Usuario usuario(String id, String nome) {
+        Usuario u = new Usuario();
+        u.setId(id);
+        u.setNome(nome);
+        return u;
+    }
+
+    private static int linhas(android.app.Activity tela, int recycler) {
+        return ((RecyclerView) tela.findViewById(recycler)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void respostaAUmaBombaVaiParaQuemMandou() throws Exception {
+        String ana = F.conta("ana@exemplo.com");
+        F.entrar("eu@exemplo.com");
+        MensagemBomba recebida = new MensagemBomba();
+        recebida.setId(uid);
+        recebida.setIdAmigo(ana);
+        recebida.setIdMsgBomba("b1");
+        recebida.setMsgBomba("Bum!");
+        recebida.setDadosUsuario(usuario(ana, "ana"));
+        AbrirMensagemBombaActivity bomba = F.open(AbrirMensagemBombaActivity.class, new Intent().putExtra("dados", recebida));
+        F.salvar(F.editorFrom(bomba, R.id.btnResponderMensagemBomba), "Bum de volta!");
+
+        Map<String, Object> resposta = F.only("msgBombaRecebidas/" + shard(ana) + "/" + ana);
+        assertEquals("Bum de volta!", resposta.get("msgBomba"));
+        assertEquals(uid, resposta.get("idAmigo"));
+        assertTrue(((String) resposta.get("caminhoImagemBomba")).length() > 0);
+        assertEquals(resposta, F.only("msgBombaEnviadas/" + shard(uid) + "/" + uid));
+        assertEquals("nova", F.get("usuarios/" + ana + "/msgBomba"));
+    }
+
+    @Test
+    public void comentarioComFotoApareceNosComentarios() throws Exception {
+        Intent extras = new Intent().putExtra("oQueE", "abrirComentario").putExtra("userid", "donoDoPost1").putExtra("idPostagemParaFa", "p1");
+        ComentariosMensagemFaActivity comentarios = F.open(ComentariosMensagemFaActivity.class, extras);
+        F.salvar(F.editorFrom(comentarios, R.id.btnFotoRespostaMsg), "Linda!");
+
+        Map<String, Object> comentario = F.only("comentariosDosFas/donoDoPost1/p1");
+        assertEquals("Linda!", comentario.get("comentarioDeFa"));
+        assertTrue(((String) comentario.get("caminhoFotoPostagem")).length() > 0);
+        assertEquals(1, linhas(comentarios, R.id.recyclerComentariosFa));
+    }
+
+    @Test
+    public void fotoNoMuralDoAmigoApareceNasPostagensDele() throws Exception {
+        String ana = F.conta("ana@exemplo.com");
+        F.entrar("eu@exemplo.com");
+        Intent extras = new Intent().putExtra("miguxoDoCoracaoId", ana).putExtra("nomeMeuMiguxo", "ana").putExtra("dadosUsuario", usuario(ana, "ana"));
+        MiguxoDoCoracaoPostagensActivity mural = F.open(MiguxoDoCoracaoPostagensActivity.class, extras);
+        F.salvar(F.editorFrom(mural, R.id.imageCameraConversaFM), "Para você");
+
+        Map<String, Object> post = F.only("postagens_do_mundo_inteiro/" + ana);
+        assertEquals("Para você", post.get("descricao"));
+        assertTrue(((String) post.get("fotoPostagem")).length() > 0);
+        assertEquals(1, linhas(F.open(MiguxoDoCoracaoPostagensActivity.class, extras), R.id.recyPostagensMiguxo));
+    }
+
+    @Test
+    public void fotoNoChatDoTopicoDaComunidade() throws Exception {
+        Intent extras = new Intent().putExtra("idEnqueteAreaComunidadeUsuarioChatEnquete", "t1")
+                .putExtra("idEmpresaAreaComunidadeUsuarioChatEnquete", "c1").putExtra("queTipoDeGrupo", "publicoConversa");
+        AreaComunidadeUsuarioChatEnquetesActivity chat = F.open(AreaComunidadeUsuarioChatEnquetesActivity.class, extras);
+        F.salvar(F.editorFrom(chat, R.id.imageCameraChatClube), "Olha isso");
+
+        Map<String, Object> msg = F.only("osChatTopicosClubes/publicoConversa/c1/t1");
+        assertEquals("Olha isso", msg.get("msgUsuarioAreaComunidadeUsuarioEnqueteChat"));
+        assertTrue(((String) msg.get("caminhoFotoPostagemAreaComunidadeUsuarioEnqueteChat")).length() > 0);
+        assertEquals(1, linhas(chat, R.id.recyclerAreaComunidadeUsuarioChatEnquetes));
+    }
+
+    @Test
+    public void fotoNoDiarioDoDia() throws Exception {
+        Intent extras = new Intent().putExtra("dia", "5").putExtra("mes", "3").putExtra("ano", "2026")
+                .putExtra("usuarioLogado", usuario(uid, "eu"));
+        AgendaPedidosDoDiaActivity agenda = F.open(AgendaPedidosDoDiaActivity.class, extras);
+        F.salvar(F.editorFrom(agenda, R.id.imageCameraRecadosDoMeuMiguxo), "Praia");
+
+        Map<String, Object> diario = F.only("diarioMeuMiguxo/2026/3/5/" + shard(uid) + "/" + uid);
+        assertEquals("Praia", diario.get("descricao"));
+        assertTrue(((String) diario.get("fotoDiario")).length() > 0);
+        assertEquals(1, linhas(agenda, R.id.recyDiarioMeuMiguxo));
+    }
+}

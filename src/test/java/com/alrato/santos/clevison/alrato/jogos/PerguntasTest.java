@@ -1,0 +1,102 @@
+package com.alrato.santos.clevison.alrato.jogos;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.MinhasPerguntasActivity;
+import com.alrato.santos.clevison.alrato.activity.PerguntasRespostasActivity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** jogos-41 (ask a user a question), jogos-42/43 (read and answer the questions sent to me). */
+@RunWith(RobolectricTestRunner.class)
+public class PerguntasTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        uid = J.signIn();
+    }
+
+    private static String ramo(String id) {
+        return id.substring(0, 1).toUpperCase() + "/" + id.substring(1, 2).toUpperCase() + "/"
+                + id.substring(2, 4).toUpperCase() + "/" + id.substring(4, 6).toUpperCase() + "/" + id;
+    }
+
+    @Test
+    public void aQuestionToAFriendWaitsForItsAnswer() {
+        Usuario amigo = new Usuario();
+        amigo.setId("abcdef9");
+        amigo.setNome("Amigo");
+        Intent intent = new Intent();
+        intent.putExtra("dadosUsuario", amigo);
+        Activity perguntas = J.open(PerguntasRespostasActivity.class, intent);
+        J.type(perguntas, R.id.emojicon_edit_text, "Qual sua cor favorita?");
+        J.click(perguntas, R.id.fabBtn_speak);
+
+        assertEquals("Pergunta enviada com sucesso!", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> feitas = (Map<?, ?>) J.get("perguntasRepostasMeuMiguxo/" + ramo("abcdef9"));
+        assertEquals(1, feitas.size());
+        Map<?, ?> pergunta = (Map<?, ?>) feitas.values().iterator().next();
+        assertEquals("Qual sua cor favorita?", pergunta.get("pergunta"));
+        assertEquals("aguardandoR", pergunta.get("statusPerguntasRespostas"));
+        assertEquals("nova", J.get("usuarios/abcdef9/msgPergunta"));
+    }
+
+    @Test
+    public void iAnswerANewQuestionSentToMe() {
+        String r = ramo(uid);
+        String[] p = r.split("/");
+        Map<String, Object> pergunta = new HashMap<>();
+        pergunta.put("idResumido", p[0]);
+        pergunta.put("idResumido2", p[1]);
+        pergunta.put("idResumido3", p[2]);
+        pergunta.put("idResumido4", p[3]);
+        pergunta.put("id", uid);
+        pergunta.put("idPerguntasRespostas", "q1");
+        pergunta.put("meuId", "amigo1");
+        pergunta.put("nomeUsuario", "Amigo");
+        pergunta.put("pergunta", "Qual sua cor favorita?");
+        pergunta.put("statusPerguntasRespostas", "aguardandoR");
+        J.put("perguntasRepostasMeuMiguxo/" + r + "/q1", pergunta);
+
+        Usuario eu = new Usuario();
+        eu.setId(uid);
+        eu.setNome("Jogador");
+        Intent intent = new Intent();
+        intent.putExtra("dadosUsuario", eu);
+        Activity minhas = J.open(MinhasPerguntasActivity.class, intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("li", J.get("usuarios/" + uid + "/msgPergunta"));
+
+        RecyclerView lista = minhas.findViewById(R.id.recyPerguntasPerfil);
+        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 480, 800);
+        View linha = lista.getLayoutManager().findViewByPosition(0);
+        J.click(linha.findViewById(R.id.textComentarComentDoComent));
+        ((TextView) linha.findViewById(R.id.editTextoRespostaMsg)).setText("Azul");
+        J.click(linha.findViewById(R.id.btnSalvaRespostaMsg));
+
+        assertEquals("Pergunta respondida com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertEquals("respondido", J.get("perguntasRepostasMeuMiguxo/" + r + "/q1/statusPerguntasRespostas"));
+        assertEquals("Azul", J.get("perguntasRepostasMeuMiguxo/" + r + "/q1/resposta1"));
+    }
+}

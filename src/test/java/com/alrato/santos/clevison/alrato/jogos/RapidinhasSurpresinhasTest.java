@@ -1,0 +1,75 @@
+package com.alrato.santos.clevison.alrato.jogos;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AbrirRapidinhaActivity;
+import com.alrato.santos.clevison.alrato.activity.RapidinhasPublicasActivity;
+import com.alrato.santos.clevison.alrato.activity.SurpresinhaActivity;
+import com.alrato.santos.clevison.alrato.activity.UauSurpresaaaActivity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** jogos-6/7 (a public rapidinha seen by a friend) and jogos-12/14 (a friend's surprise opened). */
+@RunWith(RobolectricTestRunner.class)
+public class RapidinhasSurpresinhasTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        uid = J.signIn();
+    }
+
+    @Test
+    public void openingAPublicRapidinhaRecordsWhoSawIt() {
+        Map<String, Object> r = new HashMap<>();
+        r.put("id", "dono1");
+        r.put("idRapidinha", "r1");
+        r.put("nome", "Dono");
+        J.put("rapidinhasPublicas/r1", r);
+
+        Activity lista = J.open(RapidinhasPublicasActivity.class, new Intent());
+        J.tapRow(lista, R.id.recyRapidinha, 0);
+        J.openNext(AbrirRapidinhaActivity.class);
+
+        assertEquals(uid, J.get("minhasRapidinhas/dono1/r1/views/" + uid + "/id"));
+        assertEquals(uid, J.get("viraoMinhasRapidinhas/dono1/r1/" + uid + "/idAmigo"));
+    }
+
+    @Test
+    public void aFriendsSurpriseShowsItsMessageAndRecordsTheView() {
+        Map<String, Object> s = new HashMap<>();
+        s.put("id", "dono1");
+        s.put("idSurpresinha", "s1");
+        s.put("nome", "Dono");
+        s.put("msgSurpresinha", "Feliz aniversário!");
+        J.put("minhasSurpresinhas/dono1/s1", s);
+
+        Usuario dono = new Usuario();
+        dono.setId("dono1");
+        dono.setNome("Dono");
+        Intent intent = new Intent();
+        intent.putExtra("tipoSurpresa", "amigo");
+        intent.putExtra("usuarioSelecionado", dono);
+        Activity lista = J.open(SurpresinhaActivity.class, intent);
+        J.tapRow(lista, R.id.recySurpresinha, 0);
+        Intent aberta = J.next(UauSurpresaaaActivity.class);
+
+        // Its title animates without end, so the screen is resumed but never drawn here.
+        Activity uau = Robolectric.buildActivity(UauSurpresaaaActivity.class, aberta).create().start().resume().get();
+        assertEquals("Feliz aniversário!", J.text(uau, R.id.textUauSupresaMsg));
+        assertEquals(uid, J.get("minhasSurpresinhas/dono1/s1/views/" + uid + "/idAmigo"));
+    }
+}

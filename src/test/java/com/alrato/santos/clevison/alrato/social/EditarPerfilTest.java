@@ -1,0 +1,77 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.content.Intent;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
+import com.alrato.santos.clevison.alrato.activity.HobbiesActivity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditarPerfilTest {
+
+    private Usuario eu;
+
+    @Before
+    public void setUp() {
+        eu = signIn();
+        eu.setNome("Eu");
+        eu.salvar();
+        idle();
+    }
+
+    // PerfilFragment's buttonAcaoPerfil opens the editor with no extras.
+    private Editar_Perfil_Activity editor() {
+        return open(Editar_Perfil_Activity.class, new Intent());
+    }
+
+    @Test
+    public void saveNameBirthdayAndProfileMessage() {
+        Editar_Perfil_Activity e = editor();
+        type(e, R.id.editNomePerfil, "Maria");
+        type(e, R.id.editMinhaMsgPerfil, "Oi, gente");
+        type(e, R.id.editCadastroNascimentoDia, "10");
+        type(e, R.id.editCadastroNascimentoMes, "5");
+        type(e, R.id.editCadastroNascimentoAno, "1990");
+        click(e, R.id.buttonSalvarAlteracoes);
+
+        Map<String, Object> u = map("usuarios/" + eu.getId());
+        assertEquals("Maria", u.get("nome"));
+        assertEquals("MARIA", u.get("nomeTela"));
+        assertEquals("Oi, gente", u.get("msgPerfil"));
+        assertEquals("10", u.get("oDiaAniversario"));
+        assertTrue(e.isFinishing());
+    }
+
+    @Test
+    public void genderIsSavedAtOnce() {
+        Editar_Perfil_Activity e = editor();
+        click(e, R.id.rBFeminino);
+        assertEquals("feminino", get("usuarios/" + eu.getId() + "/sexo"));
+    }
+
+    @Test
+    public void postAHobbyToMyFollowers() {
+        put("fansQueRecebemPostagens/" + eu.getId() + "/anaId123", "anaId123");
+        click(editor(), R.id.txtAddHobbies);
+        HobbiesActivity h = openNext(HobbiesActivity.class);
+        type(h, R.id.emojicon_edit_text, "Surfar");
+        click(h, R.id.buttonEnviarRecadoMiguxo);
+
+        Map<String, Object> hobby = only("meusHobbies/" + buckets(eu.getId()) + "/" + eu.getId());
+        assertEquals("Surfar", hobby.get("descricao"));
+        assertEquals("eUmHobbie", hobby.get("oQueEessaPostagem"));
+        assertEquals("Surfar", only("mensagem_para_fa2/" + buckets("anaId123") + "/anaId123").get("descricao"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.content.Intent;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AbrirFotoPerfilActivity;
+import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class FotoPerfilTest {
+
+    private Usuario eu;
+
+    @Before
+    public void setUp() {
+        eu = signIn();
+        eu.setNome("Eu");
+        eu.setCaminhoFoto("https://exemplo.com/eu.jpg");
+        eu.salvar();
+        idle();
+    }
+
+    @Test
+    public void firstReactionOnAPhotoWithNoCountsCountsOne() {
+        Editar_Perfil_Activity e = open(Editar_Perfil_Activity.class, new Intent());
+        click(e, R.id.imageEditarPerfil);
+        AbrirFotoPerfilActivity foto = openNext(AbrirFotoPerfilActivity.class);
+        click(foto, R.id.imageViews);
+        click(foto, R.id.imageReacao1);
+
+        assertEquals("superlike", get("likesMeuPerfil/" + eu.getId() + "/" + eu.getId() + "/tipoReacao"));
+        assertEquals("1", text(foto, R.id.txtReacao1));
+    }
+}

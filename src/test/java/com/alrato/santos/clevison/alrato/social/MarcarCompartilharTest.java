@@ -1,0 +1,85 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
+import com.alrato.santos.clevison.alrato.activity.AmigosMarcadosPostagensActivity;
+import com.alrato.santos.clevison.alrato.activity.CompartilhadoComActivity;
+import com.alrato.santos.clevison.alrato.activity.CompartilharPostagemActivity;
+import com.alrato.santos.clevison.alrato.activity.MarcarAmigosActivity;
+import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarcarCompartilharTest {
+
+    private Usuario eu, bia;
+    private AbrirPostagemActivity aberta;
+
+    @Before
+    public void setUp() {
+        eu = signIn();
+        eu.setNome("Eu");
+        bia = usuario("biaId456", "Bia", "bia@exemplo.com");
+        put("fans/" + eu.getId() + "/" + bia.getId(), bia);
+        MensagemParaFa m = new MensagemParaFa();
+        m.setId(eu.getId());
+        m.setIdPostagem("p1");
+        m.setDescricao("Pôr do sol");
+        m.setNomeUsuario("Eu");
+        m.setFotoPostagem("https://exemplo.com/p1.jpg");
+        m.setoQueEessaPostagem("aAlbumF");
+        Intent i = new Intent();
+        i.putExtra("postagem", m);
+        i.putExtra("idPostagemParaFa", "p1");
+        aberta = open(AbrirPostagemActivity.class, i);
+    }
+
+    private void confirmar() {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void tagAFanInMyPost() {
+        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
+        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
+        click(marcados, R.id.imageInserirAmigos);
+        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
+        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
+        confirmar();
+
+        assertEquals("Bia", get("mensagens-curtidas-pelos-fa/" + eu.getId() + "/p1/marcacoes/" + bia.getId() + "/nome"));
+        Map<String, Object> copia = only("mensagem_para_fa2/" + buckets(bia.getId()) + "/" + bia.getId());
+        assertEquals("marcou", copia.get("oQueEessaPostagem"));
+    }
+
+    @Test
+    public void shareMyPostWithAFan() {
+        click(aberta, R.id.txtTotalCompartilhamentos);
+        CompartilhadoComActivity com = openNext(CompartilhadoComActivity.class);
+        click(com, R.id.imageInserirAmigos);
+        CompartilharPostagemActivity compartilhar = openNext(CompartilharPostagemActivity.class);
+        type(compartilhar, R.id.editMeuCurriculunNacionalidade, "Olha que lindo");
+        tapRow(compartilhar, R.id.recyListaAmigosCompartilhar, 0);
+        confirmar();
+
+        assertEquals("Bia", get("mensagens-curtidas-pelos-fa/" + eu.getId() + "/p1/compartilhado/" + bia.getId() + "/nome"));
+        Map<String, Object> copia = only("mensagem_para_fa2/" + buckets(bia.getId()) + "/" + bia.getId());
+        assertEquals("compartilhou", copia.get("oQueEessaPostagem"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.FilmesMeusActivity;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.activity.RecadosDoMeuMiguxoActivity;
+import com.alrato.santos.clevison.alrato.fragment.PerfilFragment;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PerfilFragmentTest {
+
+    private Usuario eu;
+    private MainActivity main;
+    private Fragment perfil;
+
+    @Before
+    public void setUp() {
+        eu = signIn();
+        eu.setNome("Eu");
+        eu.salvar();
+        idle();
+        main = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_home);
+        idle();
+        perfil = main.getSupportFragmentManager().findFragmentById(R.id.viewPager);
+    }
+
+    @Test
+    public void homeTabShowsMyProfileAndMyBoardOfRecados() {
+        assertTrue(perfil instanceof PerfilFragment);
+        perfil.getView().findViewById(R.id.textRecados).performClick();
+        idle();
+        Intent i = next(RecadosDoMeuMiguxoActivity.class);
+        assertEquals(eu.getId(), i.getStringExtra("miguxoDoCoracaoId"));
+    }
+
+    @Test
+    public void filmsOfTheProfileOpenMyFilms() {
+        perfil.getView().findViewById(R.id.textFilmes).performClick();
+        idle();
+        assertNotNull(next(FilmesMeusActivity.class));
+    }
+}

@@ -1,0 +1,75 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
+import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoPostagensActivity;
+import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostagensDoAmigoTest {
+
+    private Usuario ana;
+
+    @Before
+    public void setUp() {
+        signIn();
+        ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+        put("usuarios/" + ana.getId(), ana);
+    }
+
+    private void post(String id, String tipo, String texto) {
+        MensagemParaFa m = new MensagemParaFa();
+        m.setId(ana.getId());
+        m.setIdPostagem(id);
+        m.setDescricao(texto);
+        m.setNomeUsuario("Ana");
+        m.setFotoPostagem("https://exemplo.com/" + id + ".jpg");
+        m.setoQueEessaPostagem(tipo);
+        put("postagens_do_mundo_inteiro/" + ana.getId() + "/" + id, m);
+    }
+
+    @Test
+    public void friendsPostsShowAndOpen() {
+        post("p1", "msgFotoPerfil", "Foto nova");
+        post("p2", "aAlbumF", "Na praia");
+        Intent i = new Intent();
+        i.putExtra("usuarioSelecionado", ana);
+        click(open(PerfilAmigoSelecionadoActivity.class, i), R.id.txtPostagensPerfilAmigo);
+        MiguxoDoCoracaoPostagensActivity lista = openNext(MiguxoDoCoracaoPostagensActivity.class);
+
+        RecyclerView rv = lista.findViewById(R.id.recyPostagensMiguxo);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View foto = null;
+        for (int p = 0; p < 2; p++) {
+            rv.scrollToPosition(p);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 4000);
+            View row = rv.getLayoutManager().findViewByPosition(p);
+            TextView d = row.findViewById(R.id.textDescricaoPostagemAbrir);
+            if ("Foto nova".equals(d.getText().toString())) {
+                foto = row;
+                break;
+            }
+        }
+        foto.findViewById(R.id.alterouFotoPerfil).performClick();
+        idle();
+        assertEquals("p1", next(AbrirPostagemActivity.class).getStringExtra("idPostagemParaFa"));
+    }
+}
