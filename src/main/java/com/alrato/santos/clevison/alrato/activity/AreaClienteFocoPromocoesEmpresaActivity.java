@@ -393,7 +393,7 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
         //Consultar produtos
         if (texto.length() >= 2){//para o firebase ate q tenha duas letras
 
-            Query usuariosRef = firebaseReferencia
+            Query usuariosRef = firebaseReferenciaProdutosEmpresa
                     .orderByChild("nomeParaFiltroProdutoEmpresa")
                     .startAt(texto)//startAt atriginge as exatas
                     .endAt(texto+"\uf8ff");//endeAt traz todo o resto;

@@ -89,7 +89,7 @@ public class AreaFuncionarioCadastrarMenuActivity extends AppCompatActivity {
                 // refused in the dialog.
                 if( oQueE.equals("Padaria, Lanchonete e Restaurante") ){
                     oQueE = "cat-Restaurante-";
-                }else if( oQueE.equals("Mercearia, Mercado e Supermercado") ){
+                }else if( oQueE.equals("Mercearia, Mercado e Supermercados") ){
                     oQueE = "cat-Supermercado-";
                 }else{
                     oQueE = "nnnn";

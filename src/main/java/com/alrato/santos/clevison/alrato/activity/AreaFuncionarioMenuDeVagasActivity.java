@@ -91,7 +91,7 @@ public class AreaFuncionarioMenuDeVagasActivity extends AppCompatActivity {
                 if (oQueE.equals("Padaria, Lanchonete e Restaurante")) {
                     oQueE = "cat-Restaurante-";
                 }
-                else if (oQueE.equals("Mercearia, Mercado e Supermercado")){
+                else if (oQueE.equals("Mercearia, Mercado e Supermercados")){
                     oQueE = "cat-Supermercado-";
                 }
                 else {

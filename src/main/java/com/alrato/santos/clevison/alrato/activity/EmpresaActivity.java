@@ -60,7 +60,7 @@ public class EmpresaActivity extends AppCompatActivity {
         //Configuracoes iniciais
         autenticacao = ConfiguracaoFirebase.getFirebaseAutenticacao();
         idUsuarioLogadoEmpresa = UsuarioFirebase.getIdentificadorUsuario();
-        // Products are read from produtosAtivosEmpresas/<company id>, so the id has to be fetched
+        // Products are read from produtosAtivosEmpresas/<company id>/<parent category>/<category>, so the id has to be fetched
         // first.
         firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                 .child("produtosAtivosEmpresas")

@@ -93,12 +93,13 @@ public class ListaEmpresasParaRevendedorActivity extends AppCompatActivity {
                                 //AlertDialog e RadioButton
                                 final EmpresaFuncionarios empresaEscolhida = empresasCadastradas.get(position);
 
-                                // Item order must match the switch cases 0 to 3 below.
+                                // Item order must match the switch cases 0 to 4 below.
                                 CharSequence[] charSequence = new CharSequence[]{
                                         "Cadastrar Produtos",
                                         "Cadastrar Promoções",
                                         "Cadastrar Vagas",
                                         "Cadastrar Eventos",
+                                        "Registrar abastecimento",
 
 
                                 };
@@ -156,6 +157,13 @@ public class ListaEmpresasParaRevendedorActivity extends AppCompatActivity {
                                                 Intent e = new Intent(ListaEmpresasParaRevendedorActivity.this, AreaEmpresaEventosActivity.class);
                                                 e.putExtra("idEmpresaLogada", empresaEscolhida.getIdUsuarioEmpresa());
                                                 startActivity(e);
+
+                                                break;
+                                            case 4:
+
+                                                Intent a = new Intent(ListaEmpresasParaRevendedorActivity.this, MeuPrimeiroClienteTelaSaidasActivity.class);
+                                                a.putExtra("FuncionarioAcesso", empresaEscolhida.getIdUsuarioEmpresa());
+                                                startActivity(a);
 
                                                 break;
 

@@ -50,7 +50,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
@@ -89,7 +89,6 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
     private int brushOpacity = 100, brushColor = 0xFF000000;
     private boolean pincelAtivo = false, borracha = false;
     private float ultimoX, ultimoY;
-    private int montagemEscolhida = -1;
     private String oEstiloDaFonte, tamFonteEscolhida, corLetraEscolhida;
 
     @Override
@@ -284,7 +283,6 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
         if (montagem == -1 || fotoEditada == null) {
             return;
         }
-        montagemEscolhida = montagem;
         Drawable drawable = ContextCompat.getDrawable(this, montagem);
         drawable.setBounds(0, 0, fotoEditada.getWidth(), fotoEditada.getHeight());
         drawable.draw(new Canvas(fotoEditada));
@@ -398,52 +396,68 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
         switch (oQueFaco) {
             case "minhaRapidinha":
                 salvarJogo("minhasRapidinhas", "rapidinhasPublicas", "Rapidinha", "DaRapidinha", "Rapidinha", chave, caminhoImagem, texto, null);
+                publicarNoMural("msgRapidinha", "Criou uma nova rapidinha", chave, caminhoImagem);
                 break;
             case "meuSegredo":
                 salvarJogo("meusSegredinhos", "segredinhosPublicos", "Segredinho", "DaRapidinha", "Rapidinha", chave, caminhoImagem, texto, "palavraSegredo=" + palavra);
+                publicarNoMural("msgSegredo", "Criou um novo segredinho", chave, caminhoImagem);
                 break;
             case "minhaAdivinhacao":
                 salvarJogo("minhasAdivinhacoes", "adivinhacoesPublicas", "Adivinhacao", null, null, chave, caminhoImagem, texto, "palavraAdivinhacao=" + palavra);
+                publicarNoMural("msgAdivinhe", "Criou uma nova adivinhação", chave, caminhoImagem);
                 break;
             case "minhaSurpresinha":
                 salvarJogo("minhasSurpresinhas", "surpresinhaPublicas", "Surpresinha", "DaSurpresinha", "Surpresinha", chave, caminhoImagem, texto, null);
+                publicarNoMural("msgSurpresa", "Criou uma nova surpresinha", chave, caminhoImagem);
                 break;
             case "msgSorte":
                 salvarJogo("minhasSortes", "sortesPublicas", "Sorte", "DaSorte", "Sorte", chave, caminhoImagem, texto, null);
+                publicarNoMural("msgSorte", "Criou um novo jogo da sorte", chave, caminhoImagem);
                 break;
             case "msgJogoMemoria":
                 salvarJogo("meusMemorize", "memorizePublicos", "Memorize", "DaMemorize", "Memorize", chave, caminhoImagem, texto, null);
+                publicarNoMural("msgJogoMemoria", "Criou um novo jogo da memória", chave, caminhoImagem);
                 break;
             case "msgPapaPonto":
                 salvarJogo("meusPapaPonto", "papaPontoPublicos", "PapaPonto", "DaPapaPonto", "PapaPonto", chave, caminhoImagem, texto, null);
+                publicarNoMural("msgPapaPonto", "Criou um novo papa ponto", chave, caminhoImagem);
                 break;
             case "msgPegueIsca":
                 salvarJogo("meusPegueIsca", "pegueIscaPublicos", "PegueIsca", "DaPegueIsca", "PegueIsca", chave, caminhoImagem, texto, null);
+                publicarNoMural("msgPegueIsca", "Criou um novo pegue a isca", chave, caminhoImagem);
                 break;
             case "novoGenio":
                 salvarGenio("Genios", chave, caminhoImagem, texto);
+                publicarNoMural("msgGenial", "Criou um novo desafio de gênio", chave, caminhoImagem);
                 break;
             case "novoResolvaEquacao":
                 salvarGenio("ResolvaEquacao", chave, caminhoImagem, texto);
+                publicarNoMural("msgGenial", "Criou um novo desafio de gênio", chave, caminhoImagem);
                 break;
             case "novoSenhaCofre":
                 salvarGenio("SenhaCofre", chave, caminhoImagem, texto);
+                publicarNoMural("msgGenial", "Criou um novo desafio de gênio", chave, caminhoImagem);
                 break;
             case "novoEncontreEmoji":
                 salvarGenio("EncontreEmoji", chave, caminhoImagem, texto);
+                publicarNoMural("msgGenial", "Criou um novo desafio de gênio", chave, caminhoImagem);
                 break;
             case "novoTreineSuaMente":
                 salvarGenio("TreineSuaMente", chave, caminhoImagem, texto);
+                publicarNoMural("msgTreineSuaMente", "Criou um novo treine sua mente", chave, caminhoImagem);
                 break;
             case "mudaFotoPerfil":
                 salvarFotoPerfil("fotosPerfil", "caminhoFoto", "msgFotoPerfil", chave, caminhoImagem);
                 UsuarioFirebase.atualizarFotoUsuario(Uri.parse(caminhoImagem));
+                publicarNoMural("msgFotoPerfil", "Mudou a foto do perfil", chave, caminhoImagem);
                 break;
             case "mudaFotoCapa":
                 salvarFotoPerfil("fotosCapaPerfil", "caminhoCapa", "msgCapaPerfil", chave, caminhoImagem);
+                publicarNoMural("msgCapaPerfil", "Mudou a foto da capa", chave, caminhoImagem);
                 break;
             case "postaFotoNoAlbum":
                 salvarFotoNoAlbum(chave, caminhoImagem, texto);
+                publicarNoMural("aAlbumF", "Postou uma nova foto no álbum " + nomeMeuAlbumSelecionado, chave, caminhoImagem);
                 break;
             case "postarFotoMsg":
                 postarFotoMsg(chave, caminhoImagem, texto);
@@ -467,6 +481,28 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
                 salvarNoDiario(chave, caminhoImagem, texto);
                 break;
         }
+    }
+
+    /**
+     * Aviso no mural publico (msgPublicas/<chave>), lido pelas telas de postagens pelo tipo
+     * (oQueEessaPostagem), como AgendaPedidosDoDiaActivity faz com o diario.
+     */
+    private void publicarNoMural(String tipo, String descricao, String chave, String caminhoImagem) {
+        String data = dataAtual();
+        HashMap<String, Object> objeto = new HashMap<>();
+        objeto.put("fotoPostagem", caminhoImagem);
+        objeto.put("descricao", descricao);
+        objeto.put("id", idUsuarioLogado);
+        objeto.put("idPostagem", chave);
+        objeto.put("nomeUsuario", usuarioLogado.getNome());
+        objeto.put("fotoUsuario", usuarioLogado.getCaminhoFoto());
+        objeto.put("data", data);
+        objeto.put("dataComplets", data);
+        objeto.put("oQueEessaPostagem", tipo);
+        objeto.put("excluido", "sim");
+        objeto.put("timestart", ServerValue.TIMESTAMP);
+        objeto.put("timeend", System.currentTimeMillis() + 172800000);
+        ConfiguracaoFirebase.getFirebase().child("msgPublicas").child(chave).updateChildren(objeto);
     }
 
     /**

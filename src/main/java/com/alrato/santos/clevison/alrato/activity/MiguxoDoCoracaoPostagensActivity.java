@@ -202,7 +202,7 @@ public class MiguxoDoCoracaoPostagensActivity extends AppCompatActivity {
             {
                 // A missing extra gives null and a wrong type fails the cast; both throw here. The
                 // counters bar is then hidden.
-                usuarioSelecionado = (Usuario) bundle.getSerializable("dadosUsuario");
+                usuarioSelecionado = (Usuario) bundle.getSerializable(bundle.containsKey("dadosUsuario") ? "dadosUsuario" : "usuarioSelecionado");
                 String sDepoimentos = String.valueOf(usuarioSelecionado.getDepoimentos());
                 txtTDepoimentosAM.setText(sDepoimentos);
 

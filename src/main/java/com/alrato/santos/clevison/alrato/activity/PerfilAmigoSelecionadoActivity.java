@@ -223,6 +223,33 @@ public class PerfilAmigoSelecionadoActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
+        // The friend's questions, diary and special dates.
+        findViewById(R.id.txtPerguntasPerfilAmigo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(PerfilAmigoSelecionadoActivity.this, PerguntasRespostasActivity.class);
+                i.putExtra("dadosUsuario", usuarioSelecionado);
+                startActivity(i);
+            }
+        });
+        findViewById(R.id.txtDiarioPerfilAmigo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(PerfilAmigoSelecionadoActivity.this, CalendarioActivity.class);
+                i.putExtra("dadosAmigo", usuarioSelecionado);
+                i.putExtra("oQueSou", "amigo");
+                startActivity(i);
+            }
+        });
+        findViewById(R.id.txtDatasEspeciaisPerfilAmigo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(PerfilAmigoSelecionadoActivity.this, DatasEspeciaisActivity.class);
+                i.putExtra("dados", usuarioSelecionado);
+                i.putExtra("oQueSou", "amigo");
+                startActivity(i);
+            }
+        });
         txtBloquearPerfilAmigo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -39,6 +39,8 @@ public class FiltroFotosMontagemAdapter extends RecyclerView.Adapter<FiltroFotos
      */
     private List<Integer> getFiltroFotosMontagemList() {
         List<Integer> result = new ArrayList<>();
+        result.add(R.drawable.montagem_moldura_preta);
+        result.add(R.drawable.montagem_moldura_dourada);
 
         return result;
     }

@@ -208,7 +208,7 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
                         listaCategoriasEmpresa.clear();
                         // Clears the list and attaches a listener to categoriasEmpresaRef, whose
                         // onChildAdded fills the list again.
-                        recuperarCatAtivasEmpresas();
+                        if (categoriasEmpresaRef != null) recuperarCatAtivasEmpresas();
 
                         Toast.makeText(getActivity(),
                                 "Categoria " + tipoCat + " criada com sucesso!!!",

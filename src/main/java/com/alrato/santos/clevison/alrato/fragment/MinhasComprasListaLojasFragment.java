@@ -353,11 +353,12 @@ public class MinhasComprasListaLojasFragment extends Fragment {
 
                                                 // Products of one category live under
                                                 // "produtosAtivosEmpresas/<category owner
-                                                // id>/<category id>". Both ids come from the tapped
-                                                // category, not from idEmpEscolhida.
+                                                // id>/<parent category>/<category id>". The ids come
+                                                // from the tapped category, not from idEmpEscolhida.
                                                 listaProdRef = ConfiguracaoFirebase.getFirebase()
                                                         .child("produtosAtivosEmpresas")
                                                         .child(categoriasEmpresasClick.getIdUsuarioCategoriaEmpresa())
+                                                        .child(categoriasEmpresasClick.getCategoriaPai())
                                                         .child(categoriasEmpresasClick.getIdCategoraCategoriaEmpresa());
 
                                                 // Cleared before reloading because recupararProdEmp

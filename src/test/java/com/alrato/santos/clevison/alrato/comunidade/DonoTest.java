@@ -135,4 +135,11 @@ public class DonoTest {
         assertNull(get("participantesDoClube/meuClube/anaId7"));
         assertNull(get("clubesQueParticipo/anaId7/meuClube"));
     }
+
+    @Test
+    public void theReportsScreenOpensFromTheDrawer() {
+        AreaComunidadeAdministradorActivity adm = areaDoDono();
+        drawer(adm, R.id.nav_denuncias_area_comunidade_administrador);
+        assertNotNull(adm.findViewById(R.id.recyDenunciasComunidades));
+    }
 }

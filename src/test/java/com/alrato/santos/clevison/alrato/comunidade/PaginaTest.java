@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioChatEnquetesActivity;
 import com.alrato.santos.clevison.alrato.activity.ComunidadeAreaUsuarioActivity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
@@ -87,5 +88,17 @@ public class PaginaTest {
         tapRow(p, R.id.recyclerComunidadeUsuarioParticipantes, 0, false);
         Intent i = next(PerfilAmigoSelecionadoActivity.class);
         assertEquals("anaId7", ((Usuario) i.getSerializableExtra("usuarioSelecionado")).getId());
+    }
+
+    @Test
+    public void openATopicFromTheForumsTab() {
+        put("areaUsuarioEnquetesComunidades/publicoConversa/clubeP5/enq1/idEnqueteAreaComunidadeUsuarioEnquete", "enq1");
+        put("areaUsuarioEnquetesComunidades/publicoConversa/clubeP5/enq1/nomeEnqueteAreaComunidadeUsuarioEnquete", "Filmes");
+        ComunidadeAreaUsuarioActivity p = pagina();
+        click(p, R.id.rBForunsComunidade);
+        tapRow(p, R.id.recyclerComunidadesAreaUsuarioForum, 0, false);
+        Intent i = next(AreaComunidadeUsuarioChatEnquetesActivity.class);
+        assertEquals("enq1", i.getStringExtra("idEnqueteAreaComunidadeUsuarioChatEnquete"));
+        assertEquals("clubeP5", i.getStringExtra("idEmpresaAreaComunidadeUsuarioChatEnquete"));
     }
 }

@@ -10,6 +10,7 @@ import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheGrupoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.activity.GrupoActivity;
 import com.alrato.santos.clevison.alrato.activity.GruposPublicosActivity;
+import com.alrato.santos.clevison.alrato.activity.GruposQueParticipoActivity;
 import com.alrato.santos.clevison.alrato.activity.GrupoConversaMembrosActivity;
 import com.alrato.santos.clevison.alrato.activity.GrupoConvidarMiguxoActivity;
 import com.alrato.santos.clevison.alrato.model.Grupo;
@@ -177,5 +178,15 @@ public class GrupoTest {
         assertEquals("Sim", get("gruposConversas/gPri/" + id + "/membrosGrupo/0/saiDoGrupo"));
         Intent conversa = next(ConversaActivity.class);
         assertEquals("partiuSaiDoGrupo", conversa.getStringExtra("oQueFacoNoGrupo"));
+    }
+
+    @Test
+    public void myGroupsListOpensTheGroupChat() {
+        String id = criarGrupo(0);
+        GruposQueParticipoActivity meus = open(GruposQueParticipoActivity.class);
+        tapRow(meus, R.id.meusGruposQueParticipo, 0);
+        Grupo grupo = (Grupo) next(ConversaActivity.class).getSerializableExtra("conversaGrupo");
+        assertEquals(id, grupo.getIdGrupo());
+        assertEquals("Turma", grupo.getNomeGrupo());
     }
 }

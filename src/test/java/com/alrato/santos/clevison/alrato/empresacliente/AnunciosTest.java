@@ -8,11 +8,15 @@ import android.widget.Spinner;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AnunciosActivity;
+import com.alrato.santos.clevison.alrato.activity.AnunciosCriticasActivity;
 import com.alrato.santos.clevison.alrato.activity.AnunciosElogiosActivity;
 import com.alrato.santos.clevison.alrato.activity.AnunciosPerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.CadastrarAnuncioActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
+import com.alrato.santos.clevison.alrato.activity.MeuAnuncioDetalheAlterarActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusAnunciosActivity;
+import com.alrato.santos.clevison.alrato.activity.PrecoAnunciosActivity;
 import com.alrato.santos.clevison.alrato.model.Anuncio;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 import com.squareup.picasso.PicassoProvider;
@@ -130,6 +134,25 @@ public class AnunciosTest {
         assertEquals(1, linhas(elogios, R.id.recyAnunciosElogios));
     }
 
+    /** Ad -> detail -> complaints of the seller: a new complaint waits for an answer. */
+    @Test
+    public void aComplaintWaitsForTheSellersAnswer() {
+        AnunciosActivity anuncios = publicos();
+        tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
+        DetalheProdutoAnunciadoActivity detalhe = open(DetalheProdutoAnunciadoActivity.class, next(DetalheProdutoAnunciadoActivity.class));
+        shadowOf(detalhe).clickMenuItem(R.id.menu_criticas);
+        AnunciosCriticasActivity criticas = open(AnunciosCriticasActivity.class, next(AnunciosCriticasActivity.class));
+        type(criticas, R.id.editCaixaComentarioDetalheProDesc, "Não entregou");
+        click(criticas, R.id.buttonSalvarCriticaUsuario);
+        Map<String, Object> salvas = node("meusAnunciosCriticas/" + uid);
+        assertEquals(1, salvas.size());
+        assertEquals("aguardandoResposta", ((Map<?, ?>) salvas.values().iterator().next()).get("statusCritica"));
+        click(criticas, R.id.rBAnunciosNaoRespondidas);
+        assertEquals(1, linhas(criticas, R.id.recyAnunciosStatusCriticas));
+        click(criticas, R.id.rBAnunciosRespondidas);
+        assertEquals(0, linhas(criticas, R.id.recyAnunciosStatusCriticas));
+    }
+
     /** As ResumoMiguxoDoCoracaoActivity opens it: the user's id only. */
     private AnunciosPerfilAmigoSelecionadoActivity dele() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AnunciosPerfilAmigoSelecionadoActivity.class);
@@ -150,6 +173,55 @@ public class AnunciosTest {
         AnunciosPerfilAmigoSelecionadoActivity dele = dele();
         assertEquals("Você não tem autorização para ver os dados desse perfil!", ShadowToast.getTextOfLatestToast());
         assertTrue(dele.isFinishing());
+    }
+
+    @Test
+    public void aNewAdNeedsThreePhotos() {
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        click(meus, R.id.fab);
+        CadastrarAnuncioActivity novo = open(CadastrarAnuncioActivity.class, next(CadastrarAnuncioActivity.class));
+        click(novo, R.id.buttonSalvarAnuncio);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("selecionar 3 fotos"));
+        assertEquals(3, node("meus_Anuncios_Como_Usuario/" + uid).size());
+    }
+
+    /** A full 20-ad quota sends the new ad to the packages, where a bigger one is requested. */
+    @Test
+    public void aFullQuotaLeadsToRequestingABiggerPackage() {
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono", "anuncios", 20, "statusAnuncio", "vinteAnuncios"));
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        click(meus, R.id.fab);
+        CadastrarAnuncioActivity novo = open(CadastrarAnuncioActivity.class, next(CadastrarAnuncioActivity.class));
+        assertTrue(novo.isFinishing());
+        PrecoAnunciosActivity precos = open(PrecoAnunciosActivity.class, next(PrecoAnunciosActivity.class));
+        click(precos, R.id.rBviteAnuncios);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("48 horas"));
+        assertEquals("contratarPacote20", node("pedidosPacoteAnuncio/" + uid).get("statusAnuncio"));
+    }
+
+    @Test
+    public void myAdIsMarkedAsSoldInBothCopies() {
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        tapRow(meus, R.id.recyclerAnuncios, 0);
+        MeuAnuncioDetalheAlterarActivity meu = open(MeuAnuncioDetalheAlterarActivity.class, next(MeuAnuncioDetalheAlterarActivity.class));
+        click(meu, R.id.rBStatusMeuAnuncioVendido);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        int vendidos = 0;
+        for (Object a : node("meus_Anuncios_Como_Usuario/" + uid).values()) {
+            if ("vendido".equals(((Map<?, ?>) a).get("statusAnuncio"))) vendidos++;
+        }
+        assertEquals(1, vendidos);
+        Map<?, ?> publico = (Map<?, ?>) get("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/São Paulo/Santos/Moda/a1");
+        Map<?, ?> outro = (Map<?, ?>) get("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/São Paulo/Campinas/Livros/a3");
+        Map<?, ?> bahia = (Map<?, ?>) get("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/Bahia/Salvador/Moda/a2");
+        int publicosVendidos = 0;
+        for (Map<?, ?> m : Arrays.asList(publico, outro, bahia)) {
+            if ("vendido".equals(m.get("statusAnuncio"))) publicosVendidos++;
+        }
+        assertEquals(1, publicosVendidos);
     }
 
     @Test

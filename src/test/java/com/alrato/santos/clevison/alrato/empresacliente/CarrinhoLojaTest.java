@@ -27,7 +27,7 @@ import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The store cart: a product of the world list goes into my cart, and my cart list shows it. */
+/** A company product seen by a customer: in my city, in the world list, commented, in my store cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CarrinhoLojaTest {
 
@@ -58,14 +58,39 @@ public class CarrinhoLojaTest {
         idle();
     }
 
-    @Test
-    public void aWorldProductGoesIntoMyStoreCartAndTheCartListShowsIt() {
+    /** MainLojasActivity, tab Produtos (PesquisaProdutosDoMundoFragment), a tap on the product. */
+    private static AreaClienteDetalheProdutoLojaActivity produto() {
         MainLojasActivity lojas = open(MainLojasActivity.class);
         ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_pesquisa_produtos);
         idle();
         tapRow(lojas, R.id.recyclerPesquisasearchViewPesquisaProdutosMundo, 0);
-        AreaClienteDetalheProdutoLojaActivity produto = open(AreaClienteDetalheProdutoLojaActivity.class,
-                next(AreaClienteDetalheProdutoLojaActivity.class));
+        return open(AreaClienteDetalheProdutoLojaActivity.class, next(AreaClienteDetalheProdutoLojaActivity.class));
+    }
+
+    @Test
+    public void theProductsOfMyCityAreListed() {
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono", "paisEntregaProduto", "Brasil",
+                "estadoEntregaProduto", "SP", "cidadeEntregaProduto", "Santos"));
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_minha_cidade);
+        idle();
+        assertEquals(1, ((RecyclerView) lojas.findViewById(R.id.recyclerRRelacaoProdMinhaCidade)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCommentOnAProductIsSavedAndListed() {
+        AreaClienteDetalheProdutoLojaActivity produto = produto();
+        type(produto, R.id.editCaixaComentarioDetalheProDesc, "Muito boa");
+        click(produto, R.id.buttonSalvarComentarioProduto);
+        assertEquals("Comentário salvo com sucesso!", ShadowToast.getTextOfLatestToast());
+        String idProd = node("produtosParaOMundo").keySet().iterator().next();
+        assertEquals(1, node("comentarioProdutoAreaCliente/emp1/" + idProd).size());
+        assertEquals(1, ((RecyclerView) produto.findViewById(R.id.recyAreaClienteDetalheProdutoComentarios)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWorldProductGoesIntoMyStoreCartAndTheCartListShowsIt() {
+        AreaClienteDetalheProdutoLojaActivity produto = produto();
         click(produto, R.id.buttonAddQuantidadeProdutosAreaClienteTelaLoja);
         click(produto, R.id.buttonDetalheProdutoLojaCarrinho);
         assertEquals("Produto adicionado no carrinho com sucesso!", ShadowToast.getTextOfLatestToast());

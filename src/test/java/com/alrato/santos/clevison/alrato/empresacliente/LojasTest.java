@@ -11,12 +11,15 @@ import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.CadastroNovoProdutoEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.CriarNovaComunidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.EmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.MainHomeAreaEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.activity.MinhasComprasListaActivity;
 import com.alrato.santos.clevison.alrato.fragment.GrupoVendasFragment;
 import com.alrato.santos.clevison.alrato.fragment.LojaFragment;
 import com.alrato.santos.clevison.alrato.fragment.MinhaCidadeRelacaoProdutosFragment;
+import com.alrato.santos.clevison.alrato.fragment.PesquisaComunidadesFragment;
 import com.alrato.santos.clevison.alrato.fragment.PesquisaProdutosDoMundoFragment;
 import com.alrato.santos.clevison.alrato.fragment.ProdutosQueRevendoFragment;
 
@@ -73,6 +76,26 @@ public class LojasTest {
         assertTrue(shown(lojas) instanceof ProdutosQueRevendoFragment);
         aba(lojas, R.id.ic_grupo_vendas);
         assertTrue(shown(lojas) instanceof GrupoVendasFragment);
+    }
+
+    /** Grupos tab: my communities, creating one, and the community search in the same frame. */
+    @Test
+    public void theGroupsTabListsMyCommunitiesAndOpensTheSearch() {
+        put("clubesQueParticipo/" + uid + "/c1", map("comunidadeNome", "Vendas Santos", "comunidadeNomeFiltro", "VENDAS SANTOS"));
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        aba(lojas, R.id.ic_grupo_vendas);
+        assertEquals(1, ((RecyclerView) lojas.findViewById(R.id.recyclerComunidadesMundo)).getAdapter().getItemCount());
+        click(lojas, R.id.buttonButtonCriarNovaComunidade);
+        next(CriarNovaComunidadeActivity.class);
+        click(lojas, R.id.buttonPesquisarNovaComunidade);
+        assertTrue(shown(lojas) instanceof PesquisaComunidadesFragment);
+    }
+
+    @Test
+    public void theStoreTabOpensMyCompanyArea() {
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        click(lojas, R.id.buttonAbrirDadosMinhaEmpresa);
+        next(MainHomeAreaEmpresaActivity.class);
     }
 
     @Test

@@ -100,6 +100,35 @@ public class PedidoTest {
         assertEquals(1, ((RecyclerView) detalhe.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
     }
 
+    /** As AdapterPedidosParaEmpresasFragm opens an order of the company's incoming list. */
+    @Test
+    public void theCompanyAcceptsTheOrderAndSendsItOnItsWay() {
+        noCarrinho("1");
+        String idPedido = node("meu_carrinho_usuario/" + uid + "/emp1").keySet().iterator().next();
+        DetalheMeuPedidoActivity carrinho = carrinho();
+        type(carrinho, R.id.editEnderecoEntregaProduto, "Rua A, 1");
+        click(carrinho, R.id.buttonFazerPedido);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DetalhePedidoUsuarioActivity.class);
+        i.putExtra("infoProduto", "emp1");
+        i.putExtra("nomeEmpresa", "Dono");
+        i.putExtra("enderecoCliente", "Rua A, 1");
+        i.putExtra("idCliente", uid);
+        i.putExtra("idPedido", idPedido);
+        i.putExtra("status", "confirmado");
+        i.putExtra("oQueE", "empresaVerPedidoCarrinho");
+        DetalhePedidoUsuarioActivity pedido = open(DetalhePedidoUsuarioActivity.class, i);
+        click(pedido, R.id.txtAceitarPedido);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("modoPreparo", node("meus_pedidos/" + uid + "/" + idPedido).get("status"));
+        assertEquals("modoPreparo", node("pedidos_confirmados/emp1/" + idPedido).get("status"));
+        click(pedido, R.id.txtModoPreparoPedido);
+        assertEquals("aCaminho", node("meus_pedidos/" + uid + "/" + idPedido).get("status"));
+    }
+
     @Test
     public void anOrderNeedsADeliveryAddress() {
         noCarrinho("1");

@@ -1,9 +1,11 @@
 package com.alrato.santos.clevison.alrato.empresacliente;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteFocoTodosProdutosEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoQueRevendoActivity;
 import com.alrato.santos.clevison.alrato.activity.ImportanciaDoRevendedorActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMinhaCidadeActivity;
@@ -11,6 +13,7 @@ import com.alrato.santos.clevison.alrato.activity.ListaRevendedoresEmpresasActiv
 import com.alrato.santos.clevison.alrato.activity.MeusRevendedoresActivity;
 import com.alrato.santos.clevison.alrato.activity.ProdutosQueRevendoActivity;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
+import com.alrato.santos.clevison.alrato.model.EmpresaFuncionarios;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 import com.alrato.santos.clevison.alrato.model.ProdutosQueRevendo;
 import com.squareup.picasso.PicassoProvider;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -79,6 +83,46 @@ public class RevendaTest {
         shadowOf(meus).clickMenuItem(R.id.menuImpostanciaRevendedores);
         ImportanciaDoRevendedorActivity info = open(ImportanciaDoRevendedorActivity.class, next(ImportanciaDoRevendedorActivity.class));
         assertEquals("Importância do revendedor", info.getSupportActionBar().getTitle());
+    }
+
+    /** As the "revender" option of ListaEmpresasRestauranteLanchoneteActivity opens it. */
+    private AreaClienteFocoTodosProdutosEmpresaActivity paraRevender() {
+        ProdutosEmpresas p = new ProdutosEmpresas();
+        p.setIdUsuarioEmpresa("emp1");
+        p.setNomeProdutoEmpresa("Arroz");
+        p.setPermitirConsultor("Sim");
+        p.setFotosProdutoEmpresa(Collections.singletonList("https://exemplo.com/a.png"));
+        p.salvaProdutoParaUsuario();
+        idle();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AreaClienteFocoTodosProdutosEmpresaActivity.class);
+        i.putExtra("idEmpresaEscolhida", "emp1");
+        i.putExtra("nomeEmpresa", "Mercado Bom");
+        i.putExtra("revender", "revender");
+        AreaClienteFocoTodosProdutosEmpresaActivity foco = open(AreaClienteFocoTodosProdutosEmpresaActivity.class, i);
+        assertEquals(1, ((RecyclerView) foco.findViewById(R.id.recyclerPesquisaRevender)).getAdapter().getItemCount());
+        tapRow(foco, R.id.recyclerPesquisaRevender, 0);
+        return foco;
+    }
+
+    @Test
+    public void aResellerOfTheCompanyAddsItsProductToHisList() {
+        EmpresaFuncionarios revendedor = new EmpresaFuncionarios();
+        revendedor.setIdFuncionario(uid);
+        revendedor.setIdUsuarioEmpresa("emp1");
+        revendedor.salvarRevendedor();
+        idle();
+        paraRevender();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Produto adicionado a sua lista de vendas! Boas vendas!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, node("produtosQueRevendo/" + uid).size());
+    }
+
+    @Test
+    public void onlyTheCompanysResellersMayResellItsProducts() {
+        paraRevender();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Você não tem autorização para revender"));
+        assertNull(get("produtosQueRevendo/" + uid));
     }
 
     @Test

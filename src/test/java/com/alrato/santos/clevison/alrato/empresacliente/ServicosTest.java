@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Services I offer: registering one, my list, the services of my city. */
+/** Services I offer: registering one, my list, the services of my city and their comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicosTest {
 
@@ -57,6 +57,27 @@ public class ServicosTest {
         assertEquals(1, ((RecyclerView) lista.findViewById(R.id.recyMinhaListaDeServicosQuePresto)).getAdapter().getItemCount());
         ServicosMinhaCidadeActivity cidade = open(ServicosMinhaCidadeActivity.class);
         assertEquals(1, ((RecyclerView) cidade.findViewById(R.id.recyListaServicosCidade)).getAdapter().getItemCount());
+    }
+
+    /** A service of my city, opened from the city list, gets a comment. */
+    @Test
+    public void aServiceOfMyCityIsCommented() {
+        CadastrarNovoServicoQuePrestoActivity novo = novo();
+        type(novo, R.id.editTipoServicosMinhaListaDeServicos, "Pintura");
+        type(novo, R.id.editDescricaoServicoMinhaListaDeServicos, "Paredes e portas");
+        type(novo, R.id.editPrecoServicoMinhaListaDeServicos, "100");
+        click(novo, R.id.buttonEnviarNovoServicoQuePresto);
+        String idServico = node("meus_servicos_particular_que_presto/" + uid).keySet().iterator().next();
+
+        ServicosMinhaCidadeActivity cidade = open(ServicosMinhaCidadeActivity.class);
+        tapRow(cidade, R.id.recyListaServicosCidade, 0);
+        CadastrarNovoServicoQuePrestoActivity servico = open(CadastrarNovoServicoQuePrestoActivity.class,
+                next(CadastrarNovoServicoQuePrestoActivity.class));
+        type(servico, R.id.editMensagemServicoMeuMiguxo, "Recomendo");
+        click(servico, R.id.imageCameraServico);
+        assertEquals("Comentário registrado com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, node("miguxos_comentarios_servicos_particular/" + uid + "/" + idServico).size());
+        assertEquals(1, ((RecyclerView) servico.findViewById(R.id.recyComentariosUsuariosServicosPrestados)).getAdapter().getItemCount());
     }
 
     @Test

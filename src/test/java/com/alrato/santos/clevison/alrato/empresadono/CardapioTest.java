@@ -75,23 +75,6 @@ public class CardapioTest {
         return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
     }
 
-    private static void foto(Activity tela, int imagem, int n) {
-        Uri uri = Uri.parse("content://galeria/fotos/" + n);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        byte[] bytes = png.toByteArray();
-        shadowOf(tela.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
-        // The screen keeps a copy of the picture in the gallery (MediaStore) and uploads that copy.
-        for (int id = 1; id <= 3; id++) {
-            Uri copia = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-            shadowOf(tela.getContentResolver()).registerOutputStreamSupplier(copia, ByteArrayOutputStream::new);
-            shadowOf(tela.getContentResolver()).registerInputStreamSupplier(copia, () -> new ByteArrayInputStream(bytes));
-        }
-        click(tela, imagem);
-        Intent pedido = shadowOf(tela).getNextStartedActivityForResult().intent;
-        shadowOf(tela).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(uri));
-        idle();
-    }
 
     @Test
     public void aCategoryIsCreatedAndItsFoodProductRegisteredListedAndDeleted() {

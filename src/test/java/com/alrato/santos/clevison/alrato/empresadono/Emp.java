@@ -1,6 +1,9 @@
 package com.alrato.santos.clevison.alrato.empresadono;
 
 import android.app.Activity;
+import android.provider.MediaStore;
+import android.net.Uri;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.time.Duration;
+import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +49,8 @@ final class Emp {
         // The real SDK starts itself through a manifest provider, which Robolectric does not create.
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // The company homes ask for the location at start; the owner has granted it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.createUserWithEmailAndPassword("dono@exemplo.com", "segredo1");
         auth.getCurrentUser().updateProfile(new UserProfileChangeRequest.Builder().setDisplayName("Dono").build());
@@ -159,5 +166,24 @@ final class Emp {
             auth.getCurrentUser().updateProfile(new UserProfileChangeRequest.Builder().setDisplayName(nome).build());
         }
         return auth.getCurrentUser().getUid();
+    }
+
+    /** Picks picture n in the gallery for the image view that opens the picker. */
+    static void foto(Activity tela, int imagem, int n) {
+        Uri uri = Uri.parse("content://galeria/fotos/" + n);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] bytes = png.toByteArray();
+        shadowOf(tela.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+        // The screen keeps a copy of the picture in the gallery (MediaStore) and uploads that copy.
+        for (int id = 1; id <= 3; id++) {
+            Uri copia = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+            shadowOf(tela.getContentResolver()).registerOutputStreamSupplier(copia, ByteArrayOutputStream::new);
+            shadowOf(tela.getContentResolver()).registerInputStreamSupplier(copia, () -> new ByteArrayInputStream(bytes));
+        }
+        click(tela, imagem);
+        Intent pedido = shadowOf(tela).getNextStartedActivityForResult().intent;
+        shadowOf(tela).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
     }
 }

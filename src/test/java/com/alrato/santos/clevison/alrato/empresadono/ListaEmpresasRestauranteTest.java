@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteDetalheProdutoRestauranteActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteFocoPromocoesEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaEmpresasRestauranteLanchoneteActivity;
 import com.alrato.santos.clevison.alrato.activity.MPCSCadastroEmpregadoEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
@@ -114,5 +116,30 @@ public class ListaEmpresasRestauranteTest {
     public void theRegisterButtonOpensThePartnerScreen() {
         click(tela, R.id.buttonCadastrarMinhaEmpresa);
         next(SejaNossoParceiroActivity.class);
+    }
+
+    @Test
+    public void theCompanyPromotionsAreListedSearchedAndOpened() {
+        java.util.List<String> fotos = java.util.Arrays.asList("file:///p0.jpg");
+        put("promoçõesParaEmpresa/e1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "e1", "nomeProdutoEmpresa", "Pizza grande",
+                "nomeParaFiltroProdutoEmpresa", "PIZZA GRANDE", "descricaoProdutoEmpresa", "Calabresa", "precoComDescontoProdutoEmpresa", "R$30,00",
+                "precoProdutoSemRSEmpresa", 30.0, "fotosProdutoEmpresa", fotos, "dadosEmpresa", empresa("e1", "Pizza Boa", "Pizzaria")));
+        put("promoçõesParaEmpresa/e1/p2", map("idProdutoEmpresa", "p2", "idUsuarioEmpresa", "e1", "nomeProdutoEmpresa", "Refrigerante",
+                "nomeParaFiltroProdutoEmpresa", "REFRIGERANTE", "descricaoProdutoEmpresa", "2 litros", "precoComDescontoProdutoEmpresa", "R$8,00",
+                "precoProdutoSemRSEmpresa", 8.0, "fotosProdutoEmpresa", fotos, "dadosEmpresa", empresa("e1", "Pizza Boa", "Pizzaria")));
+        click(tela, R.id.radioPizzaria);
+        tapRow(tela, R.id.recyListaRestLancho, 0);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        Intent intent = next(AreaClienteFocoPromocoesEmpresaActivity.class);
+        assertEquals("e1", intent.getStringExtra("idEmpresaEscolhida"));
+        AreaClienteFocoPromocoesEmpresaActivity promocoes = open(AreaClienteFocoPromocoesEmpresaActivity.class, intent);
+        RecyclerView lista = promocoes.findViewById(R.id.recyclerPesquisaAreaCliFocoProdutos);
+        assertEquals(2, lista.getAdapter().getItemCount());
+        ((android.support.v7.widget.SearchView) promocoes.findViewById(R.id.searchAreaCliFocoProdutos)).setQuery("piz", false);
+        idle();
+        assertEquals(1, lista.getAdapter().getItemCount());
+        tapRow(promocoes, R.id.recyclerPesquisaAreaCliFocoProdutos, 0);
+        assertEquals("p1", ((com.alrato.santos.clevison.alrato.model.ProdutosEmpresas)
+                next(AreaClienteDetalheProdutoRestauranteActivity.class).getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
     }
 }

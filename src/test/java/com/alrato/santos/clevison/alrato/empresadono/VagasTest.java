@@ -97,7 +97,7 @@ public class VagasTest {
         String idVaga = criarVaga();
 
         String candidato = entrar("ana@exemplo.com", "Ana");
-        put("meuCVVitae/" + candidato, map("nome", "Ana", "idUsuario", candidato));
+        put("meuCVVitae/" + candidato, map("nomeMeuCurriculun", "Ana", "enderecoMeuCurriculun", "Rua B, 5"));
         Intent paraVagas = new Intent(RuntimeEnvironment.getApplication(), AreaClienteFocoTodasVagasEmpresaActivity.class);
         paraVagas.putExtra("idEmpresaEscolhida", dono);
         paraVagas.putExtra("nomeEmpresa", "Mercado Bom");

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
-import com.alrato.santos.clevison.alrato.activity.AbrirMensagemBombaActivity;
 import com.alrato.santos.clevison.alrato.activity.AgendaPedidosDoDiaActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioChatEnquetesActivity;
 import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
+import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoPostagensActivity;
-import com.alrato.santos.clevison.alrato.model.MensagemBomba;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
@@ -53,14 +52,11 @@ public class MensagensFotoTest {
     public void respostaAUmaBombaVaiParaQuemMandou() throws Exception {
         String ana = F.conta("ana@exemplo.com");
         F.entrar("eu@exemplo.com");
-        MensagemBomba recebida = new MensagemBomba();
-        recebida.setId(uid);
-        recebida.setIdAmigo(ana);
-        recebida.setIdMsgBomba("b1");
-        recebida.setMsgBomba("Bum!");
-        recebida.setDadosUsuario(usuario(ana, "ana"));
-        AbrirMensagemBombaActivity bomba = F.open(AbrirMensagemBombaActivity.class, new Intent().putExtra("dados", recebida));
-        F.salvar(F.editorFrom(bomba, R.id.btnResponderMensagemBomba), "Bum de volta!");
+        // what AbrirMensagemBombaActivity's reply button passes (that screen's endless animation
+        // keeps the paused looper from ever going idle, so the editor is started with its extras)
+        Intent intent = new Intent().putExtra("oQueFaco", "msgBomba").putExtra("idDonoPostagem", ana)
+                .putExtra("dadosAmigo", usuario(ana, "ana"));
+        F.salvar(F.open(MainFiltroFotosActivity.class, intent), "Bum de volta!");
 
         Map<String, Object> resposta = F.only("msgBombaRecebidas/" + shard(ana) + "/" + ana);
         assertEquals("Bum de volta!", resposta.get("msgBomba"));
@@ -111,6 +107,7 @@ public class MensagensFotoTest {
 
     @Test
     public void fotoNoDiarioDoDia() throws Exception {
+        F.put("usuarios/" + uid, usuario(uid, "eu"));
         Intent extras = new Intent().putExtra("dia", "5").putExtra("mes", "3").putExtra("ano", "2026")
                 .putExtra("usuarioLogado", usuario(uid, "eu"));
         AgendaPedidosDoDiaActivity agenda = F.open(AgendaPedidosDoDiaActivity.class, extras);

@@ -71,6 +71,9 @@ public class PassatemposFotoTest {
         assertEquals("Quem sou eu?", r.get("msgRapidinha"));
         assertTrue(((String) r.get("caminhoImagemRapidinha")).length() > 0);
         assertTrue(editor.isFinishing());
+        Map<String, Object> aviso = F.only("msgPublicas");
+        assertEquals("msgRapidinha", aviso.get("oQueEessaPostagem"));
+        assertEquals(r.get("caminhoImagemRapidinha"), aviso.get("fotoPostagem"));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class PerfilFotoTest {
         Map<String, Object> foto = F.only("fotosPerfil/" + shard(uid) + "/" + uid);
         assertEquals(url, foto.get("fotoPostagem"));
         assertEquals("msgFotoPerfil", foto.get("oQueEessaPostagem"));
+        assertEquals("msgFotoPerfil", F.only("msgPublicas").get("oQueEessaPostagem"));
         Editar_Perfil_Activity depois = F.open(Editar_Perfil_Activity.class, new Intent());
         assertEquals(url, ((TextView) depois.findViewById(R.id.txtFotoPessoa)).getText().toString());
     }

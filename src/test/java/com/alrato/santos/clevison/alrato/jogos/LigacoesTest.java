@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.CalendarioActivity;
+import com.alrato.santos.clevison.alrato.activity.DatasEspeciaisActivity;
 import com.alrato.santos.clevison.alrato.activity.DescobreActivity;
 import com.alrato.santos.clevison.alrato.activity.DescubraPublicosActivity;
 import com.alrato.santos.clevison.alrato.activity.JogosColorsMatchActivity;
@@ -15,6 +17,8 @@ import com.alrato.santos.clevison.alrato.activity.JogosJogoDaVelhaContraCelularA
 import com.alrato.santos.clevison.alrato.activity.JogosUsuarioCriarActivity;
 import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoPostagensActivity;
 import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoSurpresinhaActivity;
+import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.PerguntasRespostasActivity;
 import com.alrato.santos.clevison.alrato.activity.SurpresinhaActivity;
 import com.alrato.santos.clevison.alrato.activity.UauSurpresaaaActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
@@ -140,5 +144,22 @@ public class LigacoesTest {
         Activity uau = org.robolectric.Robolectric.buildActivity(UauSurpresaaaActivity.class, intent).create().start().resume().get();
         assertEquals("Surpresa!", J.text(uau, R.id.textUauSupresaMsg));
         assertEquals(View.GONE, uau.findViewById(R.id.r_seen).getVisibility());
+    }
+
+    @Test
+    public void aFriendsProfileOpensHisQuestionsDiaryAndSpecialDates() {
+        Usuario amigo = new Usuario();
+        amigo.setId("abcdef9");
+        amigo.setNome("Amigo");
+        Intent intent = new Intent();
+        intent.putExtra("usuarioSelecionado", amigo);
+        Activity perfil = J.open(PerfilAmigoSelecionadoActivity.class, intent);
+
+        J.click(perfil, R.id.txtPerguntasPerfilAmigo);
+        assertEquals("abcdef9", ((Usuario) J.next(PerguntasRespostasActivity.class).getSerializableExtra("dadosUsuario")).getId());
+        J.click(perfil, R.id.txtDiarioPerfilAmigo);
+        assertEquals("abcdef9", ((Usuario) J.next(CalendarioActivity.class).getSerializableExtra("dadosAmigo")).getId());
+        J.click(perfil, R.id.txtDatasEspeciaisPerfilAmigo);
+        assertEquals("amigo", J.next(DatasEspeciaisActivity.class).getStringExtra("oQueSou"));
     }
 }

@@ -70,6 +70,7 @@ public class RapidinhasSurpresinhasTest {
         // Its title animates without end, so the screen is resumed but never drawn here.
         Activity uau = Robolectric.buildActivity(UauSurpresaaaActivity.class, aberta).create().start().resume().get();
         assertEquals("Feliz aniversário!", J.text(uau, R.id.textUauSupresaMsg));
+        uau.findViewById(R.id.textUauSupresaTitulo).clearAnimation();
         assertEquals(uid, J.get("minhasSurpresinhas/dono1/s1/views/" + uid + "/idAmigo"));
     }
 }

@@ -86,6 +86,25 @@ public class RecadosTest {
     }
 
     @Test
+    public void theAuthorDeletesARecado() {
+        RecadosDoMeuMiguxoActivity r = quadroDaAna();
+        type(r, R.id.editRecadoMiguxo, "Oi Ana!");
+        click(r, R.id.btnEnviarRecadoMiguxo);
+        String base = "recadoRecadoMeuMiguxo/" + buckets(ana.getId()) + "/" + ana.getId();
+        String idRecado = map(base).keySet().iterator().next();
+
+        RecyclerView lista = r.findViewById(R.id.recyRecadosMiguxo);
+        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 480, 1600);
+        lista.getLayoutManager().findViewByPosition(0).findViewById(R.id.textDeletarRecado).performClick();
+        idle();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("deletado", get(base + "/" + idRecado + "/comoEsta"));
+    }
+
+    @Test
     public void emptyRecadoIsRefused() {
         RecadosDoMeuMiguxoActivity r = quadroDaAna();
         click(r, R.id.btnEnviarRecadoMiguxo);

@@ -82,6 +82,21 @@ public class StoryTest {
     }
 
     @Test
+    public void ownerListsWhoLikedTheMoment() {
+        story(eu, "s9", Long.MAX_VALUE / 2);
+        put("Story/" + eu.getId() + "/s9/gostei/" + ana.getId(), ana);
+        Intent i = new Intent();
+        i.putExtra("userid", eu.getId());
+        i.putExtra("dUsuStore", eu);
+        StoryActivity s = open(StoryActivity.class, i);
+        assertEquals("1 curtidas", text(s, R.id.textStoryCurtidas));
+        click(s, R.id.textStoryCurtidas);
+        MeusFasActivity curtiram = openNext(MeusFasActivity.class);
+        RecyclerView rv = curtiram.findViewById(R.id.recycler_fas);
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void expiredMomentsAreNotListed() {
         put("fans/" + eu.getId() + "/" + ana.getId(), ana);
         story(ana, "s1", 1L);

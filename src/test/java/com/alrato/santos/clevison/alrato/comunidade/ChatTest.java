@@ -1,0 +1,131 @@
+package com.alrato.santos.clevison.alrato.comunidade;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioChatEnquetesActivity;
+import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.PesquisaComunidadesActivity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.comunidade.C.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A forum topic's chat, opened from the topic list of the member area. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private Usuario eu;
+    private static final String TOPICO = "osChatTopicosClubes/publicoArtistas/clubeT1/enq1";
+
+    @Before
+    public void setUp() {
+        eu = signIn();
+        comunidade("clubeT1", "publicoArtistas");
+        put("areaUsuarioEnquetesComunidades/publicoArtistas/clubeT1/enq1/idEnqueteAreaComunidadeUsuarioEnquete", "enq1");
+        Map<String, Object> msg = new HashMap<>();
+        Map<String, Object> ana = new HashMap<>();
+        ana.put("id", "anaId7");
+        ana.put("nome", "Ana");
+        msg.put("idComentarioAreaComunidadeUsuarioEnqueteChat", "m1");
+        msg.put("idUsuarioAreaComunidadeUsuarioEnqueteChat", "anaId7");
+        msg.put("nomeUsuarioAreaComunidadeUsuarioEnqueteChat", "Ana");
+        msg.put("msgUsuarioAreaComunidadeUsuarioEnqueteChat", "Oi");
+        msg.put("timeend", System.currentTimeMillis() + 600000L);
+        msg.put("donoPostagem", ana);
+        put(TOPICO + "/m1", msg);
+    }
+
+    private AreaComunidadeUsuarioChatEnquetesActivity chat() {
+        PesquisaComunidadesActivity pesquisa = open(PesquisaComunidadesActivity.class, new Intent());
+        tapRow(pesquisa, R.id.recyclerPesquisaComunidades, 0, false);
+        AreaComunidadeUsuarioActivity area = openNext(AreaComunidadeUsuarioActivity.class);
+        ((NavigationView) area.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_forum, 0);
+        idle();
+        tapRow(area, R.id.recyclerComunidadesAreaUsuarioForum, 0, false);
+        return openNext(AreaComunidadeUsuarioChatEnquetesActivity.class);
+    }
+
+    private static void choose(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        idle();
+    }
+
+    @Test
+    public void speakToTheAuthorOfAMessage() {
+        AreaComunidadeUsuarioChatEnquetesActivity c = chat();
+        tapRow(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes, 0, false);
+        choose(0);
+        assertEquals(View.VISIBLE, c.findViewById(R.id.linearLayoutFalouPara).getVisibility());
+        assertEquals("Falar para: Ana", text(c, R.id.txtFalouParaA));
+
+        type(c, R.id.emojicon_edit_text, "Oi Ana");
+        click(c, R.id.fabEnviarMensagem);
+        Map<String, Object> todas = map(TOPICO);
+        todas.remove("m1");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> minha = (Map<String, Object>) todas.values().iterator().next();
+        assertEquals("Fala para: Ana", minha.get("falouPara"));
+    }
+
+    @Test
+    public void openTheProfileOfAMessagesAuthor() {
+        AreaComunidadeUsuarioChatEnquetesActivity c = chat();
+        tapRow(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes, 0, false);
+        choose(1);
+        Intent i = next(PerfilAmigoSelecionadoActivity.class);
+        assertEquals("anaId7", ((Usuario) i.getSerializableExtra("usuarioSelecionado")).getId());
+    }
+
+    @Test
+    public void deleteMyOwnMessage() {
+        AreaComunidadeUsuarioChatEnquetesActivity c = chat();
+        type(c, R.id.emojicon_edit_text, "Apagar isto");
+        click(c, R.id.fabEnviarMensagem);
+        assertEquals(2, map(TOPICO).size());
+
+        int minha = -1;
+        for (int p = 0; p < 2; p++) {
+            android.support.v7.widget.RecyclerView rv = c.findViewById(R.id.recyclerAreaComunidadeUsuarioChatEnquetes);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 800);
+            View row = rv.getLayoutManager().findViewByPosition(p);
+            if (row != null && ((android.widget.TextView) row.findViewById(R.id.textComentarioFa)).getText().toString().contains("Apagar")) {
+                minha = p;
+            }
+        }
+        tapRow(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes, minha, true);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals(1, map(TOPICO).size());
+        assertEquals("Oi", get(TOPICO + "/m1/msgUsuarioAreaComunidadeUsuarioEnqueteChat"));
+    }
+
+    @Test
+    public void aPhotoGoesThroughThePhotoEditor() {
+        AreaComunidadeUsuarioChatEnquetesActivity c = chat();
+        click(c, R.id.imageCameraChatClube);
+        Intent i = next("com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity");
+        assertEquals("salvaNoForumDoBlube", i.getStringExtra("oQueFaco"));
+        assertEquals("clubeT1", i.getStringExtra("idComunidadeAreaComunidadeUsuarioChatEnquete"));
+        assertEquals("enq1", i.getStringExtra("idEnqueteAreaComunidadeUsuarioChatEnquete"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.alrato.santos.clevison.alrato.comunidade;
+
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AnunciosPerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.CadastrarAnuncioActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheGrupoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivity;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.activity.MeuMenuRapidoActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusConvitesParaGruposConversasActivity;
+import com.alrato.santos.clevison.alrato.helper.Base64Custom;
+import com.alrato.santos.clevison.alrato.model.Anuncio;
+import com.alrato.santos.clevison.alrato.model.Grupo;
+import com.alrato.santos.clevison.alrato.model.MinhasConversas;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.alrato.santos.clevison.alrato.comunidade.C.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutrosTest {
+
+    private Usuario eu;
+
+    @Before
+    public void setUp() {
+        eu = signIn();
+    }
+
+    @Test
+    public void openAGroupFromMyGroupInvitations() {
+        Grupo grupo = new Grupo();
+        grupo.setNomeGrupo("Turma");
+        MinhasConversas convite = new MinhasConversas();
+        convite.setGrupoConversa(grupo);
+        put("gruposMeusConvites/" + Base64Custom.codificarBase64(eu.getEmail()) + "/g1", convite);
+
+        MeuMenuRapidoActivity menu = open(MeuMenuRapidoActivity.class, new Intent());
+        click(menu, R.id.buttonAcessoRapidoConviteGrupo);
+        MeusConvitesParaGruposConversasActivity convites = openNext(MeusConvitesParaGruposConversasActivity.class);
+        tapRow(convites, R.id.recyMeusConvitesParaGruposConversas, 0, false);
+        Intent i = next(DetalheGrupoSelecionadoActivity.class);
+        assertEquals("Turma", ((Grupo) i.getSerializableExtra("grupoSelecionado")).getNomeGrupo());
+    }
+
+    private MainActivity anuncios() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_comunidades);
+        idle();
+        return main;
+    }
+
+    @Test
+    public void openAnAdOfTheFeed() {
+        Anuncio anuncio = new Anuncio();
+        anuncio.setIdAnuncio("a1");
+        anuncio.setTituloAnuncio("Bicicleta");
+        put("anunciosBrevesMundo/a1", anuncio);
+
+        MainActivity main = anuncios();
+        tapRow(main, R.id.rProdutosAnunciadosUsuarios, 0, false);
+        Intent i = next(DetalheProdutoAnunciadoActivity.class);
+        assertEquals("a1", ((Anuncio) i.getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
+    }
+
+    @Test
+    public void adsOfMyFansAndCreatingAnAd() {
+        MainActivity main = anuncios();
+        click(main, R.id.rBAnunciosMeusFas);
+        Intent i = next(AnunciosPerfilAmigoSelecionadoActivity.class);
+        assertEquals("meusFas", i.getStringExtra("deQuem"));
+        click(main, R.id.buttonButtonCriarAnuncio);
+        next(CadastrarAnuncioActivity.class);
+    }
+}

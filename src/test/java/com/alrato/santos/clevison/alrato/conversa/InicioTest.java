@@ -1,0 +1,69 @@
+package com.alrato.santos.clevison.alrato.conversa;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.fragment.Mensagem_para_FaFragment;
+import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.alrato.santos.clevison.alrato.conversa.C.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home feed (ConversasPessoaisFragment) that MainActivity shows first. */
+@RunWith(RobolectricTestRunner.class)
+public class InicioTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        uid = signIn();
+        put("usuarios/" + uid + "/id", uid);
+        put("usuarios/" + uid + "/cidadeEntregaProduto", "Recife");
+    }
+
+    @Test
+    public void theFeedShowsThePublicPosts() {
+        MensagemParaFa post = new MensagemParaFa();
+        post.setIdPostagem("p1");
+        post.setId("uidAna");
+        post.setNomeUsuario("Ana");
+        post.setDescricao("Bom dia!");
+        post.setExcluido("sim");
+        post.setoQueEessaPostagem("msgGenial");
+        put("msgPublicas/p1", post);
+
+        MainActivity main = open(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // adapters are set 100 ms later
+        RecyclerView feed = main.findViewById(R.id.recyclerListaPostagensPublicas);
+        tapRow(main, R.id.recyclerListaPostagensPublicas, 0); // lays the rows out
+        TextView descricao = feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.textDescricaoPostagemAbrir);
+        assertEquals("Bom dia!", descricao.getText().toString());
+        assertNotNull(get("Tokens/" + uid));
+    }
+
+    @Test
+    public void theQuickMenuShowsTheIdolsMessages() {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.igmMaisInfo);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 8, 8);
+        idle();
+        Fragment atual = main.getSupportFragmentManager().findFragmentById(R.id.viewPager);
+        assertTrue(atual instanceof Mensagem_para_FaFragment);
+    }
+}

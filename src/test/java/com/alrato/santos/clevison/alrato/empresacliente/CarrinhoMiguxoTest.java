@@ -1,0 +1,108 @@
+package com.alrato.santos.clevison.alrato.empresacliente;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.MeuCarrinhoComMiguxoActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusPedidosComMiguxoActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusPedidosStatusActivity;
+import com.alrato.santos.clevison.alrato.activity.ProdutosQueOMiguxoRevendeActivity;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
+import com.alrato.santos.clevison.alrato.model.EmpresaFuncionarios;
+import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
+import com.alrato.santos.clevison.alrato.model.ProdutosQueRevendo;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A friend's resale products: into my cart with the friend, then ordered through him. */
+@RunWith(RobolectricTestRunner.class)
+public class CarrinhoMiguxoTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        uid = dono();
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
+        EmpresaCadastro empresa = new EmpresaCadastro();
+        empresa.setIdUsuarioEmpresa("emp1");
+        empresa.setNomeEmpresa("Mercado Bom");
+        EmpresaFuncionarios revendedor = new EmpresaFuncionarios();
+        revendedor.setIdFuncionario("amigo");
+        revendedor.setIdUsuarioEmpresa("emp1");
+        revendedor.setNomeEmpresa("Mercado Bom");
+        revendedor.setMinhaEmpresa(empresa);
+        revendedor.salvarRevendedor();
+        ProdutosEmpresas p = new ProdutosEmpresas();
+        p.setIdUsuarioEmpresa("emp1");
+        p.setNomeProdutoEmpresa("Arroz");
+        p.setPrecoProdutoSemRSEmpresa(10.0);
+        p.setPrecoComDescontoProdutoEmpresa("10,00");
+        p.setFotosProdutoEmpresa(Collections.singletonList("https://exemplo.com/a.png"));
+        p.setDadosEmpresa(empresa);
+        ProdutosQueRevendo r = new ProdutosQueRevendo();
+        r.setIdMeuID("amigo");
+        r.setIdProdutoAdicionado("k1");
+        r.setIdUsuarioEmpresa("emp1");
+        r.setDadosProduto(p);
+        r.setDadosEmpresa(empresa);
+        Usuario amigo = new Usuario();
+        amigo.setId("amigo");
+        amigo.setNome("Amigo");
+        r.setDadosVendedor(amigo);
+        // As AreaClienteFocoTodosProdutosEmpresaActivity saves it for the friend.
+        r.salvarProdutoParaRevender();
+        idle();
+    }
+
+    @Test
+    public void aFriendsProductIsOrderedThroughHim() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProdutosQueOMiguxoRevendeActivity.class);
+        i.putExtra("miguxoDoCoracaoId", "amigo");
+        i.putExtra("nomeMeuMiguxo", "Amigo");
+        ProdutosQueOMiguxoRevendeActivity revende = open(ProdutosQueOMiguxoRevendeActivity.class, i);
+        tapRow(revende, R.id.recyEmpresasMiguxoRevende, 0);
+        tapRow(revende, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, node("meu_carrinho_miguxo/" + uid + "/amigo/emp1").size());
+
+        shadowOf(revende).clickMenuItem(R.id.menCarrinhoComMiguxo);
+        MeuCarrinhoComMiguxoActivity carrinho = open(MeuCarrinhoComMiguxoActivity.class, next(MeuCarrinhoComMiguxoActivity.class));
+        click(carrinho, R.id.buttonFazerPedidoMiguxo);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Pedido realizado com sucesso!", ShadowToast.getTextOfLatestToast());
+        next(MeusPedidosStatusActivity.class);
+        Map<String, Object> meus = node("meus_pedidos/" + uid);
+        assertEquals(1, meus.size());
+        assertEquals("amigo", ((Map<?, ?>) meus.values().iterator().next()).get("idMiguxoPedidoUsuario"));
+        assertEquals(1, node("pedidos_miguxo/amigo/emp1").size());
+        assertNull(get("meu_carrinho_miguxo/" + uid + "/amigo/emp1"));
+
+        shadowOf(revende).clickMenuItem(R.id.menu_MeusPedidosComMiguxo);
+        MeusPedidosComMiguxoActivity pedidos = open(MeusPedidosComMiguxoActivity.class, next(MeusPedidosComMiguxoActivity.class));
+        assertEquals(1, ((RecyclerView) pedidos.findViewById(R.id.recyMeusPedidosStatus)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,83 @@
+package com.alrato.santos.clevison.alrato.empresadono;
+
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.CadastrarEventoActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** A company's page as a client sees it, opened from the company list with the company ("Ver empresa"). */
+@RunWith(RobolectricTestRunner.class)
+public class PaginaEmpresaTest {
+
+    private MainHomeEmpresaActivity pagina;
+
+    @Before
+    public void setUp() {
+        dono();
+        entrar("bia@exemplo.com", "Bia");
+        Usuario dono = new Usuario();
+        dono.setId("e1");
+        dono.setNome("Pizza Boa");
+        EmpresaCadastro empresa = new EmpresaCadastro();
+        empresa.setIdUsuarioEmpresa("e1");
+        empresa.setNomeEmpresa("Pizza Boa");
+        empresa.setCategoriaEmpresa("Padaria, Lanchonete e Restaurante");
+        empresa.setUsuarioDono(dono);
+        put("empresasAtivas/e1", empresa);
+        put("avisosEmpresas/e1/a1", map("idAviso", "a1", "idUsuarioEmpresa", "e1", "tituloAviso", "Feriado", "descricaoAviso", "Fechados"));
+        put("avisosEmpresas/e1/a2", map("idAviso", "a2", "idUsuarioEmpresa", "e1", "tituloAviso", "Promoção", "descricaoAviso", "Pizza em dobro"));
+        put("eventosEmpresa/e1/v1", map("idEventoEvento", "v1", "idEmpresaEvento", "e1", "tituloEventoEvento", "Rodízio",
+                "descricaoEvento", "Sexta", "dataDoEventoEvento", "20/12", "dadosEmpresa", map("idUsuarioEmpresa", "e1", "nomeEmpresa", "Pizza Boa")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainHomeEmpresaActivity.class);
+        intent.putExtra("minhaCompra", empresa);
+        pagina = open(MainHomeEmpresaActivity.class, intent);
+    }
+
+    private void secao(int item) {
+        pagina.onNavigationItemSelected(((NavigationView) pagina.findViewById(R.id.nav_view)).getMenu().findItem(item));
+        idle();
+    }
+
+    @Test
+    public void theNoticesOfTheCompanyAreShown() {
+        secao(R.id.nav_avisos);
+        assertEquals(2, ((RecyclerView) pagina.findViewById(R.id.recyAreaClienteAvisos)).getAdapter().getItemCount());
+        assertEquals("2 avisos.", ((TextView) pagina.findViewById(R.id.txtAreaClienteAvisos)).getText().toString());
+    }
+
+    @Test
+    public void anEventOfTheCompanyOpensReadOnly() {
+        secao(R.id.nav_eventos);
+        tapRow(pagina, R.id.recyclerAreaClienteListaEventos, 0);
+        Intent intent = next(CadastrarEventoActivity.class);
+        assertEquals("souCliente", intent.getStringExtra("oQueE"));
+        CadastrarEventoActivity evento = open(CadastrarEventoActivity.class, intent);
+        assertEquals("Rodízio", ((TextView) evento.findViewById(R.id.editTituloEventosMinhaEmpresa)).getText().toString());
+        assertFalse(evento.findViewById(R.id.editTituloEventosMinhaEmpresa).isEnabled());
+    }
+
+    @Test
+    public void talkToTheCompanyOpensAChatWithItsOwner() {
+        secao(R.id.nav_fale_conosco);
+        Intent intent = next(ConversaActivity.class);
+        assertEquals("e1", ((Usuario) intent.getSerializableExtra("conversaContato")).getId());
+        assertEquals("conversarComEmpresa", intent.getStringExtra("oQueE"));
+    }
+}

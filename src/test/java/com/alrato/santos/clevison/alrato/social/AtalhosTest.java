@@ -1,0 +1,43 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.content.Intent;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.FasIdolosActivity;
+import com.alrato.santos.clevison.alrato.activity.GestosActivity;
+import com.alrato.santos.clevison.alrato.activity.MeuMenuRapidoActivity;
+import com.alrato.santos.clevison.alrato.activity.RecadosDoMeuMiguxoActivity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class AtalhosTest {
+
+    @Test
+    public void quickMenuOpensMyBoardOfRecados() {
+        Usuario eu = signIn();
+        click(open(MeuMenuRapidoActivity.class, new Intent()), R.id.buttonAcessoRapidoRecados);
+        Intent i = next(RecadosDoMeuMiguxoActivity.class);
+        assertEquals(eu.getId(), i.getStringExtra("miguxoDoCoracaoId"));
+        RecadosDoMeuMiguxoActivity r = open(RecadosDoMeuMiguxoActivity.class, i);
+        type(r, R.id.editRecadoMiguxo, "Nota");
+        click(r, R.id.btnEnviarRecadoMiguxo);
+        assertEquals("Nota", only("recadoRecadoMeuMiguxo/" + buckets(eu.getId()) + "/" + eu.getId()).get("recadoRecadoMeuMiguxo"));
+    }
+
+    @Test
+    public void pickAFanToSendAGesture() {
+        Usuario eu = signIn();
+        Usuario ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+        put("fans/" + eu.getId() + "/" + ana.getId(), ana);
+        FasIdolosActivity f = open(FasIdolosActivity.class, new Intent());
+        tapRow(f, R.id.recycler_fas, 0);
+        assertEquals(ana.getId(), next(GestosActivity.class).getStringExtra("miguxoDoCoracaoId"));
+    }
+}

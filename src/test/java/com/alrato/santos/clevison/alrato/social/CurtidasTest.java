@@ -1,0 +1,53 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
+import com.alrato.santos.clevison.alrato.activity.AmigosQueCurtiramMinhaFotoPostagemActivity;
+import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
+import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class CurtidasTest {
+
+    @Test
+    public void ownerSeesWhoLikedThePostAndOpensTheirProfile() {
+        Usuario eu = signIn();
+        MensagemParaFa m = new MensagemParaFa();
+        m.setId(eu.getId());
+        m.setIdPostagem("p1");
+        m.setDescricao("Bom dia");
+        m.setNomeUsuario("Eu");
+
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("bia@exemplo.com", "segredo2");
+        idle();
+        UsuarioFirebase.atualizarNomeUsuario("Bia");
+        UsuarioFirebase.atualizarFotoUsuario(Uri.parse("https://exemplo.com/bia.jpg"));
+        idle();
+        Intent i = new Intent();
+        i.putExtra("postagem", m);
+        click(open(AbrirPostagemActivity.class, i), R.id.btnCutirPostagem);
+
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("eu@exemplo.com", "segredo1");
+        idle();
+        Intent lista = new Intent();
+        lista.putExtra("idPostagemParaFa", "p1");
+        lista.putExtra("idUsuPostagem", eu.getId());
+        AmigosQueCurtiramMinhaFotoPostagemActivity a = open(AmigosQueCurtiramMinhaFotoPostagemActivity.class, lista);
+        tapRow(a, R.id.recyAmaramMinhaFotoPostagem, 0);
+        Usuario bia = (Usuario) next(PerfilAmigoSelecionadoActivity.class).getSerializableExtra("usuarioSelecionado");
+        assertEquals("Bia", bia.getNome());
+    }
+}
