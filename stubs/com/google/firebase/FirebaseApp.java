@@ -1,5 +1,6 @@
 // Stand-in for FirebaseApp (not served): only holds the application Context that the Storage
-// stand-in needs to read content:// Uris. Real Firebase gets it from its own ContentProvider.
+// stand-in needs to read content:// Uris. Real Firebase gets it from its own ContentProvider; this one falls back
+// to the running process's Application.
 package com.google.firebase;
 
 import android.content.Context;
@@ -22,10 +23,22 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
+        Context running = runningApplication();
+        if (running != null && (instance == null || instance.context != running)) {
+            instance = new FirebaseApp(running);
+        }
         if (instance == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
         }
         return instance;
+    }
+
+    private static Context runningApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 
     public Context getApplicationContext() {

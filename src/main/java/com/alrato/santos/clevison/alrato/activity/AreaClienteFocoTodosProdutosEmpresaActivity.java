@@ -433,10 +433,8 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
         // list.
         if(textoDigitado.length() >= 2){
 
-            // Until recupararProdutosParaRevender reassigns firebaseReferencia, this query runs on
-            // the reference set in onCreate. In resale mode it runs on the company's products
-            // node.
-            firebaseReferencia
+            // The query runs on the company's products node.
+            firebaseReferenciaProdutosEmpresa
                     .orderByChild("nomeParaFiltroProdutoEmpresa")
                     .startAt(textoDigitado)
                     .endAt(textoDigitado + "\uf8ff")

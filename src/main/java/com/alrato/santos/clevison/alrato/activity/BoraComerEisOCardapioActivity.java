@@ -833,10 +833,10 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
                 // this text, so it must keep the pt-BR "R$1.234,56" form.
                 pedidoUsuario.setPrecoItemPedidoUsuario(produtosEmpresa.getPrecoComDescontoProdutoEmpresa());
                 pedidoUsuario.setDescricaoProdutoItemPedidoUsuario(produtosEmpresa.getDescricaoProdutoEmpresa());
-                pedidoUsuario.salvaItemPedidoPorUsuario();
                 // The typed quantity must parse as an int. An empty field or non-digit text throws
                 // NumberFormatException here, outside any try.
                 pedidoUsuario.setQuantidadeItemPedidoUsuario(Integer.parseInt(quantidade));
+                pedidoUsuario.salvaItemPedidoPorUsuario();
                 itensNoCarrinho.add(pedidoUsuario);
                 // This is null until the first snapshot of the order arrives with data. A new
                 // PedidoUsuario then starts the order with only the items in itensNoCarrinho.

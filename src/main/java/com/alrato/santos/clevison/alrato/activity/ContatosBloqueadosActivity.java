@@ -147,7 +147,7 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
                                 //Atualizando conversas
                                 DatabaseReference firebaseC = ConfiguracaoFirebase.getFirebase();
                                 Map usuarioBloqueadoC = new HashMap<>();
-                                usuarioBloqueadoC.put( "/minhasConversasAA/" + idUsuarioB +"/" + idUsuarioA + "/contatoBloqueado", "Sim" );
+                                usuarioBloqueadoC.put( "/minhasConversasAA/" + idUsuarioB +"/" + idUsuarioA + "/contatoBloqueado", "Não" );
                                 firebaseC.updateChildren(usuarioBloqueadoC);
 
                                 Toast.makeText(ContatosBloqueadosActivity.this,

@@ -200,6 +200,18 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
             }
         });
 
+        // The first tap starts recording the profile audio; the next stops it and opens the player.
+        btnGravarAudioPerfil.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mRecorder == null) {
+                    startRecording();
+                } else {
+                    stopRecording();
+                }
+            }
+        });
+
         btnOuvirAudioPerfil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -519,6 +531,7 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
         // therefore get the same name.
         mFileName = Environment.getExternalStorageDirectory() + "/Ta_na_Mao/" + auTexto;
         mFileName += "/Voz" + queHoras + ".3gp";
+        new java.io.File(mFileName).getParentFile().mkdirs();
     }
 
     //--------------------------------------------------

@@ -194,6 +194,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.menu_notificacoes :
                 transaction.replace(R.id.viewPager, new NotificacoesFragment()).commit();
                 break;
+            case R.id.menu_notificacoes_eventos :
+                startActivity(new Intent(getApplicationContext(), NotificacoesEventosUsuarioActivity.class));
+                break;
             case R.id.menu_postagens_publicas :
                 startActivity(new Intent(getApplicationContext(), PostagensPublicasActivity.class));
                 break;

@@ -78,7 +78,7 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
     private RecyclerView recyclerFonteFiltroFotos, recyclerCorFiltroFotos;
 
     private String oQueFaco, idDoGrupo, idDonoPostagem, idPostagem, miguxoDoCoracaoEmail, miguxoDoCoracaoId,
-            euMeuID, idMeuAlbumSelecionado, nomeMeuAlbumSelecionado, totalFotosAlbum, dia, mes, ano,
+            euMeuID, idMeuAlbumSelecionado, totalFotosAlbum, dia, mes, ano,
             idEnqueteAreaComunidadeUsuarioChatEnquete, idComunidadeAreaComunidadeUsuarioChatEnquete, queTipoDeGrupo;
     private Usuario dadosAmigo, usuarioLogado;
     private String idUsuarioLogado;
@@ -123,7 +123,6 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
             miguxoDoCoracaoId = bundle.getString("miguxoDoCoracaoId");
             euMeuID = bundle.getString("euMeuID");
             idMeuAlbumSelecionado = bundle.getString("idMeuAlbumSelecionado");
-            nomeMeuAlbumSelecionado = bundle.getString("nomeMeuAlbumSelecionado");
             totalFotosAlbum = bundle.getString("totalFotosAlbum");
             dia = bundle.getString("dia");
             mes = bundle.getString("mes");
@@ -457,7 +456,6 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
                 break;
             case "postaFotoNoAlbum":
                 salvarFotoNoAlbum(chave, caminhoImagem, texto);
-                publicarNoMural("aAlbumF", "Postou uma nova foto no álbum " + nomeMeuAlbumSelecionado, chave, caminhoImagem);
                 break;
             case "postarFotoMsg":
                 postarFotoMsg(chave, caminhoImagem, texto);
@@ -484,8 +482,9 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
     }
 
     /**
-     * Aviso no mural publico (msgPublicas/<chave>), lido pelas telas de postagens pelo tipo
-     * (oQueEessaPostagem), como AgendaPedidosDoDiaActivity faz com o diario.
+     * Aviso no mural publico (msgPublicas/<chave>), que ConversasPessoaisFragment lista quando
+     * excluido e "sim" e o tipo (oQueEessaPostagem) e um dos avisos que ele espera, como
+     * AgendaPedidosDoDiaActivity faz com o diario.
      */
     private void publicarNoMural(String tipo, String descricao, String chave, String caminhoImagem) {
         String data = dataAtual();

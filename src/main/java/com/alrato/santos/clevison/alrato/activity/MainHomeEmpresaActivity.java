@@ -306,6 +306,12 @@ public class MainHomeEmpresaActivity extends AppCompatActivity
             }
         }
 
+        if (id == R.id.nav_sobre_a_empresa) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainerMainHomeEmpresa, new com.alrato.santos.clevison.alrato.fragment.SobreAEmpresaFragment()).commit();
+        } else if (id == R.id.nav_produto_selecionado) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameContainerMainHomeEmpresa, new com.alrato.santos.clevison.alrato.fragment.DetalheProdutoSelcionadoEmpresaFragment()).commit();
+        }
+
         // Runs for every item, including ids that match no branch, so the drawer always closes.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);

@@ -15,6 +15,7 @@ import com.alrato.santos.clevison.alrato.fragment.GrupoVendasFragment;
 import com.alrato.santos.clevison.alrato.fragment.LojaFragment;
 import com.alrato.santos.clevison.alrato.fragment.MinhaCidadeRelacaoProdutosFragment;
 import com.alrato.santos.clevison.alrato.fragment.PesquisaProdutosDoMundoFragment;
+import com.alrato.santos.clevison.alrato.fragment.PesquisaVagasDoMundoFragment;
 import com.alrato.santos.clevison.alrato.fragment.ProdutosQueRevendoFragment;
 
 /**
@@ -85,6 +86,9 @@ public class MainLojasActivity extends AppCompatActivity {
                 break;
             case R.id.menuPrecosMinhaCidade:
                 startActivity(new Intent(MainLojasActivity.this, ListaPrecosProdutosMinhaCidadeActivity.class));
+                break;
+            case R.id.menuPesquisaVagasMundo:
+                getSupportFragmentManager().beginTransaction().replace(R.id.viewPager, new PesquisaVagasDoMundoFragment()).commit();
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -250,6 +250,19 @@ public class PerfilAmigoSelecionadoActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
+        // The friend's photo opens his summary.
+        imagePerfilAmigo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(PerfilAmigoSelecionadoActivity.this, ResumoMiguxoDoCoracaoActivity.class);
+                i.putExtra("miguxoDoCoracaoId", usuarioSelecionado.getId());
+                i.putExtra("miguxoDoCoracaoNome", usuarioSelecionado.getNome());
+                i.putExtra("miguxoDoCoracaoFoto", usuarioSelecionado.getCaminhoFoto());
+                i.putExtra("miguxoDoCoracaoAcompanha", String.valueOf(usuarioSelecionado.getAcompanhando()));
+                i.putExtra("miguxoDoCoracaoAcompanhado", String.valueOf(usuarioSelecionado.getAcompanhado()));
+                startActivity(i);
+            }
+        });
         txtBloquearPerfilAmigo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

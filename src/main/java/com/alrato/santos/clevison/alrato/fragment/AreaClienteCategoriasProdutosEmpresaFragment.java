@@ -117,7 +117,13 @@ public class AreaClienteCategoriasProdutosEmpresaFragment extends Fragment {
 
                             @Override
                             public void onLongItemClick(View view, int position) {
-
+                                DeptosEmpresas deptosEmpresas = listaCategoriasEmpresa.get(position);
+                                Bundle args = new Bundle();
+                                args.putString("idEmpresa", deptosEmpresas.getIdUsuarioDeptoEmpresa());
+                                args.putString("tipoCat", deptosEmpresas.getDeptoPai());
+                                Fragment produtos = new AreaClienteProdutosDaCategoriaFragment();
+                                produtos.setArguments(args);
+                                getFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), produtos).addToBackStack(null).commit();
                             }
                         }
                 )

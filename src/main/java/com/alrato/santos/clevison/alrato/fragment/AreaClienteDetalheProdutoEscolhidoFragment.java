@@ -46,6 +46,7 @@ public class AreaClienteDetalheProdutoEscolhidoFragment extends Fragment {
 
     private String nomeLinhaServicoEscolhida;
     private String idCategoriaSelecionada;
+    private String idCatPai;
     private String idProdutoEscolhido;
     private String idEmpresaEscolhida;
 
@@ -91,12 +92,13 @@ public class AreaClienteDetalheProdutoEscolhidoFragment extends Fragment {
             buttonAddCarrinho = view.findViewById(R.id.buttonAddCarrinho);
 
             // Key names differ from field names. For example, "idCategoriaAreaEscolhida" fills
-            // idCategoriaSelecionada. The three ids used in the product path must all be present.
+            // idCategoriaSelecionada. The four ids used in the product path must all be present.
             Bundle bundle = this.getArguments();
             if ( bundle != null){
 
                 nomeLinhaServicoEscolhida = bundle.getString("nomeLinhaServicoEscolhida");
                 idCategoriaSelecionada = bundle.getString("idCategoriaAreaEscolhida");
+                idCatPai = bundle.getString("idCatPai");
                 idProdutoEscolhido = bundle.getString("idProdutoEscolhido");
                 idEmpresaEscolhida = bundle.getString("idEmpresa");
                 imageProduto = bundle.getString("fotoLinhaServicoEscolhida");
@@ -114,7 +116,7 @@ public class AreaClienteDetalheProdutoEscolhidoFragment extends Fragment {
     }
 
     /**
-     * Reads produtosAtivosEmpresas/<company>/<category>/<product> and copies each field into its
+     * Reads produtosAtivosEmpresas/<company>/<parent category>/<category>/<product> and copies each field into its
      * input.
      */
     private void  recuperarDadosProdutoEscolhido(){
@@ -123,6 +125,7 @@ public class AreaClienteDetalheProdutoEscolhidoFragment extends Fragment {
         DatabaseReference pontoRefDBReferencia = firebaseRefProdEscolhido
                 .child("produtosAtivosEmpresas")
                 .child(idEmpresaEscolhida)
+                .child(idCatPai)
                 .child(idCategoriaSelecionada)
                 .child(idProdutoEscolhido);
         // The listener is not kept in a field, so nothing here detaches it. Every later change to

@@ -51,7 +51,7 @@ public class AreaEmpresaCadastrarProdutoFragment extends Fragment {
     };
 
     private  String nomeCategoriaProdutoEscolhido;
-    private  String idCategoriaProdutoEscolhido;
+    private  String idCategoriaProdutoEscolhido, catPai;
     private  String OpcaoNovo;
     private  String OpcaoAlterar;
     /**
@@ -105,6 +105,7 @@ public class AreaEmpresaCadastrarProdutoFragment extends Fragment {
             nomeCategoriaProdutoEscolhido = bundle.getString("nomeCategoriaProdutoEscolhido");
             idCategoriaProdutoEscolhido = bundle.getString("idCategoriaProdutoEscolhido");
             OpcaoNovo = bundle.getString("Opcao");
+            catPai = bundle.getString("catPai");
             AreaEmpresaCadNovoCategoria.setText(nomeCategoriaProdutoEscolhido);
         }
 
@@ -116,6 +117,7 @@ public class AreaEmpresaCadastrarProdutoFragment extends Fragment {
                 ProdutosEmpresas produtosEmpresas = new ProdutosEmpresas();
                 produtosEmpresas.setIdUsuarioEmpresa(idEmpresaLogada);
                 produtosEmpresas.setIdCategoraProdutoEmpresa(idCategoriaProdutoEscolhido);
+                produtosEmpresas.setIdCatPai("cat-Loja-" + catPai);
                 produtosEmpresas.setCategoriaProdutoEmpresa(nomeCategoriaProdutoEscolhido);
                 produtosEmpresas.setPaisProdutoEmpresa(CadProdPais.getText().toString());
                 produtosEmpresas.setEstadoProdutoEmpresa(CadProEstado.getText().toString());

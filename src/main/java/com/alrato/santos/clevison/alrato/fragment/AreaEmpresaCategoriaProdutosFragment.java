@@ -112,7 +112,14 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
 
                     @Override
                     public void onLongItemClick(View view, int position) {
-
+                        CategoriasEmpresas categoriaEscolhida = listaCategoriasEmpresa.get(position);
+                        Bundle args = new Bundle();
+                        args.putString("catPai", catPai);
+                        args.putString("idCategoriaProdutoEscolhido", categoriaEscolhida.getIdCategoraCategoriaEmpresa());
+                        args.putString("nomeCategoriaProdutoEscolhido", categoriaEscolhida.getCategoriaCategoriaEmpresa());
+                        Fragment produtos = new AreaEmpresaProdutosDaCategoriaFragment();
+                        produtos.setArguments(args);
+                        getFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), produtos).addToBackStack(null).commit();
                     }
                 }
         ));

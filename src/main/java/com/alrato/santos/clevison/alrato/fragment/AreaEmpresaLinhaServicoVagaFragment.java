@@ -130,7 +130,13 @@ public class AreaEmpresaLinhaServicoVagaFragment extends Fragment {
 
                             @Override
                             public void onLongItemClick(View view, int position) {
-
+                                AreaEmpresaLinhaServicoVaga linhaServicoEscolhida = listaCategoriasLinhaServico.get(position);
+                                Bundle args = new Bundle();
+                                args.putString("idCategoriaAreaEscolhida", linhaServicoEscolhida.getIdCategoraAreaEmpresaLinhaServicoVaga());
+                                args.putString("nomeLinhaServicoEscolhida", linhaServicoEscolhida.getCategoriaAreaEmpresaLinhaServicoVaga());
+                                Fragment vagas = new AreaEmpresaVagasEmAbertoFragment();
+                                vagas.setArguments(args);
+                                getFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), vagas).addToBackStack(null).commit();
                             }
                         }
                 ));

@@ -44,7 +44,7 @@ public class AreaEmpresaProdutosDaCategoriaFragment extends Fragment {
     private ValueEventListener valueEventListenerListaProdutos;
     private AdapterProdutoComOpcaoDeCarrinho adapterListaProdutos;
     private RecyclerView recyclerAreaEmpresaListaProdutos;
-    private String nomeCategoriaProdutoEscolhido;
+    private String nomeCategoriaProdutoEscolhido, catPai;
     private ImageButton AreaEmpresaPesquisarProduto, AreaEmpresaAdicionarProduto;
 
 
@@ -67,6 +67,7 @@ public class AreaEmpresaProdutosDaCategoriaFragment extends Fragment {
         if (bundle != null) {
             nomeCategoriaProdutoEscolhido = bundle.getString("nomeCategoriaProdutoEscolhido");
             idCategoriaProdutoEscolhido = bundle.getString("idCategoriaProdutoEscolhido");
+            catPai = bundle.getString("catPai");
 
             AreaEmpresaCategoriaEscolhida.setText(nomeCategoriaProdutoEscolhido);
 
@@ -82,6 +83,7 @@ public class AreaEmpresaProdutosDaCategoriaFragment extends Fragment {
         listaProdRef = ConfiguracaoFirebase.getFirebase()
                 .child("produtosAtivosEmpresas")
                 .child(idEmpresaLogada)
+                .child("cat-Loja-" + catPai)
                 .child(idCategoriaProdutoEscolhido);
 
         adapterListaProdutos = new AdapterProdutoComOpcaoDeCarrinho(listaProdutosEmpresa, getActivity());
@@ -97,7 +99,18 @@ public class AreaEmpresaProdutosDaCategoriaFragment extends Fragment {
                 intent.putExtra("idCategoriaProdutoEscolhido", idCategoriaProdutoEscolhido);
                 intent.putExtra("nomeCategoriaProdutoEscolhido", nomeCategoriaProdutoEscolhido);
                 intent.putExtra("Opcao", "Novo");
+                intent.putExtra("catPai", catPai);
+                intent.putExtra("tProdutosCad", String.valueOf(listaProdutosEmpresa.size()));
                 startActivity(intent);
+            }
+        });
+        AreaEmpresaAdicionarProduto.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Fragment cadastrar = new AreaEmpresaCadastrarProdutoFragment();
+                cadastrar.setArguments(getArguments());
+                getFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), cadastrar).addToBackStack(null).commit();
+                return true;
             }
         });
 

@@ -113,7 +113,15 @@ public class AreaEmpresaVagasEmAbertoFragment extends Fragment {
 
                             @Override
                             public void onLongItemClick(View view, int position) {
-
+                                AreaEmpresaVagas vagaEscolhida = listaCategoriasVagas.get(position);
+                                Bundle args = new Bundle();
+                                args.putString("idEmpresa", idEmpresaLogada);
+                                args.putString("idCategoriaAreaEscolhida", vagaEscolhida.getIdCategoraAreaEmpresaVaga());
+                                args.putString("idVagaEscolhida", vagaEscolhida.getIdTituloVagaAreaEmpresaVaga());
+                                args.putString("Opcao", "Alterar");
+                                Fragment alterar = new AreaEmpresaCadNovaVagaFragment();
+                                alterar.setArguments(args);
+                                getFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), alterar).addToBackStack(null).commit();
                             }
 
                             @Override

@@ -1418,6 +1418,12 @@ public class ConversasPessoaisFragment extends Fragment {
         dr.child(usuarioLogado.getId()).setValue(newtoken);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        usuarioLogadoRef.removeEventListener(valueEventListenerPerfil);
+    }
+
     /**
      * This watches usuarios/<id> for the logged-in user. It handles blocking and missing address
      * data, and updates the new-item indicators and the profile photo.

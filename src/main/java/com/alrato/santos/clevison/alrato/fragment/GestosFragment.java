@@ -212,8 +212,6 @@ public class GestosFragment extends Fragment {
                                                 }
 
 
-                                                listaRecadosMiguxo.clear();
-                                                recuperarTodosOsRecadosMiguxos();
                                                 Toast.makeText(getContext(), "Gesto deletado com sucesso!", Toast.LENGTH_SHORT).show();
                                             } catch (Exception e) {
                                                 e.printStackTrace();

@@ -1352,6 +1352,7 @@ public class Mensagem_para_FaFragment extends Fragment {
 
             postagem.setDadosUsuario(usuarioLogado);
             postagem.setoQueEessaPostagem("eUmaPostagem");
+            postagem.setPostagemPublica("Não");
             // An empty photo path marks this as a text-only post.
             postagem.setFotoPostagem("");
             postagem.setIdPostagem(chavMsg);

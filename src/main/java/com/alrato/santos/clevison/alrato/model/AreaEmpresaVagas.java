@@ -184,7 +184,8 @@ public class AreaEmpresaVagas implements Serializable {
     }
 
     /**
-     * Removes only the copy under vagasAtivasEmpresas. The other roots keep their entries.
+     * Removes the copies under vagasAtivasEmpresas, vagasAtivasSemCategoria and vagasAtivasMundo.
+     * The minhaCidadeVagas copy keeps its entry (its path needs the city).
      */
     public void deletarDadosDaVaga(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
@@ -197,6 +198,8 @@ public class AreaEmpresaVagas implements Serializable {
         // runs.
         if(this.getIdUsuarioAreaEmpresaVaga() != null && this.getIdCategoraAreaEmpresaVaga() != null && this.getIdTituloVagaAreaEmpresaVaga() != null){
             conversas.removeValue();
+            firebaseRef.child("vagasAtivasSemCategoria").child(this.getIdUsuarioAreaEmpresaVaga()).child(this.getIdTituloVagaAreaEmpresaVaga()).removeValue();
+            firebaseRef.child("vagasAtivasMundo").child(this.getIdTituloVagaAreaEmpresaVaga()).removeValue();
         }
     }
 

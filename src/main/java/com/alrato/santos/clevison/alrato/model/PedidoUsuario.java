@@ -112,13 +112,12 @@ public class PedidoUsuario {
     }
 
     /**
-     * Writes pedidos_do_usuario/usuario/pedido with no company level, unlike the method named
-     * PedidoUsuario.
+     * Writes pedidos_do_usuario/empresa/pedido, the shared order that the menu screen reads.
      */
     public void salvarPedido(){
         DatabaseReference pedidosUsuario = ConfiguracaoFirebase.getFirebase()
                 .child("pedidos_do_usuario");
-        pedidosUsuario.child(getIdUsuarioPedidoUsuario())
+        pedidosUsuario.child(getIdEmpresaPedidoUsuario())
                 .child(getIdPedidoPedidoUsuario())
                 .setValue(this);
     }

@@ -12,6 +12,8 @@ import com.alrato.santos.clevison.alrato.activity.GravarAudioActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusArquivosActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusArquivosDetalheActivity;
 import com.alrato.santos.clevison.alrato.activity.TelaEnvioArquivosActivity;
+import com.alrato.santos.clevison.alrato.model.MeuAlbumDeFotos;
+import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +123,28 @@ public class ArquivosTest {
         Map<String, Object> salvo = only("ArquivosFull/arqPDFs/" + uid + "/pasta1");
         assertEquals("Apostila", salvo.get("descricaoFotoMeuAlbumDeFotos"));
         assertNotNull(salvo.get("caminhoPDFMeuAlbumDeFotos"));
+    }
+
+    @Test
+    public void aFileOfTheFolderIsDownloaded() {
+        // As TelaEnvioArquivosActivity leaves an uploaded PDF.
+        FirebaseStorage.getInstance().getReference().child("ArquivosFull/arqPDFs/" + uid + "/pasta1/a1.pdf").putBytes(new byte[]{1});
+        MeuAlbumDeFotos pdf = new MeuAlbumDeFotos();
+        pdf.setIdUsuarioMeuAlbumDeFotos(uid);
+        pdf.setIdAlbumMeuAlbumDeFotos("pasta1");
+        pdf.setIdArquivoMeuAlbumDeFotos("a1");
+        pdf.setDescricaoFotoMeuAlbumDeFotos("Apostila");
+        pdf.setCaminhoPDFMeuAlbumDeFotos("https://exemplo.com/a1.pdf");
+        put("ArquivosFull/arqPDFs/" + uid + "/pasta1/a1", pdf);
+
+        MeusArquivosDetalheActivity pasta = pasta();
+        // The storage stand-in hands out file:// download URLs, which DownloadManager refuses
+        // (Firebase's are https): the request reaching it for the stored file is what is checked.
+        try {
+            tapRow(pasta, R.id.recyMeusArquivosDetalhes, 0);
+            fail("no download requested");
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage().endsWith("ArquivosFull/arqPDFs/" + uid + "/pasta1/a1.pdf"));
+        }
     }
 }

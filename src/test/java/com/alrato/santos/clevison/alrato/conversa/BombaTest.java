@@ -1,19 +1,25 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirMensagemBombaActivity;
+import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.alrato.santos.clevison.alrato.activity.MsgBombasEnviadasActivity;
 import com.alrato.santos.clevison.alrato.model.MensagemBomba;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Message bombs, as MainFiltroFotosActivity ("msgBomba") leaves them for the recipient. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +50,38 @@ public class BombaTest {
         MsgBombasEnviadasActivity lista = open(MsgBombasEnviadasActivity.class, i);
         assertEquals("li", get("usuarios/" + uid + "/msgBomba"));
         tapRow(lista, R.id.recyMsgBomba, 0);
-        // AbrirMensagemBombaActivity restarts its title animation at each end, which a paused
-        // looper runs forever, so it is not opened here.
         Intent abrir = next(AbrirMensagemBombaActivity.class);
         assertEquals("Bum!", ((MensagemBomba) abrir.getSerializableExtra("dados")).getMsgBomba());
+    }
+
+    @Test
+    public void theRecipientMarksItSeenRepliesAndDeletesIt() {
+        MensagemBomba dados = get("msgBombaRecebidas/" + p(uid) + "/b1", MensagemBomba.class);
+        Intent i = new Intent();
+        i.putExtra("dados", dados);
+        i.putExtra("oQueE", "recebidas");
+        i.setClass(RuntimeEnvironment.getApplication(), AbrirMensagemBombaActivity.class);
+        // Its title zooms again at each end: the activity is not made visible (that idles the
+        // looper to its end) and its animation is stopped before the looper runs.
+        AbrirMensagemBombaActivity abrir = Robolectric.buildActivity(AbrirMensagemBombaActivity.class, i)
+                .create().start().resume().get();
+        abrir.findViewById(R.id.textUauSupresaTitulo).clearAnimation();
+        idle();
+        assertEquals("vi", get("msgBombaRecebidas/" + p(uid) + "/b1/status"));
+        assertEquals("vi", get("msgBombaEnviadas/" + p(uidAna) + "/b1/status"));
+
+        click(abrir, R.id.btnResponderMensagemBomba);
+        assertEquals("msgBomba", next(MainFiltroFotosActivity.class).getStringExtra("oQueFaco"));
+
+        click(abrir, R.id.imgButtonDeletar);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(get("msgBombaRecebidas"));
+        assertNull(get("msgBombaEnviadas"));
+    }
+
+    private static String p(String id) {
+        return id.substring(0, 1).toUpperCase() + "/" + id.substring(1, 2).toUpperCase() + "/"
+                + id.substring(2, 4).toUpperCase() + "/" + id.substring(4, 6).toUpperCase() + "/" + id;
     }
 }

@@ -177,12 +177,19 @@ final class C {
         touchRow(activity, recyclerId, position, 1000);
     }
 
-    private static void touchRow(Activity activity, int recyclerId, int position, long heldMillis) {
+    /** A row of a list, laid out. */
+    static View row(Activity activity, int recyclerId, int position) {
         RecyclerView rv = activity.findViewById(recyclerId);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
         View row = rv.getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, row);
+        return row;
+    }
+
+    private static void touchRow(Activity activity, int recyclerId, int position, long heldMillis) {
+        RecyclerView rv = activity.findViewById(recyclerId);
+        View row = row(activity, recyclerId, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();

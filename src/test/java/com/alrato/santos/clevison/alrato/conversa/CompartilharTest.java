@@ -1,16 +1,22 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
+import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
@@ -46,6 +52,34 @@ public class CompartilharTest {
         assertEquals("escolhiRestaurantePizzaria", get(convite + "/oQueE"));
         assertEquals("Pizzaria Bella", get(convite + "/empresaEscolhida/nomeEmpresa"));
         assertEquals("Convite enviado com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertTrue(lista.isFinishing());
+    }
+
+    @Test
+    public void aFanIsAskedToPayForAProduct() {
+        ProdutosEmpresas pizza = new ProdutosEmpresas();
+        pizza.setNomeProdutoEmpresa("Pizza");
+        pizza.setPrecoComDescontoProdutoEmpresa("R$ 12,50");
+        pizza.setTaxaEntregaProdutoEmpresa("5");
+        pizza.setFotosProdutoEmpresa(Arrays.asList("https://exemplo.com/pizza.jpg"));
+        // As AreaClienteDetalheProdutoLojaActivity's "pay for me" button opens the list.
+        Intent i = new Intent();
+        i.putExtra("oQueE", "pagaProdutoParaMim");
+        i.putExtra("dadosProduto", pizza);
+        i.putExtra("qtd", "2");
+        i.putExtra("vlr", "R$ 25,00");
+        ListaFansParaCompartilharMensagemActivity lista = open(ListaFansParaCompartilharMensagemActivity.class, i);
+        type(lista, R.id.textInputEditTextMSGPagaPraMIM, "Paga pra mim?");
+        tapRow(lista, R.id.recyCompartilharMsgFa, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Map<String, Object> pedido = only("conversasUsuario/" + b64("bia@exemplo.com") + "/" + b64(EU));
+        assertEquals("pagaProdutoParaMim", pedido.get("oQueE"));
+        assertEquals("Pizza", ((Map<?, ?>) pedido.get("produtoEscolhido")).get("nomeProdutoEmpresa"));
+        Map<String, Object> meu = only("conversasUsuario/" + b64(EU) + "/" + b64("bia@exemplo.com"));
+        assertEquals("aguardandoPagarPraMim", meu.get("oQueE"));
+        assertEquals("R$\u00a030,00", meu.get("precoTotalCompra"));
         assertTrue(lista.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import com.alrato.santos.clevison.alrato.activity.MinhasConversasActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.OuvirAudioDaMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.VisualizarMensagemChatTelaCheiaActivity;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.Grupo;
 import com.alrato.santos.clevison.alrato.model.MensagemConversa;
 import com.alrato.santos.clevison.alrato.model.MinhasConversas;
@@ -36,6 +37,7 @@ import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,8 +220,8 @@ public class ConversaTest {
         assertEquals("Compartilhada", only("conversasUsuario/" + eu + "/" + bia).get("statusDaMsg"));
     }
 
-    @Test
-    public void myConversationsListOpensTheChat() {
+    /** MinhasConversasActivity (MainActivity's txtConversasPerfil) with a conversation with Ana. */
+    private MinhasConversasActivity minhasConversas() {
         MinhasConversas conversa = new MinhasConversas();
         conversa.setIdMinhasConversasRemetente(eu);
         conversa.setIdMinhasConversasDestinatario(idAna);
@@ -227,9 +229,28 @@ public class ConversaTest {
         conversa.setUltimaMensagemMinhasConversas("Oi");
         conversa.setMsgNaoLidasRemetente("2");
         put("minhasConversasAA/" + eu + "/" + idAna, conversa);
-
         MinhasConversasActivity lista = open(MinhasConversasActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the adapter is set 100 ms later
+        return lista;
+    }
+
+    @Test
+    public void aContactIsBlockedFromThePhotoOfItsRow() {
+        MinhasConversasActivity lista = minhasConversas();
+        row(lista, R.id.recyclerListaConversasPessoais, 0).findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 12, 12);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotNull(get("contatosBloqueados/" + UsuarioFirebase.getIdentificadorUsuario() + "/uidAna"));
+        assertEquals("Sim", get("infoAuxiliarConversasUsuario/" + idAna + "/" + eu + "/contatoBloqueado"));
+        assertEquals("Fui bloqueado", get("infoAuxiliarConversasUsuario/" + eu + "/" + idAna + "/contatoBloqueado"));
+    }
+
+    @Test
+    public void myConversationsListOpensTheChat() {
+        MinhasConversasActivity lista = minhasConversas();
         tapRow(lista, R.id.recyclerListaConversasPessoais, 0);
 
         Intent i = next(ConversaActivity.class);

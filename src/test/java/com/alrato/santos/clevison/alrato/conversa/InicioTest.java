@@ -1,12 +1,17 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.DesafiosActivity;
+import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.activity.MsgBombasEnviadasActivity;
+import com.alrato.santos.clevison.alrato.activity.PostarTextoActivity;
 import com.alrato.santos.clevison.alrato.fragment.Mensagem_para_FaFragment;
 import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
 
@@ -16,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
@@ -65,5 +71,21 @@ public class InicioTest {
         idle();
         Fragment atual = main.getSupportFragmentManager().findFragmentById(R.id.viewPager);
         assertTrue(atual instanceof Mensagem_para_FaFragment);
+    }
+
+    @Test
+    public void theFeedOpensPostingMyProfileTheGamesAndANewBomb() {
+        put("usuarios/" + uid + "/msgBomba", "nova");
+        MainActivity main = open(MainActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(main, R.id.txtEscreverAlgo);
+        assertEquals("postarFotoMsg", next(PostarTextoActivity.class).getStringExtra("oQueFaco"));
+        click(main, R.id.imageFotoPerfil);
+        next(Editar_Perfil_Activity.class);
+        click(main, R.id.buttonDesafiosPublicas);
+        next(DesafiosActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.buttonMsgBombaRecebida).getVisibility());
+        click(main, R.id.buttonMsgBombaRecebida);
+        assertEquals("recebidas", next(MsgBombasEnviadasActivity.class).getStringExtra("oQueE"));
     }
 }

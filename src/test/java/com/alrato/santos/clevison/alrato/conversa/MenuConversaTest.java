@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato.conversa;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ArquivosDoMeuMiguxoActivity;
@@ -50,7 +51,9 @@ public class MenuConversaTest {
     public void theChatBotIsStartedFromTheChat() {
         ChatBotActivity bot = open(ChatBotActivity.class, menu(R.id.menuChatBotConversa, ChatBotActivity.class));
         click(bot, R.id.btnChatBotChat);
-        openNext(ChatBotChatActivity.class);
+        ChatBotChatActivity chat = openNext(ChatBotChatActivity.class);
+        type(chat, R.id.editTextoBotao, "Cardápio");
+        assertEquals("Cardápio", ((TextView) chat.findViewById(R.id.botao1)).getText().toString());
     }
 
     @Test

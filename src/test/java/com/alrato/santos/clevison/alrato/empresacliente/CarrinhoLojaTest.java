@@ -1,11 +1,13 @@
 package com.alrato.santos.clevison.alrato.empresacliente;
 
+import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteDetalheProdutoLojaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheMeuPedidoActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
@@ -102,5 +104,19 @@ public class CarrinhoLojaTest {
         tapRow(carrinhos, R.id.recyMeuCarrinhoDeComprasEmpresas, 0);
         DetalheMeuPedidoActivity carrinho = open(DetalheMeuPedidoActivity.class, next(DetalheMeuPedidoActivity.class));
         assertEquals(1, ((RecyclerView) carrinho.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
+    }
+
+    /** "Paga pra mim" and "Dar de presente" send the product, quantity and price to the friends list. */
+    @Test
+    public void aFriendIsAskedToPayOrTheProductIsGiven() {
+        AreaClienteDetalheProdutoLojaActivity produto = produto();
+        click(produto, R.id.buttonAddQuantidadeProdutosAreaClienteTelaLoja);
+        click(produto, R.id.buttonPagaPraMimProdutoLojaCarrinho);
+        Intent paga = next(ListaFansParaCompartilharMensagemActivity.class);
+        assertEquals("pagaProdutoParaMim", paga.getStringExtra("oQueE"));
+        assertEquals("2", paga.getStringExtra("qtd"));
+        assertEquals("Camisa", ((ProdutosEmpresas) paga.getSerializableExtra("dadosProduto")).getNomeProdutoEmpresa());
+        click(produto, R.id.buttonDarDePresenteProdutoLojaCarrinho);
+        assertEquals("darProdutoDePresente", next(ListaFansParaCompartilharMensagemActivity.class).getStringExtra("oQueE"));
     }
 }

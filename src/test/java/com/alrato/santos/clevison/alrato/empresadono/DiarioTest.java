@@ -6,7 +6,9 @@ import android.widget.CalendarView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AgendaPedidosDoDiaActivity;
+import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.alrato.santos.clevison.alrato.activity.MainRestauranteLanchoneteActivity;
+import com.alrato.santos.clevison.alrato.activity.MarcarDataComoEspecialActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Test;
@@ -26,12 +28,16 @@ public class DiarioTest {
 
     /** Leaves every key but the last one of a nested map path. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> unico(Map<String, Object> no, int niveis) {
+    private static Map<String, Object> unico(Object no, int niveis) {
         for (int i = 0; i < niveis; i++) {
-            assertEquals(1, no.size());
-            no = (Map<String, Object>) no.values().iterator().next();
+            // A one-letter key such as "1" reads back as a list, as Firebase does with keys 0..n.
+            java.util.Collection<?> filhos = no instanceof Map ? ((Map<?, ?>) no).values() : (java.util.List<?>) no;
+            filhos = new java.util.ArrayList<>(filhos);
+            filhos.removeIf(java.util.Objects::isNull);
+            assertEquals(1, filhos.size());
+            no = filhos.iterator().next();
         }
-        return no;
+        return (Map<String, Object>) no;
     }
 
     @Test
@@ -67,5 +73,11 @@ public class DiarioTest {
         Map<String, Object> lembrancas = (Map<String, Object>) doDono.get(uid);
         assertNotNull(lembrancas);
         assertEquals("Ceia com a família", ((Map<?, ?>) lembrancas.values().iterator().next()).get("descricao"));
+
+        // With a memory written, the day can be marked as special and a photo posted to it.
+        click(diario, R.id.txtMarcarDataEspecial);
+        assertEquals("24", next(MarcarDataComoEspecialActivity.class).getStringExtra("dia"));
+        click(diario, R.id.imageCameraRecadosDoMeuMiguxo);
+        assertEquals("postarFotoDiario", next(MainFiltroFotosActivity.class).getStringExtra("oQueFaco"));
     }
 }

@@ -113,6 +113,21 @@ public class ListaEmpresasRestauranteTest {
     }
 
     @Test
+    public void theCompanyEventsAreListedAndOpened() {
+        put("eventosEmpresa/e1/v1", map("idEventoEvento", "v1", "idEmpresaEvento", "e1", "tituloEventoEvento", "Rodízio",
+                "dadosEmpresa", empresa("e1", "Pizza Boa", "Pizzaria")));
+        click(tela, R.id.radioPizzaria);
+        tapRow(tela, R.id.recyListaRestLancho, 0);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(5);
+        com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity eventos = open(
+                com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity.class,
+                next(com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity.class));
+        assertEquals(1, ((RecyclerView) eventos.findViewById(R.id.recyclerPesquisaAreaCliFocoEventos)).getAdapter().getItemCount());
+        tapRow(eventos, R.id.recyclerPesquisaAreaCliFocoEventos, 0);
+        assertEquals("souCliente", next(com.alrato.santos.clevison.alrato.activity.CadastrarEventoActivity.class).getStringExtra("oQueE"));
+    }
+
+    @Test
     public void theRegisterButtonOpensThePartnerScreen() {
         click(tela, R.id.buttonCadastrarMinhaEmpresa);
         next(SejaNossoParceiroActivity.class);

@@ -9,6 +9,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.CadastrarEventoActivity;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
+import com.alrato.santos.clevison.alrato.fragment.AreaClienteProdutosDaCategoriaFragment;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
@@ -71,6 +72,16 @@ public class PaginaEmpresaTest {
         CadastrarEventoActivity evento = open(CadastrarEventoActivity.class, intent);
         assertEquals("Rodízio", ((TextView) evento.findViewById(R.id.editTituloEventosMinhaEmpresa)).getText().toString());
         assertFalse(evento.findViewById(R.id.editTituloEventosMinhaEmpresa).isEnabled());
+    }
+
+    @Test
+    public void aLongPressOnADepartmentShowsItsProductsSection() {
+        put("deptosAtivosEmpresas/e1/d1", map("idUsuarioDeptoEmpresa", "e1", "idCategoraDeptoEmpresa", "d1",
+                "deptoPai", "cat-Restaurante-Bebidas", "categoriaDeptoEmpresa", "Bebidas"));
+        secao(R.id.nav_menu);
+        longPressRow(pagina, R.id.recyclerListaCategorias, 0);
+        assertEquals(AreaClienteProdutosDaCategoriaFragment.class, pagina.getSupportFragmentManager()
+                .findFragmentById(R.id.frameContainerMainHomeEmpresa).getClass());
     }
 
     @Test

@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -59,8 +64,9 @@ final class F {
         idle();
     }
 
+    /** Runs what is due, letting a frame's time pass (a screen whose frames are held needs it). */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     static void put(String path, Object value) {
@@ -109,6 +115,28 @@ final class F {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** A row of a list once the list is laid out. */
+    static View linha(Activity activity, int recycler, int posicao) {
+        RecyclerView rv = activity.findViewById(recycler);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        View row = rv.getLayoutManager().findViewByPosition(posicao);
+        assertNotNull("no row " + posicao, row);
+        return row;
+    }
+
+    /** A finger tap on a row, the way RecyclerItemClickListener sees one. */
+    static void tocar(Activity activity, int recycler, int posicao) {
+        View row = linha(activity, recycler, posicao);
+        RecyclerView rv = activity.findViewById(recycler);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

@@ -1,25 +1,35 @@
 package com.alrato.santos.clevison.alrato.filtrofotos;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AbrirMensagemBombaActivity;
 import com.alrato.santos.clevison.alrato.activity.AgendaPedidosDoDiaActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioChatEnquetesActivity;
 import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoPostagensActivity;
+import com.alrato.santos.clevison.alrato.activity.MsgBombasEnviadasActivity;
+import com.alrato.santos.clevison.alrato.model.MensagemBomba;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Photo bomb reply, photo comment, photo post, community chat photo and diary photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,18 +62,38 @@ public class MensagensFotoTest {
     public void respostaAUmaBombaVaiParaQuemMandou() throws Exception {
         String ana = F.conta("ana@exemplo.com");
         F.entrar("eu@exemplo.com");
-        // what AbrirMensagemBombaActivity's reply button passes (that screen's endless animation
-        // keeps the paused looper from ever going idle, so the editor is started with its extras)
-        Intent intent = new Intent().putExtra("oQueFaco", "msgBomba").putExtra("idDonoPostagem", ana)
-                .putExtra("dadosAmigo", usuario(ana, "ana"));
-        F.salvar(F.open(MainFiltroFotosActivity.class, intent), "Bum de volta!");
+        MensagemBomba bomba = new MensagemBomba();
+        bomba.setId(uid);
+        bomba.setIdAmigo(ana);
+        bomba.setIdMsgBomba("b1");
+        bomba.setNome("ana");
+        bomba.setMsgBomba("Bum!");
+        bomba.setDadosUsuario(usuario(ana, "ana"));
+        bomba.salvarMsgDeBomba();
+        F.idle();
+        // my received bombs, the one from ana, its reply button
+        Intent recebidas = new Intent().putExtra("oQueE", "recebidas");
+        F.tocar(F.open(MsgBombasEnviadasActivity.class, recebidas), R.id.recyMsgBomba, 0);
+        // AbrirMensagemBombaActivity restarts its title animation at each end: with frames held
+        // back, only the time let pass (F.idle lets 20 ms pass) runs them
+        ShadowChoreographer.setPaused(true);
+        ActivityController<AbrirMensagemBombaActivity> aberta = Robolectric.buildActivity(AbrirMensagemBombaActivity.class,
+                F.next(AbrirMensagemBombaActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        aberta.get().findViewById(R.id.btnResponderMensagemBomba).performClick();
+        Intent editor = F.next(MainFiltroFotosActivity.class);
+        aberta.pause().stop(); // stays under the editor, still animating
+        F.salvar(F.open(MainFiltroFotosActivity.class, editor), "Bum de volta!");
 
         Map<String, Object> resposta = F.only("msgBombaRecebidas/" + shard(ana) + "/" + ana);
         assertEquals("Bum de volta!", resposta.get("msgBomba"));
         assertEquals(uid, resposta.get("idAmigo"));
         assertTrue(((String) resposta.get("caminhoImagemBomba")).length() > 0);
-        assertEquals(resposta, F.only("msgBombaEnviadas/" + shard(uid) + "/" + uid));
         assertEquals("nova", F.get("usuarios/" + ana + "/msgBomba"));
+        // ana finds it among her received bombs
+        F.entrar("ana@exemplo.com");
+        MsgBombasEnviadasActivity dela = F.open(MsgBombasEnviadasActivity.class, recebidas);
+        assertEquals("Bum de volta!", ((TextView) F.linha(dela, R.id.recyMsgBomba, 0).findViewById(R.id.textViewNumeroMsgBombas)).getText().toString());
     }
 
     @Test

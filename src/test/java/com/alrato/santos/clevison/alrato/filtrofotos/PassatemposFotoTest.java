@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato.filtrofotos;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AdivinhacoesPublicasActivity;
 import com.alrato.santos.clevison.alrato.activity.GeniosActivity;
 import com.alrato.santos.clevison.alrato.activity.GeniosPublicosActivity;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.alrato.santos.clevison.alrato.activity.MemorizePublicosActivity;
 import com.alrato.santos.clevison.alrato.activity.PapaPontoPublicosActivity;
@@ -24,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The pastimes created through the photo editor land where their lists read them. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,12 @@ public class PassatemposFotoTest {
         Map<String, Object> aviso = F.only("msgPublicas");
         assertEquals("msgRapidinha", aviso.get("oQueEessaPostagem"));
         assertEquals(r.get("caminhoImagemRapidinha"), aviso.get("fotoPostagem"));
+        // the home feed (ConversasPessoaisFragment) lists this kind of notice
+        F.put("usuarios/" + uid + "/id", uid);
+        MainActivity inicio = F.open(MainActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // its adapters are set 100 ms later
+        TextView descricao = F.linha(inicio, R.id.recyclerListaPostagensPublicas, 0).findViewById(R.id.textDescricaoPostagemAbrir);
+        assertEquals("Criou uma nova rapidinha", descricao.getText().toString());
     }
 
     @Test
@@ -147,9 +157,24 @@ public class PassatemposFotoTest {
     }
 
     @Test
-    public void genioResolvaAEquacaoDaListaPublica() throws Exception {
-        criar(GeniosPublicosActivity.class, new Intent(), R.id.btnCriarAdivinhacao, "2x = 4", null);
-        assertEquals("2x = 4", conferir("minhasPostagensResolvaEquacao", "postagensResolvaEquacaoPublicas", GeniosPublicosActivity.class, new Intent(), R.id.recyListaGenios).get("descricao"));
+    public void geniosDeCadaBotaoDaListaPublica() throws Exception {
+        // the list opens on "resolva a equação"; each other button changes the mode it creates
+        int[] botoes = {0, R.id.rBSenhaCofre, R.id.rBEncontreOEmogi, R.id.rBTreineSuaMemoria};
+        String[] tipos = {"ResolvaEquacao", "SenhaCofre", "EncontreEmoji", "TreineSuaMente"};
+        for (int i = 0; i < botoes.length; i++) {
+            GeniosPublicosActivity lista = F.open(GeniosPublicosActivity.class, new Intent());
+            if (botoes[i] != 0) {
+                F.click(lista, botoes[i]);
+            }
+            F.salvar(F.editorFrom(lista, R.id.btnCriarAdivinhacao), "Desafio " + tipos[i]);
+            assertEquals("Desafio " + tipos[i], F.only("minhasPostagens" + tipos[i] + "/" + uid).get("descricao"));
+            GeniosPublicosActivity depois = F.open(GeniosPublicosActivity.class, new Intent());
+            if (botoes[i] != 0) {
+                F.click(depois, botoes[i]);
+            }
+            assertEquals(1, ((RecyclerView) depois.findViewById(R.id.recyListaGenios)).getAdapter().getItemCount());
+            assertEquals(tipos[i], "Desafio " + tipos[i], F.only("postagens" + tipos[i] + "Publicas").get("descricao"));
+        }
     }
 
     @Test

@@ -1,11 +1,16 @@
 package com.alrato.santos.clevison.alrato.filtrofotos;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.DepoimentosActivity;
+import com.alrato.santos.clevison.alrato.activity.DepoimentosCriarActivity;
+import com.alrato.santos.clevison.alrato.activity.DepoimentosEmAvaliacaoActivity;
 import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
-import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.MinhasFotosDesseAlbumActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
@@ -13,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
@@ -87,29 +93,42 @@ public class PerfilFotoTest {
 
     @Test
     public void recadoComFotoNoMeuMural() throws Exception {
-        // what Mensagem_para_FaFragment passes in recado mode (its own wall)
-        Intent intent = new Intent().putExtra("miguxoDoCoracaoEmail", "eu@exemplo.com").putExtra("miguxoDoCoracaoId", uid)
-                .putExtra("euMeuID", "eu@exemplo.com").putExtra("oQueFaco", "salvaComoRecado");
-        F.salvar(F.open(MainFiltroFotosActivity.class, intent), "Bom dia");
+        // home feed, quick menu "Mensagens dos meus ídolos", recados tab, camera
+        MainActivity main = F.open(MainActivity.class, new Intent());
+        F.click(main, R.id.igmMaisInfo);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 8, 8);
+        F.idle();
+        F.click(main, R.id.rbMRecados);
+        F.salvar(F.editorFrom(main, R.id.imageCameraConversaFM), "Bom dia");
 
         Map<String, Object> recado = F.only("recadoRecadoMeuMiguxo/" + shard(uid) + "/" + uid);
         assertEquals("Bom dia", recado.get("recadoRecadoMeuMiguxo"));
         assertEquals(uid, recado.get("idMeuIdRecadoMeuMiguxo"));
         assertTrue(((String) recado.get("caminhoImagemRecado")).length() > 0);
+        RecyclerView recados = main.findViewById(R.id.recyclerMRecados);
+        assertEquals(1, recados.getAdapter().getItemCount());
+        assertEquals("Bom dia", ((TextView) F.linha(main, R.id.recyclerMRecados, 0).findViewById(R.id.textRecadoRecadoMiguxo)).getText().toString());
     }
 
     @Test
     public void depoimentoComFotoParaUmAmigo() throws Exception {
-        String amigo = F.conta("ana@exemplo.com");
+        String amiga = F.conta("ana@exemplo.com");
         F.entrar("eu@exemplo.com");
-        // what DepoimentosCriarActivity's camera button passes
-        Intent intent = new Intent().putExtra("miguxoDoCoracaoEmail", "ana@exemplo.com").putExtra("miguxoDoCoracaoId", amigo)
-                .putExtra("euMeuID", "eu@exemplo.com").putExtra("oQueFaco", "salvaComoDepoimento");
-        F.salvar(F.open(MainFiltroFotosActivity.class, intent), "Amiga querida");
+        // ana's testimonials, as her wall opens them; its create button; then the camera button,
+        // which DepoimentosCriarActivity keeps hidden, so only its listener can be run
+        Intent extras = new Intent().putExtra("miguxoDoCoracaoId", amiga).putExtra("miguxoDoCoracaoEmail", "ana@exemplo.com")
+                .putExtra("miguxoDoCoracaoNome", "ana");
+        F.click(F.open(DepoimentosActivity.class, extras), R.id.txtCriarDepoimentos);
+        DepoimentosCriarActivity criar = F.open(DepoimentosCriarActivity.class, F.next(DepoimentosCriarActivity.class));
+        assertEquals(View.GONE, criar.findViewById(R.id.imageCameraDempoimento).getVisibility());
+        F.salvar(F.editorFrom(criar, R.id.imageCameraDempoimento), "Amiga querida");
 
-        Map<String, Object> dep = F.only("DepoimentoAvaliacaoMeuMiguxo/" + shard(amigo) + "/" + amigo);
+        Map<String, Object> dep = F.only("DepoimentoAvaliacaoMeuMiguxo/" + shard(amiga) + "/" + amiga);
         assertEquals("Amiga querida", dep.get("depoimentoMeuMiguxo"));
         assertEquals(uid, dep.get("idMeuIdDepoimentoMeuMiguxo"));
-        assertEquals(dep, F.only("DepoimentoMeusAvaliacaoMeuMiguxo/" + shard(amigo) + "/" + amigo + "/" + uid));
+        // ana sees it among the testimonials waiting for her approval
+        F.entrar("ana@exemplo.com");
+        DepoimentosEmAvaliacaoActivity pendentes = F.open(DepoimentosEmAvaliacaoActivity.class, extras);
+        assertEquals(1, ((RecyclerView) pendentes.findViewById(R.id.recyDepoimentosMeuMiguxo)).getAdapter().getItemCount());
     }
 }

@@ -6,7 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaFasParaFretsActivity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +20,9 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** jogos-53: a smile sent to a fan is kept for both of them. */
+/** jogos-53: a smile sent from the chat's menu to a fan is kept for both of them. */
 @RunWith(RobolectricTestRunner.class)
 public class FretsTest {
 
@@ -32,9 +35,14 @@ public class FretsTest {
         fa.put("email", "fa@exemplo.com");
         J.put("fans/" + uid + "/fa1", fa);
 
-        Intent intent = new Intent();
-        intent.putExtra("Sorriso", "Sorriso");
-        Activity lista = J.open(ListaFasParaFretsActivity.class, intent);
+        Usuario ana = new Usuario();
+        ana.setId("uidAna");
+        ana.setNome("Ana");
+        ana.setEmail("ana@exemplo.com");
+        Activity conversa = J.open(ConversaActivity.class, new Intent().putExtra("conversaContato", ana));
+        shadowOf(conversa).clickMenuItem(R.id.menuSorrisoConversa);
+        J.idle();
+        Activity lista = J.openNext(ListaFasParaFretsActivity.class);
         J.tapRow(lista, R.id.recMeusFasFrets, 0);
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

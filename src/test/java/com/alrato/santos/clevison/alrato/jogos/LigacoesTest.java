@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AnunciosPerfilAmigoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.activity.CalendarioActivity;
 import com.alrato.santos.clevison.alrato.activity.DatasEspeciaisActivity;
 import com.alrato.santos.clevison.alrato.activity.DescobreActivity;
@@ -19,6 +20,7 @@ import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoPostagensActivi
 import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoSurpresinhaActivity;
 import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.activity.PerguntasRespostasActivity;
+import com.alrato.santos.clevison.alrato.activity.ResumoMiguxoDoCoracaoActivity;
 import com.alrato.santos.clevison.alrato.activity.SurpresinhaActivity;
 import com.alrato.santos.clevison.alrato.activity.UauSurpresaaaActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
@@ -33,7 +35,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Screens joined or mended in this part: descubra lists, my games, sent surprises, a friend's wall, a surprise from a conversation. */
+/** Screens joined or mended in this part: descubra lists, my games, sent surprises, a friend's wall and summary, a surprise from a conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class LigacoesTest {
 
@@ -161,5 +163,23 @@ public class LigacoesTest {
         assertEquals("abcdef9", ((Usuario) J.next(CalendarioActivity.class).getSerializableExtra("dadosAmigo")).getId());
         J.click(perfil, R.id.txtDatasEspeciaisPerfilAmigo);
         assertEquals("amigo", J.next(DatasEspeciaisActivity.class).getStringExtra("oQueSou"));
+    }
+
+    @Test
+    public void aFriendsPhotoOpensHisSummaryWithHisAdsAndPosts() {
+        Usuario amigo = new Usuario();
+        amigo.setId("abcdef9");
+        amigo.setNome("Amigo");
+        amigo.setAcompanhando(3);
+        Activity perfil = J.open(PerfilAmigoSelecionadoActivity.class, new Intent().putExtra("usuarioSelecionado", amigo));
+        J.click(perfil, R.id.imagePerfilAmigo);
+        Activity resumo = J.openNext(ResumoMiguxoDoCoracaoActivity.class);
+        assertEquals("Amigo", J.text(resumo, R.id.txtNomeMiguxoDoCoracao));
+        assertEquals("Acompanha: 3", J.text(resumo, R.id.txtMiguxoAcompanha));
+
+        J.click(resumo, R.id.buttonMiguxoAnuncios);
+        assertEquals("abcdef9", J.next(AnunciosPerfilAmigoSelecionadoActivity.class).getStringExtra("miguxoDoCoracaoId"));
+        J.click(resumo, R.id.buttonMiguxoPostagens);
+        assertEquals("Amigo", J.next(MiguxoDoCoracaoPostagensActivity.class).getStringExtra("nomeMeuMiguxo"));
     }
 }

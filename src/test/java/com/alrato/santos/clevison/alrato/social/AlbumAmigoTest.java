@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumAmigoTest {
@@ -47,5 +48,28 @@ public class AlbumAmigoTest {
         click(fotos, R.id.txtSurpresinhas);
         Usuario dono = (Usuario) next(SurpresinhaActivity.class).getSerializableExtra("usuarioSelecionado");
         assertEquals(ana.getId(), dono.getId());
+    }
+
+    @Test
+    public void onlyTheOwnerSetsTheAlbumCover() {
+        signIn();
+        Usuario ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+        MeuAlbumDeFotos foto = new MeuAlbumDeFotos();
+        foto.setIdUsuarioMeuAlbumDeFotos(ana.getId());
+        foto.setIdAlbumMeuAlbumDeFotos("alb1");
+        foto.setIdArquivoMeuAlbumDeFotos("arq1");
+        foto.setCaminhoFotoFotoMeuAlbumDeFotos("https://exemplo.com/foto.jpg");
+        foto.salvarFotoNoMeuAlbum();
+        idle();
+        // MeuMiguxoAlbumDeFotosActivity opens a friend's album this way.
+        Intent i = new Intent();
+        i.putExtra("idMeuAlbumSelecionado", "alb1");
+        i.putExtra("nomeMeuAlbumSelecionado", "Viagem");
+        i.putExtra("idMeuMiguxo", ana.getId());
+        i.putExtra("dadosMiguxo", ana);
+        i.putExtra("souOMiguxo", "souOMiguxo");
+        MinhasFotosDesseAlbumActivity fotos = open(MinhasFotosDesseAlbumActivity.class, i);
+        longPressRow(fotos, R.id.recyMinhasFotosDoAlbum, 0);
+        assertNull(get("meusAlbunsCadastrados"));
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AmigosQueCurtiramMinhaFotoPostagemActivity;
+import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheFotoMeuAlbumActivity;
 import com.alrato.santos.clevison.alrato.activity.EnviarMinhaFotoParaAlbumActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusAlbunsDeFotosActivity;
@@ -24,6 +26,7 @@ import java.util.Map;
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +51,9 @@ public class AlbumTest {
         return openNext(MinhasFotosDesseAlbumActivity.class);
     }
 
-    @Test
-    public void createAnAlbumAndLikeOneOfItsPhotos() {
-        MinhasFotosDesseAlbumActivity fotos = albumCriado();
-        Map<String, Object> album = only("meusAlbunsCadastrados/" + eu.getId());
-        assertEquals("Praia", album.get("nomeAlbumMeuAlbumDeFotos"));
-        String idAlbum = (String) album.get("idAlbumMeuAlbumDeFotos");
-
+    /** A photo as MainFiltroFotosActivity stores it in the only album; returns the album id. */
+    private String fotoNoAlbum() {
+        String idAlbum = (String) only("meusAlbunsCadastrados/" + eu.getId()).get("idAlbumMeuAlbumDeFotos");
         MeuAlbumDeFotos foto = new MeuAlbumDeFotos();
         foto.setIdUsuarioMeuAlbumDeFotos(eu.getId());
         foto.setIdAlbumMeuAlbumDeFotos(idAlbum);
@@ -62,6 +61,14 @@ public class AlbumTest {
         foto.setCaminhoFotoFotoMeuAlbumDeFotos("https://exemplo.com/foto.jpg");
         foto.salvarFotoNoMeuAlbum();
         idle();
+        return idAlbum;
+    }
+
+    @Test
+    public void createAnAlbumAndLikeOneOfItsPhotos() {
+        MinhasFotosDesseAlbumActivity fotos = albumCriado();
+        assertEquals("Praia", only("meusAlbunsCadastrados/" + eu.getId()).get("nomeAlbumMeuAlbumDeFotos"));
+        fotoNoAlbum();
 
         tapRow(fotos, R.id.recyMinhasFotosDoAlbum, 0);
         DetalheFotoMeuAlbumActivity detalhe = openNext(DetalheFotoMeuAlbumActivity.class);
@@ -78,5 +85,37 @@ public class AlbumTest {
         Intent i = next(EnviarMinhaFotoParaAlbumActivity.class);
         assertEquals("Praia", i.getStringExtra("nomeMeuAlbumSelecionado"));
         assertNotNull(i.getStringExtra("idMeuAlbumSelecionado"));
+    }
+
+    @Test
+    public void longPressMakesThePhotoTheAlbumCover() {
+        MinhasFotosDesseAlbumActivity fotos = albumCriado();
+        String idAlbum = fotoNoAlbum();
+        longPressRow(fotos, R.id.recyMinhasFotosDoAlbum, 0);
+        assertEquals("https://exemplo.com/foto.jpg",
+                get("meusAlbunsCadastrados/" + eu.getId() + "/" + idAlbum + "/caminhoFotoFotoMeuAlbumDeFotos"));
+    }
+
+    @Test
+    public void commentAPhotoSeeWhoLikedItAndUnlike() {
+        MinhasFotosDesseAlbumActivity fotos = albumCriado();
+        fotoNoAlbum();
+        tapRow(fotos, R.id.recyMinhasFotosDoAlbum, 0);
+        DetalheFotoMeuAlbumActivity detalhe = openNext(DetalheFotoMeuAlbumActivity.class);
+        click(detalhe, R.id.btnComentarFoto);
+        ComentariosMensagemFaActivity c = openNext(ComentariosMensagemFaActivity.class);
+        type(c, R.id.editComentarioFa, "Linda!");
+        click(c, R.id.imageEnviarComentarioFa);
+        assertEquals("Linda!", only("comentariosDosFas/" + eu.getId() + "/arq1").get("comentarioDeFa"));
+
+        click(detalhe, R.id.star_button3);
+        click(detalhe, R.id.qtdAmei);
+        Intent quem = next(AmigosQueCurtiramMinhaFotoPostagemActivity.class);
+        assertEquals(eu.getId(), quem.getStringExtra("idUsuPostagem"));
+        assertEquals("arq1", quem.getStringExtra("idPostagemParaFa"));
+
+        click(detalhe, R.id.star_button3);
+        assertNull(get("mensagens-curtidas-pelos-fa/" + eu.getId() + "/arq1/" + eu.getId()));
+        assertEquals(0L, get("mensagens-curtidas-pelos-fa/" + eu.getId() + "/arq1/qtdadeAmei"));
     }
 }

@@ -1,17 +1,24 @@
 package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
 import com.alrato.santos.clevison.alrato.activity.HobbiesActivity;
+import com.alrato.santos.clevison.alrato.activity.OuvirAudioDaMensagemActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
@@ -73,5 +80,35 @@ public class EditarPerfilTest {
         assertEquals("Surfar", hobby.get("descricao"));
         assertEquals("eUmHobbie", hobby.get("oQueEessaPostagem"));
         assertEquals("Surfar", only("mensagem_para_fa2/" + buckets("anaId123") + "/anaId123").get("descricao"));
+    }
+    @Test
+    public void recordTheProfileAudioAndSendIt() throws Exception {
+        Editar_Perfil_Activity e = editor();
+        click(e, R.id.btnGravarAudioPerfil);
+        click(e, R.id.btnGravarAudioPerfil);
+        Intent i = next(OuvirAudioDaMensagemActivity.class);
+        assertEquals("audioDoPerfil", i.getStringExtra("oQueFaco"));
+        String arquivo = i.getStringExtra("CaminhoArqCelular");
+        assertTrue(new File(arquivo).getParentFile().isDirectory());
+        // The recorder of the host writes the file; the stand-in leaves that to the test.
+        try (FileOutputStream out = new FileOutputStream(arquivo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(e, Uri.parse(arquivo)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        click(open(OuvirAudioDaMensagemActivity.class, i), R.id.btnOuvirAudioMsgEnviar);
+        assertTrue(((String) get("usuarios/" + eu.getId() + "/camAudioPerfil")).length() > 0);
+        assertEquals(arquivo, get("usuarios/" + eu.getId() + "/caminhoAudioCelular"));
+    }
+
+    @Test
+    public void myHobbiesAreListed() {
+        click(editor(), R.id.txtAddHobbies);
+        Intent i = next(HobbiesActivity.class);
+        HobbiesActivity h = open(HobbiesActivity.class, i);
+        type(h, R.id.emojicon_edit_text, "Surfar");
+        click(h, R.id.buttonEnviarRecadoMiguxo);
+        HobbiesActivity lista = open(HobbiesActivity.class, i);
+        TextView descricao = row(lista, R.id.recyMinhaListaDeServicosQuePresto, 0).findViewById(R.id.textDescricaoPostagemAbrir);
+        assertEquals("Surfar", descricao.getText().toString());
     }
 }

@@ -1,6 +1,13 @@
 package com.alrato.santos.clevison.alrato.social;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.FilmesAddActivity;
@@ -9,6 +16,7 @@ import com.alrato.santos.clevison.alrato.activity.FilmesDetalheActivity;
 import com.alrato.santos.clevison.alrato.activity.FilmesMeusActivity;
 import com.alrato.santos.clevison.alrato.model.Filmes;
 import com.alrato.santos.clevison.alrato.model.Usuario;
+import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -16,13 +24,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilmesTest {
@@ -38,7 +56,8 @@ public class FilmesTest {
         f.setIdFilme("f1");
         f.setNomeFilme("Central do Brasil");
         f.setDescricaoFilme("Drama");
-        f.setFotosFilme(Arrays.asList("https://exemplo.com/1.jpg"));
+        // FilmesAddActivity stores six pictures per film.
+        f.setFotosFilme(Collections.nCopies(6, "https://exemplo.com/1.jpg"));
         f.salvarFilme();
         idle();
     }
@@ -72,10 +91,109 @@ public class FilmesTest {
         assertEquals("Lindo!", only("filmesComentarios/" + eu.getId() + "/f1").get("comentarioDeFa"));
     }
 
-    @Test
-    public void addButtonOpensTheForm() {
+    /** The device gallery (MediaStore): BitmapModels.insertImage keeps each picked picture in a file. */
+    public static class Galeria extends ContentProvider {
+        private int total;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri nova = Uri.withAppendedPath(uri, String.valueOf(++total));
+            try {
+                final File f = File.createTempFile("galeria", ".jpg");
+                ShadowContentResolver r = shadowOf(getContext().getContentResolver());
+                r.registerOutputStreamSupplier(nova, () -> {
+                    try {
+                        return new FileOutputStream(f);
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+                r.registerInputStreamSupplier(nova, () -> {
+                    try {
+                        return new FileInputStream(f);
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            return nova;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    private FilmesAddActivity formulario() {
+        Robolectric.setupContentProvider(Galeria.class, MediaStore.AUTHORITY);
+        // Firebase's own init provider, which Robolectric does not create.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         FilmesMeusActivity meus = open(FilmesMeusActivity.class, new Intent());
         click(meus, R.id.fabAddFilme);
-        assertNotNull(next(FilmesAddActivity.class));
+        return openNext(FilmesAddActivity.class);
+    }
+
+    /** Taps a picture slot and answers the gallery pick with a small PNG. */
+    private static void escolherFoto(FilmesAddActivity add, int slot) throws Exception {
+        File png = File.createTempFile("filme", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(add, slot);
+        Intent escolha = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(escolha, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        idle();
+    }
+
+    @Test
+    public void addAFilmWithSixGalleryPictures() throws Exception {
+        FilmesAddActivity add = formulario();
+        int[] slots = {R.id.imageFilme1, R.id.imageFilme2, R.id.imageFilme3, R.id.imageFilme4, R.id.imageFilme5, R.id.imageFilme6};
+        for (int slot : slots) {
+            escolherFoto(add, slot);
+        }
+        type(add, R.id.textInputEditTextNomeFilme, "Cidade de Deus");
+        type(add, R.id.textInputEditTextDescricaoFilme, "Drama carioca");
+        click(add, R.id.btnSalvarFilme);
+
+        Map<String, Object> filmes = map("meus_Filmes/" + eu.getId());
+        filmes.remove("f1");
+        Map<?, ?> novo = (Map<?, ?>) filmes.values().iterator().next();
+        assertEquals("Cidade de Deus", novo.get("nomeFilme"));
+        assertEquals(6, ((List<?>) novo.get("fotosFilme")).size());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aFilmNeedsSixPictures() throws Exception {
+        FilmesAddActivity add = formulario();
+        escolherFoto(add, R.id.imageFilme1);
+        type(add, R.id.textInputEditTextDescricaoFilme, "Drama");
+        click(add, R.id.btnSalvarFilme);
+        assertEquals("Para criar o filme, é necessário selecionar 6 fotos do filme!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, map("meus_Filmes/" + eu.getId()).size());
     }
 }

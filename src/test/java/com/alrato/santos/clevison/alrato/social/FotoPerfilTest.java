@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirFotoPerfilActivity;
+import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
 import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
@@ -11,6 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
@@ -39,5 +43,20 @@ public class FotoPerfilTest {
 
         assertEquals("superlike", get("likesMeuPerfil/" + eu.getId() + "/" + eu.getId() + "/tipoReacao"));
         assertEquals("1", text(foto, R.id.txtReacao1));
+    }
+    @Test
+    public void earlierProfilePhotosOpenAsPosts() {
+        Map<String, Object> f = new HashMap<>();
+        f.put("id", eu.getId());
+        f.put("idPostagem", "f1");
+        f.put("fotoPostagem", "https://exemplo.com/antiga.jpg");
+        f.put("oQueEessaPostagem", "msgFotoPerfil");
+        put("fotosPerfil/" + buckets(eu.getId()) + "/" + eu.getId() + "/f1", f);
+        click(open(Editar_Perfil_Activity.class, new Intent()), R.id.imageEditarPerfil);
+        AbrirFotoPerfilActivity foto = openNext(AbrirFotoPerfilActivity.class);
+        tapRow(foto, R.id.recyFotosAlbumFotos, 0);
+        Intent i = next(AbrirPostagemActivity.class);
+        assertEquals("f1", i.getStringExtra("idPostagemParaFa"));
+        assertEquals("FotoPerfil", i.getStringExtra("oQueE"));
     }
 }

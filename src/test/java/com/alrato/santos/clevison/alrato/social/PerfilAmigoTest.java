@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -142,5 +143,23 @@ public class PerfilAmigoTest {
         Intent i = next(RecadosDoMeuMiguxoActivity.class);
         assertEquals(ana.getId(), i.getStringExtra("miguxoDoCoracaoId"));
         assertEquals("Ana", i.getStringExtra("nomeMeuMiguxo"));
+    }
+
+    @Test
+    public void searchNeedsTwoLettersAndLeavesMeOut() {
+        ana.setNomeTela("ANA");
+        put("usuarios/" + ana.getId(), ana);
+        eu.setNomeTela("ANALU");
+        put("usuarios/" + eu.getId(), eu);
+        PesquisarAmigosActivity pesquisa = open(PesquisarAmigosActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        SearchView busca = pesquisa.findViewById(R.id.searchViewPesquisa);
+        RecyclerView lista = pesquisa.findViewById(R.id.recyclerPesquisa);
+        busca.setQuery("a", false);
+        idle();
+        assertEquals(0, lista.getAdapter().getItemCount());
+        busca.setQuery("an", false);
+        idle();
+        assertEquals(1, lista.getAdapter().getItemCount());
     }
 }

@@ -13,6 +13,8 @@ import com.alrato.santos.clevison.alrato.activity.MinhaPrivacidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.activity.PoliticaDePrivacidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.SobreOAppActivity;
+import com.alrato.santos.clevison.alrato.activity.TelaUsuarioBloqueadoActivity;
+import com.alrato.santos.clevison.alrato.helper.Base64Custom;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -26,6 +28,7 @@ import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,10 @@ public class PrivacidadeTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(get("contatosBloqueados/" + eu.getId()));
+        // Ana's conversation with me is open again, on both sides.
+        String a = Base64Custom.codificarBase64(eu.getEmail()), b = Base64Custom.codificarBase64(ana.getEmail());
+        assertEquals("Não", get("minhasConversasAA/" + b + "/" + a + "/contatoBloqueado"));
+        assertEquals("Não", get("infoAuxiliarConversasUsuario/" + b + "/" + a + "/contatoBloqueado"));
     }
 
     @Test
@@ -97,5 +104,17 @@ public class PrivacidadeTest {
         openNext(PoliticaDePrivacidadeActivity.class);
         click(sobre, R.id.txtBibliotecasCodAbertoAtualizacoes);
         openNext(BibliotecasCodigoAbActivity.class);
+    }
+
+    @Test
+    public void aBlockedUserIsShownTheBlockedScreen() {
+        eu.setEstoubloqueado("sim");
+        eu.setCidadeEntregaProduto("São Paulo");
+        put("usuarios/" + eu.getId(), eu);
+        // The home's default tab, ConversasPessoaisFragment, watches the signed-in user.
+        open(MainActivity.class, new Intent());
+        TelaUsuarioBloqueadoActivity t = openNext(TelaUsuarioBloqueadoActivity.class);
+        click(t, R.id.buttonSairDoAllydn);
+        assertTrue(t.isFinishing());
     }
 }

@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 
@@ -72,5 +75,20 @@ public class ReacoesPerfilTest {
         idle();
         u = (Usuario) next(PerfilAmigoSelecionadoActivity.class).getSerializableExtra("usuarioSelecionado");
         assertEquals("Bia", u.getNome());
+    }
+    @Test
+    public void whoReactedIsCountedAndOpens() {
+        Map<String, Object> r = new HashMap<>();
+        r.put("tipoReacao", "superlike");
+        r.put("id", "biaId456");
+        r.put("nome", "Bia");
+        put("likesMeuPerfil/" + ana.getId() + "/biaId456", r);
+        click(perfil, R.id.txtLikesPerfilAmigo);
+        LikesNoMeuPerfilActivity likes = openNext(LikesNoMeuPerfilActivity.class);
+        assertEquals("1", get("usuarios/" + ana.getId() + "/qtdadeLikePerfil"));
+        assertEquals("1", get("usuarios/" + ana.getId() + "/qtdSuperLikePerfil"));
+        tapRow(likes, R.id.recyAmaramMinhaFotoPostagem, 0);
+        Usuario bia = (Usuario) next(PerfilAmigoSelecionadoActivity.class).getSerializableExtra("usuarioSelecionado");
+        assertEquals("Bia", bia.getNome());
     }
 }

@@ -131,6 +131,16 @@ final class S {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A row of a list, laid out on a phone-sized screen. */
+    static View row(Activity activity, int recyclerId, int position) {
+        RecyclerView rv = activity.findViewById(recyclerId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        return row;
+    }
+
     /** A finger held on a row past the long-press timeout. */
     static void longPressRow(Activity activity, int recyclerId, int position) {
         RecyclerView rv = activity.findViewById(recyclerId);

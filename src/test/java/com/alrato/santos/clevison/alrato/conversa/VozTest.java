@@ -1,0 +1,60 @@
+package com.alrato.santos.clevison.alrato.conversa;
+
+import android.os.Environment;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.RecordingDialogActivity;
+import com.alrato.santos.clevison.alrato.activity.VoiceChanceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.io.File;
+
+import static com.alrato.santos.clevison.alrato.conversa.C.*;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The voice changer that the chat's menu opens (menuMudarVozConversa). */
+@RunWith(RobolectricTestRunner.class)
+public class VozTest {
+
+    @Test
+    public void aClipIsRecordedUntilCancelledAndPlayedWithAnEffect() throws Exception {
+        signIn();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(5); // a microphone delivers at its own pace (real time, not the paused clock)
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        VoiceChanceActivity voz = open(VoiceChanceActivity.class);
+        try {
+        voz.findViewById(R.id.startrec).performClick();
+        // Its logo zooms again at each end, which the looper would run for ever: it is only
+        // created and the looper is not run again.
+        RecordingDialogActivity gravando = Robolectric.buildActivity(RecordingDialogActivity.class,
+                next(RecordingDialogActivity.class)).create().get();
+        File clip = new File(Environment.getExternalStorageDirectory(), "allydnvoz.pcm");
+        Thread.sleep(200);
+        gravando.findViewById(R.id.btnCancel1).performClick();
+        assertFalse(VoiceChanceActivity.recording);
+        assertTrue(gravando.isFinishing());
+        Thread.sleep(200);
+        assertTrue(clip.length() > 0);
+
+        voz.findViewById(R.id.playback).performClick();
+        } finally {
+            VoiceChanceActivity.recording = false;
+            ShadowAudioRecord.clearSource();
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.alrato.santos.clevison.alrato.empresacliente;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AnunciosPerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.CadastrarAnuncioActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivity;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusAnunciosActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusIdolosQueAcompanhoActivity;
+import com.alrato.santos.clevison.alrato.model.Anuncio;
+import com.alrato.santos.clevison.alrato.model.DadosEnderecoUsuario;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A new ad with its photos; the ads of my city, of my fans and of my idols. */
+@RunWith(RobolectricTestRunner.class)
+public class AnuncioNovoTest {
+
+    private String uid;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        uid = dono();
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono", "paisEntregaProduto", "Brasil",
+                "estadoEntregaProduto", "São Paulo", "cidadeEntregaProduto", "Santos"));
+    }
+
+    private static void anuncio(String vendedorId, String id, String cidade, String categoria) {
+        Usuario vendedor = new Usuario();
+        vendedor.setId(vendedorId);
+        vendedor.setNome("Vendedor " + vendedorId);
+        Anuncio a = new Anuncio();
+        a.setIdAnuncio(id);
+        a.setPaisAnuncio("Brasil");
+        a.setEstadoAnuncio("São Paulo");
+        a.setCidadeAnuncio(cidade);
+        a.setCategoriaAnuncio(categoria);
+        a.setTituloAnuncio("Titulo " + id);
+        a.setUsuarioVendedor(vendedor);
+        a.setFotosAnuncio(Collections.singletonList("https://exemplo.com/f.png"));
+        put("meus_Anuncios_Como_Usuario/" + vendedorId + "/" + id, a);
+        put("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/São Paulo/" + cidade + "/" + categoria + "/" + id, a);
+    }
+
+    private static void foto(Activity novo, int imagem, int n) {
+        Uri uri = Uri.parse("content://galeria/foto" + n);
+        Bitmap bmp = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(novo.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        // The copy goes to the gallery (MediaStore item n); JPEG writing to a file needs module
+        // access the test JVM lacks, so the item's streams are given here.
+        Uri galeria = Uri.parse("content://media/external/images/media/" + n);
+        shadowOf(novo.getContentResolver()).registerOutputStream(galeria, new ByteArrayOutputStream());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(galeria, new ByteArrayInputStream(png.toByteArray()));
+        click(novo, imagem);
+        Intent pedido = shadowOf(novo).getNextStartedActivity();
+        shadowOf(novo).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+    }
+
+    private static int linhas(Activity a, int id) {
+        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aNewAdWithThreePhotosIsSavedForMeAndForMyCity() {
+        put("fans/" + uid + "/fa1", map("id", "fa1"));
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        click(meus, R.id.fab);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        CadastrarAnuncioActivity novo = open(CadastrarAnuncioActivity.class, next(CadastrarAnuncioActivity.class));
+        foto(novo, R.id.imageCadatroAnuncio1, 1);
+        foto(novo, R.id.imageCadatroAnuncio2, 2);
+        foto(novo, R.id.imageCadatroAnuncio3, 3);
+        type(novo, R.id.editTituloAnuncio, "Bicicleta");
+        type(novo, R.id.editValorAnuncio, "15000");
+        type(novo, R.id.editTelefoneAnuncio, "13999998888");
+        type(novo, R.id.editDescricaoAnuncio, "Aro 29");
+        click(novo, R.id.buttonSalvarAnuncio);
+
+        Map<String, Object> meusAnuncios = node("meus_Anuncios_Como_Usuario/" + uid);
+        assertEquals(1, meusAnuncios.size());
+        Map<?, ?> salvo = (Map<?, ?>) meusAnuncios.values().iterator().next();
+        assertEquals("Bicicleta", salvo.get("tituloAnuncio"));
+        assertEquals(3, ((List<?>) salvo.get("fotosAnuncio")).size());
+        String categoria = (String) salvo.get("categoriaAnuncio");
+        assertTrue(node("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/São Paulo/Santos/" + categoria)
+                .containsKey(salvo.get("idAnuncio")));
+        assertTrue(novo.isFinishing());
+    }
+
+    @Test
+    public void theAdsOfMyCityAreListedByCategory() {
+        DadosEnderecoUsuario endereco = new DadosEnderecoUsuario();
+        endereco.setPaisEnderecoUsuario("Brasil");
+        endereco.setEstadoEnderecoUsuario("São Paulo");
+        endereco.setCidadeEnderecoUsuario("Santos");
+        put("enderecoUsuarioEntProd/" + uid, endereco);
+        anuncio("v1", "a1", "Santos", "Moda");
+        anuncio("v1", "a2", "Campinas", "Moda");
+        anuncio("v2", "a3", "Santos", "Livros");
+
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_comunidades);
+        idle();
+        click(main, R.id.rBAnunciosMinhaCidade);
+        AnunciosPerfilAmigoSelecionadoActivity cidade = open(AnunciosPerfilAmigoSelecionadoActivity.class,
+                next(AnunciosPerfilAmigoSelecionadoActivity.class));
+        assertEquals(1, linhas(cidade, R.id.recyAnunAmigoSelecionado));
+        tapRow(cidade, R.id.recyAnunAmigoSelecionado, 0);
+        Intent detalhe = next(DetalheProdutoAnunciadoActivity.class);
+        assertEquals("a1", ((Anuncio) detalhe.getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
+    }
+
+    @Test
+    public void theAdsOfMyIdolsAreListed() {
+        put("meuIdolos/" + uid + "/v1", map("id", "v1"));
+        anuncio("v1", "a1", "Santos", "Moda");
+        anuncio("v1", "a2", "Campinas", "Livros");
+        anuncio("v2", "a3", "Santos", "Moda");
+
+        MeusIdolosQueAcompanhoActivity idolos = open(MeusIdolosQueAcompanhoActivity.class);
+        shadowOf(idolos).clickMenuItem(R.id.menAnuncios);
+        AnunciosPerfilAmigoSelecionadoActivity lista = open(AnunciosPerfilAmigoSelecionadoActivity.class,
+                next(AnunciosPerfilAmigoSelecionadoActivity.class));
+        assertEquals(2, linhas(lista, R.id.recyAnunAmigoSelecionado));
+        tapRow(lista, R.id.recyAnunAmigoSelecionado, 1);
+        assertEquals("v1", ((Anuncio) next(DetalheProdutoAnunciadoActivity.class)
+                .getSerializableExtra("produtoEscolhidoAnuncio")).getUsuarioVendedor().getId());
+    }
+
+    @Test
+    public void withoutFansTheEmptyMessageShows() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_comunidades);
+        idle();
+        click(main, R.id.rBAnunciosMeusFas);
+        AnunciosPerfilAmigoSelecionadoActivity fas = open(AnunciosPerfilAmigoSelecionadoActivity.class,
+                next(AnunciosPerfilAmigoSelecionadoActivity.class));
+        assertEquals(0, linhas(fas, R.id.recyAnunAmigoSelecionado));
+        assertEquals(View.VISIBLE, fas.findViewById(R.id.lLMsgQuandoEstiverSemAnuncio).getVisibility());
+    }
+
+    /** Sold, delivered and cancelled counts sit in the hidden panel: no company screen opens. */
+    @Test
+    public void myAdsHideTheStatusPanel() {
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        assertFalse(meus.findViewById(R.id.txtAnunciosVendidos).isShown());
+        assertFalse(meus.findViewById(R.id.txtAnunciosCancelados).isShown());
+    }
+}

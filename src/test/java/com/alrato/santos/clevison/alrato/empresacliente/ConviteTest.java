@@ -1,0 +1,160 @@
+package com.alrato.santos.clevison.alrato.empresacliente;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.BoraComerEisOCardapioActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.ConviteListaDeEmpresasActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
+import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.TelaCompraAnuncioChatActivity;
+import com.alrato.santos.clevison.alrato.helper.Base64Custom;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
+import com.alrato.santos.clevison.alrato.model.MensagemConversa;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a chat opens: an ad's summary, an invitation's companies, and the chosen restaurant's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ConviteTest {
+
+    private String uid, eu, idAna;
+    private Usuario ana;
+    private EmpresaCadastro pizzaria;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        uid = dono();
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono", "email", "dono@exemplo.com"));
+        eu = Base64Custom.codificarBase64("dono@exemplo.com");
+        ana = new Usuario();
+        ana.setId("uidAna");
+        ana.setNome("Ana");
+        ana.setEmail("ana@exemplo.com");
+        idAna = Base64Custom.codificarBase64(ana.getEmail());
+        pizzaria = new EmpresaCadastro();
+        pizzaria.setIdUsuarioEmpresa("emp1");
+        pizzaria.setNomeEmpresa("Pizza Boa");
+    }
+
+    private ConversaActivity conversaComAna() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ConversaActivity.class);
+        i.putExtra("conversaContato", ana);
+        return open(ConversaActivity.class, i);
+    }
+
+    private static void confirmar() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** A question about Ana's ad, as the ad's "Conversar" button sends it, reopens the ad's summary. */
+    @Test
+    public void anAdMessageOpensTheAdSummaryAndItsChat() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ConversaActivity.class);
+        i.putExtra("conversaContato", ana);
+        i.putExtra("oQueE", "anuncioDeUsuario");
+        i.putExtra("tituloDetalheProduto", "Bicicleta");
+        i.putExtra("descricaoDetalheProduto", "Aro 29");
+        i.putExtra("precoDetalheProduto", "R$ 150,00");
+        i.putExtra("fotoDetalheProduto", "https://exemplo.com/b.png");
+        ConversaActivity conversa = open(ConversaActivity.class, i);
+        type(conversa, R.id.editMensagemConversa, "Ainda está à venda?");
+        click(conversa, R.id.fabEnviarMensagemConversa);
+        tapRow(conversa, R.id.recyclerMensagensConversa, 0);
+
+        Intent resumo = next(TelaCompraAnuncioChatActivity.class);
+        assertEquals("R$ 150,00", resumo.getStringExtra("valorAnuncio"));
+        TelaCompraAnuncioChatActivity tela = open(TelaCompraAnuncioChatActivity.class, resumo);
+        click(tela, R.id.buttonConversarAnunciante);
+        Intent volta = next(ConversaActivity.class);
+        assertEquals("Ana", ((Usuario) volta.getSerializableExtra("conversaContato")).getNome());
+        assertEquals("Aro 29", volta.getStringExtra("descricaoDetalheProduto"));
+        click(tela, R.id.verMeuPerfilDetalheProdutoAnuncio);
+        assertEquals("uidAna", ((Usuario) next(PerfilAmigoSelecionadoActivity.class)
+                .getSerializableExtra("usuarioSelecionado")).getId());
+    }
+
+    /** Ana's invitation lists companies; I choose one, and my answer opens its menu for our shared order. */
+    @Test
+    public void anInvitationLeadsToTheChosenRestaurantsSharedOrder() {
+        MensagemConversa convite = new MensagemConversa();
+        convite.setIdUsuarioConversa(idAna);
+        convite.setIdUDestinatario(eu);
+        convite.setIdDaConversa("conv1");
+        convite.setoQueE("Padaria, Lanchonete e Restaurante");
+        convite.setMensagemConversa("Vamos almoçar?");
+        convite.setEmpresasConvite(Collections.singletonList(pizzaria));
+        convite.salvarAImagemNaConversa();
+        put("deptosAtivosEmpresas/emp1/d1", map("idUsuarioDeptoEmpresa", "emp1", "deptoPai", "massas"));
+        put("categoriaAtivasEmpresas/emp1/massas/c1", map("idUsuarioCategoriaEmpresa", "emp1",
+                "idCategoraCategoriaEmpresa", "c1", "categoriaPai", "massas"));
+        put("produtosAtivosEmpresas/emp1/cat-Loja-massas/c1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "emp1",
+                "nomeProdutoEmpresa", "Pizza", "precoComDescontoProdutoEmpresa", "R$5,50",
+                "cidadeProdutoEmpresa", "Santos", "estadoProdutoEmpresa", "SP"));
+        put("restauranteMesasDisponiveis/emp1/m1", map("localMesaRestMesasDisponiveis", "Varanda", "qtdCadeirasRestMesasDisponiveis", 4));
+
+        ConversaActivity conversa = conversaComAna();
+        tapRow(conversa, R.id.recyclerMensagensConversa, 0);
+        ConviteListaDeEmpresasActivity lista = open(ConviteListaDeEmpresasActivity.class, next(ConviteListaDeEmpresasActivity.class));
+        tapRow(lista, R.id.recyConvitesEmpresasLista, 0);
+        confirmar();
+        assertEquals("Empresa escolhido com sucesso!", ShadowToast.getTextOfLatestToast());
+
+        // A second tap right after the first one would read as a double tap.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tapRow(conversa, R.id.recyclerMensagensConversa, 1);
+        Intent cardapio = next(BoraComerEisOCardapioActivity.class);
+        assertEquals("Pizza Boa", ((EmpresaCadastro) cardapio.getSerializableExtra("empresaEscolhida")).getNomeEmpresa());
+        BoraComerEisOCardapioActivity bora = open(BoraComerEisOCardapioActivity.class, cardapio);
+        String conv = cardapio.getStringExtra("idDaConversa");
+        assertEquals("Dono", node("restauranteConvidadosRefeicao/emp1/" + conv + "/" + uid).get("nomeUsuarioResConRef"));
+
+        tapRow(bora, R.id.recyCategoriasBoraComerEisOCardapio, 0);
+        tapRow(bora, R.id.recyCategoriasDeptoBoraComerEisOCardapio, 0);
+        tapRow(bora, R.id.recyProdutosBoraComerEisOCardapio, 0);
+        AlertDialog qtd = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(qtd).getView()).setText("2");
+        confirmar();
+        Map<?, ?> meuItem = (Map<?, ?>) node("pedidos_por_usuario/emp1/" + conv + "/" + uid + "/itensPedidoUsuario").values().iterator().next();
+        assertEquals(2, ((Number) meuItem.get("quantidadeItemPedidoUsuario")).intValue());
+        assertEquals("qtd: 2", ((TextView) bora.findViewById(R.id.textCarrinhoQtdBoraComerEisOCardapio)).getText().toString());
+        assertTrue(((TextView) bora.findViewById(R.id.textCarrinhoTotalAPagarBoraComerEisOCardapio)).getText().toString().contains("11,00"));
+
+        click(bora, R.id.buttonMesasBoraComer);
+        tapRow(bora, R.id.recyMesasBoraComerEisOCardapio, 0);
+        confirmar();
+        assertEquals("Varanda", get("pedidos_do_usuario/emp1/" + conv + "/mesaPedidoUsuario"));
+        assertEquals("Mesa: Varanda", ((TextView) bora.findViewById(R.id.textMesaBoraComerEisOCardapio)).getText().toString());
+
+        click(bora, R.id.buttonAddConvidado);
+        assertEquals("vamosAlmocarRestaurantePizzaria", next(ListaFansParaCompartilharMensagemActivity.class).getStringExtra("oQueE"));
+        type(bora, R.id.editComentarioBoraComerEisOCardapio, "Ótima massa");
+        click(bora, R.id.buttonAvaliarBoraComerEisOCardapio);
+        assertEquals("Avaliação enviada com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, node("restauranteComentariosAvaliacao/emp1").size());
+    }
+}

@@ -1,0 +1,135 @@
+package com.alrato.santos.clevison.alrato.empresadono;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteAbrirDetalheVagaActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCriarVagaActivity;
+import com.alrato.santos.clevison.alrato.activity.CadastrarCurriculumActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaDeVagasActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaVagasQueMeCandidateiActivity;
+import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
+import com.alrato.santos.clevison.alrato.activity.MainSuperMercadoMActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Vacancies: the owner's open vacancies of a line (edit, delete), a user's search in his city, a chosen city and the world, his CV and applications. */
+@RunWith(RobolectricTestRunner.class)
+public class VagasBuscaTest {
+
+    private static final String CIDADE = "minhaCidadeVagas/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/v1";
+    private String dono;
+
+    @Before
+    public void setUp() {
+        dono = dono();
+        put("empresasAtivas/" + dono, map("idUsuarioEmpresa", dono, "nomeEmpresa", "Mercado Bom", "statusEmpresa", "Sim"));
+        put("linhaServicoAtivasEmpresas/" + dono + "/l1", map("idUsuarioAreaEmpresaLinhaServicoVaga", dono,
+                "idCategoraAreaEmpresaLinhaServicoVaga", "l1", "categoriaAreaEmpresaLinhaServicoVaga", "Vendas"));
+        Object vaga = map("idUsuarioAreaEmpresaVaga", dono, "idCategoraAreaEmpresaVaga", "l1", "idTituloVagaAreaEmpresaVaga", "v1",
+                "categoriaAreaEmpresaVaga", "Vendas", "tituloVagaAreaEmpresaVaga", "Vendedor", "salarioAreaEmpresaVaga", "R$ 2.000,00",
+                "principaisResponsabilidadesAreaEmpresaVaga", "Atender", "exigenciasAreaEmpresaVaga", "Médio",
+                "beneficioAdicionaisAreaEmpresaVaga", "VR");
+        put("vagasAtivasEmpresas/" + dono + "/l1/v1", vaga);
+        put("vagasAtivasMundo/v1", vaga);
+        put(CIDADE, vaga);
+    }
+
+    private static int linhas(Activity tela, int lista) {
+        return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
+    }
+
+    private MainSuperMercadoMActivity vagasDaLinha() {
+        MainSuperMercadoMActivity casa = open(MainSuperMercadoMActivity.class);
+        ((BottomNavigationView) casa.findViewById(R.id.bottomNavigationSupermercadosM)).setSelectedItemId(R.id.ic_vagas);
+        idle();
+        longPressRow(casa, R.id.recyclerAreaEmpresaListaLinhaServico, 0);
+        assertEquals(1, linhas(casa, R.id.recyclerAreaEmpresaListaVagas));
+        return casa;
+    }
+
+    @Test
+    public void theOpenVacanciesOfALineAreListedAndAddOpensTheForm() {
+        MainSuperMercadoMActivity casa = vagasDaLinha();
+        click(casa, R.id.imgeButtonAreaEmpresaAdicionarVaga);
+        assertEquals("l1", next(AreaEmpresaCriarVagaActivity.class).getStringExtra("idCategoriaSelecionada"));
+    }
+
+    @Test
+    public void aVacancyIsEditedThenDeleted() {
+        MainSuperMercadoMActivity casa = vagasDaLinha();
+        longPressRow(casa, R.id.recyclerAreaEmpresaListaVagas, 0);
+        type(casa, R.id.TextInputEditAreaEmpresaTituoVaga, "Vendedor externo");
+        click(casa, R.id.buttonCadastrarVagaEmpresa);
+        assertEquals("Vendedor externo", get("vagasAtivasEmpresas/" + dono + "/l1/v1/tituloVagaAreaEmpresaVaga"));
+        click(casa, R.id.buttonDeletarVagaEmpresa);
+        assertNull(get("vagasAtivasEmpresas/" + dono + "/l1/v1"));
+        assertNull(get("vagasAtivasMundo/v1"));
+    }
+
+    @Test
+    public void aUserFindsVacanciesOfHisCityAChosenCityAndTheWorld() {
+        String ana = entrar("ana@exemplo.com", "Ana");
+        put("usuarios/" + ana, map("id", ana, "nome", "Ana", "paisEntregaProduto", "Brasil",
+                "estadoEntregaProduto", "São Paulo", "cidadeEntregaProduto", "Campinas"));
+        put("meuCVVitae/" + ana, map("nomeMeuCurriculun", "Ana", "enderecoMeuCurriculun", "Rua B, 5"));
+        ListaDeVagasActivity vagas = open(ListaDeVagasActivity.class);
+        assertEquals(1, linhas(vagas, R.id.recyListaVagasConsulta));
+        tapRow(vagas, R.id.recyListaVagasConsulta, 0);
+        next(AreaClienteAbrirDetalheVagaActivity.class);
+
+        click(vagas, R.id.buttonBuscaVagaCidade);
+        shadowOf(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView()).performItemClick(0);
+        idle();
+        shadowOf(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView()).performItemClick(0);
+        idle();
+        assertEquals(0, linhas(vagas, R.id.recyListaVagasConsulta));
+
+        click(vagas, R.id.rbListaVagasPais);
+        assertEquals(1, linhas(vagas, R.id.recyListaVagasMundo));
+    }
+
+    @Test
+    public void theWorldSearchOfTheStoresAsksForACvThenTheCvIsSavedAndARefusedApplicationDeleted() {
+        String ana = entrar("ana@exemplo.com", "Ana");
+        put("minhasCandidaturasAVagas/" + ana + "/l1", map("idCategoraAreaEmpresaListaCandidatoVaga", "l1",
+                "statusCandidatoAreaEmpresaListaCandidatoVaga", "Recusado", "tituloVagaAreaEmpresaListaCandidatoVaga", "Vendedor"));
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        shadowOf(lojas).clickMenuItem(R.id.menuPesquisaVagasMundo);
+        idle();
+        assertEquals(1, linhas(lojas, R.id.recyclerPesquisaVagasMundo));
+        tapRow(lojas, R.id.recyclerPesquisaVagasMundo, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        CadastrarCurriculumActivity cv = open(CadastrarCurriculumActivity.class, next(CadastrarCurriculumActivity.class));
+        type(cv, R.id.editMeuCurriculunNome, "Ana");
+        type(cv, R.id.editMeuCurriculunCidade, "Campinas");
+        click(cv, R.id.buttonMeuCurriculunSalvarDados);
+        assertTrue(cv.isFinishing());
+        assertEquals("Ana", get("meuCVVitae/" + ana + "/nomeMeuCurriculun"));
+
+        shadowOf(cv).clickMenuItem(R.id.menuVagasQueMeCandidatei);
+        ListaVagasQueMeCandidateiActivity minhas = open(ListaVagasQueMeCandidateiActivity.class, next(ListaVagasQueMeCandidateiActivity.class));
+        click(minhas, R.id.radioBRecusados);
+        assertEquals(1, linhas(minhas, R.id.recyListaVagasQueMeCandidatei));
+        tapRow(minhas, R.id.recyListaVagasQueMeCandidatei, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(get("minhasCandidaturasAVagas/" + ana + "/l1"));
+    }
+}
