@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterPesquisaParaEnviar;
@@ -49,7 +48,6 @@ public class AbrirAdivinhacaoActivity extends AppCompatActivity {
     private RecyclerView recyViraoAdivinhacao;
     private List<Usuario> listaSurpresas = new ArrayList<>();
     private AdapterPesquisaParaEnviar adapteSupresas;
-    private DatabaseReference firebaseReferencia;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,8 +100,6 @@ public class AbrirAdivinhacaoActivity extends AppCompatActivity {
             }
         });
 
-        firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("minhasAdivinhacoes")
-                .child(dadosAdivinhacao.getId()).child(dadosAdivinhacao.getIdAdivinhacao()).child("views");
         recyViraoAdivinhacao.setLayoutManager(new LinearLayoutManager(this));
         recyViraoAdivinhacao.setHasFixedSize(true);
         adapteSupresas = new AdapterPesquisaParaEnviar(listaSurpresas, this);
@@ -118,13 +114,8 @@ public class AbrirAdivinhacaoActivity extends AppCompatActivity {
             }
         });
 
-        // The owner sees the viewers; anyone else has the view recorded.
-        if (dadosAdivinhacao.getId().equals(meusDadosParaEnvio.getId())) {
-            r_seen.setVisibility(View.VISIBLE);
-            recupararPessoasQueViram();
-        } else if (!meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
-            addViews();
-        }
+        views("minhasAdivinhacoes", dadosAdivinhacao.getId(), dadosAdivinhacao.getIdAdivinhacao(), meusDadosParaEnvio,
+                r_seen, seen_number, listaSurpresas, adapteSupresas);
     }
 
     private String semAcentos(String s) {
@@ -132,39 +123,46 @@ public class AbrirAdivinhacaoActivity extends AppCompatActivity {
         return Normalizer.normalize(s.trim().toUpperCase(), Normalizer.Form.NFD).replaceAll("\\p{M}", "");
     }
 
-    private void addViews() {
-        String dataHora = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(System.currentTimeMillis());
-        String caminho = "/minhasAdivinhacoes/" + dadosAdivinhacao.getId() + "/" + dadosAdivinhacao.getIdAdivinhacao() + "/views/" + meusDadosParaEnvio.getId();
-        Map<String, Object> childUpdates = new HashMap<>();
-        childUpdates.put(caminho + "/id", meusDadosParaEnvio.getId());
-        childUpdates.put(caminho + "/nome", meusDadosParaEnvio.getNome());
-        childUpdates.put(caminho + "/caminhoFoto", meusDadosParaEnvio.getCaminhoFoto());
-        childUpdates.put(caminho + "/email", meusDadosParaEnvio.getEmail());
-        childUpdates.put(caminho + "/dataHora", dataHora);
-        ConfiguracaoFirebase.getFirebase().updateChildren(childUpdates);
-    }
-
-    private void recupararPessoasQueViram() {
-        firebaseReferencia.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                listaSurpresas.clear();
-                for (DataSnapshot dados : snapshot.getChildren()) {
-                    try {
-                        listaSurpresas.add(dados.getValue(Usuario.class));
-                    } catch (Exception e) {
-                        e.printStackTrace();
+    /**
+     * Also used by AbrirDescubraActivity. The owner of <no>/<dono>/<id> sees who viewed it (count
+     * and list); anyone else but the admin has the view recorded under its views.
+     */
+    static void views(String no, String dono, String id, Usuario eu, View r_seen, final TextView seen_number,
+                      final List<Usuario> lista, final RecyclerView.Adapter<?> adapter) {
+        if (dono.equals(eu.getId())) {
+            r_seen.setVisibility(View.VISIBLE);
+            ConfiguracaoFirebase.getFirebase().child(no).child(dono).child(id).child("views")
+                    .addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot snapshot) {
+                    lista.clear();
+                    for (DataSnapshot dados : snapshot.getChildren()) {
+                        try {
+                            lista.add(dados.getValue(Usuario.class));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
+                    Collections.reverse(lista);
+                    adapter.notifyDataSetChanged();
+                    seen_number.setText(String.valueOf(lista.size()));
                 }
-                Collections.reverse(listaSurpresas);
-                adapteSupresas.notifyDataSetChanged();
-                seen_number.setText(String.valueOf(listaSurpresas.size()));
-            }
 
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
+                @Override
+                public void onCancelled(DatabaseError error) {
+                }
+            });
+        } else if (!eu.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
+            String dataHora = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(System.currentTimeMillis());
+            String caminho = "/" + no + "/" + dono + "/" + id + "/views/" + eu.getId();
+            Map<String, Object> childUpdates = new HashMap<>();
+            childUpdates.put(caminho + "/id", eu.getId());
+            childUpdates.put(caminho + "/nome", eu.getNome());
+            childUpdates.put(caminho + "/caminhoFoto", eu.getCaminhoFoto());
+            childUpdates.put(caminho + "/email", eu.getEmail());
+            childUpdates.put(caminho + "/dataHora", dataHora);
+            ConfiguracaoFirebase.getFirebase().updateChildren(childUpdates);
+        }
     }
 
     @Override

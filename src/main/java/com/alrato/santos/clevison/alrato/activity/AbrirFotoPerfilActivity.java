@@ -204,6 +204,15 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
         }//Final extra
 
+        imagePerfilUsuario.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(AbrirFotoPerfilActivity.this, ZoomEmImagemActivity.class);
+                i.putExtra("fotoPerfil", "capa".equals(oQueE) ? usuarioSelecionado.getCaminhoCapa() : usuarioSelecionado.getCaminhoFoto());
+                startActivity(i);
+            }
+        });
+
         imageViews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

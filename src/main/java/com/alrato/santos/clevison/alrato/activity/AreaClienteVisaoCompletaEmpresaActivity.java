@@ -34,6 +34,7 @@ import com.alrato.santos.clevison.alrato.adapter.AdapterCategoriasEmpresas;
 import com.alrato.santos.clevison.alrato.adapter.AdapterDeptosEmpresas;
 import com.alrato.santos.clevison.alrato.adapter.AdapterEventosEmpresas;
 import com.alrato.santos.clevison.alrato.adapter.AdapterRestauranteComentarios;
+import com.alrato.santos.clevison.alrato.fragment.AreaClienteDetalheProdutoEscolhidoFragment;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.RecyclerItemClickListener;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
@@ -873,7 +874,18 @@ public class AreaClienteVisaoCompletaEmpresaActivity extends AppCompatActivity {
 
                     @Override
                     public void onLongItemClick(View view, int position) {
-
+                        // A long press shows the chosen product's data over this page.
+                        ProdutosEmpresas produtoEscolhido = listaProdutosDaCategoria.get( position );
+                        Bundle args = new Bundle();
+                        args.putString("idEmpresa", idEmpresaFoco);
+                        args.putString("idCatPai", produtoEscolhido.getIdCatPai());
+                        args.putString("idCategoriaAreaEscolhida", produtoEscolhido.getIdCategoraProdutoEmpresa());
+                        args.putString("idProdutoEscolhido", produtoEscolhido.getIdProdutoEmpresa());
+                        if (produtoEscolhido.getFotosProdutoEmpresa() != null && !produtoEscolhido.getFotosProdutoEmpresa().isEmpty())
+                            args.putString("fotoLinhaServicoEscolhida", produtoEscolhido.getFotosProdutoEmpresa().get(0));
+                        AreaClienteDetalheProdutoEscolhidoFragment detalhe = new AreaClienteDetalheProdutoEscolhidoFragment();
+                        detalhe.setArguments(args);
+                        getSupportFragmentManager().beginTransaction().add(android.R.id.content, detalhe).addToBackStack(null).commit();
                     }
                 }));
 

@@ -12,6 +12,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.EnqueteComunidadesVotos;
+import com.alrato.santos.clevison.alrato.model.Grupo;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import java.text.SimpleDateFormat;
@@ -31,6 +32,7 @@ public class AreaComunidadeUsuarioNovaEnqueteActivity extends AppCompatActivity 
      */
     private String idComunidadeSelecionada,nomeComunidade,fotComunidade,queTipoDeGrupo,chaveIdEnqueteGrupo;
     private String chavMsg;
+    private Grupo grupoSelecionado;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +55,7 @@ public class AreaComunidadeUsuarioNovaEnqueteActivity extends AppCompatActivity 
             nomeComunidade = dados.getString("nomeComunidade");
             fotComunidade = dados.getString("fotComunidade");
             queTipoDeGrupo = dados.getString("queTipoDeGrupo");
+            grupoSelecionado = (Grupo) dados.getSerializable("grupoSelecionado");
         }
         //RECUPERAR DADOS DO USUARIO LOGADO -------------------------------------------------
         final Usuario usuarioLogado = UsuarioFirebase.getDadosUsuarioLogado();
@@ -96,6 +99,20 @@ public class AreaComunidadeUsuarioNovaEnqueteActivity extends AppCompatActivity 
                                 //verificado se já foi preeencido o campo pergunta 4
                                 if (!textoPergunta4.isEmpty()){
 
+                                    // Enquete de grupo (DetalheGrupoSelecionadoActivity): o Grupo leva o assunto e as opções.
+                                    if (grupoSelecionado != null) {
+                                        grupoSelecionado.setIdEnqueteGrupo(chaveIdEnqueteGrupo);
+                                        grupoSelecionado.setNomeGrupo(textoAssuntoEnquete);
+                                        grupoSelecionado.setDataCadastroGrupo(dataCadastroEnquete);
+                                        grupoSelecionado.setP1Enquete(textoPergunta1);
+                                        grupoSelecionado.setP2Enquete(textoPergunta2);
+                                        grupoSelecionado.setP3Enquete(textoPergunta3);
+                                        grupoSelecionado.setP4Enquete(textoPergunta4);
+                                        grupoSelecionado.criaEnqueteDoGrupoNoFirebaseShow();
+                                        Toast.makeText(AreaComunidadeUsuarioNovaEnqueteActivity.this, "Enquete criada com sucesso!!!", Toast.LENGTH_SHORT).show();
+                                        finish();
+                                        return;
+                                    }
                                     //CRIA A ENQUETE PARA A COMUNIDADE
 
                                     EnqueteComunidadesVotos novaEnqueteComunidade = new EnqueteComunidadesVotos();

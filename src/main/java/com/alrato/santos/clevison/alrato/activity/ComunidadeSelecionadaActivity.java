@@ -105,7 +105,7 @@ public class ComunidadeSelecionadaActivity extends AppCompatActivity {
                 //usar FragmentPagerItems
                 FragmentPagerItems.with(this)
                         .add("Enquetes", ComunidadesEnquetesFragment.class, dadosComunidade)
-                        .add("Participantes", ComunidadesParticipantesFragment.class)
+                        .add("Participantes", ComunidadesParticipantesFragment.class, dadosComunidade)
                         .add("Conversas", ComunidadesConversasFragment.class)
                         .create());
 

@@ -1,5 +1,6 @@
 package com.alrato.santos.clevison.alrato.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -231,6 +232,7 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
             // Shown right after the write is queued, without waiting for the server to confirm it.
             exibirAlertaCamposVazios("Dados atualizados com sucesso!");
             darBoasVindas();
+            startActivity(new Intent(this, SobreOAppQueMudouOMundoActivity.class));
             // Closing the screen also triggers onStop, which writes the profile again and repeats
             // the welcome step.
             finish();

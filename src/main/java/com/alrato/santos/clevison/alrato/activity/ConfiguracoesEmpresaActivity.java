@@ -412,6 +412,9 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
                                 + "caminhoFotoEmpresa", urlDaImagemSelecionda);
                         objeto.put("/usuarios/" + identificadorUsuario + "/"
                                 + "nomeDaEmpresa", nomeEmpresa);
+                        // The redirect asks a company for its state until this is set.
+                        objeto.put("/usuarios/" + identificadorUsuario + "/"
+                                + "estadoEntregaProduto", mEstado);
                         /********** Atualizar dados de usuario na tabela EmpreasAtivas ***************/
                         objeto.put("/empresasAtivas/" + identificadorUsuario + "/"
                                 + "identificadorConversaEmpresa", identificadorConversa);
@@ -432,6 +435,10 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
                         // confirmed.
                         Toast.makeText(ConfiguracoesEmpresaActivity.this, "Você se cadastrou com sucesso aguarde 24 horas",
                                 Toast.LENGTH_SHORT).show();
+                        // A new registration (state and city chosen in SejaNossoParceiroActivity) shows its request form.
+                        if (estadoo != null) {
+                            startActivity(new Intent(ConfiguracoesEmpresaActivity.this, formSolicitacaoCadastroNovaEmpresaActivity.class).putExtras(getIntent()));
+                        }
                         finish();
                     }else {
                         String msg = "Digite um tempo de entrega";

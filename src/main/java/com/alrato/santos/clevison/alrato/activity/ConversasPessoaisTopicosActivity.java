@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.google.firebase.database.DatabaseReference;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.ConvPessoaisTopicos;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
@@ -87,7 +88,12 @@ public class ConversasPessoaisTopicosActivity extends AppCompatActivity {
                         String dataAtual = sdf.format(timesTamp);
 
                         ConvPessoaisTopicos convPessoaisTopicos = new ConvPessoaisTopicos();
-
+                        convPessoaisTopicos.setIdRemetenteConvPessoaisTopicos(UsuarioFirebase.getIdentificadorUsuario());
+                        convPessoaisTopicos.setIdDestinatarioConvPessoaisTopicos(idAmigoEscolhido);
+                        convPessoaisTopicos.setIdTopicoConvPessoaisTopicos(chavTopico);
+                        convPessoaisTopicos.setNomeTopicoConvPessoaisTopicos(assuntoTopico);
+                        convPessoaisTopicos.setDataCriacaoTopicoConvPessoaisTopicos(dataAtual);
+                        convPessoaisTopicos.criarNovoTopicoConv();
 
                     }
                 });

@@ -26,6 +26,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.adapter.AdapterEnquetesGrupos;
 import com.alrato.santos.clevison.alrato.adapter.FaAdapter;
 import com.alrato.santos.clevison.alrato.helper.ConexaoInternet;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
@@ -267,6 +268,45 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
         // in recuperarParticipantesFull.
         recyParticipantesGrupoPublicoFull.setVisibility(View.GONE);
 
+        // Enquetes do grupo (enquetesGrupos/<tipo>/<id>, gravadas por Grupo.criaEnqueteDoGrupoNoFirebaseShow);
+        // um toque abre a votação.
+        final List<Grupo> enquetesGrupo = new ArrayList<>();
+        final AdapterEnquetesGrupos adapterEnquetes = new AdapterEnquetesGrupos(enquetesGrupo, this);
+        RecyclerView recyEnquetesGrupo = findViewById(R.id.recyEnquetesGrupo);
+        recyEnquetesGrupo.setLayoutManager(new LinearLayoutManager(this));
+        recyEnquetesGrupo.setAdapter(adapterEnquetes);
+        ConfiguracaoFirebase.getFirebase().child("enquetesGrupos").child(grupo.getTipoGrupoGrupo())
+                .child(grupo.getIdGrupo()).addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                enquetesGrupo.clear();
+                for (DataSnapshot dados : dataSnapshot.getChildren()) {
+                    enquetesGrupo.add(dados.getValue(Grupo.class));
+                }
+                adapterEnquetes.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        recyEnquetesGrupo.addOnItemTouchListener(new RecyclerItemClickListener(this, recyEnquetesGrupo,
+                new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        Intent i = new Intent(DetalheGrupoSelecionadoActivity.this, DetalheEnqueteCriadaActivity.class);
+                        i.putExtra("grupoEscolhido", enquetesGrupo.get(position));
+                        startActivity(i);
+                    }
+
+                    @Override
+                    public void onLongItemClick(View view, int position) {
+                    }
+
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    }
+                }));
     }
 
     private void pegarListaParticipantes() {
@@ -958,6 +998,11 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
                     startActivity(iGrupo);
                 }
 
+                break;
+            case R.id.menuNovaEnqueteDetalheGrupo:
+                Intent iEnquete = new Intent(DetalheGrupoSelecionadoActivity.this, AreaComunidadeUsuarioNovaEnqueteActivity.class);
+                iEnquete.putExtra("grupoSelecionado", grupo);
+                startActivity(iEnquete);
                 break;
             case R.id.menuSairDetalheGrupo:
                 // Leaving goes through the same find-by-id update used by the other status

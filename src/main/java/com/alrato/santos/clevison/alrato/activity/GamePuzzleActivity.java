@@ -390,11 +390,23 @@ public class GamePuzzleActivity extends AppCompatActivity {
      * list backed by the split array, and Collections.shuffle only swaps elements through set, so
      * it works on that list.
      */
+    /** Counts the pairs of tiles (the blank "0" left out) that stand in reverse order. */
+    private static int inversoes(List<String> pecas) {
+        int n = 0;
+        for (int i = 0; i < pecas.size(); i++)
+            for (int j = i + 1; j < pecas.size(); j++)
+                if (pecas.get(j).compareTo("0") > 0 && pecas.get(i).compareTo(pecas.get(j)) > 0) n++;
+        return n;
+    }
+
     private String suffreWord(String word) {
         //split the word into single-character strings
         List<String> list = Arrays.asList(word.split(""));
-        //shuffle letters
-        Collections.shuffle(list);
+        //shuffle letters, again while the tiles are out of order an odd number of times (such a
+        //board can never reach "123456780")
+        do {
+            Collections.shuffle(list);
+        } while (inversoes(list) % 2 != 0);
         //join the shuffled letters into the new word
         String finalString = "";
         // If split("") yields a leading empty string, it adds nothing to the concatenation, so the

@@ -1,6 +1,7 @@
 package com.alrato.santos.clevison.alrato.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -120,6 +121,13 @@ public class GravarAudioActivity extends AppCompatActivity {
     }
 
     private void enviarAudio() {
+        if (getIntent().hasExtra("oQueFaco")) {
+            // A post or a conversation audio: the player sends it as its oQueFaco says.
+            startActivity(new Intent(this, OuvirAudioDaMensagemActivity.class).putExtras(getIntent())
+                    .putExtra("CaminhoArqCelular", arquivoAudio.getAbsolutePath()));
+            finish();
+            return;
+        }
         final String idArquivo = ConfiguracaoFirebase.getFirebase().push().getKey();
         btnEnviarAudio.setEnabled(false);
         ConfiguracaoFirebase.getFirebaseStorage().child("ArquivosFull").child("arqAudios").child(meuID)

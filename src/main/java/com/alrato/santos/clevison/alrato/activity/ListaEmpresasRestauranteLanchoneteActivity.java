@@ -512,7 +512,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         // Positions in this array are the case numbers of the switch below. Reordering or
         // inserting an entry changes which screen each option opens.
-        final CharSequence[] items = {"Produtos", "Promoções", "Vagas", "Ver empresa", "Fale conosco", "Eventos", "Revender produtos da empresa", "Me cadastrar para revender os produtos", "Me cadastrar como funcionário"};
+        final CharSequence[] items = {"Produtos", "Promoções", "Vagas", "Ver empresa", "Fale conosco", "Eventos", "Revender produtos da empresa", "Me cadastrar para revender os produtos", "Me cadastrar como funcionário", "Revender promoções da empresa"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT );
         builder.setTitle( nomeEmpresa );
@@ -632,6 +632,15 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
                         Intent intent8 = new Intent( ListaEmpresasRestauranteLanchoneteActivity.this, MPCSCadastroEmpregadoEmpresaActivity.class );
                         intent8.putExtra( "FuncionarioAcesso", finalDadosEmpresa );
                         startActivity( intent8 );
+
+                        break;
+
+                    case 9 :
+
+                        Intent intent9 = new Intent( ListaEmpresasRestauranteLanchoneteActivity.this, AreaClienteFocoPromocoesEmpresaActivity.class );
+                        intent9.putExtra( "idEmpresaEscolhida", idEmpresaEscolhida );
+                        intent9.putExtra( "revender", "revender" );
+                        startActivity( intent9 );
 
                         break;
 

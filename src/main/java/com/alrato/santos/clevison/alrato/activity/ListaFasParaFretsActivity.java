@@ -17,6 +17,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.FaAdapter;
+import com.alrato.santos.clevison.alrato.adapter.FretsAdapter;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.RecyclerItemClickListener;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
@@ -129,6 +130,28 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
         // This adapter is the one bound to the RecyclerView and the one notified in recuperarFans.
         adapter = new FaAdapter( listaFa, this );
         recMeusFasFrets.setAdapter( adapter );
+
+        // Opened with "recebidos": lists the gestures kept for me, the ones fans sent and the ones
+        // I sent that wait for an answer, of every kind.
+        if (extras != null && extras.getBoolean("recebidos")) {
+            final ArrayList<Frets> listaFrets = new ArrayList<>();
+            final FretsAdapter fretsAdapter = new FretsAdapter(listaFrets, this);
+            recMeusFasFrets.setAdapter(fretsAdapter);
+            firebaseReferencia.child("MeusFretsRecebidos").child(idUsuarioLogado).addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    for (DataSnapshot tipo : dataSnapshot.getChildren()) {
+                        for (DataSnapshot dados : tipo.getChildren()) listaFrets.add(dados.getValue(Frets.class));
+                    }
+                    fretsAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onCancelled(DatabaseError databaseError) {
+                }
+            });
+            return;
+        }
 
         // A tap on a row picks that fan as the receiver. The statusOpcao value then decides which
         // dialog opens.

@@ -22,6 +22,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.fragment.ComunidadesFragment;
 import com.alrato.santos.clevison.alrato.fragment.ConversasPessoaisFragment;
+import com.alrato.santos.clevison.alrato.fragment.FaFragment;
 import com.alrato.santos.clevison.alrato.fragment.GestosFragment;
 import com.alrato.santos.clevison.alrato.fragment.PerfilFragment;
 import com.alrato.santos.clevison.alrato.fragment.NotificacoesFragment;
@@ -193,6 +194,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.menu_notificacoes :
                 transaction.replace(R.id.viewPager, new NotificacoesFragment()).commit();
+                break;
+            case R.id.menu_fas :
+                transaction.replace(R.id.viewPager, new FaFragment()).commit();
                 break;
             case R.id.menu_notificacoes_eventos :
                 startActivity(new Intent(getApplicationContext(), NotificacoesEventosUsuarioActivity.class));

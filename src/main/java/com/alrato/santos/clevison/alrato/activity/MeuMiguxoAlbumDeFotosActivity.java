@@ -371,6 +371,13 @@ public class MeuMiguxoAlbumDeFotosActivity extends AppCompatActivity {
             }
         });
 
+        imgVideosAM.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MeuMiguxoAlbumDeFotosActivity.this, PostarVideoDoYoutubeActivity.class));
+            }
+        });
+
         imgDesafiosAM.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

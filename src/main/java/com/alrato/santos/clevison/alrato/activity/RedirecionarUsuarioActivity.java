@@ -156,6 +156,11 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
                         // the next screen does not come back to the redirect.
                         finish();
                     }
+                    else if ( estadoUsuario == null )
+                    {
+                        // A company without its state and city registered is asked for them first.
+                        listEstadosBrasilEscolha();
+                    }
                     else
                     {
                         ativarOsDadosOffLineConversas();
@@ -1052,7 +1057,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
 
     private void listRSEscolha()
     {
-        final CharSequence [] ciBA = getResources().getStringArray( R.array.ciRN ) ;
+        final CharSequence [] ciBA = getResources().getStringArray( R.array.ciRS ) ;
 
         AlertDialog.Builder builderRS = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
 

@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato.adapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -18,6 +19,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.StorageReference;
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
 import com.alrato.santos.clevison.alrato.fragment.APIService;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
@@ -1348,6 +1350,14 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
 
         }
 
+        // Opens the comments of this diary entry, which read the entry's date and id fields.
+        holder.visualizarComentario.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, ComentariosMensagemFaActivity.class)
+                        .putExtra("dadosMsg", mensagem_para_fa).putExtra("oQueE", "comentarDiario"));
+            }
+        });
     }
 
 
@@ -1533,6 +1543,7 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
             imageReacaoVisiveis35 = itemView.findViewById(R.id.imageReacaoVisiveis35);
             imageReacaoVisiveis36 = itemView.findViewById(R.id.imageReacaoVisiveis36);
             imageReacaoVisiveisLikeX = itemView.findViewById(R.id.imageReacaoVisiveisLikeX);
+            visualizarComentario = itemView.findViewById(R.id.imageComentarioMensagem);
         }
 
     }

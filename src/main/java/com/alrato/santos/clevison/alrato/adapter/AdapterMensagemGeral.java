@@ -273,24 +273,30 @@ public class AdapterMensagemGeral extends RecyclerView.Adapter<AdapterMensagemGe
      */
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        MensagemParaFa mensagem = listaMensagem.get(position);
+        AdapterMensagemGeral.preencher(context, listaMensagem.get(position), holder.nome, holder.descricao,
+                holder.hor, holder.fotoPerfil, holder.fotoPostagem);
+    }
 
-        if (holder.nome != null) holder.nome.setText(mensagem.getNomeUsuario());
-        if (holder.descricao != null) holder.descricao.setText(mensagem.getDescricao());
-        if (holder.hor != null) holder.hor.setText(mensagem.getDataComplets());
-        if (holder.fotoPerfil != null) {
+    /** Also fills the rows of AdapterMensagemParaEntrada and AdapterMsgPublicas, which show the same views. */
+    static void preencher(Context context, MensagemParaFa mensagem, TextView nome, TextView descricao, TextView hor,
+                          ImageView fotoPerfil, ImageView fotoPostagem) {
+
+        if (nome != null) nome.setText(mensagem.getNomeUsuario());
+        if (descricao != null) descricao.setText(mensagem.getDescricao());
+        if (hor != null) hor.setText(mensagem.getDataComplets());
+        if (fotoPerfil != null) {
             if (mensagem.getFotoUsuario() != null && !mensagem.getFotoUsuario().isEmpty()) {
-                Glide.with(context).load(Uri.parse(mensagem.getFotoUsuario())).into(holder.fotoPerfil);
+                Glide.with(context).load(Uri.parse(mensagem.getFotoUsuario())).into(fotoPerfil);
             } else {
-                holder.fotoPerfil.setImageResource(R.drawable.avatar);
+                fotoPerfil.setImageResource(R.drawable.avatar);
             }
         }
-        if (holder.fotoPostagem != null) {
+        if (fotoPostagem != null) {
             if (mensagem.getFotoPostagem() != null && !mensagem.getFotoPostagem().isEmpty()) {
-                holder.fotoPostagem.setVisibility(View.VISIBLE);
-                Glide.with(context).load(Uri.parse(mensagem.getFotoPostagem())).into(holder.fotoPostagem);
+                fotoPostagem.setVisibility(View.VISIBLE);
+                Glide.with(context).load(Uri.parse(mensagem.getFotoPostagem())).into(fotoPostagem);
             } else {
-                holder.fotoPostagem.setVisibility(View.GONE);
+                fotoPostagem.setVisibility(View.GONE);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.alrato.santos.clevison.alrato.adapter;
 
-import com.bumptech.glide.Glide;
 import com.like.LikeButton;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -212,26 +211,8 @@ public class AdapterMsgPublicas extends RecyclerView.Adapter<AdapterMsgPublicas.
      */
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        MensagemParaFa mensagem = listaMensagem.get(position);
-
-        if (holder.nome != null) holder.nome.setText(mensagem.getNomeUsuario());
-        if (holder.descricao != null) holder.descricao.setText(mensagem.getDescricao());
-        if (holder.hor != null) holder.hor.setText(mensagem.getDataComplets());
-        if (holder.fotoPerfil != null) {
-            if (mensagem.getFotoUsuario() != null && !mensagem.getFotoUsuario().isEmpty()) {
-                Glide.with(context).load(Uri.parse(mensagem.getFotoUsuario())).into(holder.fotoPerfil);
-            } else {
-                holder.fotoPerfil.setImageResource(R.drawable.avatar);
-            }
-        }
-        if (holder.fotoPostagem != null) {
-            if (mensagem.getFotoPostagem() != null && !mensagem.getFotoPostagem().isEmpty()) {
-                holder.fotoPostagem.setVisibility(View.VISIBLE);
-                Glide.with(context).load(Uri.parse(mensagem.getFotoPostagem())).into(holder.fotoPostagem);
-            } else {
-                holder.fotoPostagem.setVisibility(View.GONE);
-            }
-        }
+        AdapterMensagemGeral.preencher(context, listaMensagem.get(position), holder.nome, holder.descricao,
+                holder.hor, holder.fotoPerfil, holder.fotoPostagem);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.AreaEmpresaVagas;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 
 /**
  * Form for creating a job posting or, when the "Opcao" argument equals "Alterar", for editing or
@@ -38,6 +39,7 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
     private String OpcaoAlterar;
     private String idEmpresaLogada, idEmpresaLogadaAlterar, idCategoriaSelecionadaAlterar, idVagaEscolhidaAlterar, nomeLinhaServicoEscolhidaAlterar;
     private DatabaseReference firebaseRefEndUsuario;
+    private EmpresaCadastro empresaLogada;
 
     public AreaEmpresaCadNovaVagaFragment() {
         // Required empty public constructor
@@ -94,6 +96,18 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
         // leaves the form empty and puts it in create mode.
         if ("Alterar".equals(OpcaoAlterar)){
             recuperarDadosVaga();
+        } else {
+            // The city copy of a new vacancy is saved under the company's country, state and city.
+            firebaseRefEndUsuario.child("empresasAtivas").child(idEmpresaLogada).addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    empresaLogada = dataSnapshot.getValue(EmpresaCadastro.class);
+                }
+
+                @Override
+                public void onCancelled(DatabaseError databaseError) {
+                }
+            });
         }
 
         buttonCadastrarVagaEmpresa.setOnClickListener(new View.OnClickListener() {
@@ -133,6 +147,9 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
                     areaEmpresaVagas.setPrincipaisResponsabilidadesAreaEmpresaVaga(AreaEmpresaPrincipaisResponsabilidades.getText().toString());
                     areaEmpresaVagas.setExigenciasAreaEmpresaVaga(AreaEmpresaExigencias.getText().toString());
                     areaEmpresaVagas.setBeneficioAdicionaisAreaEmpresaVaga(AreaEmpresaBenefícioAdicionais.getText().toString());
+                    areaEmpresaVagas.setPaisAreaEmpresaVaga(empresaLogada.getPaisEmpresa());
+                    areaEmpresaVagas.setEstadoAreaEmpresaVaga(empresaLogada.getEstadoEmpresa());
+                    areaEmpresaVagas.setCidadeAreaEmpresaVaga(empresaLogada.getCidadeEmpresa());
                     areaEmpresaVagas.salvarDadosDaVaga();
 
                     Toast.makeText(getActivity(), "Vaga criaga com sucesso!!!", Toast.LENGTH_SHORT).show();

@@ -150,6 +150,15 @@ public class AreaEmpresaVagasEmAbertoFragment extends Fragment {
                 startActivity( intent );
             }
         });
+        AreaEmpresaAdicionarVaga.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Fragment nova = new AreaEmpresaCadNovaVagaFragment();
+                nova.setArguments(getArguments());
+                getFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), nova).addToBackStack(null).commit();
+                return true;
+            }
+        });
         return view;
     }
 

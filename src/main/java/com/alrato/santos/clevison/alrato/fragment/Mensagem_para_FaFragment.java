@@ -36,6 +36,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.StorageReference;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
+import com.alrato.santos.clevison.alrato.activity.GravarAudioActivity;
 import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.alrato.santos.clevison.alrato.adapter.AdapterDepoimentosDoMeuMiguxo;
 import com.alrato.santos.clevison.alrato.adapter.AdapterMensagemFaPublica;
@@ -166,7 +167,14 @@ public class Mensagem_para_FaFragment extends Fragment {
         rbPostPublicos.setChecked(true);
         rbMDepoimentos.setChecked(false);
         rbMomentosPublicos.setChecked(false);
-        fabBtn_speak.setVisibility(View.GONE);
+        fabBtn_speak.setVisibility(View.VISIBLE);
+        // Records an audio, which the player screen then publishes to my fans.
+        fabBtn_speak.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), GravarAudioActivity.class).putExtra("oQueFaco", "postarAudioMsg"));
+            }
+        });
         recyclerMRecados.setVisibility(View.GONE);
         // oQueFaco holds one of two values. "salvaComoRecado" makes the camera and send buttons
         // work on recados. "postarFotoMsg" makes them work on posts.
@@ -536,11 +544,11 @@ public class Mensagem_para_FaFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                // The send button is shown in both branches. Only auTexto and the formatting bar
-                // depend on whether there is text.
+                // The send button is shown in both branches; the audio button only while there
+                // is no text.
                 if(emojiconEditTextFM.getText().toString().equals("")){
                     fabEnviarMensagemFM.setVisibility(View.VISIBLE);
-                    fabBtn_speak.setVisibility(View.GONE);
+                    fabBtn_speak.setVisibility(View.VISIBLE);
                     auTexto="Audio";
                 }
 

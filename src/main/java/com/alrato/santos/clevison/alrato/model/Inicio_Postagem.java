@@ -84,8 +84,22 @@ public class Inicio_Postagem implements Serializable {
         DatabaseReference postagensRef = firebaseRef.child("postagens_do_mundo_inteiro");
     }
 
+    /**
+     * Publishes an audio post: the caller puts the audio's push key in id, so it becomes the post
+     * key and the signed-in user the author. The post goes to the author's own posts and to each
+     * fan (each child key of snapRecebido) under mensagem_para_fa, where the fan's list plays it.
+     */
     public boolean enviaAudioParaFa(DataSnapshot snapRecebido){
-
+        Usuario usuarioLogado = UsuarioFirebase.getDadosUsuarioLogado();
+        setIdPostagem(getId());
+        setId(usuarioLogado.getId());
+        setDadosUsuario(usuarioLogado);
+        Map objetoP = new HashMap();
+        objetoP.put("/postagens_do_mundo_inteiro/" + getId() + "/" + getIdPostagem(), this);
+        for (DataSnapshot data : snapRecebido.getChildren()) {
+            objetoP.put("/mensagem_para_fa/" + data.getKey() + "/" + getIdPostagem(), this);
+        }
+        ConfiguracaoFirebase.getFirebase().updateChildren(objetoP);
 
         return true;
     }

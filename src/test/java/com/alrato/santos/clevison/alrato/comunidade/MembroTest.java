@@ -152,14 +152,18 @@ public class MembroTest {
     }
 
     @Test
-    public void participantsTabIsTheCommunitysOwn() {
+    public void participantsTabListsTheCommunitysMembers() {
+        CriarNovaComunidade membro = new CriarNovaComunidade();
+        membro.setMeusDados(eu);
+        put("participantesDoClube/clubeA1/" + eu.getId(), membro);
         ComunidadeSelecionadaActivity sel = enquetes();
         ViewPager pager = sel.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         idle();
         assertEquals("Participantes", pager.getAdapter().getPageTitle(1));
-        assertEquals("ComunidadesParticipantesFragment",
-                ((com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter) pager.getAdapter()).getPage(1).getClass().getSimpleName());
+        android.support.v7.widget.RecyclerView lista = ((com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter) pager.getAdapter())
+                .getPage(1).getView().findViewById(R.id.recyParticipantesComunidade);
+        assertEquals(1, lista.getAdapter().getItemCount());
     }
 
     @Test

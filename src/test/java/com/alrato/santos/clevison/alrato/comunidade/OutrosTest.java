@@ -5,7 +5,9 @@ import android.support.design.widget.BottomNavigationView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AnunciosPerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioNovaEnqueteActivity;
 import com.alrato.santos.clevison.alrato.activity.CadastrarAnuncioActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheEnqueteCriadaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheGrupoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.alrato.santos.clevison.alrato.comunidade.C.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutrosTest {
@@ -49,6 +52,40 @@ public class OutrosTest {
         tapRow(convites, R.id.recyMeusConvitesParaGruposConversas, 0, false);
         Intent i = next(DetalheGrupoSelecionadoActivity.class);
         assertEquals("Turma", ((Grupo) i.getSerializableExtra("grupoSelecionado")).getNomeGrupo());
+    }
+
+    @Test
+    public void createAPollInAGroupAndVoteInIt() {
+        Grupo grupo = new Grupo();
+        grupo.setNomeGrupo("Turma");
+        grupo.setTipoGrupoGrupo("gPri");
+        put("gruposConversas/gPri/" + grupo.getIdGrupo(), grupo);
+        Intent i = new Intent();
+        i.putExtra("grupoSelecionado", grupo);
+        DetalheGrupoSelecionadoActivity detalhe = open(DetalheGrupoSelecionadoActivity.class, i);
+
+        shadowOf(detalhe).clickMenuItem(R.id.menuNovaEnqueteDetalheGrupo);
+        AreaComunidadeUsuarioNovaEnqueteActivity nova = openNext(AreaComunidadeUsuarioNovaEnqueteActivity.class);
+        type(nova, R.id.textInpuAssuntoEnquenteGrupo, "Onde vamos?");
+        type(nova, R.id.textInpuPergunta1EnquenteGrupo, "Praia");
+        type(nova, R.id.textInpuPergunta2EnquenteGrupo, "Serra");
+        type(nova, R.id.textInpuPergunta3EnquenteGrupo, "Campo");
+        type(nova, R.id.textInpuPergunta4EnquenteGrupo, "Casa");
+        click(nova, R.id.buttonNovaEnqueteGrupo);
+        String base = "enquetesGrupos/gPri/" + grupo.getIdGrupo();
+        assertEquals("Serra", only(base).get("p2Enquete"));
+
+        tapRow(detalhe, R.id.recyEnquetesGrupo, 0, false);
+        DetalheEnqueteCriadaActivity enquete = openNext(DetalheEnqueteCriadaActivity.class);
+        assertEquals("Onde vamos?", text(enquete, R.id.nomeEnqueteEscolhida));
+        click(enquete, R.id.buttonVotarEnqueteOpcao2);
+
+        String idEnquete = map(base).keySet().iterator().next();
+        String voto = "enquetesGruposVotos/gPri/" + grupo.getIdGrupo() + "/" + idEnquete + "/" + eu.getId();
+        assertEquals("v", get(voto + "/p2Enquete"));
+        assertEquals("n", get(voto + "/p1Enquete"));
+        assertEquals("Votos: 1", text(enquete, R.id.respostaEnqueteP2));
+        assertEquals(android.view.View.GONE, enquete.findViewById(R.id.buttonVotarEnqueteOpcao1).getVisibility());
     }
 
     private MainActivity anuncios() {
@@ -79,5 +116,7 @@ public class OutrosTest {
         assertEquals("meusFas", i.getStringExtra("deQuem"));
         click(main, R.id.buttonButtonCriarAnuncio);
         next(CadastrarAnuncioActivity.class);
+        click(main, R.id.buttonMeusAnuncios);
+        next(com.alrato.santos.clevison.alrato.activity.MeusAnunciosActivity.class);
     }
 }

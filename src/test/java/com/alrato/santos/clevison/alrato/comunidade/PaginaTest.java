@@ -101,4 +101,20 @@ public class PaginaTest {
         assertEquals("enq1", i.getStringExtra("idEnqueteAreaComunidadeUsuarioChatEnquete"));
         assertEquals("clubeP5", i.getStringExtra("idEmpresaAreaComunidadeUsuarioChatEnquete"));
     }
+
+    @Test
+    public void openTheProfileOfARecentVisitor() {
+        clube.setIdAmigo1("anaId7");
+        clube.setNomeAmigo1("Ana");
+        clube.setEmailAmigo1("ana@exemplo.com");
+        clube.setPosicao1("1");
+        put("clubes_do_mundo_inteiro/publicoConversa/clubeP5", clube);
+
+        ComunidadeAreaUsuarioActivity p = pagina();
+        assertEquals("Ana", text(p, R.id.txtNomeAmigo1));
+        click(p, R.id.imageAmigo1);
+        Usuario ana = (Usuario) next(PerfilAmigoSelecionadoActivity.class).getSerializableExtra("usuarioSelecionado");
+        assertEquals("anaId7", ana.getId());
+        assertEquals("ana@exemplo.com", ana.getEmail());
+    }
 }

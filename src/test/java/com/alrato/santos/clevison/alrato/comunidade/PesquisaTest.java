@@ -23,6 +23,7 @@ import java.util.Calendar;
 
 import static com.alrato.santos.clevison.alrato.comunidade.C.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,21 @@ public class PesquisaTest {
         assertEquals("Participando", get("clubesQueParticipo/" + eu.getId() + "/conversa1/participoDaComunidade"));
         assertEquals(2L, get("clubes_do_mundo_inteiro/publicoConversa/conversa1/participantes"));
         assertEquals(View.GONE, pagina.findViewById(R.id.buttonParticiparDaComunidade).getVisibility());
+    }
+
+    @Test
+    public void searchACommunityInTheCommunitiesTab() {
+        comunidade("conversa2", "publicoConversa");
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_grupo_vendas);
+        idle();
+        click(main, R.id.buttonPesquisarNovaComunidade);
+        ((SearchView) main.findViewById(R.id.searchViewPesquisaComunidades)).setQuery("clube conversa2", false);
+        idle();
+        RecyclerView lista = main.findViewById(R.id.recyclerPesquisaComunidades);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        tapRow(main, R.id.recyclerPesquisaComunidades, 0, false);
+        Intent i = next(ComunidadeAreaUsuarioActivity.class);
+        assertEquals("conversa2", ((com.alrato.santos.clevison.alrato.model.CriarNovaComunidade) i.getSerializableExtra("clubeCadastro")).getId_comunidade());
     }
 
     @Test
@@ -91,5 +107,22 @@ public class PesquisaTest {
         tapRow(lista, R.id.recyListaAniversarianteIdolos, 0, false);
         Intent conversa = next(ConversaActivity.class);
         assertEquals("anaId7", ((Usuario) conversa.getSerializableExtra("conversaContato")).getId());
+    }
+
+    /** The app's fixed admin account deletes a community with a long press in the communities tab. */
+    @Test
+    public void theAdminDeletesACommunity() throws Exception {
+        java.lang.reflect.Field uid = com.google.firebase.auth.FirebaseUser.class.getDeclaredField("uid");
+        uid.setAccessible(true);
+        uid.set(com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser(), "MY7PcD1G0IeFQRrIWPNXMknd5Nw2");
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_grupo_vendas);
+        idle();
+        tapRow(main, R.id.recyclerPesquisaComunidades, 0, true);
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertNull(get("clubes_do_mundo_inteiro/publicoConversa/conversa1"));
+        assertEquals("A comunidade foi excluída com sucesso!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

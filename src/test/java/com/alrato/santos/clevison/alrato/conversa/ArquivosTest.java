@@ -11,6 +11,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.GravarAudioActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusArquivosActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusArquivosDetalheActivity;
+import com.alrato.santos.clevison.alrato.activity.MomentosPublicosActivity;
 import com.alrato.santos.clevison.alrato.activity.TelaEnvioArquivosActivity;
 import com.alrato.santos.clevison.alrato.model.MeuAlbumDeFotos;
 import com.google.firebase.storage.FirebaseStorage;
@@ -146,5 +147,50 @@ public class ArquivosTest {
         } catch (IllegalArgumentException e) {
             assertTrue(e.getMessage().endsWith("ArquivosFull/arqPDFs/" + uid + "/pasta1/a1.pdf"));
         }
+    }
+    /** MomentosPublicosActivity's first row ("Novo momento") and the kind chosen in its dialog. */
+    private TelaEnvioArquivosActivity novoMomento(int tipo) {
+        MomentosPublicosActivity momentos = open(MomentosPublicosActivity.class);
+        row(momentos, R.id.recyMomentosAmigos, 0).performClick();
+        idle();
+        escolher(tipo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        return openNext(TelaEnvioArquivosActivity.class);
+    }
+
+    /** Picks a file in the picker that selectFile opened, types a description and uploads. */
+    private static void enviar(TelaEnvioArquivosActivity envio, String nome) throws Exception {
+        click(envio, R.id.selectFile);
+        Intent escolha = shadowOf(envio).getNextStartedActivityForResult().intent;
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), nome);
+        arquivo(f);
+        shadowOf(envio).receiveResult(escolha, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        type(envio, R.id.editTelaEnvioArquivosTitulo, "Meu momento");
+        click(envio, R.id.upload);
+    }
+
+    @Test
+    public void aPdfIsPostedAsAMoment() throws Exception {
+        TelaEnvioArquivosActivity envio = novoMomento(1);
+        enviar(envio, "aula.pdf");
+
+        Map<String, Object> story = only("Story/" + uid);
+        assertEquals("pdf", story.get("oQueE"));
+        assertEquals("Meu momento", story.get("msg"));
+        assertEquals(uid, story.get("userid"));
+        assertTrue(Uri.decode((String) story.get("caminhoPDF")).contains("StorePDFs/" + uid + "/"));
+        assertTrue((Long) story.get("timeend") > (Long) story.get("timestart"));
+        assertTrue(envio.isFinishing());
+    }
+
+    @Test
+    public void aVideoIsPostedAsAMoment() throws Exception {
+        TelaEnvioArquivosActivity envio = novoMomento(0);
+        enviar(envio, "festa.mp4");
+
+        Map<String, Object> story = only("Story/" + uid);
+        assertEquals("video", story.get("oQueE"));
+        assertTrue(Uri.decode((String) story.get("caminhoVideo")).contains("StoreVideos/" + uid + "/"));
+        assertEquals("Momento postado com sucesso!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,12 +2,19 @@ package com.alrato.santos.clevison.alrato.conversa;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirMensagemBombaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.alrato.santos.clevison.alrato.activity.MsgBombasEnviadasActivity;
 import com.alrato.santos.clevison.alrato.model.MensagemBomba;
+
+import com.alrato.santos.clevison.alrato.Notificacao.Client;
+import com.alrato.santos.clevison.alrato.Notificacao.Token;
+import com.google.gson.JsonObject;
+
+import fcm.standin.FcmSendEndpoint;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,8 +61,8 @@ public class BombaTest {
         assertEquals("Bum!", ((MensagemBomba) abrir.getSerializableExtra("dados")).getMsgBomba());
     }
 
-    @Test
-    public void theRecipientMarksItSeenRepliesAndDeletesIt() {
+    /** The received bomb opened as the list opens it. */
+    private AbrirMensagemBombaActivity abrir() {
         MensagemBomba dados = get("msgBombaRecebidas/" + p(uid) + "/b1", MensagemBomba.class);
         Intent i = new Intent();
         i.putExtra("dados", dados);
@@ -67,6 +74,12 @@ public class BombaTest {
                 .create().start().resume().get();
         abrir.findViewById(R.id.textUauSupresaTitulo).clearAnimation();
         idle();
+        return abrir;
+    }
+
+    @Test
+    public void theRecipientMarksItSeenRepliesAndDeletesIt() {
+        AbrirMensagemBombaActivity abrir = abrir();
         assertEquals("vi", get("msgBombaRecebidas/" + p(uid) + "/b1/status"));
         assertEquals("vi", get("msgBombaEnviadas/" + p(uidAna) + "/b1/status"));
 
@@ -78,6 +91,33 @@ public class BombaTest {
         idle();
         assertNull(get("msgBombaRecebidas"));
         assertNull(get("msgBombaEnviadas"));
+    }
+
+    @Test
+    public void aLikeOfTheBombIsPushedToItsSender() throws Exception {
+        FcmSendEndpoint push = FcmSendEndpoint.start();
+        System.setProperty(Client.BASE_URL_PROPERTY, push.baseUrl());
+        try {
+            put("Tokens/" + uidAna, new Token("tokenDaAna"));
+            click(abrir(), R.id.btnCurtirMensagemBomba);
+            JsonObject envio = push.awaitRequests(1, 5000).get(0);
+            assertEquals("tokenDaAna", envio.get("to").getAsString());
+            assertEquals("gostouMsgBomba", envio.getAsJsonObject("data").get("tipoNotificacao").getAsString());
+        } finally {
+            System.clearProperty(Client.BASE_URL_PROPERTY);
+            push.stop();
+        }
+    }
+
+    @Test
+    public void theSenderListsTheBombsSent() {
+        entrar("ana@exemplo.com");
+        // As PerfilFragment's button opens the list.
+        MsgBombasEnviadasActivity lista = open(MsgBombasEnviadasActivity.class, new Intent().putExtra("oQueE", "enviadas"));
+        RecyclerView enviadas = lista.findViewById(R.id.recyMsgBomba);
+        assertEquals(1, enviadas.getAdapter().getItemCount());
+        click(lista, R.id.rBRecebidas);
+        assertEquals(0, enviadas.getAdapter().getItemCount());
     }
 
     private static String p(String id) {

@@ -1,7 +1,9 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.GravarAudioActivity;
+import com.alrato.santos.clevison.alrato.activity.OuvirAudioDaMensagemActivity;
 import com.alrato.santos.clevison.alrato.helper.Base64Custom;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.Usuario;
@@ -22,6 +27,11 @@ import com.google.firebase.storage.FirebaseStorage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.Map;
 
@@ -185,6 +195,29 @@ final class C {
         View row = rv.getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, row);
         return row;
+    }
+
+    /**
+     * Records in GravarAudioActivity (started by the given intent) and sends the recording on to
+     * the player screen, which it returns with a title typed in.
+     */
+    static OuvirAudioDaMensagemActivity gravar(Intent intent) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        GravarAudioActivity gravar = open(GravarAudioActivity.class, intent);
+        click(gravar, R.id.btnGravarAudio);
+        click(gravar, R.id.btnGravarAudio);
+        File audio = new File(gravar.getExternalCacheDir(), "gravacao.3gp"); // what the recorder wrote
+        FileOutputStream out = new FileOutputStream(audio);
+        out.write(new byte[]{1, 2, 3});
+        out.close();
+        click(gravar, R.id.btnEnviarAudio);
+        Intent ouvir = next(OuvirAudioDaMensagemActivity.class);
+        assertEquals(audio.getAbsolutePath(), ouvir.getStringExtra("CaminhoArqCelular"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(audio.getAbsolutePath())), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        OuvirAudioDaMensagemActivity player = open(OuvirAudioDaMensagemActivity.class, ouvir);
+        type(player, R.id.textInputTituloAudioMsg, "Ouve isso");
+        return player;
     }
 
     private static void touchRow(Activity activity, int recyclerId, int position, long heldMillis) {

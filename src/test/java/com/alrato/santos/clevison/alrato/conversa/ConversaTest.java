@@ -7,9 +7,12 @@ import android.os.Looper;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.GravarAudioActivity;
 import com.alrato.santos.clevison.alrato.activity.GruposPublicosActivity;
 import com.alrato.santos.clevison.alrato.activity.GruposQueParticipoActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
 import com.alrato.santos.clevison.alrato.activity.MinhasConversasActivity;
+import com.alrato.santos.clevison.alrato.activity.StoryActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.OuvirAudioDaMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.VisualizarMensagemChatTelaCheiaActivity;
@@ -135,8 +138,8 @@ public class ConversaTest {
         assertEquals("1", get("minhasConversasEmpresas/souEmpresauidAna/" + eu + "/msgNaoLidasRemetente"));
     }
 
-    @Test
-    public void enteringAGroupTellsTheParticipants() {
+    /** A group of me and Ana (participating) and Bia (invited only). */
+    private Grupo turma() {
         Usuario euMembro = usuario("uidEu", null, EU);
         euMembro.setStatusGrupo("pGrupo");
         Usuario anaMembro = usuario("uidAna", "Ana", ana.getEmail());
@@ -147,7 +150,12 @@ public class ConversaTest {
         grupo.setTipoGrupoGrupo("gPri");
         grupo.setMembrosGrupo(Arrays.asList(euMembro, anaMembro, bia));
         put("gruposConversas/gPri/" + grupo.getIdGrupo(), grupo);
+        return grupo;
+    }
 
+    @Test
+    public void enteringAGroupTellsTheParticipants() {
+        Grupo grupo = turma();
         Intent i = new Intent();
         i.putExtra("conversaGrupo", grupo);
         i.putExtra("oQueFacoNoGrupo", "avisaQueEntrei");
@@ -156,6 +164,22 @@ public class ConversaTest {
         String id = grupo.getIdGrupo();
         assertEquals("eu entrou no grupo.", only("conversasgPri/" + idAna + "/" + id).get("mensagemConversa"));
         assertEquals("true", get("minhasConversasAA/" + idAna + "/" + id + "/isGroupConversa"));
+        assertEquals(1, ((Map<?, ?>) get("conversasgPri/" + eu + "/" + id)).size());
+        assertNull(get("conversasgPri/" + b64("bia@exemplo.com")));
+    }
+
+    @Test
+    public void anAudioIsRecordedAndSentToTheGroupsParticipants() throws Exception {
+        Grupo grupo = turma();
+        ConversaActivity conversa = open(ConversaActivity.class, new Intent().putExtra("conversaGrupo", grupo));
+        shadowOf(conversa).clickMenuItem(R.id.menuAudioConversa);
+        idle();
+        click(gravar(next(GravarAudioActivity.class)), R.id.btnOuvirAudioMsgEnviar);
+
+        String id = grupo.getIdGrupo();
+        Map<String, Object> audio = only("conversasgPri/" + idAna + "/" + id);
+        assertEquals("EumAudio", audio.get("oQueE"));
+        assertEquals("Ouve isso", audio.get("mensagemConversa"));
         assertEquals(1, ((Map<?, ?>) get("conversasgPri/" + eu + "/" + id)).size());
         assertNull(get("conversasgPri/" + b64("bia@exemplo.com")));
     }
@@ -246,6 +270,22 @@ public class ConversaTest {
         assertNotNull(get("contatosBloqueados/" + UsuarioFirebase.getIdentificadorUsuario() + "/uidAna"));
         assertEquals("Sim", get("infoAuxiliarConversasUsuario/" + idAna + "/" + eu + "/contatoBloqueado"));
         assertEquals("Fui bloqueado", get("infoAuxiliarConversasUsuario/" + eu + "/" + idAna + "/contatoBloqueado"));
+    }
+
+    @Test
+    public void thePhotoOfARowOpensTheContactsScreens() {
+        MinhasConversasActivity lista = minhasConversas();
+        android.view.View foto = row(lista, R.id.recyclerListaConversasPessoais, 0).findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
+        foto.performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 7, 7);
+        assertEquals("uidAna", next(StoryActivity.class).getStringExtra("userid"));
+        foto.performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 10, 10);
+        Intent fas = next(MeusFasActivity.class);
+        assertEquals("fa", fas.getStringExtra("oQueE"));
+        assertEquals("uidAna", fas.getStringExtra("idMiguxo"));
     }
 
     @Test

@@ -1,17 +1,28 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
+import com.alrato.santos.clevison.alrato.activity.AmigosQueCurtiramMinhaFotoPostagemActivity;
 import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.GravarAudioActivity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
+import com.alrato.santos.clevison.alrato.activity.OuvirAudioDaMensagemActivity;
+import com.alrato.santos.clevison.alrato.model.DepoimentosDoMeuMiguxo;
 import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
+import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -20,6 +31,8 @@ import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Mensagem_para_FaFragment, as the home feed's quick menu (item 8) shows it in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +53,9 @@ public class FaTest {
         msg.setIdPostagem("p1");
         msg.setNomeUsuario("Ana");
         msg.setDescricao("Oi fãs");
+        msg.setDadosUsuario(usuario("uidAna123", "Ana", "ana@exemplo.com"));
+        msg.setLinkSite("https://exemplo.com/ana");
+        msg.setCamAudioMsg("https://exemplo.com/ana.3gp");
         put("mensagem_para_fa/" + uid + "/p1", msg);
         main = open(MainActivity.class);
         click(main, R.id.igmMaisInfo);
@@ -61,9 +77,14 @@ public class FaTest {
         assertEquals("Lembrete", recado.get("recadoRecadoMeuMiguxo"));
 
         tapRow(main, R.id.recyclerMRecados, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(get("recadoRecadoMeuMiguxo"));
+
+        click(main, R.id.imageCameraConversaFM);
+        Intent foto = next(MainFiltroFotosActivity.class);
+        assertEquals("salvaComoRecado", foto.getStringExtra("oQueFaco"));
+        assertEquals(uid, foto.getStringExtra("miguxoDoCoracaoId"));
     }
 
     @Test
@@ -88,5 +109,86 @@ public class FaTest {
 
         row.findViewById(R.id.imageComentarioMensagem).performClick();
         assertEquals("abrirComentario", next(ComentariosMensagemFaActivity.class).getStringExtra("oQueE"));
+    }
+    @Test
+    public void anAudioIsRecordedAndPostedToMyFans() throws Exception {
+        put("fans/" + uid + "/uidAna123/id", "uidAna123");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fabBtn_speakFM).getVisibility());
+        click(main, R.id.fabBtn_speakFM);
+        OuvirAudioDaMensagemActivity ouvir = gravar(next(GravarAudioActivity.class));
+        click(ouvir, R.id.btnOuvirAudioMsgEnviar);
+        assertEquals(1L, get("usuarios/" + uid + "/postagens"));
+        assertTrue(ouvir.isFinishing());
+        // Ana's list of her idols' messages (mensagem_para_fa/<her id>) gets it, with the audio.
+        String key = (String) only("mensagem_para_fa/uidAna123").get("idPostagem");
+        MensagemParaFa post = get("mensagem_para_fa/uidAna123/" + key, MensagemParaFa.class);
+        assertEquals(uid, post.getId());
+        assertEquals("Ouve isso", post.getDescricao());
+        assertNotNull(post.getCamAudioMsg());
+        assertNotNull(get("postagens_do_mundo_inteiro/" + uid + "/" + key));
+    }
+    @Test
+    public void aPublicPostIsOpened() {
+        MensagemParaFa post = new MensagemParaFa();
+        post.setId("uidBia");
+        post.setIdPostagem("p9");
+        post.setNomeUsuario("Bia");
+        post.setDescricao("Praia");
+        put("msgPublicas/p9", post);
+        tapRow(main, R.id.recyclerPostagensPublicas, 0);
+        Intent abrir = next(AbrirPostagemActivity.class);
+        assertEquals("p9", abrir.getStringExtra("idPostagemParaFa"));
+        assertEquals("Praia", ((MensagemParaFa) abrir.getSerializableExtra("postagem")).getDescricao());
+    }
+
+    private void opcao(int item) {
+        row(main, R.id.recyclerMensagem, 0).findViewById(R.id.imageInfoMensagem).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, item, item);
+        idle();
+    }
+
+    @Test
+    public void anIdolsMessageOffersItsAuthorsScreensAndHidingIt() {
+        click(main, R.id.rbMIdolos);
+        opcao(1);
+        assertEquals("Ana", ((Usuario) next(ConversaActivity.class).getSerializableExtra("conversaContato")).getNome());
+        opcao(9);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertNull(get("mensagem_para_fa/" + uid + "/p1"));
+        opcao(10);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("Não", get("fans/uidAna123/" + uid + "/receberPostagens"));
+    }
+    @Test
+    public void anIdolsMessageOpensItsLinkAudioPostAndLikers() {
+        click(main, R.id.rbMIdolos);
+        View row = row(main, R.id.recyclerMensagem, 0);
+        idle();
+        row.findViewById(R.id.buttonSaberMais).performClick();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://exemplo.com/ana", link.getDataString());
+        row.findViewById(R.id.linearTipoAudio).performClick();
+        assertEquals("https://exemplo.com/ana.3gp", next(OuvirAudioDaMensagemActivity.class).getStringExtra("CamAudioMsg"));
+        row.findViewById(R.id.textDescricaoPostagemAbrir).performClick();
+        assertEquals("p1", next(AbrirPostagemActivity.class).getStringExtra("idPostagemParaFa"));
+
+        row.findViewById(R.id.star_button3).performClick();
+        idle();
+        row.findViewById(R.id.textQtdCurtidasPostagemAbrir).performClick();
+        Intent curtiram = next(AmigosQueCurtiramMinhaFotoPostagemActivity.class);
+        assertEquals("uidAna123", curtiram.getStringExtra("idUsuPostagem"));
+    }
+    @Test
+    public void theDepoimentosTabListsMyAcceptedDepoimentos() {
+        DepoimentosDoMeuMiguxo depoimento = new DepoimentosDoMeuMiguxo();
+        depoimento.setIdDepoimentoMeuMiguxo("d1");
+        depoimento.setNomeUsuario("Ana");
+        put("DepoimentoMeuMiguxo/" + uid + "/d1", depoimento); // where aceitarDepoimento keeps it
+        click(main, R.id.rbMDepoimentos);
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerDepoimentos)).getAdapter().getItemCount());
     }
 }

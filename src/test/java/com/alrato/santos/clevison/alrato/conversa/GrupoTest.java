@@ -2,7 +2,9 @@ package com.alrato.santos.clevison.alrato.conversa;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -11,6 +13,7 @@ import com.alrato.santos.clevison.alrato.activity.DetalheGrupoSelecionadoActivit
 import com.alrato.santos.clevison.alrato.activity.GrupoActivity;
 import com.alrato.santos.clevison.alrato.activity.GruposPublicosActivity;
 import com.alrato.santos.clevison.alrato.activity.GruposQueParticipoActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
 import com.alrato.santos.clevison.alrato.activity.GrupoConversaMembrosActivity;
 import com.alrato.santos.clevison.alrato.activity.GrupoConvidarMiguxoActivity;
 import com.alrato.santos.clevison.alrato.model.Grupo;
@@ -188,5 +191,25 @@ public class GrupoTest {
         Grupo grupo = (Grupo) next(ConversaActivity.class).getSerializableExtra("conversaGrupo");
         assertEquals(id, grupo.getIdGrupo());
         assertEquals("Turma", grupo.getNomeGrupo());
+    }
+    @Test
+    public void theGroupDetailListsMembersByStatus() {
+        String id = criarGrupo(0);
+        DetalheGrupoSelecionadoActivity detalhe = open(DetalheGrupoSelecionadoActivity.class,
+                new Intent().putExtra("grupoSelecionado", get("gruposConversas/gPri/" + id, Grupo.class)));
+        RecyclerView membros = detalhe.findViewById(R.id.recyParticipantesGrupoPublico);
+        assertEquals(1, membros.getAdapter().getItemCount()); // me
+        assertEquals("Membros: 2 de 80", ((TextView) detalhe.findViewById(R.id.totalParticipantesGrupoPublico)).getText().toString());
+        click(detalhe, R.id.rbDetalheGrupoSelecionadoPendente);
+        assertEquals(1, membros.getAdapter().getItemCount()); // the invited fan
+        click(detalhe, R.id.rbDetalheGrupoSelecionadoBloqueado);
+        assertEquals(0, membros.getAdapter().getItemCount());
+    }
+    @Test
+    public void withNoGroupsMyGroupsListLeadsToMyFans() {
+        GruposQueParticipoActivity meus = open(GruposQueParticipoActivity.class);
+        assertEquals(View.VISIBLE, meus.findViewById(R.id.linearLayoutInfoComunidade).getVisibility());
+        click(meus, R.id.btnParticiparCriarGrupo);
+        assertEquals("fa", next(MeusFasActivity.class).getStringExtra("oQueE"));
     }
 }

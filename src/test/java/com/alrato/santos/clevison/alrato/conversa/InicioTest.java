@@ -1,17 +1,24 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CalendarView;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AgendaPedidosDoDiaActivity;
+import com.alrato.santos.clevison.alrato.activity.DepoimentosActivity;
+import com.alrato.santos.clevison.alrato.activity.DepoimentosEmAvaliacaoActivity;
 import com.alrato.santos.clevison.alrato.activity.DesafiosActivity;
 import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
 import com.alrato.santos.clevison.alrato.activity.MsgBombasEnviadasActivity;
 import com.alrato.santos.clevison.alrato.activity.PostarTextoActivity;
+import com.alrato.santos.clevison.alrato.activity.RecadosDoMeuMiguxoActivity;
 import com.alrato.santos.clevison.alrato.fragment.Mensagem_para_FaFragment;
 import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
 
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
@@ -66,9 +74,7 @@ public class InicioTest {
     @Test
     public void theQuickMenuShowsTheIdolsMessages() {
         MainActivity main = open(MainActivity.class);
-        click(main, R.id.igmMaisInfo);
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 8, 8);
-        idle();
+        menu(main, 8);
         Fragment atual = main.getSupportFragmentManager().findFragmentById(R.id.viewPager);
         assertTrue(atual instanceof Mensagem_para_FaFragment);
     }
@@ -87,5 +93,41 @@ public class InicioTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.buttonMsgBombaRecebida).getVisibility());
         click(main, R.id.buttonMsgBombaRecebida);
         assertEquals("recebidas", next(MsgBombasEnviadasActivity.class).getStringExtra("oQueE"));
+    }
+    private static void menu(MainActivity main, int item) {
+        click(main, R.id.igmMaisInfo);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, item, item);
+        idle();
+    }
+
+    @Test
+    public void theQuickMenuOpensTheDiaryMyRecadosDepoimentosAndFans() {
+        MainActivity main = open(MainActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        menu(main, 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lLDiarioPerfil).getVisibility());
+        menu(main, 1);
+        assertEquals(uid, next(RecadosDoMeuMiguxoActivity.class).getStringExtra("miguxoDoCoracaoId"));
+        menu(main, 3);
+        assertEquals(uid, next(DepoimentosEmAvaliacaoActivity.class).getStringExtra("miguxoDoCoracaoId"));
+        next(DepoimentosActivity.class); // started first, under it
+        menu(main, 6);
+        assertEquals("fa", next(MeusFasActivity.class).getStringExtra("oQueE"));
+    }
+
+    @Test
+    public void aDayOfTheCalendarOpensItsAgenda() {
+        MainActivity main = open(MainActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CalendarView calendario = main.findViewById(R.id.calendarDiario);
+        // What the calendar calls when a day is picked.
+        CalendarView.OnDateChangeListener escolha = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(calendario, "mDelegate"), "mOnDateChangeListener");
+        escolha.onSelectedDayChange(calendario, 2024, 0, 5);
+        Intent agenda = next(AgendaPedidosDoDiaActivity.class);
+        assertEquals("05", agenda.getStringExtra("dia"));
+        assertEquals("01", agenda.getStringExtra("mes"));
+        assertEquals("2024", agenda.getStringExtra("ano"));
+        assertNotNull(agenda.getSerializableExtra("usuarioLogado"));
     }
 }

@@ -1,7 +1,11 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -12,18 +16,28 @@ import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.ConversasPessoaisTopicosActivity;
 import com.alrato.santos.clevison.alrato.activity.DarPresenteConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheArquivosDoMeuMiguxoActivity;
+import com.alrato.santos.clevison.alrato.activity.GravarAudioActivity;
+import com.alrato.santos.clevison.alrato.activity.OuvirAudioDaMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.PagaPraMIMConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.VoiceChanceActivity;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.MeuAlbumDeFotos;
 import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import java.util.Map;
+
+import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens that the chat's menu opens. */
@@ -65,6 +79,7 @@ public class MenuConversaTest {
         put("MinhasPastasCadastradas/uidAna/p1", pasta);
         MeuAlbumDeFotos pdf = new MeuAlbumDeFotos();
         pdf.setIdArquivoMeuAlbumDeFotos("a1");
+        pdf.setIdAlbumMeuAlbumDeFotos("p1");
         pdf.setDescricaoFotoMeuAlbumDeFotos("Bolo");
         pdf.setCaminhoPDFMeuAlbumDeFotos("https://exemplo.com/bolo.pdf");
         put("ArquivosFull/arqPDFs/uidAna/p1/a1", pdf);
@@ -77,13 +92,28 @@ public class MenuConversaTest {
         assertEquals("p1", detalhe.getStringExtra("idMeuAlbumSelecionado"));
         DetalheArquivosDoMeuMiguxoActivity arquivos = open(DetalheArquivosDoMeuMiguxoActivity.class, detalhe);
         assertEquals(1, ((RecyclerView) arquivos.findViewById(R.id.recyDetalheArquivosMiguxo)).getAdapter().getItemCount());
+        // The stand-in's file:// download URL is refused by DownloadManager (Firebase's are https):
+        // the request reaching it for Ana's stored file is what is checked.
+        FirebaseStorage.getInstance().getReference().child("ArquivosFull/arqPDFs/uidAna/p1/a1.pdf").putBytes(new byte[]{1});
+        try {
+            tapRow(arquivos, R.id.recyDetalheArquivosMiguxo, 0);
+            fail("no download requested");
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage().endsWith("ArquivosFull/arqPDFs/uidAna/p1/a1.pdf"));
+        }
     }
 
     @Test
     public void theOtherChatScreensOpen() {
         Intent topicos = menu(R.id.menuTopicosConversa, ConversasPessoaisTopicosActivity.class);
         assertEquals("Ana", ((Usuario) topicos.getSerializableExtra("usuarioSelecionado")).getNome());
-        open(ConversasPessoaisTopicosActivity.class, topicos);
+        ConversasPessoaisTopicosActivity telaTopicos = open(ConversasPessoaisTopicosActivity.class, topicos);
+        click(telaTopicos, R.id.fabCriarNovoTopicoConversa);
+        AlertDialog novo = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(novo).getView()).setText("Viagem");
+        novo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Viagem", get("convPessoaisTopicos/" + UsuarioFirebase.getIdentificadorUsuario() + "/uidAna/nomeTopicoConvPessoaisTopicos"));
         open(DarPresenteConversaActivity.class, menu(R.id.menuPresenteConversa, DarPresenteConversaActivity.class));
         open(PagaPraMIMConversaActivity.class, menu(R.id.menuPagaPraMimConversa, PagaPraMIMConversaActivity.class));
         open(VoiceChanceActivity.class, menu(R.id.menuMudarVozConversa, VoiceChanceActivity.class));
@@ -94,5 +124,16 @@ public class MenuConversaTest {
         shadowOf(conversa).clickMenuItem(R.id.menuFavoritarConversa);
         idle();
         assertEquals("Sim", get("minhasConversasFavoritas/" + b64(EU) + "/" + b64("ana@exemplo.com") + "/contatoFavoritoSimNao"));
+    }
+    @Test
+    public void anAudioIsRecordedAndSentToTheContact() throws Exception {
+        OuvirAudioDaMensagemActivity ouvir = gravar(menu(R.id.menuAudioConversa, GravarAudioActivity.class));
+        click(ouvir, R.id.btnOuvirAudioMsgEnviar);
+        String eu = b64(EU), ana = b64("ana@exemplo.com");
+        Map<String, Object> audio = only("conversasUsuario/" + ana + "/" + eu);
+        assertEquals("EumAudio", audio.get("oQueE"));
+        assertEquals("Ouve isso", audio.get("mensagemConversa"));
+        assertTrue(Uri.decode((String) audio.get("camAudioMsg")).contains("conversasAudios/" + eu + "/" + ana + "/"));
+        assertEquals(audio.get("idDaConversa"), only("conversasUsuario/" + eu + "/" + ana).get("idDaConversa"));
     }
 }

@@ -2,8 +2,6 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,18 +16,13 @@ import com.alrato.santos.clevison.alrato.activity.MeusIdolosQueAcompanhoActivity
 import com.alrato.santos.clevison.alrato.model.Anuncio;
 import com.alrato.santos.clevison.alrato.model.DadosEnderecoUsuario;
 import com.alrato.santos.clevison.alrato.model.Usuario;
-import com.google.firebase.FirebaseApp;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +41,6 @@ public class AnuncioNovoTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono", "paisEntregaProduto", "Brasil",
                 "estadoEntregaProduto", "São Paulo", "cidadeEntregaProduto", "Santos"));
@@ -71,24 +63,6 @@ public class AnuncioNovoTest {
         put("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/São Paulo/" + cidade + "/" + categoria + "/" + id, a);
     }
 
-    private static void foto(Activity novo, int imagem, int n) {
-        Uri uri = Uri.parse("content://galeria/foto" + n);
-        Bitmap bmp = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(novo.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        // The copy goes to the gallery (MediaStore item n); JPEG writing to a file needs module
-        // access the test JVM lacks, so the item's streams are given here.
-        Uri galeria = Uri.parse("content://media/external/images/media/" + n);
-        shadowOf(novo.getContentResolver()).registerOutputStream(galeria, new ByteArrayOutputStream());
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(galeria, new ByteArrayInputStream(png.toByteArray()));
-        click(novo, imagem);
-        Intent pedido = shadowOf(novo).getNextStartedActivity();
-        shadowOf(novo).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(uri));
-        idle();
-    }
-
     private static int linhas(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
@@ -96,7 +70,6 @@ public class AnuncioNovoTest {
     @Test
     public void aNewAdWithThreePhotosIsSavedForMeAndForMyCity() {
         put("fans/" + uid + "/fa1", map("id", "fa1"));
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
         click(meus, R.id.fab);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

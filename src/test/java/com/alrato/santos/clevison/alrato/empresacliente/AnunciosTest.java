@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -12,6 +13,7 @@ import com.alrato.santos.clevison.alrato.activity.AnunciosCriticasActivity;
 import com.alrato.santos.clevison.alrato.activity.AnunciosElogiosActivity;
 import com.alrato.santos.clevison.alrato.activity.AnunciosPerfilAmigoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.activity.CadastrarAnuncioActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeuAnuncioDetalheAlterarActivity;
@@ -19,12 +21,10 @@ import com.alrato.santos.clevison.alrato.activity.MeusAnunciosActivity;
 import com.alrato.santos.clevison.alrato.activity.PrecoAnunciosActivity;
 import com.alrato.santos.clevison.alrato.model.Anuncio;
 import com.alrato.santos.clevison.alrato.model.Usuario;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,7 +48,6 @@ public class AnunciosTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
         anuncio("a1", "São Paulo", "Santos", "Moda", "Camisa");
@@ -239,5 +238,83 @@ public class AnunciosTest {
             if (get("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/" + p[0]) != null) publicos++;
         }
         assertEquals(2, publicos);
+    }
+
+    private static EditText campo(android.view.View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            EditText e = campo(((android.view.ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** A second tap on the same row right after the first would be read as a double tap. */
+    private static void pausa() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static void responder(String texto) {
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        if (texto != null) campo(d.getWindow().getDecorView()).setText(texto);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** From my ads' praise: I delete the praise I wrote, then answer a fan's one. */
+    @Test
+    public void iDeleteMyPraiseAndAnswerAFansOne() {
+        Usuario fa = new Usuario();
+        fa.setNome("Fã");
+        put("meusAnunciosElogios/" + uid + "/e1", map("idElogio", "e1", "idDonoProdutoElogio", uid, "idClienteElogio", uid, "dadosCliente", fa));
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        click(meus, R.id.buttonAnunciosElogios);
+        AnunciosElogiosActivity elogios = open(AnunciosElogiosActivity.class, next(AnunciosElogiosActivity.class));
+        tapRow(elogios, R.id.recyAnunciosElogios, 0);
+        responder(null);
+        assertNull(get("meusAnunciosElogios/" + uid));
+
+        put("meusAnunciosElogios/" + uid + "/e2", map("idElogio", "e2", "idDonoProdutoElogio", uid, "idClienteElogio", "fa1", "dadosCliente", fa));
+        pausa();
+        tapRow(elogios, R.id.recyAnunciosElogios, 0);
+        responder(null);
+        responder("Obrigado!");
+        assertEquals("Obrigado!", node("meusAnunciosElogios/" + uid + "/e2").get("respostaElogio"));
+    }
+
+    /** From my ads' complaints: I answer a complaint; its author then marks it resolved. */
+    @Test
+    public void iAnswerAComplaintAndItsAuthorMarksItResolved() {
+        Usuario cliente = new Usuario();
+        cliente.setId("cli1");
+        cliente.setNome("Cliente");
+        put("meusAnunciosCriticas/" + uid + "/c1", map("idCritica", "c1", "idDonoProdutoCritica", uid, "idClienteCritica", "cli1",
+                "statusCritica", "aguardandoResposta", "dadosCliente", cliente));
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        click(meus, R.id.buttonAnunciosCriticas);
+        AnunciosCriticasActivity criticas = open(AnunciosCriticasActivity.class, next(AnunciosCriticasActivity.class));
+        tapRow(criticas, R.id.recyAnunciosCriticas, 0);
+        responder(null);
+        responder("Reenviei o produto");
+        Map<String, Object> c1 = node("meusAnunciosCriticas/" + uid + "/c1");
+        assertEquals("respondida", c1.get("statusCritica"));
+        assertEquals("Reenviei o produto", c1.get("respostaCritica"));
+
+        put("meusAnunciosCriticas/" + uid + "/c1/idClienteCritica", uid);
+        pausa();
+        tapRow(criticas, R.id.recyAnunciosCriticas, 0);
+        responder(null);
+        assertEquals("resolvido", node("meusAnunciosCriticas/" + uid + "/c1").get("statusCritica"));
+    }
+
+    @Test
+    public void anAdOpensAChatAboutItWithItsSeller() {
+        AnunciosActivity anuncios = publicos();
+        tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
+        DetalheProdutoAnunciadoActivity detalhe = open(DetalheProdutoAnunciadoActivity.class, next(DetalheProdutoAnunciadoActivity.class));
+        click(detalhe, R.id.buttonConversarAnunciante);
+        Intent chat = next(ConversaActivity.class);
+        assertEquals("anuncioDeUsuario", chat.getStringExtra("oQueE"));
+        assertEquals(uid, ((Usuario) chat.getSerializableExtra("donoDoAnuncio")).getId());
     }
 }

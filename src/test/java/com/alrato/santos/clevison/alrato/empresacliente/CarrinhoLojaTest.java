@@ -3,6 +3,7 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,10 @@ import com.alrato.santos.clevison.alrato.activity.DetalheMeuPedidoActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeuCarrinhodeComprasListaEmpresasActivity;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,6 @@ public class CarrinhoLojaTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
         // A product as a company saves it (CadastroNovoProdutoEmpresaActivity and its siblings).
@@ -118,5 +116,24 @@ public class CarrinhoLojaTest {
         assertEquals("Camisa", ((ProdutosEmpresas) paga.getSerializableExtra("dadosProduto")).getNomeProdutoEmpresa());
         click(produto, R.id.buttonDarDePresenteProdutoLojaCarrinho);
         assertEquals("darProdutoDePresente", next(ListaFansParaCompartilharMensagemActivity.class).getStringExtra("oQueE"));
+    }
+
+    /** Tab Produtos: two letters or more search the products by name, in any case. */
+    @Test
+    public void theWorldProductsAreSearchedByName() {
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_pesquisa_produtos);
+        idle();
+        SearchView busca = lojas.findViewById(R.id.searchViewPesquisaProdutosMundo);
+        RecyclerView lista = lojas.findViewById(R.id.recyclerPesquisasearchViewPesquisaProdutosMundo);
+        busca.setQuery("c", false);
+        idle();
+        assertEquals(0, lista.getAdapter().getItemCount());
+        busca.setQuery("cam", false);
+        idle();
+        assertEquals(1, lista.getAdapter().getItemCount());
+        busca.setQuery("bo", false);
+        idle();
+        assertEquals(0, lista.getAdapter().getItemCount());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.DetalheProdutoMiguxoRevendeActivity;
 import com.alrato.santos.clevison.alrato.activity.MeuCarrinhoComMiguxoActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusPedidosComMiguxoActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusPedidosStatusActivity;
@@ -15,12 +16,10 @@ import com.alrato.santos.clevison.alrato.model.EmpresaFuncionarios;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 import com.alrato.santos.clevison.alrato.model.ProdutosQueRevendo;
 import com.alrato.santos.clevison.alrato.model.Usuario;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -32,6 +31,7 @@ import java.util.Map;
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A friend's resale products: into my cart with the friend, then ordered through him. */
@@ -42,7 +42,6 @@ public class CarrinhoMiguxoTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
         EmpresaCadastro empresa = new EmpresaCadastro();
@@ -78,10 +77,7 @@ public class CarrinhoMiguxoTest {
 
     @Test
     public void aFriendsProductIsOrderedThroughHim() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProdutosQueOMiguxoRevendeActivity.class);
-        i.putExtra("miguxoDoCoracaoId", "amigo");
-        i.putExtra("nomeMeuMiguxo", "Amigo");
-        ProdutosQueOMiguxoRevendeActivity revende = open(ProdutosQueOMiguxoRevendeActivity.class, i);
+        ProdutosQueOMiguxoRevendeActivity revende = revende();
         tapRow(revende, R.id.recyEmpresasMiguxoRevende, 0);
         tapRow(revende, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -104,5 +100,29 @@ public class CarrinhoMiguxoTest {
         shadowOf(revende).clickMenuItem(R.id.menu_MeusPedidosComMiguxo);
         MeusPedidosComMiguxoActivity pedidos = open(MeusPedidosComMiguxoActivity.class, next(MeusPedidosComMiguxoActivity.class));
         assertEquals(1, ((RecyclerView) pedidos.findViewById(R.id.recyMeusPedidosStatus)).getAdapter().getItemCount());
+    }
+
+    private static ProdutosQueOMiguxoRevendeActivity revende() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProdutosQueOMiguxoRevendeActivity.class);
+        i.putExtra("miguxoDoCoracaoId", "amigo");
+        i.putExtra("nomeMeuMiguxo", "Amigo");
+        return open(ProdutosQueOMiguxoRevendeActivity.class, i);
+    }
+
+    @Test
+    public void aLongPressOnAFriendsProductShowsItsDetail() {
+        ProdutosQueOMiguxoRevendeActivity revende = revende();
+        tapRow(revende, R.id.recyEmpresasMiguxoRevende, 0);
+        longPressRow(revende, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
+        assertEquals("Arroz", ((ProdutosEmpresas) next(DetalheProdutoMiguxoRevendeActivity.class)
+                .getSerializableExtra("prodEscolhido")).getNomeProdutoEmpresa());
+    }
+
+    @Test
+    public void aFriendWhoBlockedMeHidesHisResale() {
+        put("contatosBloqueados/amigo/" + uid, map("id", uid));
+        ProdutosQueOMiguxoRevendeActivity revende = revende();
+        assertEquals("Você não tem autorização para ver os dados desse perfil!", ShadowToast.getTextOfLatestToast());
+        assertTrue(revende.isFinishing());
     }
 }

@@ -19,12 +19,10 @@ import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.model.AreaEmpresaClientesQueAcompanham;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -42,7 +40,6 @@ public class CidadeLojaTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono", "email", "dono@exemplo.com", "paisEntregaProduto", "Brasil",
                 "estadoEntregaProduto", "SP", "cidadeEntregaProduto", "Santos"));

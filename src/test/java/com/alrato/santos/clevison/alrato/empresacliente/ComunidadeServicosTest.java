@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioActivity;
+import com.alrato.santos.clevison.alrato.activity.CadastrarAnuncioActivity;
 import com.alrato.santos.clevison.alrato.activity.CadastrarNovoServicoQuePrestoActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoMiguxoRevendeActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeuMiguxoListaDeServicosActivity;
@@ -21,13 +23,12 @@ import com.alrato.santos.clevison.alrato.activity.OrientacoesParaRevendedorActiv
 import com.alrato.santos.clevison.alrato.activity.ProdutosQueRevendoActivity;
 import com.alrato.santos.clevison.alrato.activity.SobreAEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.SobreOAppActivity;
+import com.alrato.santos.clevison.alrato.model.Anuncio;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,7 +47,6 @@ public class ComunidadeServicosTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
         Map<String, Object> clube = map("id_comunidade", "c1", "comunidade_Nome", "Vendas Santos",
@@ -151,5 +151,18 @@ public class ComunidadeServicosTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(textos(((ViewGroup) v).getChildAt(i))).append('\n');
         }
         return sb.toString();
+    }
+
+    @Test
+    public void theCommunityOwnersAdsOpenTheAdAndANewAd() {
+        put("meus_Anuncios_Como_Usuario/donoC/a1", map("idAnuncio", "a1", "tituloAnuncio", "Bicicleta",
+                "usuarioVendedor", map("id", "donoC", "nome", "Carla")));
+        AreaComunidadeUsuarioActivity area = secao(R.id.nav_anuncios_dono);
+        assertEquals(1, linhas(area, R.id.recyAnunAmigoSelecionado));
+        tapRow(area, R.id.recyAnunAmigoSelecionado, 0);
+        assertEquals("a1", ((Anuncio) next(DetalheProdutoAnunciadoActivity.class)
+                .getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
+        click(area, R.id.buttonCadastrarAnuncio);
+        next(CadastrarAnuncioActivity.class);
     }
 }

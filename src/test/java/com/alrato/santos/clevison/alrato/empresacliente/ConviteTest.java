@@ -17,12 +17,10 @@ import com.alrato.santos.clevison.alrato.helper.Base64Custom;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.MensagemConversa;
 import com.alrato.santos.clevison.alrato.model.Usuario;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,7 +44,6 @@ public class ConviteTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono", "email", "dono@exemplo.com"));
         eu = Base64Custom.codificarBase64("dono@exemplo.com");

@@ -2,145 +2,98 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.UserProfileChangeRequest;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.storage.FirebaseStorage;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
-import java.time.Duration;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Map;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-/** Shared steps of the store/customer tests: empty stand-ins, a signed-in user, the tree. */
+/**
+ * Shared steps of the store/customer tests: the company-owner tests' helper Emp (empty stand-ins, a signed-in
+ * user called Dono, the tree, taps), reached by reflection since Emp is package-private in empresadono.
+ */
 final class EC {
 
     private EC() {
     }
 
-    /** Empties the stand-ins and signs in a user called Dono; returns the uid. */
+    /** Runs Emp's static method of that name and number of arguments. */
+    @SuppressWarnings("unchecked")
+    private static <T> T emp(String name, Object... args) {
+        try {
+            for (Method m : Class.forName("com.alrato.santos.clevison.alrato.empresadono.Emp").getDeclaredMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    return (T) m.invoke(null, args);
+                }
+            }
+            throw new NoSuchMethodError("Emp." + name);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            if (e.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) e.getCause();
+            }
+            throw new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     static String dono() {
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
-        FirebaseStorage.resetForTests();
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.createUserWithEmailAndPassword("dono@exemplo.com", "segredo1");
-        auth.getCurrentUser().updateProfile(new UserProfileChangeRequest.Builder().setDisplayName("Dono").build());
-        return auth.getCurrentUser().getUid();
+        return emp("dono");
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        emp("idle");
     }
 
     static void put(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(value);
-        idle();
+        emp("put", path, value);
     }
 
-    /** The value stored at a path (a Map for a node, null when absent). */
     static Object get(String path) {
-        final Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                out[0] = dataSnapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        idle();
-        return out[0];
+        return emp("get", path);
     }
 
-    @SuppressWarnings("unchecked")
     static Map<String, Object> node(String path) {
-        return (Map<String, Object>) get(path);
+        return emp("node", path);
     }
 
     static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
+        return emp("map", (Object) kv);
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
+        return emp("open", cls, intent);
     }
 
     static <T extends Activity> T open(Class<T> cls) {
-        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+        return emp("open", cls);
     }
 
-    /** The next activity started, which must be of the given class. */
     static Intent next(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started, expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return emp("next", expected);
     }
 
     static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        emp("type", activity, id, text);
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        emp("click", activity, id);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
-    }
-
-    /** A tap on a row, as RecyclerItemClickListener reads it. */
     static void tapRow(Activity activity, int recyclerId, int position) {
-        RecyclerView rv = activity.findViewById(recyclerId);
-        View row = row(rv, position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        emp("tapRow", activity, recyclerId, position);
     }
 
-    /** A long press on a row: the finger stays down past the long-press timeout. */
     static void longPressRow(Activity activity, int recyclerId, int position) {
-        RecyclerView rv = activity.findViewById(recyclerId);
-        View row = row(rv, position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        emp("longPressRow", activity, recyclerId, position);
+    }
+
+    /** Picks picture n in the gallery for the image view that opens the picker. */
+    static void foto(Activity tela, int imagem, int n) {
+        emp("foto", tela, imagem, n);
     }
 }

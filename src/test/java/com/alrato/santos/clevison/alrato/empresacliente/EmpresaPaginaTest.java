@@ -3,10 +3,8 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.widget.TextView;
@@ -18,6 +16,7 @@ import com.alrato.santos.clevison.alrato.activity.AreaClienteFocoCategoriasEProd
 import com.alrato.santos.clevison.alrato.activity.AreaClienteFocoTodosProdutosEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteVisaoCompletaEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.CadastrarCurriculumActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheMeuPedidoActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMinhaCidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
@@ -29,12 +28,10 @@ import com.alrato.santos.clevison.alrato.fragment.SobreAEmpresaFragment;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 import com.alrato.santos.clevison.alrato.model.Usuario;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,7 +54,6 @@ public class EmpresaPaginaTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
         put("enderecoUsuarioEntProd/" + uid, map("estadoEnderecoUsuario", "SP", "cidadeEnderecoUsuario", "Santos"));
@@ -200,21 +196,31 @@ public class EmpresaPaginaTest {
         assertEquals(1, linhas(casa, R.id.recyAreaClienteMeusPedidos));
     }
 
-    /** The chosen product's fragment reads it under its company, parent category and category. */
+    /** A long press on a category's product shows its data, read under its company, parent category and category. */
     @Test
-    public void theChosenProductIsReadUnderItsParentCategory() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AreaClienteDetalheProdutoEscolhidoFragment f = new AreaClienteDetalheProdutoEscolhidoFragment();
-        Bundle args = new Bundle();
-        args.putString("idEmpresa", "emp1");
-        args.putString("idCatPai", "cat-Loja-moda");
-        args.putString("idCategoriaAreaEscolhida", "c1");
-        args.putString("idProdutoEscolhido", "p1");
-        f.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        idle();
-        assertEquals("", ((TextView) f.getView().findViewById(R.id.TextInputEditAreaClienteCadProdDescricao)).getText().toString());
-        put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c1/p1/descricaoProdutoEmpresa", "Algodão");
+    public void aLongPressOnACategorysProductShowsItsData() {
+        Map<String, Object> p = produto("p1", "Camisa azul");
+        p.put("idCatPai", "cat-Loja-moda");
+        p.put("idCategoraProdutoEmpresa", "c1");
+        p.put("descricaoProdutoEmpresa", "Algodão");
+        put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c1/p1", p);
+        AreaClienteVisaoCompletaEmpresaActivity pagina = pagina();
+        click(pagina, R.id.rBMenuEmpresa);
+        tapRow(pagina, R.id.recyMenuEmpresa, 0);
+        tapRow(pagina, R.id.recyCategoriaProdutosEmpresa, 0);
+        longPressRow(pagina, R.id.recyProdutosDaCategoriaEmpresa, 0);
+        Fragment f = pagina.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(f instanceof AreaClienteDetalheProdutoEscolhidoFragment);
         assertEquals("Algodão", ((TextView) f.getView().findViewById(R.id.TextInputEditAreaClienteCadProdDescricao)).getText().toString());
+    }
+
+    @Test
+    public void theCompanyPageOpensAChatWithItsOwner() {
+        AreaClienteVisaoCompletaEmpresaActivity pagina = pagina();
+        click(pagina, R.id.buttonConversarComAEmpresa);
+        Intent chat = next(ConversaActivity.class);
+        assertEquals("conversarComEmpresa", chat.getStringExtra("oQueE"));
+        assertEquals("emp1", ((Usuario) chat.getSerializableExtra("conversaContato")).getId());
+        assertEquals("emp1", chat.getStringExtra("identificadorConversaEmpresa"));
     }
 }

@@ -14,6 +14,7 @@ import com.alrato.santos.clevison.alrato.activity.CadastroNovoProdutoEmpresaActi
 import com.alrato.santos.clevison.alrato.activity.CriarNovaComunidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.EmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainHomeAreaEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaPrecosProdutosMinhaCidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.activity.MinhasComprasListaActivity;
 import com.alrato.santos.clevison.alrato.fragment.GrupoVendasFragment;
@@ -26,9 +27,7 @@ import com.alrato.santos.clevison.alrato.fragment.ProdutosQueRevendoFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import com.squareup.picasso.PicassoProvider;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +47,6 @@ public class LojasTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono", "eConsultorEmpregado", "empresa"));
         put("empresasAtivas/" + uid, map("idUsuarioEmpresa", uid, "nomeEmpresa", "Loja Boa",
@@ -105,6 +103,8 @@ public class LojasTest {
         MinhasComprasListaActivity compras = open(MinhasComprasListaActivity.class, next(MinhasComprasListaActivity.class));
         shadowOf(compras).clickMenuItem(R.id.menu_minha_empresa);
         next(MainLojasActivity.class);
+        shadowOf(lojas).clickMenuItem(R.id.menuPrecosMinhaCidade);
+        open(ListaPrecosProdutosMinhaCidadeActivity.class, next(ListaPrecosProdutosMinhaCidadeActivity.class));
     }
 
     /** Category, then a new product through the menu; the list shows it; a long press deletes it. */

@@ -1,20 +1,28 @@
 package com.alrato.santos.clevison.alrato.empresacliente;
 
 import android.app.AlertDialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteDetalheProdutoLojaActivity;
+import com.alrato.santos.clevison.alrato.activity.ConfiguracoesEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.ConfiguracoesEnderecoUsuarioActivity;
 import com.alrato.santos.clevison.alrato.activity.HomeEmpresasActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMercadosMerceariasActivity;
+import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.MeuCarrinhodeComprasListaEmpresasActivity;
+import com.alrato.santos.clevison.alrato.activity.MinhaListaDeComprasRapidaActivity;
 import com.alrato.santos.clevison.alrato.activity.MinhasComprasListaActivity;
+import com.alrato.santos.clevison.alrato.fragment.MinhasComprasListaSupermercadosFragment;
 import com.alrato.santos.clevison.alrato.model.CategoriasEmpresas;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -23,6 +31,7 @@ import java.util.Collections;
 
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My shopping, Loja tab: a company I follow, its categories, a category's products. */
@@ -31,7 +40,6 @@ public class MinhasComprasTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         String uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
         put("empresasQAcomCoCli/" + uid + "/emp1", map("idEmpresaAreaEmpresaClientesQueAcompanham", "emp1",
@@ -77,6 +85,15 @@ public class MinhasComprasTest {
         idle();
         HomeEmpresasActivity home = open(HomeEmpresasActivity.class, next(HomeEmpresasActivity.class));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.recyclerEmpresaEmpresas)).getAdapter().getItemCount());
+
+        put("empresasAtivas/emp2", map("idUsuarioEmpresa", "emp2", "nomeEmpresa", "Moda Bela"));
+        ((SearchView) home.findViewById(R.id.searchViewPesquisa)).setQuery("Mo", false);
+        idle();
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.recyclerEmpresaEmpresas)).getAdapter().getItemCount());
+        tapRow(home, R.id.recyclerEmpresaEmpresas, 0);
+        assertEquals("emp2", ((EmpresaCadastro) next(MainHomeEmpresaActivity.class).getSerializableExtra("minhaCompra")).getIdUsuarioEmpresa());
+        shadowOf(home).clickMenuItem(R.id.menuConfiguracoesEmpresa);
+        next(ConfiguracoesEnderecoUsuarioActivity.class);
     }
 
     @Test
@@ -89,5 +106,32 @@ public class MinhasComprasTest {
         assertEquals(1, linhas(compras, R.id.recyMCLAProdutosLojasEmpresasQueAcompanho));
         tapRow(compras, R.id.recyMCLAProdutosLojasEmpresasQueAcompanho, 0);
         next(AreaClienteDetalheProdutoLojaActivity.class);
+    }
+
+    /** The Loja tab's buttons, the other tabs, and the menu's company search and new company. */
+    @Test
+    public void theShoppingButtonsTabsAndMenusOpenTheirScreens() {
+        MinhasComprasListaActivity compras = open(MinhasComprasListaActivity.class);
+        click(compras, R.id.buttonAbrirDadosMinhaEmpresa);
+        open(MinhaListaDeComprasRapidaActivity.class, next(MinhaListaDeComprasRapidaActivity.class));
+        click(compras, R.id.buttonMeuCarrinhoDeCompras);
+        next(MeuCarrinhodeComprasListaEmpresasActivity.class);
+
+        ((ViewPager) compras.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        assertTrue(compras.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MinhasComprasListaSupermercadosFragment && f.getView() != null));
+
+        shadowOf(compras).clickMenuItem(R.id.menu_buscar_empresa);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        idle();
+        open(ListaEmpresasMercadosMerceariasActivity.class, next(ListaEmpresasMercadosMerceariasActivity.class));
+
+        shadowOf(compras).clickMenuItem(R.id.menu_criar_nova_empresa);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(24);
+        idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        idle();
+        assertEquals("São Paulo", next(ConfiguracoesEmpresaActivity.class).getStringExtra("estado"));
     }
 }

@@ -3,21 +3,25 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConfirmarInclusaoCarrinhoActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheMeuPedidoActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalhePedidoUsuarioActivity;
+import com.alrato.santos.clevison.alrato.activity.MainRestauranteLanchoneteActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusPedidosStatusActivity;
+import com.alrato.santos.clevison.alrato.activity.SejaNossoParceiroActivity;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
-import com.squareup.picasso.PicassoProvider;
+import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,7 +44,6 @@ public class PedidoTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
         EmpresaCadastro empresa = new EmpresaCadastro();
@@ -135,5 +138,37 @@ public class PedidoTest {
         DetalheMeuPedidoActivity carrinho = carrinho();
         click(carrinho, R.id.buttonFazerPedido);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("informar o endereço"));
+    }
+
+    @Test
+    public void tappingTheOnlyItemOfMyCartDeletesTheOrder() {
+        noCarrinho("1");
+        DetalheMeuPedidoActivity carrinho = carrinho();
+        tapRow(carrinho, R.id.recyProdutosPedido, 0);
+        assertEquals("Pedido excluído com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertNull(get("meu_carrinho_usuario/" + uid + "/emp1"));
+    }
+
+    /** The restaurant owner's home, orders tab: an incoming order opens its detail, and its chat button a chat. */
+    @Test
+    public void theCompanySeesAnIncomingOrderAndOpensIt() {
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono", "eEmpresarioTipo", "Padaria, Lanchonete e Restaurante"));
+        put("empresasAtivas/" + uid, map("idUsuarioEmpresa", uid, "nomeEmpresa", "Pizza Boa", "statusEmpresa", "Sim",
+                "categoriaEmpresa", "Padaria, Lanchonete e Restaurante"));
+        put("pedidos_confirmados/" + uid + "/p1", map("idPedidoPedidoUsuario", "p1", "idEmpresaPedidoUsuario", uid, "status", "confirmado",
+                "dadosUsuario", map("id", "cli1", "nome", "Cliente"), "dadosVendedor", map("id", uid, "nome", "Dono")));
+        open(SejaNossoParceiroActivity.class);
+        MainRestauranteLanchoneteActivity casa = open(MainRestauranteLanchoneteActivity.class, next(MainRestauranteLanchoneteActivity.class));
+        ((BottomNavigationView) casa.findViewById(R.id.bottomNavigationRestaurante)).setSelectedItemId(R.id.ic_pedidos);
+        idle();
+        RecyclerView rv = casa.findViewById(R.id.recyclerViewRestaurantePedidos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        rv.getChildAt(0).findViewById(R.id.lLPedidoUsuario).performClick();
+        Intent detalhe = next(DetalhePedidoUsuarioActivity.class);
+        assertEquals("p1", detalhe.getStringExtra("idPedido"));
+        assertEquals("cli1", detalhe.getStringExtra("idCliente"));
+        rv.getChildAt(0).findViewById(R.id.buttonConversarComVendedor).performClick();
+        assertEquals(uid, ((Usuario) next(ConversaActivity.class).getSerializableExtra("euSouUmaEmpresa")).getId());
     }
 }

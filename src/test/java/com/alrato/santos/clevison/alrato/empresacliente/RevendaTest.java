@@ -2,26 +2,28 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteFocoTodosProdutosEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalheProdutoMiguxoRevendeActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoQueRevendoActivity;
 import com.alrato.santos.clevison.alrato.activity.ImportanciaDoRevendedorActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMinhaCidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaRevendedoresEmpresasActivity;
+import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusRevendedoresActivity;
+import com.alrato.santos.clevison.alrato.activity.OrientacoesParaRevendedorActivity;
 import com.alrato.santos.clevison.alrato.activity.ProdutosQueRevendoActivity;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.EmpresaFuncionarios;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 import com.alrato.santos.clevison.alrato.model.ProdutosQueRevendo;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,7 +46,6 @@ public class RevendaTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
     }
@@ -157,5 +158,25 @@ public class RevendaTest {
         assertEquals("Estado: SP", i.getStringExtra("meuEstado"));
         ListaEmpresasMinhaCidadeActivity lista = open(ListaEmpresasMinhaCidadeActivity.class, i);
         assertEquals(1, ((RecyclerView) lista.findViewById(R.id.recyListaEmpMinhaCidade)).getAdapter().getItemCount());
+    }
+
+    /** MainLojasActivity's Revendas tab: my resale companies, a company's products, a product, the help. */
+    @Test
+    public void theResaleTabShowsACompanysProductsAndTheHelp() {
+        put("EmpresasQueRevendo/" + uid + "/emp1", map("idUsuarioEmpresa", "emp1",
+                "minhaEmpresa", map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Mercado Bom")));
+        put("produtosQueRevendo/" + uid + "/k1", map("idUsuarioEmpresa", "emp1", "idProdutoAdicionado", "k1",
+                "dadosProduto", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "emp1", "nomeProdutoEmpresa", "Arroz")));
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_revendas);
+        idle();
+        tapRow(lojas, R.id.recyclerEmpresasQueRevendo, 0);
+        tapRow(lojas, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
+        assertEquals("p1", ((ProdutosEmpresas) next(DetalheProdutoMiguxoRevendeActivity.class)
+                .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
+        click(lojas, R.id.buttonVantagensFragment);
+        assertEquals("Vantagens", next(OrientacoesParaRevendedorActivity.class).getStringExtra("oQueE"));
+        click(lojas, R.id.buttonBuscaSupermercadoFragment);
+        assertEquals("souRevendedor", next(ListaEmpresasMinhaCidadeActivity.class).getStringExtra("oQueE"));
     }
 }

@@ -4,14 +4,15 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.CadastrarNovoServicoQuePrestoActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.MeuMiguxoListaDeServicosActivity;
 import com.alrato.santos.clevison.alrato.activity.MinhaListaDeServicosQuePrestoActivity;
 import com.alrato.santos.clevison.alrato.activity.ServicosMinhaCidadeActivity;
-import com.squareup.picasso.PicassoProvider;
+import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +22,7 @@ import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Services I offer: registering one, my list, the services of my city and their comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +32,6 @@ public class ServicosTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono", "estadoEntregaProduto", "SP", "cidadeEntregaProduto", "Santos"));
     }
@@ -78,6 +79,11 @@ public class ServicosTest {
         assertEquals("Comentário registrado com sucesso!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, node("miguxos_comentarios_servicos_particular/" + uid + "/" + idServico).size());
         assertEquals(1, ((RecyclerView) servico.findViewById(R.id.recyComentariosUsuariosServicosPrestados)).getAdapter().getItemCount());
+
+        shadowOf(servico).clickMenuItem(R.id.menu_MaisServicos);
+        assertEquals(uid, next(MeuMiguxoListaDeServicosActivity.class).getStringExtra("miguxoDoCoracaoId"));
+        shadowOf(servico).clickMenuItem(R.id.menu_Conversar);
+        assertEquals(uid, ((Usuario) next(ConversaActivity.class).getSerializableExtra("conversaContato")).getId());
     }
 
     @Test

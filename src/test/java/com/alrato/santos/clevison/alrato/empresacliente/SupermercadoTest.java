@@ -5,9 +5,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteVisaoCompletaEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.ConfirmarInclusaoCarrinhoActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMinhaCidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.MainHomeSupermercadoActivity;
 import com.alrato.santos.clevison.alrato.activity.ProdutosQueRevendoActivity;
@@ -15,12 +18,12 @@ import com.alrato.santos.clevison.alrato.fragment.AreaClienteDicasFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteMeusPedidosEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaClientePaginaInicialEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteSobreAEmpresaFragment;
-import com.squareup.picasso.PicassoProvider;
+import com.alrato.santos.clevison.alrato.fragment.ServicosEmpresaFragment;
+import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,7 +40,6 @@ public class SupermercadoTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         uid = dono();
         put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
         put("enderecoUsuarioEntProd/" + uid, map("estadoEnderecoUsuario", "SP", "cidadeEnderecoUsuario", "Santos"));
@@ -91,5 +93,27 @@ public class SupermercadoTest {
         assertTrue(shown(casa) instanceof AreaClienteDicasFragment);
         secao(casa, R.id.nav_sobre_a_empresa);
         assertTrue(shown(casa) instanceof AreaClienteSobreAEmpresaFragment);
+        secao(casa, R.id.nav_servicos);
+        assertTrue(shown(casa) instanceof ServicosEmpresaFragment);
+    }
+
+    /** Drawer "todos os produtos": two of a product, then "add" asks to confirm it into my cart. */
+    @Test
+    public void twoOfAProductAreSentToTheCartConfirmation() {
+        put("produtosParaConsultaEmpresas/emp1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "emp1",
+                "nomeProdutoEmpresa", "Arroz", "precoProdutoSemRSEmpresa", 5.5));
+        ListaEmpresasMinhaCidadeActivity lista = mercados();
+        longPressRow(lista, R.id.recyListaEmpMinhaCidade, 0);
+        MainHomeSupermercadoActivity casa = open(MainHomeSupermercadoActivity.class, next(MainHomeSupermercadoActivity.class));
+        secao(casa, R.id.nav_todos_os_produtos);
+        RecyclerView rv = casa.findViewById(R.id.recyclerAreaClienteListaProdutos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        rv.getChildAt(0).findViewById(R.id.txtMaisnMenos).performClick();
+        rv.getChildAt(0).findViewById(R.id.textAddCarrinhoEnquete).performClick();
+        idle();
+        Intent i = next(ConfirmarInclusaoCarrinhoActivity.class);
+        assertEquals("2", i.getStringExtra("qtdProd"));
+        assertEquals("p1", ((ProdutosEmpresas) i.getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
     }
 }

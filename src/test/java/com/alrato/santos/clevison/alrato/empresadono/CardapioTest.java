@@ -159,4 +159,20 @@ public class CardapioTest {
         idle();
         assertNull(get("categoriaAtivasEmpresas/" + uid + "/" + PAI));
     }
+
+    @Test
+    public void theProductsOfACategoryAreSearchedByTheStartOfTheirDescription() {
+        criarCategoria("Sucos");
+        String idCat = node("categoriaAtivasEmpresas/" + uid + "/" + PAI).keySet().iterator().next();
+        String lista = "produtosAtivosEmpresas/" + uid + "/cat-Loja-" + PAI + "/" + idCat + "/";
+        put(lista + "p1", map("idProdutoEmpresa", "p1", "descricaoProdutoEmpresa", "SUCO DE UVA", "cidadeProdutoEmpresa", "Cidade: Campinas"));
+        put(lista + "p2", map("idProdutoEmpresa", "p2", "descricaoProdutoEmpresa", "AGUA COM GAS", "cidadeProdutoEmpresa", "Cidade: Campinas"));
+        tapRow(depto, R.id.recyCategoriaEmpresa, 0);
+        AreaEmpresaListaProdutosCategoriaActivity produtos = open(AreaEmpresaListaProdutosCategoriaActivity.class,
+                next(AreaEmpresaListaProdutosCategoriaActivity.class));
+        assertEquals(2, linhas(produtos, R.id.recyListaProdutosLoja));
+        ((android.support.v7.widget.SearchView) produtos.findViewById(R.id.searchViewPesquisaProdLojas)).setQuery("suc", false);
+        idle();
+        assertEquals(1, linhas(produtos, R.id.recyListaProdutosLoja));
+    }
 }

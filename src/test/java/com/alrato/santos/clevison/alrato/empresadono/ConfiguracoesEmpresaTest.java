@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConfiguracoesEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.formSolicitacaoCadastroNovaEmpresaActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +95,10 @@ public class ConfiguracoesEmpresaTest {
         assertEquals("Padaria, Lanchonete e Restaurante", get("usuarios/" + uid + "/eEmpresarioTipo"));
         assertEquals("Pizza Boa", get("empresasAtivas/" + uid + "/usuarioDono/nomeDaEmpresa"));
         assertTrue(tela.isFinishing());
+        // The owner sees the request he made, for the state and city he chose.
+        formSolicitacaoCadastroNovaEmpresaActivity pedido = open(formSolicitacaoCadastroNovaEmpresaActivity.class,
+                next(formSolicitacaoCadastroNovaEmpresaActivity.class));
+        assertEquals("Cidade: Campinas", ((android.widget.TextView) pedido.findViewById(R.id.textSCNECidade)).getText().toString());
     }
 
     @Test

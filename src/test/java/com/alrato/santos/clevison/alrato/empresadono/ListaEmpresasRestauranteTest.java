@@ -157,4 +157,24 @@ public class ListaEmpresasRestauranteTest {
         assertEquals("p1", ((com.alrato.santos.clevison.alrato.model.ProdutosEmpresas)
                 next(AreaClienteDetalheProdutoRestauranteActivity.class).getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
     }
+
+    @Test
+    public void aResellerPicksAProductFromThePromotionsScreen() {
+        String uid = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid();
+        put("EmpresasQueRevendo/" + uid + "/e1", map("idUsuarioEmpresa", "e1"));
+        put("produtosParaConsultaEmpresas/e1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "e1", "nomeProdutoEmpresa", "Pizza grande",
+                "permitirConsultor", "Sim", "fotosProdutoEmpresa", java.util.Arrays.asList("file:///p0.jpg")));
+        put("produtosParaConsultaEmpresas/e1/p2", map("idProdutoEmpresa", "p2", "idUsuarioEmpresa", "e1", "permitirConsultor", "Não"));
+        click(tela, R.id.radioPizzaria);
+        tapRow(tela, R.id.recyListaRestLancho, 0);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(9);
+        AreaClienteFocoPromocoesEmpresaActivity revender = open(AreaClienteFocoPromocoesEmpresaActivity.class, next(AreaClienteFocoPromocoesEmpresaActivity.class));
+        assertEquals(1, ((RecyclerView) revender.findViewById(R.id.recyclerPesquisaRevender)).getAdapter().getItemCount());
+        tapRow(revender, R.id.recyclerPesquisaRevender, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Map<String, Object> revendo = node("produtosQueRevendo/" + uid);
+        assertEquals(1, revendo.size());
+        assertEquals("p1", ((Map<?, ?>) revendo.values().iterator().next()).get("idProdutoEmpresa"));
+    }
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.PedidosDosClientesActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCadastrarCarroActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCadastrarInformaticaActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCadastrarMotoActivity;
@@ -134,5 +135,18 @@ public class LojaProdutosTest {
         ((BottomNavigationView) area.findViewById(R.id.bottomNavigationAreaEmpresa)).setSelectedItemId(R.id.ic_pedidos);
         idle();
         assertEquals(1, linhas(R.id.recyclerViewAreaEmpresasPedidos));
+    }
+
+    @Test
+    public void aConfirmedOrderIsFinalizedByALongPress() {
+        put("pedidos_confirmados/" + uid + "/o1", map("idPedidoPedidoUsuario", "o1", "idEmpresaPedidoUsuario", uid,
+                "status", "confirmado", "nomePedidoUsuario", "Bia"));
+        com.alrato.santos.clevison.alrato.activity.EmpresaActivity empresa = open(com.alrato.santos.clevison.alrato.activity.EmpresaActivity.class);
+        shadowOf(empresa).clickMenuItem(R.id.menuPedidosParaEmpresa);
+        PedidosDosClientesActivity pedidos = open(PedidosDosClientesActivity.class, next(PedidosDosClientesActivity.class));
+        assertEquals(1, ((RecyclerView) pedidos.findViewById(R.id.recyclerPedidosClientes)).getAdapter().getItemCount());
+        longPressRow(pedidos, R.id.recyclerPedidosClientes, 0);
+        assertEquals("finalizado", get("pedidos_confirmados/" + uid + "/o1/status"));
+        assertEquals("finalizado", get("pedidos_comprados_como_usuario/" + uid + "/o1/status"));
     }
 }

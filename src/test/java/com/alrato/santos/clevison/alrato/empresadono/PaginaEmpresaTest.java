@@ -6,11 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteAbrirDetalheVagaActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteDetalheProdutoRestauranteActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteFocoCategoriasEProdutosActivity;
 import com.alrato.santos.clevison.alrato.activity.CadastrarEventoActivity;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteProdutosDaCategoriaFragment;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
+import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
@@ -90,5 +94,50 @@ public class PaginaEmpresaTest {
         Intent intent = next(ConversaActivity.class);
         assertEquals("e1", ((Usuario) intent.getSerializableExtra("conversaContato")).getId());
         assertEquals("conversarComEmpresa", intent.getStringExtra("oQueE"));
+    }
+
+    private static Object produto(String id, String nome) {
+        return map("idProdutoEmpresa", id, "idUsuarioEmpresa", "e1", "nomeProdutoEmpresa", nome, "descricaoProdutoEmpresa", nome,
+                "precoComDescontoProdutoEmpresa", "R$8,00", "cidadeProdutoEmpresa", "Cidade: Campinas", "fotosProdutoEmpresa", java.util.Arrays.asList("file:///p0.jpg"),
+                "dadosEmpresa", map("idUsuarioEmpresa", "e1", "nomeEmpresa", "Pizza Boa"));
+    }
+
+    private static String escolhido() {
+        return ((ProdutosEmpresas) next(AreaClienteDetalheProdutoRestauranteActivity.class).getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa();
+    }
+
+    @Test
+    public void theMenuOpensADepartmentThenACategoryAndItsProduct() {
+        put("deptosAtivosEmpresas/e1/d1", map("idUsuarioDeptoEmpresa", "e1", "idCategoraDeptoEmpresa", "d1",
+                "deptoPai", "cat-Restaurante-Bebidas", "categoriaDeptoEmpresa", "Bebidas"));
+        put("categoriaAtivasEmpresas/e1/cat-Restaurante-Bebidas/c1", map("idUsuarioCategoriaEmpresa", "e1", "idCategoraCategoriaEmpresa", "c1",
+                "categoriaPai", "cat-Restaurante-Bebidas", "categoriaCategoriaEmpresa", "Sucos"));
+        put("produtosAtivosEmpresas/e1/cat-Loja-cat-Restaurante-Bebidas/c1/p1", produto("p1", "Suco de uva"));
+        secao(R.id.nav_menu);
+        tapRow(pagina, R.id.recyclerListaCategorias, 0);
+        AreaClienteFocoCategoriasEProdutosActivity foco = open(AreaClienteFocoCategoriasEProdutosActivity.class,
+                next(AreaClienteFocoCategoriasEProdutosActivity.class));
+        tapRow(foco, R.id.recyclerListaCategoriasCategorias, 0);
+        assertEquals(1, ((RecyclerView) foco.findViewById(R.id.recyclerListaProdutosDaCategoria)).getAdapter().getItemCount());
+        tapRow(foco, R.id.recyclerListaProdutosDaCategoria, 0);
+        assertEquals("p1", escolhido());
+    }
+
+    @Test
+    public void theVacanciesOfTheCompanyAreCountedAndOpened() {
+        put("vagasAtivasSemCategoria/e1/v1", map("idUsuarioAreaEmpresaVaga", "e1", "idTituloVagaAreaEmpresaVaga", "v1",
+                "tituloVagaAreaEmpresaVaga", "Garçom", "tituloVagaParaConsultaAreaEmpresaVaga", "GARÇOM"));
+        secao(R.id.nav_Vagas);
+        assertEquals("1 vagas em aberto", ((TextView) pagina.findViewById(R.id.txtvagasEmAberto)).getText().toString());
+        tapRow(pagina, R.id.recyAreaClienteVagas, 0);
+        next(AreaClienteAbrirDetalheVagaActivity.class);
+    }
+
+    @Test
+    public void aPromotionOfTheCompanyOpensItsProduct() {
+        put("promoçõesParaEmpresa/e1/p2", produto("p2", "Pizza em dobro"));
+        secao(R.id.nav_promocoes);
+        tapRow(pagina, R.id.recyclerAreaClienteListaPromocoes, 0);
+        assertEquals("p2", escolhido());
     }
 }

@@ -67,6 +67,9 @@ public class RestauranteTest {
         MainRestauranteLanchoneteActivity casa = casa();
         assertFalse(casa.isFinishing());
         assertEquals("Pizza Boa", casa.getSupportActionBar().getTitle());
+        aba(casa, R.id.ic_vagas);
+        assertEquals(com.alrato.santos.clevison.alrato.fragment.RestauranteVagasFragment.class,
+                casa.getSupportFragmentManager().findFragmentById(R.id.viewPagerRestaurante).getClass());
     }
 
     @Test

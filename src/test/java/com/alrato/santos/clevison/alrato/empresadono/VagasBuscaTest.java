@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteAbrirDetalheVagaActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCriarVagaActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaEmpresaListaDeVagasActivity;
 import com.alrato.santos.clevison.alrato.activity.CadastrarCurriculumActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaDeVagasActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaVagasQueMeCandidateiActivity;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +46,7 @@ public class VagasBuscaTest {
         Object vaga = map("idUsuarioAreaEmpresaVaga", dono, "idCategoraAreaEmpresaVaga", "l1", "idTituloVagaAreaEmpresaVaga", "v1",
                 "categoriaAreaEmpresaVaga", "Vendas", "tituloVagaAreaEmpresaVaga", "Vendedor", "salarioAreaEmpresaVaga", "R$ 2.000,00",
                 "principaisResponsabilidadesAreaEmpresaVaga", "Atender", "exigenciasAreaEmpresaVaga", "Médio",
-                "beneficioAdicionaisAreaEmpresaVaga", "VR");
+                "beneficioAdicionaisAreaEmpresaVaga", "VR", "tituloVagaParaConsultaAreaEmpresaVaga", "VENDEDOR");
         put("vagasAtivasEmpresas/" + dono + "/l1/v1", vaga);
         put("vagasAtivasMundo/v1", vaga);
         put(CIDADE, vaga);
@@ -67,6 +70,40 @@ public class VagasBuscaTest {
         MainSuperMercadoMActivity casa = vagasDaLinha();
         click(casa, R.id.imgeButtonAreaEmpresaAdicionarVaga);
         assertEquals("l1", next(AreaEmpresaCriarVagaActivity.class).getStringExtra("idCategoriaSelecionada"));
+    }
+
+    @Test
+    public void aLongPressOnAddOpensTheNewVacancyFormAndSavesIt() {
+        put("empresasAtivas/" + dono, map("idUsuarioEmpresa", dono, "nomeEmpresa", "Mercado Bom", "statusEmpresa", "Sim",
+                "paisEmpresa", "pt-Br-Brasil", "estadoEmpresa", "Estado: São Paulo", "cidadeEmpresa", "Cidade: Campinas"));
+        MainSuperMercadoMActivity casa = vagasDaLinha();
+        casa.findViewById(R.id.imgeButtonAreaEmpresaAdicionarVaga).performLongClick();
+        idle();
+        type(casa, R.id.TextInputEditAreaEmpresaTituoVaga, "Caixa");
+        click(casa, R.id.buttonCadastrarVagaEmpresa);
+        Map<String, Object> linha = node("vagasAtivasEmpresas/" + dono + "/l1");
+        assertEquals(2, linha.size());
+        linha.remove("v1");
+        String id = linha.keySet().iterator().next();
+        assertEquals("Caixa", get("minhaCidadeVagas/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/" + id + "/tituloVagaAreaEmpresaVaga"));
+        assertEquals("Vendas", get("vagasAtivasMundo/" + id + "/categoriaAreaEmpresaVaga"));
+    }
+
+    @Test
+    public void theVacanciesOfALineAreSearchedByTitle() {
+        MainSuperMercadoMActivity casa = open(MainSuperMercadoMActivity.class);
+        ((BottomNavigationView) casa.findViewById(R.id.bottomNavigationSupermercadosM)).setSelectedItemId(R.id.ic_vagas);
+        idle();
+        tapRow(casa, R.id.recyclerAreaEmpresaListaLinhaServico, 0);
+        AreaEmpresaListaDeVagasActivity vagas = open(AreaEmpresaListaDeVagasActivity.class, next(AreaEmpresaListaDeVagasActivity.class));
+        shadowOf(vagas).clickMenuItem(R.id.menPesquisarVaga);
+        android.support.v7.widget.SearchView busca = vagas.findViewById(R.id.searchViewPesquisaVaga);
+        busca.setQuery("caix", false);
+        idle();
+        assertEquals(0, linhas(vagas, R.id.recyclerAreaEmpresaListaVagas));
+        busca.setQuery("vend", false);
+        idle();
+        assertEquals(1, linhas(vagas, R.id.recyclerAreaEmpresaListaVagas));
     }
 
     @Test

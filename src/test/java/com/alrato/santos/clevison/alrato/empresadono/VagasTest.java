@@ -124,6 +124,9 @@ public class VagasTest {
         assertEquals(1, linhas(candidatos, R.id.recyListaVagasQueMeCandidateiListaCandidatosAreaEmpresa));
         tapRow(candidatos, R.id.recyListaVagasQueMeCandidateiListaCandidatosAreaEmpresa, 0);
         AreaEmpresaCurriculumUsuarioActivity cv = open(AreaEmpresaCurriculumUsuarioActivity.class, next(AreaEmpresaCurriculumUsuarioActivity.class));
+        click(cv, R.id.buttonConversarComCandidato);
+        assertEquals(candidato, ((com.alrato.santos.clevison.alrato.model.Usuario) next(
+                com.alrato.santos.clevison.alrato.activity.ConversaActivity.class).getSerializableExtra("euSouUmaEmpresa")).getId());
         click(cv, R.id.buttonAprovarCandidato);
         assertEquals("Aprovado", get("empresasCandidatosAVagas/" + dono + "/" + idVaga + "/" + candidato + "/statusCandidatoAreaEmpresaListaCandidatoVaga"));
 

@@ -2,19 +2,26 @@ package com.alrato.santos.clevison.alrato.jogos;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.DesafioAceitaramConcluiramActivity;
 import com.alrato.santos.clevison.alrato.activity.DesafioComentariosActivity;
 import com.alrato.santos.clevison.alrato.activity.DesafioCriarActivity;
 import com.alrato.santos.clevison.alrato.activity.DesafiosActivity;
 import com.alrato.santos.clevison.alrato.activity.DesafiosDetalheActivity;
 import com.alrato.santos.clevison.alrato.activity.DesafiosMeusDesafiosActivity;
+import com.alrato.santos.clevison.alrato.activity.DesafiosAmigoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.activity.GamePuzzleActivity;
+import com.alrato.santos.clevison.alrato.model.Desafios;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -22,8 +29,10 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** jogos-31 to jogos-38: create a challenge, find it, accept and conclude it, comment on it. */
+/** jogos-31 to jogos-40: create a challenge, find it, accept, conclude, share and comment on it, see who accepted; a friend's challenges. */
 @RunWith(RobolectricTestRunner.class)
 public class DesafiosTest {
 
@@ -58,6 +67,31 @@ public class DesafiosTest {
         assertNotNull(J.next(GamePuzzleActivity.class).getSerializableExtra("dadosDesafio"));
     }
 
+    @Test
+    public void thePuzzleDealsOnlySolvableBoardsAndSolvingItOpensTheChallenge() {
+        Activity publicos = J.open(DesafiosActivity.class, new Intent());
+        J.tapRow(publicos, R.id.recyDesafiosPublicos, 0);
+        Intent intent = J.next(GamePuzzleActivity.class).setClass(publicos, GamePuzzleActivity.class);
+        ActivityController<GamePuzzleActivity> tela = Robolectric.buildActivity(GamePuzzleActivity.class, intent).setup();
+        Activity puzzle = tela.get();
+        int[] pecas = {R.id.b1, R.id.b2, R.id.b3, R.id.b4, R.id.b5, R.id.b6, R.id.b7, R.id.b8, R.id.b9};
+        for (int vez = 0; vez < 20; vez++) {
+            String tabuleiro = "";
+            for (int id : pecas) tabuleiro += J.text(puzzle, id);
+            int foraDeOrdem = 0;
+            for (int i = 0; i < 9; i++)
+                for (int j = i + 1; j < 9; j++)
+                    if (tabuleiro.charAt(j) != '0' && tabuleiro.charAt(i) > tabuleiro.charAt(j)) foraDeOrdem++;
+            assertEquals(tabuleiro, 0, foraDeOrdem % 2);
+            J.click(puzzle, R.id.seen_number);
+        }
+
+        for (int i = 0; i < 9; i++) J.type(puzzle, pecas[i], i < 7 ? String.valueOf(i + 1) : i == 7 ? "0" : "8");
+        J.click(puzzle, R.id.b9);
+        assertEquals(idDesafio, ((Desafios) J.next(DesafiosDetalheActivity.class).getSerializableExtra("dadosDesafio")).getIdDesafio());
+        tela.pause().stop();
+    }
+
     private Activity detalhe() {
         Intent meus = new Intent();
         meus.putExtra("tipo", "meusDesafios");
@@ -73,6 +107,28 @@ public class DesafiosTest {
         assertEquals(uid, J.get("desafiosAceitos/" + idDesafio + "/" + uid + "/id"));
         assertEquals(1L, ((Number) J.get("desafios/" + uid + "/" + idDesafio + "/qtdadeAceitaram")).longValue());
         assertEquals(idDesafio, J.get("desafiosAceitosPorMim/" + uid + "/" + idDesafio + "/idDesafio"));
+
+        J.click(detalhe, R.id.txtQtdPessoasAceitaram);
+        Activity aceitaram = J.openNext(DesafioAceitaramConcluiramActivity.class);
+        assertEquals(1, ((RecyclerView) aceitaram.findViewById(R.id.recyConcluiramDesafio)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sharingCountsAndSendsTheTextToWhatsapp() {
+        Activity detalhe = detalhe();
+        J.click(detalhe, R.id.imgCompartilhar);
+        assertEquals(1L, ((Number) J.get("desafios/" + uid + "/" + idDesafio + "/qdtCompartilharamDesafio")).longValue());
+        Intent envio = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, envio.getAction());
+        assertEquals("com.whatsapp", envio.getPackage());
+        assertTrue(envio.getStringExtra(Intent.EXTRA_TEXT).contains("Correr 5 km"));
+    }
+
+    @Test
+    public void aFriendsChallengeOpensThePuzzle() {
+        Activity lista = J.open(DesafiosAmigoSelecionadoActivity.class, new Intent().putExtra("miguxoDoCoracaoId", uid));
+        J.tapRow(lista, R.id.recyOsMeusDesafios, 0);
+        assertEquals(idDesafio, ((Desafios) J.next(GamePuzzleActivity.class).getSerializableExtra("dadosDesafio")).getIdDesafio());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirRapidinhaActivity;
+import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoSurpresinhaActivity;
 import com.alrato.santos.clevison.alrato.activity.RapidinhasPublicasActivity;
 import com.alrato.santos.clevison.alrato.activity.SurpresinhaActivity;
 import com.alrato.santos.clevison.alrato.activity.UauSurpresaaaActivity;
@@ -15,13 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** jogos-6/7 (a public rapidinha seen by a friend) and jogos-12/14 (a friend's surprise opened). */
+/** jogos-6/7 (a public rapidinha seen by a friend), jogos-12/14 (a friend's surprise opened) and jogos-15 (compose one). */
 @RunWith(RobolectricTestRunner.class)
 public class RapidinhasSurpresinhasTest {
 
@@ -72,5 +74,48 @@ public class RapidinhasSurpresinhasTest {
         assertEquals("Feliz aniversário!", J.text(uau, R.id.textUauSupresaMsg));
         uau.findViewById(R.id.textUauSupresaTitulo).clearAnimation();
         assertEquals(uid, J.get("minhasSurpresinhas/dono1/s1/views/" + uid + "/idAmigo"));
+    }
+
+    /** jogos-15, opened as SurpresinhaActivity's create button opens it. */
+    private Activity compor() {
+        Usuario eu = new Usuario();
+        eu.setId(uid);
+        eu.setNome("Jogador");
+        Intent intent = new Intent().putExtra("tipoSurpresa", "enviadas").putExtra("usuarioSelecionado", eu);
+        Activity lista = J.open(SurpresinhaActivity.class, intent);
+        J.click(lista, R.id.btnCriarSurpresinha);
+        Activity compor = J.openNext(MiguxoDoCoracaoSurpresinhaActivity.class);
+        J.type(compor, R.id.textInputMiguxoDoCoracaoSurpresinhaCursive, "Te adoro");
+        return compor;
+    }
+
+    private static Map<?, ?> unica(String caminho) {
+        Map<?, ?> todas = (Map<?, ?>) J.get(caminho);
+        assertEquals(1, todas.size());
+        return (Map<?, ?>) todas.values().iterator().next();
+    }
+
+    @Test
+    public void aSurpriseForMyselfIsSavedAsMine() {
+        Activity compor = compor();
+        J.click(compor, R.id.buttonEnviarMiguxoDoCoracaoSurpresinha);
+        assertEquals("Te adoro", unica("minhasSurpresinhas/" + uid).get("msgSurpresinha"));
+    }
+
+    @Test
+    public void aSurpriseForAFanIsSentAndReceived() {
+        Map<String, Object> fa = new HashMap<>();
+        fa.put("id", "fa1");
+        fa.put("nome", "Fã");
+        J.put("fans/" + uid + "/fa1", fa);
+        Activity compor = compor();
+        J.click(compor, R.id.buttonPesquisarUsuario);
+        J.tapRow(compor, R.id.recyclerFasParaSurpresa, 0);
+
+        assertEquals("Surpresinha cadastrada com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertEquals("fa1", unica("surpresinhasEnviadas/" + uid).get("idAmigo"));
+        Map<?, ?> recebida = unica("surpresinhasRecebidas/fa1");
+        assertEquals("Te adoro", recebida.get("msgSurpresinha"));
+        assertEquals(uid, recebida.get("id"));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirAdivinhacaoActivity;
@@ -18,13 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** jogos-8/9 (secrets opened by eliminating blocks) and jogos-10/11 (guess the word). */
+/** jogos-8/9 (secrets opened by eliminating the blocks of a mine field) and jogos-10/11 (guess the word). */
 @RunWith(RobolectricTestRunner.class)
 public class SegredosAdivinhacoesTest {
 
@@ -57,22 +61,54 @@ public class SegredosAdivinhacoesTest {
         return J.openNext(AbrirDescubraActivity.class);
     }
 
+    /** The blocks over the secret's image: a mine field (-1 = mine, else the mines around). */
+    private static List<TextView> blocos(Activity segredo) {
+        List<TextView> todos = new ArrayList<>();
+        LinearLayout linhas = segredo.findViewById(R.id.lLBlocosSegredo);
+        for (int i = 0; i < linhas.getChildCount(); i++) {
+            LinearLayout linha = (LinearLayout) linhas.getChildAt(i);
+            for (int j = 0; j < linha.getChildCount(); j++) {
+                todos.add((TextView) linha.getChildAt(j));
+            }
+        }
+        return todos;
+    }
+
     @Test
-    public void eliminatingEveryBlockOfAFriendsSecretShowsItAndRecordsTheView() {
+    public void eliminatingEveryFreeBlockOfAFriendsSecretShowsItAndRecordsTheView() {
         segredoDe("amigo1");
         Activity segredo = abrirSegredo("amigo1", "amigo");
         assertEquals(uid, J.get("meusSegredinhos/amigo1/s1/views/" + uid + "/id"));
 
-        LinearLayout blocos = segredo.findViewById(R.id.lLBlocosSegredo);
-        for (int i = 0; i < blocos.getChildCount(); i++) {
-            LinearLayout linha = (LinearLayout) blocos.getChildAt(i);
-            for (int j = 0; j < linha.getChildCount(); j++) {
-                assertEquals(View.GONE, segredo.findViewById(R.id.txtPalavraSegredo).getVisibility());
-                J.click(linha.getChildAt(j));
+        int minas = 0;
+        for (TextView bloco : blocos(segredo)) {
+            int valor = (Integer) bloco.getTag();
+            if (valor == -1) {
+                minas++;
+                continue;
             }
+            assertEquals(View.GONE, segredo.findViewById(R.id.txtPalavraSegredo).getVisibility());
+            J.click(bloco);
+            assertEquals(valor == 0 ? "" : String.valueOf(valor), bloco.getText().toString());
         }
+        assertEquals(3, minas);
         assertEquals(View.VISIBLE, segredo.findViewById(R.id.txtPalavraSegredo).getVisibility());
         assertEquals("Segredo: Bolo", J.text(segredo, R.id.txtPalavraSegredo));
+    }
+
+    @Test
+    public void aMineEndsTheSecretGame() {
+        segredoDe("amigo1");
+        Activity segredo = abrirSegredo("amigo1", "amigo");
+        for (TextView bloco : blocos(segredo)) {
+            if ((Integer) bloco.getTag() == -1) {
+                J.click(bloco);
+                break;
+            }
+        }
+        assertEquals("Você achou uma mina! Tente de novo.", ShadowToast.getTextOfLatestToast());
+        assertTrue(segredo.isFinishing());
+        assertEquals(View.GONE, segredo.findViewById(R.id.txtPalavraSegredo).getVisibility());
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.VideoView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.MeuMiguxoAlbumDeFotosActivity;
 import com.alrato.santos.clevison.alrato.activity.MinhasFotosDesseAlbumActivity;
 import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.activity.PostarVideoDoYoutubeActivity;
 import com.alrato.santos.clevison.alrato.activity.SurpresinhaActivity;
 import com.alrato.santos.clevison.alrato.model.MeuAlbumDeFotos;
 import com.alrato.santos.clevison.alrato.model.Usuario;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumAmigoTest {
@@ -48,6 +51,21 @@ public class AlbumAmigoTest {
         click(fotos, R.id.txtSurpresinhas);
         Usuario dono = (Usuario) next(SurpresinhaActivity.class).getSerializableExtra("usuarioSelecionado");
         assertEquals(ana.getId(), dono.getId());
+    }
+
+    @Test
+    public void theVideosIconPlaysAVideoLink() {
+        signIn();
+        Usuario ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+        put("usuarios/" + ana.getId(), ana);
+        Intent i = new Intent();
+        i.putExtra("usuarioSelecionado", ana);
+        click(open(PerfilAmigoSelecionadoActivity.class, i), R.id.txtFotosPerfilAmigo);
+        click(openNext(MeuMiguxoAlbumDeFotosActivity.class), R.id.imgVideosAM);
+        PostarVideoDoYoutubeActivity video = openNext(PostarVideoDoYoutubeActivity.class);
+        type(video, R.id.editText2, "https://exemplo.com/v.mp4");
+        click(video, R.id.btnTestar);
+        assertEquals("https://exemplo.com/v.mp4", shadowOf((VideoView) video.findViewById(R.id.webView)).getVideoURIString());
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.FasIdolosActivity;
 import com.alrato.santos.clevison.alrato.activity.GestosActivity;
 import com.alrato.santos.clevison.alrato.activity.MeuMenuRapidoActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusIdolosQueAcompanhoActivity;
+import com.alrato.santos.clevison.alrato.activity.PesquisarAmigosActivity;
 import com.alrato.santos.clevison.alrato.activity.RecadosDoMeuMiguxoActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AtalhosTest {
@@ -39,5 +42,18 @@ public class AtalhosTest {
         FasIdolosActivity f = open(FasIdolosActivity.class, new Intent());
         tapRow(f, R.id.recycler_fas, 0);
         assertEquals(ana.getId(), next(GestosActivity.class).getStringExtra("miguxoDoCoracaoId"));
+    }
+
+    /** My idols: the list counts them into my profile; the menu opens the friend search. */
+    @Test
+    public void myIdolsAreCountedAndTheMenuSearchesFriends() {
+        Usuario eu = signIn();
+        put("meuIdolos/" + eu.getId() + "/anaId123", usuario("anaId123", "Ana", "ana@exemplo.com"));
+        click(open(MeuMenuRapidoActivity.class, new Intent()), R.id.buttonAcessoRapidoIdolos);
+        MeusIdolosQueAcompanhoActivity idolos = openNext(MeusIdolosQueAcompanhoActivity.class);
+        assertEquals(1L, get("usuarios/" + eu.getId() + "/acompanhando"));
+        shadowOf(idolos).clickMenuItem(R.id.menPesquisaAmigo);
+        idle();
+        next(PesquisarAmigosActivity.class);
     }
 }

@@ -8,6 +8,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.DepoimentosActivity;
 import com.alrato.santos.clevison.alrato.activity.DepoimentosCriarActivity;
 import com.alrato.santos.clevison.alrato.activity.DepoimentosEmAvaliacaoActivity;
+import com.alrato.santos.clevison.alrato.activity.MeuMenuRapidoActivity;
 import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 import com.google.firebase.auth.FirebaseAuth;
@@ -71,5 +72,18 @@ public class DepoimentosTest {
         Map<String, Object> aceito = only("DepoimentoMeuMiguxo/" + buckets(ana.getId()) + "/" + ana.getId());
         assertEquals("Ana é demais!", aceito.get("depoimentoMeuMiguxo"));
         assertNull(get(avaliacao));
+    }
+
+    /** My own approved testimonials, from the quick menu: listed, and counted into my profile. */
+    @Test
+    public void myApprovedTestimonialsAreListedAndCounted() {
+        java.util.Map<String, Object> d = new java.util.HashMap<>();
+        d.put("depoimentoMeuMiguxo", "Muito legal");
+        d.put("nome", "Ana");
+        put("DepoimentoMeuMiguxo/" + buckets(eu.getId()) + "/" + eu.getId() + "/d1", d);
+        click(open(MeuMenuRapidoActivity.class, new Intent()), R.id.buttonAcessoRapidoDepoimentos);
+        DepoimentosActivity meus = openNext(DepoimentosActivity.class);
+        assertEquals("Depoimentos (1)", text(meus, R.id.txtTotalDepoimentosMiguxoNome));
+        assertEquals(1L, get("usuarios/" + eu.getId() + "/depoimentos"));
     }
 }

@@ -1,11 +1,14 @@
 package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirFotoPerfilActivity;
 import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
 import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
+import com.alrato.santos.clevison.alrato.activity.ZoomEmImagemActivity;
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
@@ -58,5 +61,16 @@ public class FotoPerfilTest {
         Intent i = next(AbrirPostagemActivity.class);
         assertEquals("f1", i.getStringExtra("idPostagemParaFa"));
         assertEquals("FotoPerfil", i.getStringExtra("oQueE"));
+    }
+
+    @Test
+    public void tappingThePhotoZoomsIt() {
+        UsuarioFirebase.atualizarFotoUsuario(Uri.parse("https://exemplo.com/eu.jpg"));
+        idle();
+        click(open(Editar_Perfil_Activity.class, new Intent()), R.id.imageEditarPerfil);
+        click(openNext(AbrirFotoPerfilActivity.class), R.id.imagePerfilUsuario);
+        Intent i = next(ZoomEmImagemActivity.class);
+        assertEquals("https://exemplo.com/eu.jpg", i.getStringExtra("fotoPerfil"));
+        open(ZoomEmImagemActivity.class, i);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConfiguraEnderecoFotoNomeUsuActivity;
+import com.alrato.santos.clevison.alrato.activity.SobreOAppQueMudouOMundoActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrimeiroAcessoTest {
@@ -33,5 +35,7 @@ public class PrimeiroAcessoTest {
         assertEquals("usuarioDoApp", u.get("eConsultorEmpregado"));
         assertEquals("Sim", u.get("todosPodemDeixarRecado"));
         assertEquals("São Paulo", get("enderecoUsuarioEntProd/" + eu.getId() + "/cidadeEnderecoUsuario"));
+        SobreOAppQueMudouOMundoActivity boasVindas = openNext(SobreOAppQueMudouOMundoActivity.class);
+        assertTrue(text(boasVindas, R.id.textSaudacaoSAQMOM).startsWith("Bem vindo(a) ao Brevia"));
     }
 }
