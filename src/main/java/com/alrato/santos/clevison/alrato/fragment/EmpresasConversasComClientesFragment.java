@@ -23,7 +23,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
-import com.alrato.santos.clevison.alrato.adapter.AdapterListaConversasPrincipal;
+import com.alrato.santos.clevison.alrato.adapter.ConversasComEmpresasAdapter;
 import com.alrato.santos.clevison.alrato.helper.ConexaoInternet;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.RecyclerItemClickListener;
@@ -61,7 +61,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
     private DatabaseReference minhasConversasRefClientes;
     private ChildEventListener childEventListenerMinhasConversasClientes;
     private boolean firebaseOffLine = false;
-    private AdapterListaConversasPrincipal adapterMinhasConversas;
+    private ConversasComEmpresasAdapter adapterMinhasConversas;
     private MaterialSearchView searchView;
     private String meusIdolos;
     private String meusQueridosFans;
@@ -97,7 +97,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
 
 
 
-        adapterMinhasConversas = new AdapterListaConversasPrincipal(listaMinhasConversas, getActivity());
+        adapterMinhasConversas = new ConversasComEmpresasAdapter(listaMinhasConversas, getActivity());
         //Configurar RecyclerView
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerListaConversasPessoais.setLayoutManager(layoutManager);

@@ -10,6 +10,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.BoraComerEisOCardapioActivity;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.ConviteListaDeEmpresasActivity;
+import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMinhaCidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.activity.TelaCompraAnuncioChatActivity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
@@ -153,5 +155,26 @@ public class ConviteTest {
         click(bora, R.id.buttonAvaliarBoraComerEisOCardapio);
         assertEquals("Avaliação enviada com sucesso!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, node("restauranteComentariosAvaliacao/emp1").size());
+    }
+
+    /** The chat's menu opens my city's restaurants; the companies I pick go to Ana as an invitation in our chat. */
+    @Test
+    public void anInvitationBuiltFromTheChatLandsInTheChat() {
+        put("enderecoUsuarioEntProd/" + uid, map("estadoEnderecoUsuario", "SP", "cidadeEnderecoUsuario", "Santos"));
+        put("empActCity/pt-Br-Brasil/Estado: SP/Cidade: Santos/Padaria, Lanchonete e Restaurante/emp1",
+                map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Pizza Boa"));
+        ConversaActivity conversa = conversaComAna();
+        shadowOf(conversa).clickMenuItem(R.id.menuConviteConversa);
+        ListaEmpresasMinhaCidadeActivity lista = open(ListaEmpresasMinhaCidadeActivity.class, next(ListaEmpresasMinhaCidadeActivity.class));
+        tapRow(lista, R.id.recyListaEmpMinhaCidade, 0);
+        type(lista, R.id.editTestoConvite, "Vamos almoçar?");
+        click(lista, R.id.buttonCriarConvite);
+        assertEquals("Convite criado com sucesso!", ShadowToast.getTextOfLatestToast());
+
+        Map<?, ?> noChatDaAna = (Map<?, ?>) node("conversasUsuario/" + idAna + "/" + eu).values().iterator().next();
+        assertEquals("Vamos almoçar?", noChatDaAna.get("mensagemConversa"));
+        tapRow(conversa, R.id.recyclerMensagensConversa, 0);
+        List<?> empresas = (List<?>) next(ConviteListaDeEmpresasActivity.class).getSerializableExtra("listaEmpresasConvite");
+        assertEquals("Pizza Boa", ((EmpresaCadastro) empresas.get(0)).getNomeEmpresa());
     }
 }

@@ -5,47 +5,32 @@ import android.provider.MediaStore;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
+import com.alrato.santos.clevison.alrato.Steps;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.storage.FirebaseStorage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.time.Duration;
 import java.io.ByteArrayOutputStream;
 import java.io.ByteArrayInputStream;
 import java.util.Map;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the company-owner tests: empty stand-ins, a signed-in owner, the tree. */
-final class Emp {
+/** Shared steps of the company-owner tests (and, through EC, of the store/customer tests): a signed-in owner, the tree. */
+public class Emp extends Steps {
 
-    private Emp() {
+    protected Emp() {
     }
 
     /** Empties the stand-ins and signs in an owner called Dono; returns the uid. */
-    static String dono() {
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
-        FirebaseStorage.resetForTests();
+    public static String dono() {
+        reset();
         // The real SDK starts itself through a manifest provider, which Robolectric does not create.
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -57,38 +42,12 @@ final class Emp {
         return auth.getCurrentUser().getUid();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void put(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(value);
-        idle();
-    }
-
-    /** The value stored at a path (a Map for a node, null when absent). */
-    static Object get(String path) {
-        final Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                out[0] = dataSnapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        idle();
-        return out[0];
-    }
-
     @SuppressWarnings("unchecked")
-    static Map<String, Object> node(String path) {
+    public static Map<String, Object> node(String path) {
         return (Map<String, Object>) get(path);
     }
 
-    static Map<String, Object> map(Object... kv) {
+    public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             m.put((String) kv[i], kv[i + 1]);
@@ -96,64 +55,14 @@ final class Emp {
         return m;
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
+    /** A tap on a row of a list laid out 1600 px high, as RecyclerItemClickListener reads it. */
+    public static void tapRow(Activity activity, int recyclerId, int position) {
+        touchRow(activity, recyclerId, position, 1600, 0);
     }
 
-    static <T extends Activity> T open(Class<T> cls) {
-        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
-    /** The next activity started, which must be of the given class. */
-    static Intent next(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started, expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
-    }
-
-    /** A tap on a row, as RecyclerItemClickListener reads it. */
-    static void tapRow(Activity activity, int recyclerId, int position) {
-        RecyclerView rv = activity.findViewById(recyclerId);
-        View row = row(rv, position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /** A long press on a row: the finger stays down past the long-press timeout. */
-    static void longPressRow(Activity activity, int recyclerId, int position) {
-        RecyclerView rv = activity.findViewById(recyclerId);
-        View row = row(rv, position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+    /** A long press on a row: the finger stays down 2 s, past the long-press timeout. */
+    public static void longPressRow(Activity activity, int recyclerId, int position) {
+        touchRow(activity, recyclerId, position, 1600, 2000);
     }
 
     /** Signs in another account (made on first use); returns its uid. */
@@ -169,7 +78,7 @@ final class Emp {
     }
 
     /** Picks picture n in the gallery for the image view that opens the picker. */
-    static void foto(Activity tela, int imagem, int n) {
+    public static void foto(Activity tela, int imagem, int n) {
         Uri uri = Uri.parse("content://galeria/fotos/" + n);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);

@@ -6,21 +6,16 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.Steps;
 import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
-import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.storage.FirebaseStorage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,49 +29,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the photo editor tests. */
-final class F {
+/** Shared steps of the photo editor tests (their idle lets a frame's time pass, so the steps that idle stay here). */
+class F extends Steps {
 
     private F() {
     }
 
     /** Empties the stand-ins and signs in "eu"; returns its uid. */
     static String signIn() {
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
-        FirebaseStorage.resetForTests();
+        reset();
         return conta("eu@exemplo.com");
     }
 
     /** Creates and signs in an account named after its e-mail; returns its uid. */
     static String conta(String email) {
         FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "segredo1");
-        idle();
-        UsuarioFirebase.atualizarNomeUsuario(email.substring(0, email.indexOf('@')));
-        idle();
-        return FirebaseAuth.getInstance().getCurrentUser().getUid();
-    }
-
-    static void entrar(String email) {
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "segredo1");
-        idle();
+        return criar(email);
     }
 
     /** Runs what is due, letting a frame's time pass (a screen whose frames are held needs it). */
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    static void put(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+    public static void put(String path, Object value) {
+        ref(path).setValue(value);
         idle();
     }
 
-    static Object get(String path) {
+    public static Object get(String path) {
         final Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+        ref(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 out[0] = snapshot.getValue();
@@ -92,51 +75,33 @@ final class F {
 
     /** The only child of a node (a record stored under a push key). */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> only(String path) {
+    public static Map<String, Object> only(String path) {
         Map<String, Object> node = (Map<String, Object>) get(path);
         assertNotNull("nothing at " + path, node);
         assertEquals(1, node.size());
         return (Map<String, Object>) node.values().iterator().next();
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
     }
 
-    static Intent next(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started, expected " + expected.getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
     /** A row of a list once the list is laid out. */
     static View linha(Activity activity, int recycler, int posicao) {
-        RecyclerView rv = activity.findViewById(recycler);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        View row = rv.getLayoutManager().findViewByPosition(posicao);
-        assertNotNull("no row " + posicao, row);
-        return row;
+        return row(activity, recycler, posicao);
     }
 
     /** A finger tap on a row, the way RecyclerItemClickListener sees one. */
     static void tocar(Activity activity, int recycler, int posicao) {
-        View row = linha(activity, recycler, posicao);
-        RecyclerView rv = activity.findViewById(recycler);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(activity, recycler, posicao);
         idle();
     }
 

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 
 /** Screens that run on a one-second java.util.Timer: treine sua mente (jogos-29/30) and a rapidinha (jogos-7). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +64,11 @@ public class TempoTest {
 
     @Test
     public void aWrongNumberEndsTheGame() {
-        Activity jogo = J.open(MemorizeNumerosActivity.class, genio());
-        String certo = J.text(jogo, R.id.txtOrdemNumero1);
-        // One game in eight shows the right number on both options.
-        assumeFalse(J.text(jogo, R.id.txtOpcaoNumero2Memorize).equals(certo));
+        Activity jogo;
+        // One game in eight shows the right number on both options: deal again until it doesn't.
+        do {
+            jogo = J.open(MemorizeNumerosActivity.class, genio());
+        } while (J.text(jogo, R.id.txtOpcaoNumero2Memorize).equals(J.text(jogo, R.id.txtOrdemNumero1)));
         J.click(jogo, R.id.txtOpcaoNumero2Memorize);
         assertEquals("Errou", ShadowToast.getTextOfLatestToast());
         assertTrue(jogo.isFinishing());

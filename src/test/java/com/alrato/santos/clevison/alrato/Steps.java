@@ -1,0 +1,207 @@
+package com.alrato.santos.clevison.alrato;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.storage.FirebaseStorage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the parts' test helpers: empty stand-ins, accounts, screens, the tree, taps. */
+public class Steps {
+
+    protected Steps() {
+    }
+
+    /** Empties the auth, database and storage stand-ins. */
+    public static void reset() {
+        FirebaseAuth.resetForTests();
+        FirebaseDatabase.resetForTests();
+        FirebaseStorage.resetForTests();
+    }
+
+    /** Creates and signs in an account (password segredo1); returns its uid. */
+    public static String signUp(String email) {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "segredo1");
+        idle();
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    /** Creates and signs in an account named after its e-mail ("eu", "ana"...); returns its uid. */
+    public static String criar(String email) {
+        String uid = signUp(email);
+        UsuarioFirebase.atualizarNomeUsuario(email.substring(0, email.indexOf('@')));
+        idle();
+        return uid;
+    }
+
+    /** Signs in an existing account. */
+    public static void entrar(String email) {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "segredo1");
+        idle();
+    }
+
+    public static Usuario usuario(String id, String nome, String email) {
+        Usuario u = new Usuario();
+        u.setId(id);
+        u.setNome(nome);
+        u.setEmail(email);
+        return u;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static DatabaseReference ref(String path) {
+        return FirebaseDatabase.getInstance().getReference(path);
+    }
+
+    public static void put(String path, Object value) {
+        ref(path).setValue(value);
+        idle();
+    }
+
+    /** The value stored at a path, as the app would read it once (a Map for a node, null when absent). */
+    public static Object get(String path) {
+        final Object[] out = new Object[1];
+        ref(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                out[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return out[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> map(String path) {
+        Map<String, Object> node = (Map<String, Object>) get(path);
+        assertNotNull("nothing at " + path, node);
+        return node;
+    }
+
+    /** The only child of a node (a record stored under a push key). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> only(String path) {
+        Map<String, Object> node = map(path);
+        assertEquals(1, node.size());
+        return (Map<String, Object>) node.values().iterator().next();
+    }
+
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent());
+    }
+
+    /** Opens the screen that the next started intent names, with that intent. */
+    public static <T extends Activity> T openNext(Class<T> expected) {
+        return open(expected, next(expected));
+    }
+
+    /** The next activity started, which must be of the given class. */
+    public static Intent next(Class<? extends Activity> expected) {
+        return next(expected.getName());
+    }
+
+    public static Intent next(String expectedClass) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started, expected " + expectedClass, intent);
+        assertEquals(expectedClass, intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A row of a list, laid out 480 px wide and 800 high. */
+    public static View row(Activity activity, int recyclerId, int position) {
+        return row(activity, recyclerId, position, 800);
+    }
+
+    /** A row of a list, laid out 480 px wide and the given height. */
+    public static View row(Activity activity, int recyclerId, int position, int height) {
+        RecyclerView rv = activity.findViewById(recyclerId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, height);
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        return row;
+    }
+
+    /** A finger tap on a row, the way RecyclerItemClickListener sees one. */
+    public static void tapRow(Activity activity, int recyclerId, int position) {
+        touchRow(activity, recyclerId, position, 800, 0);
+    }
+
+    /** A finger held on a row past the long-press timeout. */
+    public static void longPressRow(Activity activity, int recyclerId, int position) {
+        touchRow(activity, recyclerId, position, 800, 1000);
+    }
+
+    /**
+     * A finger put down on a row (list laid out at the given height): held heldMillis with the clock running,
+     * or, with 0, lifted 10 ms later (by the events' times) with no time passing.
+     */
+    public static void touchRow(Activity activity, int recyclerId, int position, int height, long heldMillis) {
+        RecyclerView rv = activity.findViewById(recyclerId);
+        View row = row(activity, recyclerId, position, height);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (heldMillis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMillis));
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.max(heldMillis, 10), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+}
