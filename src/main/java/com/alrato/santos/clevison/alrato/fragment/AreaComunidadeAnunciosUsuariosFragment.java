@@ -169,11 +169,11 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
                                 // backing adapterParticipantesComunidade.
                                 CriarNovaComunidade usuarioSelecionado = listaParticipantesComunidade.get(position);
 
-                                // The participant's getId_comunidade_Usuario value selects whose
-                                // ads are loaded under meus_Anuncios_Como_Usuario.
+                                // The participant's own id (idUsuarioLogado of the entry; id_comunidade_Usuario
+                                // is the community owner) selects whose ads are loaded.
                                 anuncioUsuarioReferencias = ConfiguracaoFirebase.getFirebase()
                                         .child("meus_Anuncios_Como_Usuario")
-                                        .child(usuarioSelecionado.getId_comunidade_Usuario());
+                                        .child(usuarioSelecionado.getIdUsuarioLogado());
 
                                 // Empties the list before the new participant's snapshot refills
                                 // it.

@@ -1243,18 +1243,18 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 // Ten counters are read as text: publicações, acompanhado, acompanhando, recados,
                 // depoimentos (from txtComentariosPerfilAmigo), album photos, anúncios, serviços,
                 // surpresinhas sent and desafios.
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando = textAcompanhando.getText().toString();
-                String recados = textRecados.getText().toString();
-                String depoimentos = txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum = textFotosMiguxo.getText().toString();
-                String anuncios = textAnuncios.getText().toString();
-                String servicos = textServicos.getText().toString();
-                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString();
-                String desafios = textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando = textAcompanhando.getText().toString().replace(".", "");
+                String recados = textRecados.getText().toString().replace(".", "");
+                String depoimentos = txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum = textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios = textAnuncios.getText().toString().replace(".", "");
+                String servicos = textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios = textDesafios.getText().toString().replace(".", "");
 
-                // Each text must be a plain integer. For example, "12" gives 12, "0" gives 0 and
+                // The pt-BR thousands dots are dropped above, so "1.234" gives 1234. Otherwise, "12" gives 12, "0" gives 0 and
                 // "-3" gives -3. An empty string, spaces, "1.2k" or a value beyond the int range
                 // makes Integer.parseInt throw NumberFormatException. In that case the setters
                 // already run in this block stay applied to usuarioLogadoNoAPP, and no activity

@@ -133,9 +133,9 @@ public class AreaEmpresaVagas implements Serializable {
         // toString() is called on each getter result, so all six fields read here must be non-null
         // or the update throws.
         objeto.put("/categoriaAreaEmpresaVaga", this.getCategoriaAreaEmpresaVaga().toString());
-        objeto.put("/categoriaParaConsultaAreaEmpresaVaga", this.getCategoriaAreaEmpresaVaga().toString());
+        objeto.put("/categoriaParaConsultaAreaEmpresaVaga", this.getCategoriaAreaEmpresaVaga().toUpperCase());
         objeto.put("/tituloVagaAreaEmpresaVaga", this.getTituloVagaAreaEmpresaVaga().toString());
-        objeto.put("/tituloVagaParaConsultaAreaEmpresaVaga", this.getTituloVagaAreaEmpresaVaga().toString());
+        objeto.put("/tituloVagaParaConsultaAreaEmpresaVaga", this.getTituloVagaAreaEmpresaVaga().toUpperCase());
         objeto.put("/salarioAreaEmpresaVaga", this.getSalarioAreaEmpresaVaga().toString());
         objeto.put("/principaisResponsabilidadesAreaEmpresaVaga", this.getPrincipaisResponsabilidadesAreaEmpresaVaga().toString());
         objeto.put("/exigenciasAreaEmpresaVaga", this.getExigenciasAreaEmpresaVaga().toString());

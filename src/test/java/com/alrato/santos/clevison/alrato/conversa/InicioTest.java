@@ -14,13 +14,16 @@ import com.alrato.santos.clevison.alrato.activity.DepoimentosActivity;
 import com.alrato.santos.clevison.alrato.activity.DepoimentosEmAvaliacaoActivity;
 import com.alrato.santos.clevison.alrato.activity.DesafiosActivity;
 import com.alrato.santos.clevison.alrato.activity.Editar_Perfil_Activity;
+import com.alrato.santos.clevison.alrato.activity.GestosRecebidosActivity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.activity.MinhasPerguntasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
 import com.alrato.santos.clevison.alrato.activity.MsgBombasEnviadasActivity;
 import com.alrato.santos.clevison.alrato.activity.PostarTextoActivity;
 import com.alrato.santos.clevison.alrato.activity.RecadosDoMeuMiguxoActivity;
 import com.alrato.santos.clevison.alrato.fragment.Mensagem_para_FaFragment;
 import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
+import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import java.time.Duration;
 
@@ -80,8 +83,11 @@ public class InicioTest {
     }
 
     @Test
-    public void theFeedOpensPostingMyProfileTheGamesAndANewBomb() {
+    public void theFeedOpensPostingMyProfileTheGamesAndTheNewItems() {
         put("usuarios/" + uid + "/msgBomba", "nova");
+        put("usuarios/" + uid + "/msgRecado", "novo");
+        put("usuarios/" + uid + "/msgPergunta", "nova");
+        put("usuarios/" + uid + "/msgGesto", "novo");
         MainActivity main = open(MainActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(main, R.id.txtEscreverAlgo);
@@ -93,6 +99,13 @@ public class InicioTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.buttonMsgBombaRecebida).getVisibility());
         click(main, R.id.buttonMsgBombaRecebida);
         assertEquals("recebidas", next(MsgBombasEnviadasActivity.class).getStringExtra("oQueE"));
+        click(main, R.id.buttonRecadoRecebido);
+        assertEquals(uid, next(RecadosDoMeuMiguxoActivity.class).getStringExtra("miguxoDoCoracaoId"));
+        click(main, R.id.buttonPergunta);
+        next(MinhasPerguntasActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.imgReacoes).getVisibility());
+        click(main, R.id.imgReacoes);
+        assertEquals(uid, ((Usuario) next(GestosRecebidosActivity.class).getSerializableExtra("dadosUsuario")).getId());
     }
     private static void menu(MainActivity main, int item) {
         click(main, R.id.igmMaisInfo);

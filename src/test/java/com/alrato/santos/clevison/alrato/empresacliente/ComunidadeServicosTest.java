@@ -104,6 +104,25 @@ public class ComunidadeServicosTest {
         assertEquals("souOMiguxo", i.getStringExtra("souOMiguxo"));
     }
 
+    /** The members' ads (the owner's are not a member's); a tap on a member shows that member's own. */
+    @Test
+    public void theMembersAdsAreListedAndAMembersOwnOpenTheAd() {
+        put("participantesDoClube/c1/" + uid, map("id_comunidade_Usuario", "donoC", "idUsuarioLogado", uid));
+        put("meus_Anuncios_Como_Usuario/" + uid + "/a1", map("idAnuncio", "a1", "tituloAnuncio", "Bicicleta",
+                "usuarioVendedor", map("id", uid, "nome", "Dono")));
+        put("meus_Anuncios_Como_Usuario/donoC/a2", map("idAnuncio", "a2", "tituloAnuncio", "Sofá"));
+        AreaComunidadeUsuarioActivity area = secao(R.id.nav_anuncios);
+        assertEquals(1, linhas(area, R.id.recyclerComunidadesAreaUsuarioAnuncios));
+        tapRow(area, R.id.recyclerComunidadesAreaUsuarioAnuncios, 0);
+        assertEquals("a1", ((Anuncio) next(DetalheProdutoAnunciadoActivity.class)
+                .getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
+        tapRow(area, R.id.recyMembrosAnunciosComunidade, 0);
+        assertEquals(1, linhas(area, R.id.recyclerAnunciosIndividuaisComunidades));
+        tapRow(area, R.id.recyclerAnunciosIndividuaisComunidades, 0);
+        assertEquals("a1", ((Anuncio) next(DetalheProdutoAnunciadoActivity.class)
+                .getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
+    }
+
     @Test
     public void theServicesOfMyIdolsAndOfAFriendAreListed() {
         put("meuIdolos/" + uid + "/bia", map("id", "bia"));

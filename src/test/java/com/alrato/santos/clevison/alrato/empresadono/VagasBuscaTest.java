@@ -113,6 +113,7 @@ public class VagasBuscaTest {
         type(casa, R.id.TextInputEditAreaEmpresaTituoVaga, "Vendedor externo");
         click(casa, R.id.buttonCadastrarVagaEmpresa);
         assertEquals("Vendedor externo", get("vagasAtivasEmpresas/" + dono + "/l1/v1/tituloVagaAreaEmpresaVaga"));
+        assertEquals("VENDEDOR EXTERNO", get("vagasAtivasEmpresas/" + dono + "/l1/v1/tituloVagaParaConsultaAreaEmpresaVaga"));
         click(casa, R.id.buttonDeletarVagaEmpresa);
         assertNull(get("vagasAtivasEmpresas/" + dono + "/l1/v1"));
         assertNull(get("vagasAtivasMundo/v1"));

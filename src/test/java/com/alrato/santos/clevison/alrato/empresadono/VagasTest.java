@@ -124,6 +124,7 @@ public class VagasTest {
         assertEquals(1, linhas(candidatos, R.id.recyListaVagasQueMeCandidateiListaCandidatosAreaEmpresa));
         tapRow(candidatos, R.id.recyListaVagasQueMeCandidateiListaCandidatosAreaEmpresa, 0);
         AreaEmpresaCurriculumUsuarioActivity cv = open(AreaEmpresaCurriculumUsuarioActivity.class, next(AreaEmpresaCurriculumUsuarioActivity.class));
+        assertEquals("Nome: Ana", ((android.widget.TextView) cv.findViewById(R.id.txtNomeCandidatoAreaEmpresaCurriculun)).getText().toString());
         click(cv, R.id.buttonConversarComCandidato);
         assertEquals(candidato, ((com.alrato.santos.clevison.alrato.model.Usuario) next(
                 com.alrato.santos.clevison.alrato.activity.ConversaActivity.class).getSerializableExtra("euSouUmaEmpresa")).getId());

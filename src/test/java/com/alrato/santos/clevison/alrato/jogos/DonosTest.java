@@ -6,16 +6,23 @@ import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirMemorizeActivity;
+import com.alrato.santos.clevison.alrato.activity.AbrirMemorizeNumerosActivity;
 import com.alrato.santos.clevison.alrato.activity.AbrirPapaPontoActivity;
 import com.alrato.santos.clevison.alrato.activity.AbrirSorteActivity;
+import com.alrato.santos.clevison.alrato.activity.UauSurpresaaaActivity;
+import com.alrato.santos.clevison.alrato.model.Genios;
 import com.alrato.santos.clevison.alrato.model.Memorize;
 import com.alrato.santos.clevison.alrato.model.PapaPonto;
 import com.alrato.santos.clevison.alrato.model.Sorte;
+import com.alrato.santos.clevison.alrato.model.Surpresinha;
+import com.luolc.emojirain.EmojiRainLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -23,7 +30,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** jogos-18, jogos-20, jogos-22: the owner who opens his own post sees who viewed it. */
+/** jogos-14, jogos-18, jogos-20, jogos-22, jogos-30: the owner who opens his own post sees who viewed it. */
 @RunWith(RobolectricTestRunner.class)
 public class DonosTest {
 
@@ -34,14 +41,28 @@ public class DonosTest {
         uid = J.signIn();
     }
 
-    private void donoVe(Class<? extends Activity> tela, Serializable dados, String no, String id) {
+    private void visto(String no, String id) {
         Map<String, Object> visto = new HashMap<>();
         visto.put("id", "amigo1");
         visto.put("nome", "Amigo");
-        String views = no + "/" + uid + "/" + id + "/views/";
-        J.put(views + "amigo1", visto);
+        J.put(no + "/" + uid + "/" + id + "/views/amigo1", visto);
+    }
 
+    private void donoVe(Class<? extends Activity> tela, Serializable dados, String no, String id) {
+        visto(no, id);
         Activity post = J.open(tela, new Intent().putExtra("dados", dados));
+        assertEquals(View.VISIBLE, post.findViewById(R.id.r_seen).getVisibility());
+        assertEquals("1", J.text(post, R.id.seen_number));
+    }
+
+    /** jogos-14, jogos-30: the title rotates and emojis rain without end, so the screen is resumed, stilled, never drawn. */
+    private void donoVeAnimado(Class<? extends Activity> tela, Serializable dados, String no, String id) {
+        visto(no, id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), tela).putExtra("dados", dados);
+        Activity post = Robolectric.buildActivity(tela, intent).create().start().resume().get();
+        post.findViewById(R.id.textUauSupresaTitulo).clearAnimation();
+        ((EmojiRainLayout) post.findViewById(R.id.uauSurpresaaaActivity)).stopDropping();
+        J.idle();
         assertEquals(View.VISIBLE, post.findViewById(R.id.r_seen).getVisibility());
         assertEquals("1", J.text(post, R.id.seen_number));
     }
@@ -68,5 +89,21 @@ public class DonosTest {
         p.setId(uid);
         p.setIdPapaPonto("p1");
         donoVe(AbrirPapaPontoActivity.class, p, "meusPapaPonto", "p1");
+    }
+
+    @Test
+    public void myOwnSurprise() {
+        Surpresinha s = new Surpresinha();
+        s.setId(uid);
+        s.setIdSurpresinha("x1");
+        donoVeAnimado(UauSurpresaaaActivity.class, s, "minhasSurpresinhas", "x1");
+    }
+
+    @Test
+    public void myOwnTreineSuaMente() {
+        Genios g = new Genios();
+        g.setId(uid);
+        g.setIdGenio("g1");
+        donoVeAnimado(AbrirMemorizeNumerosActivity.class, g, "minhasPostagensTreineSuaMente", "g1");
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,23 @@ public class JogosTest {
             assertEquals("perdi", fim.getStringExtra("venci"));
             assertTrue(J.open(AbrirFlyActivity.class, fim).isFinishing());
         }
+    }
+
+    @Test
+    public void theOwnerOfAPegueIscaSeesWhoSawIt() {
+        J.put("pegueIscaPublicos/f1", post("idPegueIsca", "f1"));
+        J.put("pegueIscaPublicos/f1/id", uid);
+        J.put("meusPegueIsca/" + uid + "/f1/views/ana1", J.usuario("ana1", "Ana", "ana@exemplo.com"));
+        Activity lista = J.open(PegueIscaPublicosActivity.class, new Intent());
+        J.tapRow(lista, R.id.recyPegueIsca, 0);
+        J.next(JogosTheFlyingFishGameActivity.class);
+        Activity aberta = J.openNext(AbrirFlyActivity.class);
+
+        J.click(aberta, R.id.r_seen);
+        RecyclerView lista2 = aberta.findViewById(R.id.recyViraoPegueIsca);
+        assertEquals(View.VISIBLE, lista2.getVisibility());
+        assertEquals("1", J.text(aberta, R.id.seen_number));
+        assertEquals(1, lista2.getAdapter().getItemCount());
     }
 
     @Test

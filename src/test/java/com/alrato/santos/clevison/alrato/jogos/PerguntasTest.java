@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** jogos-41 (ask a user a question), jogos-42/43 (read and answer the questions sent to me). */
@@ -61,22 +62,45 @@ public class PerguntasTest {
         assertEquals("nova", J.get("usuarios/abcdef9/msgPergunta"));
     }
 
-    @Test
-    public void iAnswerANewQuestionSentToMe() {
-        String r = ramo(uid);
-        String[] p = r.split("/");
+    /** Question q1 that autor asked dono, stored under dono's branch. */
+    private static Map<String, Object> pergunta(String dono, String autor, String status) {
+        String[] p = ramo(dono).split("/");
         Map<String, Object> pergunta = new HashMap<>();
         pergunta.put("idResumido", p[0]);
         pergunta.put("idResumido2", p[1]);
         pergunta.put("idResumido3", p[2]);
         pergunta.put("idResumido4", p[3]);
-        pergunta.put("id", uid);
+        pergunta.put("id", dono);
         pergunta.put("idPerguntasRespostas", "q1");
-        pergunta.put("meuId", "amigo1");
+        pergunta.put("meuId", autor);
         pergunta.put("nomeUsuario", "Amigo");
         pergunta.put("pergunta", "Qual sua cor favorita?");
-        pergunta.put("statusPerguntasRespostas", "aguardandoR");
+        pergunta.put("statusPerguntasRespostas", status);
+        return pergunta;
+    }
+
+    /** jogos-43: the asker sees the answer on the friend's question screen, then deletes the question. */
+    @Test
+    public void iSeeTheAnswerToMyQuestionAndDeleteIt() {
+        String r = ramo("abcdef9");
+        Map<String, Object> pergunta = pergunta("abcdef9", uid, "respondido");
+        pergunta.put("resposta1", "Azul");
         J.put("perguntasRepostasMeuMiguxo/" + r + "/q1", pergunta);
+        Intent intent = new Intent().putExtra("dadosUsuario", J.usuario("abcdef9", "Amigo", "amigo@exemplo.com"));
+        Activity perguntas = J.open(PerguntasRespostasActivity.class, intent);
+
+        View linha = J.row(perguntas, R.id.recyPerguntas, 0);
+        J.click(linha.findViewById(R.id.textVerRecado));
+        assertEquals("Azul", ((TextView) linha.findViewById(R.id.textRecadoRecadoMiguxo)).getText().toString());
+        J.click(linha.findViewById(R.id.textDeletarRecado));
+        assertEquals("Pergunta excluida com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertNull(J.get("perguntasRepostasMeuMiguxo/" + r + "/q1"));
+    }
+
+    @Test
+    public void iAnswerANewQuestionSentToMe() {
+        String r = ramo(uid);
+        J.put("perguntasRepostasMeuMiguxo/" + r + "/q1", pergunta(uid, "amigo1", "aguardandoR"));
 
         Usuario eu = new Usuario();
         eu.setId(uid);

@@ -2,10 +2,12 @@ package com.alrato.santos.clevison.alrato.jogos;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirRapidinhaActivity;
 import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoSurpresinhaActivity;
+import com.alrato.santos.clevison.alrato.activity.RapidinhasActivity;
 import com.alrato.santos.clevison.alrato.activity.RapidinhasPublicasActivity;
 import com.alrato.santos.clevison.alrato.activity.SurpresinhaActivity;
 import com.alrato.santos.clevison.alrato.activity.UauSurpresaaaActivity;
@@ -48,6 +50,24 @@ public class RapidinhasSurpresinhasTest {
 
         assertEquals(uid, J.get("minhasRapidinhas/dono1/r1/views/" + uid + "/id"));
         assertEquals(uid, J.get("viraoMinhasRapidinhas/dono1/r1/" + uid + "/idAmigo"));
+    }
+
+    @Test
+    public void theOwnerOfARapidinhaSeesWhoSawIt() {
+        Map<String, Object> r = new HashMap<>();
+        r.put("id", uid);
+        r.put("idRapidinha", "r1");
+        J.put("minhasRapidinhas/" + uid + "/r1", r);
+        J.put("minhasRapidinhas/" + uid + "/r1/views/ana1", J.usuario("ana1", "Ana", "ana@exemplo.com"));
+        Usuario eu = J.usuario(uid, "Jogador", "jogador@exemplo.com");
+        Intent intent = new Intent().putExtra("tipoSurpresa", "minhas").putExtra("usuarioSelecionado", eu);
+        Activity lista = J.open(RapidinhasActivity.class, intent);
+        J.tapRow(lista, R.id.recyRapidinha, 0);
+        Activity aberta = J.openNext(AbrirRapidinhaActivity.class);
+
+        assertEquals("1", J.text(aberta, R.id.seen_number));
+        J.click(aberta, R.id.r_seen);
+        assertEquals(1, ((RecyclerView) aberta.findViewById(R.id.recyViraoRapidinha)).getAdapter().getItemCount());
     }
 
     @Test

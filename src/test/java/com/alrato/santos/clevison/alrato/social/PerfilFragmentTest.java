@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.FilmesMeusActivity;
+import com.alrato.santos.clevison.alrato.activity.LikesNoMeuPerfilActivity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.RecadosDoMeuMiguxoActivity;
 import com.alrato.santos.clevison.alrato.fragment.PerfilFragment;
@@ -54,5 +55,16 @@ public class PerfilFragmentTest {
         perfil.getView().findViewById(R.id.textFilmes).performClick();
         idle();
         assertNotNull(next(FilmesMeusActivity.class));
+    }
+
+    @Test
+    public void reactionsOfMyProfileOpenWithLargeCounters() {
+        eu.setPostagens(1234);
+        eu.salvar();
+        idle();
+        perfil.getView().findViewById(R.id.lLOpcaoCurtirPerfil).performClick();
+        idle();
+        Usuario dados = (Usuario) next(LikesNoMeuPerfilActivity.class).getSerializableExtra("dadosUsuario");
+        assertEquals(1234, dados.getPostagens());
     }
 }
