@@ -27,7 +27,6 @@ public class FcmSendEndpoint {
 
     private final HttpServer server;
     private final List<JsonObject> requests = new ArrayList<>();
-    private final List<String> authorizations = new ArrayList<>();
     private long nextMessageId = 1;
 
     private FcmSendEndpoint(HttpServer server) {
@@ -52,19 +51,8 @@ public class FcmSendEndpoint {
         server.stop(0);
     }
 
-    /** The JSON bodies received so far, oldest first. */
-    public synchronized List<JsonObject> requests() {
-        return new ArrayList<>(requests);
-    }
-
-    /** The Authorization header of each received request, in the same order. */
-    public synchronized List<String> authorizations() {
-        return new ArrayList<>(authorizations);
-    }
-
     public synchronized void clear() {
         requests.clear();
-        authorizations.clear();
     }
 
     /** Waits until at least count requests have arrived (or the timeout ends); returns them. */
@@ -96,7 +84,6 @@ public class FcmSendEndpoint {
                 long id;
                 synchronized (this) {
                     requests.add(body);
-                    authorizations.add(exchange.getRequestHeaders().getFirst("Authorization"));
                     id = nextMessageId++;
                     notifyAll();
                 }

@@ -76,18 +76,7 @@ public class FirebaseDatabase {
         registrations.add(reg);
         Object node = Values.at(root, reg.query.path);
         if (reg.value != null) {
-            final DataSnapshot snapshot = new DataSnapshot(reg.query.ref(), reg.query.result(node));
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (reg.active) {
-                        if (reg.once) {
-                            unregister(reg);
-                        }
-                        reg.value.onDataChange(snapshot);
-                    }
-                }
-            });
+            postValue(reg, reg.query.result(node));
         } else {
             String previous = null;
             for (Map.Entry<String, Object> e : reg.query.view(node).entrySet()) {
@@ -135,15 +124,7 @@ public class FirebaseDatabase {
             Object oldResult = reg.query.result(oldNode);
             Object newResult = reg.query.result(newNode);
             if (!Objects.equals(oldResult, newResult)) {
-                final DataSnapshot snapshot = new DataSnapshot(reg.query.ref(), newResult);
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (reg.active) {
-                            reg.value.onDataChange(snapshot);
-                        }
-                    }
-                });
+                postValue(reg, newResult);
             }
             return;
         }
@@ -163,6 +144,22 @@ public class FirebaseDatabase {
             }
             previous = e.getKey();
         }
+    }
+
+    /** A single-value registration ends with its one delivery (write() raises none for it). */
+    private void postValue(final Registration reg, Object result) {
+        final DataSnapshot snapshot = new DataSnapshot(reg.query.ref(), result);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (reg.active) {
+                    if (reg.once) {
+                        unregister(reg);
+                    }
+                    reg.value.onDataChange(snapshot);
+                }
+            }
+        });
     }
 
     private enum ChildEvent { ADDED, CHANGED, REMOVED }

@@ -12,7 +12,6 @@ public class Query {
 
     static final int BY_PRIORITY = 0;
     static final int BY_KEY = 1;
-    static final int BY_VALUE = 2;
     static final int BY_CHILD = 3;
 
     final FirebaseDatabase db;
@@ -24,7 +23,6 @@ public class Query {
     Object start;
     Object end;
     int limit;
-    boolean fromLast;
 
     Query(FirebaseDatabase db, List<String> path) {
         this.db = db;
@@ -40,7 +38,6 @@ public class Query {
         q.start = start;
         q.end = end;
         q.limit = limit;
-        q.fromLast = fromLast;
         return q;
     }
 
@@ -54,12 +51,6 @@ public class Query {
     public Query orderByKey() {
         Query q = copy();
         q.orderBy = BY_KEY;
-        return q;
-    }
-
-    public Query orderByValue() {
-        Query q = copy();
-        q.orderBy = BY_VALUE;
         return q;
     }
 
@@ -81,17 +72,9 @@ public class Query {
         return startAt(value).endAt(value);
     }
 
-    public Query limitToFirst(int limit) {
-        Query q = copy();
-        q.limit = limit;
-        q.fromLast = false;
-        return q;
-    }
-
     public Query limitToLast(int limit) {
         Query q = copy();
         q.limit = limit;
-        q.fromLast = true;
         return q;
     }
 
@@ -145,27 +128,15 @@ public class Query {
                 return c != 0 ? c : Values.KEY_ORDER.compare(a.getKey(), b.getKey());
             }
         });
-        int from = 0;
-        int to = kids.size();
-        if (limit > 0 && kids.size() > limit) {
-            from = fromLast ? kids.size() - limit : 0;
-            to = from + limit;
-        }
-        for (Map.Entry<String, Object> e : kids.subList(from, to)) {
+        int from = limit > 0 ? Math.max(kids.size() - limit, 0) : 0;
+        for (Map.Entry<String, Object> e : kids.subList(from, kids.size())) {
             out.put(e.getKey(), e.getValue());
         }
         return out;
     }
 
     private Object sortValue(Map.Entry<String, Object> child) {
-        switch (orderBy) {
-            case BY_VALUE:
-                return child.getValue();
-            case BY_CHILD:
-                return Values.at(child.getValue(), orderChild);
-            default:
-                return null;
-        }
+        return orderBy == BY_CHILD ? Values.at(child.getValue(), orderChild) : null;
     }
 
     private int compareTo(Map.Entry<String, Object> child, Object bound) {

@@ -263,7 +263,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     // The displayed count is the value carried in the intent plus one, not a value
                     // read back from the database. With "4" stored, every tap shows 5, because
                     // usuarioSelecionado is never updated.
-                    int totalReacao = ((usuarioSelecionado.getQtdSuperLikePerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdSuperLikePerfil()))+1);
+                    int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdSuperLikePerfil());
                     txtReacao1.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -332,7 +332,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.carimbatop);
 
-                    int totalReacao = ((usuarioSelecionado.getQtdCarimbaTopPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdCarimbaTopPerfil()))+1);
+                    int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdCarimbaTopPerfil());
                     txtReacao2.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -398,7 +398,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.ic_coracao_vermelho_24dp);
 
-                    int totalReacao = ((usuarioSelecionado.getQtdAmeiPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdAmeiPerfil()))+1);
+                    int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdAmeiPerfil());
                     txtReacao3.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -463,7 +463,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     firebase.updateChildren(objeto);
 
                     imageViews.setImageResource(R.drawable.emoji_1f44d);
-                    int totalReacao = ((usuarioSelecionado.getQtdCurtiPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdCurtiPerfil()))+1);
+                    int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdCurtiPerfil());
                     txtReacao4.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -529,7 +529,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.emoji_1f44b);
 
-                    int totalReacao = ((usuarioSelecionado.getQtdAprausoPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdAprausoPerfil()))+1);
+                    int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdAprausoPerfil());
                     txtReacao5.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -595,7 +595,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.emoji_1f60d);
 
-                    int totalReacao = ((usuarioSelecionado.getQtdApaixonadoPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdApaixonadoPerfil()))+1);
+                    int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdApaixonadoPerfil());
                     txtReacao6.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -662,7 +662,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     imageViews.setImageResource(R.drawable.emoji_1f51f);
 
-                    int totalReacao = ((usuarioSelecionado.getQtd10Perfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtd10Perfil()))+1);
+                    int totalReacao = qtdMaisUm(usuarioSelecionado.getQtd10Perfil());
                     txtReacao7.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -727,7 +727,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     firebase.updateChildren(objeto);
 
                     imageViews.setImageResource(R.drawable.gato);
-                    int totalReacao = ((usuarioSelecionado.getQtdGatoPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdGatoPerfil()))+1);
+                    int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdGatoPerfil());
                     txtReacao8.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -791,7 +791,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     //Atualiza sistema de contadores
                     firebase.updateChildren(objeto);
                     imageViews.setImageResource(R.drawable.gata);
-                    int totalReacao = ((usuarioSelecionado.getQtdGataPerfil() == null ? 0 : Integer.parseInt(usuarioSelecionado.getQtdGataPerfil()))+1);
+                    int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdGataPerfil());
                     txtReacao9.setText(String.valueOf(totalReacao));
                     txtTotalReacoes.setText(String.valueOf(totalReacao));
 
@@ -960,6 +960,11 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
         ));
 
 
+    }
+
+    /** A reaction count carried in the intent plus one; a missing count counts as 0. */
+    private int qtdMaisUm(String qtd) {
+        return (qtd == null ? 0 : Integer.parseInt(qtd)) + 1;
     }
 
     /**

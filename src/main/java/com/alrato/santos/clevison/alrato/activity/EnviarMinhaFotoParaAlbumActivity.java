@@ -28,7 +28,6 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterMinhasFotosAlbum;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
-import com.alrato.santos.clevison.alrato.model.CriarNovaComunidade;
 import com.alrato.santos.clevison.alrato.model.MeuAlbumDeFotos;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
@@ -210,7 +209,6 @@ public class EnviarMinhaFotoParaAlbumActivity extends AppCompatActivity {
                     byte[] dadosImagem = baos.toByteArray();
 
                     //Salvar Imagem no firebase
-                    CriarNovaComunidade comunidade = new CriarNovaComunidade();
                     // Stored under imagens_album_de_fotos_usu/<user>/<album>/, named by a new
                     // push key plus ".jpeg".
                     final StorageReference storageReference = ConfiguracaoFirebase.getFirebaseStorage()

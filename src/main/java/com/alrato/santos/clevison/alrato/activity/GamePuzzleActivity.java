@@ -390,15 +390,6 @@ public class GamePuzzleActivity extends AppCompatActivity {
      * list backed by the split array, and Collections.shuffle only swaps elements through set, so
      * it works on that list.
      */
-    /** Counts the pairs of tiles (the blank "0" left out) that stand in reverse order. */
-    private static int inversoes(List<String> pecas) {
-        int n = 0;
-        for (int i = 0; i < pecas.size(); i++)
-            for (int j = i + 1; j < pecas.size(); j++)
-                if (pecas.get(j).compareTo("0") > 0 && pecas.get(i).compareTo(pecas.get(j)) > 0) n++;
-        return n;
-    }
-
     private String suffreWord(String word) {
         //split the word into single-character strings
         List<String> list = Arrays.asList(word.split(""));
@@ -415,6 +406,15 @@ public class GamePuzzleActivity extends AppCompatActivity {
         for (String l : list)
             finalString += (l);
         return finalString;
+    }
+
+    /** Counts the pairs of tiles (the blank "0" left out) that stand in reverse order. */
+    private static int inversoes(List<String> pecas) {
+        int n = 0;
+        for (int i = 0; i < pecas.size(); i++)
+            for (int j = i + 1; j < pecas.size(); j++)
+                if (pecas.get(j).compareTo("0") > 0 && pecas.get(i).compareTo(pecas.get(j)) > 0) n++;
+        return n;
     }
 
     /**

@@ -229,8 +229,7 @@ public class GrupoActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // membrosGrupo é uma lista: os novos entram nas posições seguintes.
-                long proximo = 0;
-                for (DataSnapshot dados : dataSnapshot.getChildren()) proximo++;
+                long proximo = dataSnapshot.getChildrenCount();
                 for (Usuario membro : listaSelecionados) {
                     membrosRef.child(String.valueOf(proximo++)).setValue(membro);
 

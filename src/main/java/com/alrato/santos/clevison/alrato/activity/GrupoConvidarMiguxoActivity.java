@@ -155,9 +155,7 @@ public class GrupoConvidarMiguxoActivity extends AppCompatActivity {
                                 membrosRef.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot dataSnapshot) {
-                                        long proximo = 0;
-                                        for (DataSnapshot dados : dataSnapshot.getChildren()) proximo++;
-                                        membrosRef.child(String.valueOf(proximo)).setValue(usuarioSelecionado);
+                                        membrosRef.child(String.valueOf(dataSnapshot.getChildrenCount())).setValue(usuarioSelecionado);
                                     }
 
                                     @Override

@@ -37,7 +37,7 @@ public class JogosSnakeActivity extends AppCompatActivity {
     private static final long INTERVALO = 250;
 
     private PapaPonto dadosPapaPonto;
-    private String amigo, tipo;
+    private String amigo;
     private TextView txtPontosSnake;
     private Button btnCimaSnake, btnBaixoSnake, btnEsquerdaSnake, btnDireitaSnake;
 
@@ -76,7 +76,6 @@ public class JogosSnakeActivity extends AppCompatActivity {
         if (extras != null) {
             dadosPapaPonto = (PapaPonto) extras.getSerializable("dados");
             amigo = extras.getString("amigo");
-            tipo = extras.getString("tipo");
         }
         if (amigo != null) {
             getSupportActionBar().setSubtitle("Desafio de " + amigo);

@@ -3992,430 +3992,109 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
     }
 
     /**
+     * Pastelaria, Peixaria, Pizzaria, Pub, Quiosque and Restaurante take the same steps as the
+     * other filter methods, through filtraSubcategoria.
+     */
+    private void filtraPastelaria() {
+        filtraSubcategoria("Pastelaria", radioPastelaria);
+    }
+
+    private void filtraPeixaria() {
+        filtraSubcategoria("Peixaria", radioPeixaria);
+    }
+
+    private void filtraPizzaria() {
+        filtraSubcategoria("Pizzaria", radioPizzaria);
+    }
+
+    private void filtraPub() {
+        filtraSubcategoria("Pub", radioPub);
+    }
+
+    private void filtraQuioesque() {
+        filtraSubcategoria("Quiosque", radioQuioesque);
+    }
+
+    private void filtraRestaurante() {
+        filtraSubcategoria("Restaurante", radioRestaurante);
+    }
+
+    private void filtraSubcategoria(String tipo, RadioButton marcado) {
+        tipoFiltro = tipo;
+
+        firebaseReferencia = ConfiguracaoFirebase.getFirebase().child(
+                "empActCity")
+                .child("pt-Br-Brasil").child("Estado: " + estadoo)
+                .child("Cidade: " + cidadee).child("Padaria, Lanchonete e Restaurante");
+
+        recupararEmpresasCadastradas();
+
+        radioTodasAsEmpresasDaCategoria.setChecked(false);
+
+        radioAdega.setChecked(false);
+        radioBar.setChecked(false);
+        radioBistro.setChecked(false);
+        radioPersonalizacaodebolosedoces.setChecked(false);
+        radioBrasserie.setChecked(false);
+        radioBuffet.setChecked(false);
+        radioCachacaria.setChecked(false);
+        radioCafeExpresso.setChecked(false);
+        radioCantina.setChecked(false);
+        radioCarrinhodeCahorroQuente.setChecked(false);
+        radioCarrinhodemilhocozido.setChecked(false);
+        radioCarrinhodepipoca.setChecked(false);
+        radioCasadecarnes.setChecked(false);
+        radioCasadesucos.setChecked(false);
+        radioChurrasquinho.setChecked(false);
+        radioChurros.setChecked(false);
+        radioClínicadenutricao.setChecked(false);
+        radioComercializacaodeaguamineral.setChecked(false);
+        radioCreperia.setChecked(false);
+        radioCroissanteria.setChecked(false);
+        radioCybercafe.setChecked(false);
+        radioDelicatessen.setChecked(false);
+        radioDistribuidoradebebidas.setChecked(false);
+        radioDocaria.setChecked(false);
+        radioFabricadealimentos.setChecked(false);
+        radioFoodbike.setChecked(false);
+        radioFoodtruck.setChecked(false);
+        radioFornecimentoderefeicoesemmarmita.setChecked(false);
+        radioFrutas.setChecked(false);
+        radioGaleteria.setChecked(false);
+        radioHamburgueria.setChecked(false);
+        radioHidroponia.setChecked(false);
+        radioLanchonete.setChecked(false);
+        radioLojadeacai.setChecked(false);
+        radioLojadeartefatosdecozinhagastronomica.setChecked(false);
+        radioLojadeConveniencia.setChecked(false);
+        radioLojadeprodutosdafazenda.setChecked(false);
+        radioLojadeprodutosnaturais.setChecked(false);
+        radioLojadeprodutosparadiabeticos.setChecked(false);
+        radioMerendaescolar.setChecked(false);
+        radioPadaria.setChecked(false);
+        radioPamonharia.setChecked(false);
+        radioPastelaria.setChecked(false);
+        radioPeixaria.setChecked(false);
+        radioPizzaria.setChecked(false);
+        radioPub.setChecked(false);
+        radioQuioesque.setChecked(false);
+        radioRestaurante.setChecked(false);
+        radioRotisseria.setChecked(false);
+        radioSacolao.setChecked(false);
+        radioSorveteria.setChecked(false);
+        radioTapiocaria.setChecked(false);
+        radioTemakeriaSushiemconedealga.setChecked(false);
+        radioOutros.setChecked(false);
+
+        marcado.setChecked(true);
+        radioTodasAsEmpresasBrasil.setChecked(false);
+    }
+
+    /**
      * Filters the city's list to the Rotisseria category. All radio fields must already be bound
      * to views, since any null one throws a NullPointerException partway through, after the reload
      * has started.
      */
-    private void filtraPastelaria() {
-        tipoFiltro = "Pastelaria";
-
-        firebaseReferencia = ConfiguracaoFirebase.getFirebase().child(
-                "empActCity")
-                .child("pt-Br-Brasil").child("Estado: " + estadoo)
-                .child("Cidade: " + cidadee).child("Padaria, Lanchonete e Restaurante");
-
-        recupararEmpresasCadastradas();
-
-        radioTodasAsEmpresasDaCategoria.setChecked(false);
-
-        radioAdega.setChecked(false);
-        radioBar.setChecked(false);
-        radioBistro.setChecked(false);
-        radioPersonalizacaodebolosedoces.setChecked(false);
-        radioBrasserie.setChecked(false);
-        radioBuffet.setChecked(false);
-        radioCachacaria.setChecked(false);
-        radioCafeExpresso.setChecked(false);
-        radioCantina.setChecked(false);
-        radioCarrinhodeCahorroQuente.setChecked(false);
-        radioCarrinhodemilhocozido.setChecked(false);
-        radioCarrinhodepipoca.setChecked(false);
-        radioCasadecarnes.setChecked(false);
-        radioCasadesucos.setChecked(false);
-        radioChurrasquinho.setChecked(false);
-        radioChurros.setChecked(false);
-        radioClínicadenutricao.setChecked(false);
-        radioComercializacaodeaguamineral.setChecked(false);
-        radioCreperia.setChecked(false);
-        radioCroissanteria.setChecked(false);
-        radioCybercafe.setChecked(false);
-        radioDelicatessen.setChecked(false);
-        radioDistribuidoradebebidas.setChecked(false);
-        radioDocaria.setChecked(false);
-        radioFabricadealimentos.setChecked(false);
-        radioFoodbike.setChecked(false);
-        radioFoodtruck.setChecked(false);
-        radioFornecimentoderefeicoesemmarmita.setChecked(false);
-        radioFrutas.setChecked(false);
-        radioGaleteria.setChecked(false);
-        radioHamburgueria.setChecked(false);
-        radioHidroponia.setChecked(false);
-        radioLanchonete.setChecked(false);
-        radioLojadeacai.setChecked(false);
-        radioLojadeartefatosdecozinhagastronomica.setChecked(false);
-        radioLojadeConveniencia.setChecked(false);
-        radioLojadeprodutosdafazenda.setChecked(false);
-        radioLojadeprodutosnaturais.setChecked(false);
-        radioLojadeprodutosparadiabeticos.setChecked(false);
-        radioMerendaescolar.setChecked(false);
-        radioPadaria.setChecked(false);
-        radioPamonharia.setChecked(false);
-        radioPastelaria.setChecked(true);
-        radioPeixaria.setChecked(false);
-        radioPizzaria.setChecked(false);
-        radioPub.setChecked(false);
-        radioQuioesque.setChecked(false);
-        radioRestaurante.setChecked(false);
-        radioRotisseria.setChecked(false);
-        radioSacolao.setChecked(false);
-        radioSorveteria.setChecked(false);
-        radioTapiocaria.setChecked(false);
-        radioTemakeriaSushiemconedealga.setChecked(false);
-        radioOutros.setChecked(false);
-
-        radioTodasAsEmpresasBrasil.setChecked(false);
-    }
-
-    private void filtraPeixaria() {
-        tipoFiltro = "Peixaria";
-
-        firebaseReferencia = ConfiguracaoFirebase.getFirebase().child(
-                "empActCity")
-                .child("pt-Br-Brasil").child("Estado: " + estadoo)
-                .child("Cidade: " + cidadee).child("Padaria, Lanchonete e Restaurante");
-
-        recupararEmpresasCadastradas();
-
-        radioTodasAsEmpresasDaCategoria.setChecked(false);
-
-        radioAdega.setChecked(false);
-        radioBar.setChecked(false);
-        radioBistro.setChecked(false);
-        radioPersonalizacaodebolosedoces.setChecked(false);
-        radioBrasserie.setChecked(false);
-        radioBuffet.setChecked(false);
-        radioCachacaria.setChecked(false);
-        radioCafeExpresso.setChecked(false);
-        radioCantina.setChecked(false);
-        radioCarrinhodeCahorroQuente.setChecked(false);
-        radioCarrinhodemilhocozido.setChecked(false);
-        radioCarrinhodepipoca.setChecked(false);
-        radioCasadecarnes.setChecked(false);
-        radioCasadesucos.setChecked(false);
-        radioChurrasquinho.setChecked(false);
-        radioChurros.setChecked(false);
-        radioClínicadenutricao.setChecked(false);
-        radioComercializacaodeaguamineral.setChecked(false);
-        radioCreperia.setChecked(false);
-        radioCroissanteria.setChecked(false);
-        radioCybercafe.setChecked(false);
-        radioDelicatessen.setChecked(false);
-        radioDistribuidoradebebidas.setChecked(false);
-        radioDocaria.setChecked(false);
-        radioFabricadealimentos.setChecked(false);
-        radioFoodbike.setChecked(false);
-        radioFoodtruck.setChecked(false);
-        radioFornecimentoderefeicoesemmarmita.setChecked(false);
-        radioFrutas.setChecked(false);
-        radioGaleteria.setChecked(false);
-        radioHamburgueria.setChecked(false);
-        radioHidroponia.setChecked(false);
-        radioLanchonete.setChecked(false);
-        radioLojadeacai.setChecked(false);
-        radioLojadeartefatosdecozinhagastronomica.setChecked(false);
-        radioLojadeConveniencia.setChecked(false);
-        radioLojadeprodutosdafazenda.setChecked(false);
-        radioLojadeprodutosnaturais.setChecked(false);
-        radioLojadeprodutosparadiabeticos.setChecked(false);
-        radioMerendaescolar.setChecked(false);
-        radioPadaria.setChecked(false);
-        radioPamonharia.setChecked(false);
-        radioPastelaria.setChecked(false);
-        radioPeixaria.setChecked(true);
-        radioPizzaria.setChecked(false);
-        radioPub.setChecked(false);
-        radioQuioesque.setChecked(false);
-        radioRestaurante.setChecked(false);
-        radioRotisseria.setChecked(false);
-        radioSacolao.setChecked(false);
-        radioSorveteria.setChecked(false);
-        radioTapiocaria.setChecked(false);
-        radioTemakeriaSushiemconedealga.setChecked(false);
-        radioOutros.setChecked(false);
-
-        radioTodasAsEmpresasBrasil.setChecked(false);
-    }
-
-    private void filtraPizzaria() {
-        tipoFiltro = "Pizzaria";
-
-        firebaseReferencia = ConfiguracaoFirebase.getFirebase().child(
-                "empActCity")
-                .child("pt-Br-Brasil").child("Estado: " + estadoo)
-                .child("Cidade: " + cidadee).child("Padaria, Lanchonete e Restaurante");
-
-        recupararEmpresasCadastradas();
-
-        radioTodasAsEmpresasDaCategoria.setChecked(false);
-
-        radioAdega.setChecked(false);
-        radioBar.setChecked(false);
-        radioBistro.setChecked(false);
-        radioPersonalizacaodebolosedoces.setChecked(false);
-        radioBrasserie.setChecked(false);
-        radioBuffet.setChecked(false);
-        radioCachacaria.setChecked(false);
-        radioCafeExpresso.setChecked(false);
-        radioCantina.setChecked(false);
-        radioCarrinhodeCahorroQuente.setChecked(false);
-        radioCarrinhodemilhocozido.setChecked(false);
-        radioCarrinhodepipoca.setChecked(false);
-        radioCasadecarnes.setChecked(false);
-        radioCasadesucos.setChecked(false);
-        radioChurrasquinho.setChecked(false);
-        radioChurros.setChecked(false);
-        radioClínicadenutricao.setChecked(false);
-        radioComercializacaodeaguamineral.setChecked(false);
-        radioCreperia.setChecked(false);
-        radioCroissanteria.setChecked(false);
-        radioCybercafe.setChecked(false);
-        radioDelicatessen.setChecked(false);
-        radioDistribuidoradebebidas.setChecked(false);
-        radioDocaria.setChecked(false);
-        radioFabricadealimentos.setChecked(false);
-        radioFoodbike.setChecked(false);
-        radioFoodtruck.setChecked(false);
-        radioFornecimentoderefeicoesemmarmita.setChecked(false);
-        radioFrutas.setChecked(false);
-        radioGaleteria.setChecked(false);
-        radioHamburgueria.setChecked(false);
-        radioHidroponia.setChecked(false);
-        radioLanchonete.setChecked(false);
-        radioLojadeacai.setChecked(false);
-        radioLojadeartefatosdecozinhagastronomica.setChecked(false);
-        radioLojadeConveniencia.setChecked(false);
-        radioLojadeprodutosdafazenda.setChecked(false);
-        radioLojadeprodutosnaturais.setChecked(false);
-        radioLojadeprodutosparadiabeticos.setChecked(false);
-        radioMerendaescolar.setChecked(false);
-        radioPadaria.setChecked(false);
-        radioPamonharia.setChecked(false);
-        radioPastelaria.setChecked(false);
-        radioPeixaria.setChecked(false);
-        radioPizzaria.setChecked(true);
-        radioPub.setChecked(false);
-        radioQuioesque.setChecked(false);
-        radioRestaurante.setChecked(false);
-        radioRotisseria.setChecked(false);
-        radioSacolao.setChecked(false);
-        radioSorveteria.setChecked(false);
-        radioTapiocaria.setChecked(false);
-        radioTemakeriaSushiemconedealga.setChecked(false);
-        radioOutros.setChecked(false);
-
-        radioTodasAsEmpresasBrasil.setChecked(false);
-    }
-
-    private void filtraPub() {
-        tipoFiltro = "Pub";
-
-        firebaseReferencia = ConfiguracaoFirebase.getFirebase().child(
-                "empActCity")
-                .child("pt-Br-Brasil").child("Estado: " + estadoo)
-                .child("Cidade: " + cidadee).child("Padaria, Lanchonete e Restaurante");
-
-        recupararEmpresasCadastradas();
-
-        radioTodasAsEmpresasDaCategoria.setChecked(false);
-
-        radioAdega.setChecked(false);
-        radioBar.setChecked(false);
-        radioBistro.setChecked(false);
-        radioPersonalizacaodebolosedoces.setChecked(false);
-        radioBrasserie.setChecked(false);
-        radioBuffet.setChecked(false);
-        radioCachacaria.setChecked(false);
-        radioCafeExpresso.setChecked(false);
-        radioCantina.setChecked(false);
-        radioCarrinhodeCahorroQuente.setChecked(false);
-        radioCarrinhodemilhocozido.setChecked(false);
-        radioCarrinhodepipoca.setChecked(false);
-        radioCasadecarnes.setChecked(false);
-        radioCasadesucos.setChecked(false);
-        radioChurrasquinho.setChecked(false);
-        radioChurros.setChecked(false);
-        radioClínicadenutricao.setChecked(false);
-        radioComercializacaodeaguamineral.setChecked(false);
-        radioCreperia.setChecked(false);
-        radioCroissanteria.setChecked(false);
-        radioCybercafe.setChecked(false);
-        radioDelicatessen.setChecked(false);
-        radioDistribuidoradebebidas.setChecked(false);
-        radioDocaria.setChecked(false);
-        radioFabricadealimentos.setChecked(false);
-        radioFoodbike.setChecked(false);
-        radioFoodtruck.setChecked(false);
-        radioFornecimentoderefeicoesemmarmita.setChecked(false);
-        radioFrutas.setChecked(false);
-        radioGaleteria.setChecked(false);
-        radioHamburgueria.setChecked(false);
-        radioHidroponia.setChecked(false);
-        radioLanchonete.setChecked(false);
-        radioLojadeacai.setChecked(false);
-        radioLojadeartefatosdecozinhagastronomica.setChecked(false);
-        radioLojadeConveniencia.setChecked(false);
-        radioLojadeprodutosdafazenda.setChecked(false);
-        radioLojadeprodutosnaturais.setChecked(false);
-        radioLojadeprodutosparadiabeticos.setChecked(false);
-        radioMerendaescolar.setChecked(false);
-        radioPadaria.setChecked(false);
-        radioPamonharia.setChecked(false);
-        radioPastelaria.setChecked(false);
-        radioPeixaria.setChecked(false);
-        radioPizzaria.setChecked(false);
-        radioPub.setChecked(true);
-        radioQuioesque.setChecked(false);
-        radioRestaurante.setChecked(false);
-        radioRotisseria.setChecked(false);
-        radioSacolao.setChecked(false);
-        radioSorveteria.setChecked(false);
-        radioTapiocaria.setChecked(false);
-        radioTemakeriaSushiemconedealga.setChecked(false);
-        radioOutros.setChecked(false);
-
-        radioTodasAsEmpresasBrasil.setChecked(false);
-    }
-
-    private void filtraQuioesque() {
-        tipoFiltro = "Quiosque";
-
-        firebaseReferencia = ConfiguracaoFirebase.getFirebase().child(
-                "empActCity")
-                .child("pt-Br-Brasil").child("Estado: " + estadoo)
-                .child("Cidade: " + cidadee).child("Padaria, Lanchonete e Restaurante");
-
-        recupararEmpresasCadastradas();
-
-        radioTodasAsEmpresasDaCategoria.setChecked(false);
-
-        radioAdega.setChecked(false);
-        radioBar.setChecked(false);
-        radioBistro.setChecked(false);
-        radioPersonalizacaodebolosedoces.setChecked(false);
-        radioBrasserie.setChecked(false);
-        radioBuffet.setChecked(false);
-        radioCachacaria.setChecked(false);
-        radioCafeExpresso.setChecked(false);
-        radioCantina.setChecked(false);
-        radioCarrinhodeCahorroQuente.setChecked(false);
-        radioCarrinhodemilhocozido.setChecked(false);
-        radioCarrinhodepipoca.setChecked(false);
-        radioCasadecarnes.setChecked(false);
-        radioCasadesucos.setChecked(false);
-        radioChurrasquinho.setChecked(false);
-        radioChurros.setChecked(false);
-        radioClínicadenutricao.setChecked(false);
-        radioComercializacaodeaguamineral.setChecked(false);
-        radioCreperia.setChecked(false);
-        radioCroissanteria.setChecked(false);
-        radioCybercafe.setChecked(false);
-        radioDelicatessen.setChecked(false);
-        radioDistribuidoradebebidas.setChecked(false);
-        radioDocaria.setChecked(false);
-        radioFabricadealimentos.setChecked(false);
-        radioFoodbike.setChecked(false);
-        radioFoodtruck.setChecked(false);
-        radioFornecimentoderefeicoesemmarmita.setChecked(false);
-        radioFrutas.setChecked(false);
-        radioGaleteria.setChecked(false);
-        radioHamburgueria.setChecked(false);
-        radioHidroponia.setChecked(false);
-        radioLanchonete.setChecked(false);
-        radioLojadeacai.setChecked(false);
-        radioLojadeartefatosdecozinhagastronomica.setChecked(false);
-        radioLojadeConveniencia.setChecked(false);
-        radioLojadeprodutosdafazenda.setChecked(false);
-        radioLojadeprodutosnaturais.setChecked(false);
-        radioLojadeprodutosparadiabeticos.setChecked(false);
-        radioMerendaescolar.setChecked(false);
-        radioPadaria.setChecked(false);
-        radioPamonharia.setChecked(false);
-        radioPastelaria.setChecked(false);
-        radioPeixaria.setChecked(false);
-        radioPizzaria.setChecked(false);
-        radioPub.setChecked(false);
-        radioQuioesque.setChecked(true);
-        radioRestaurante.setChecked(false);
-        radioRotisseria.setChecked(false);
-        radioSacolao.setChecked(false);
-        radioSorveteria.setChecked(false);
-        radioTapiocaria.setChecked(false);
-        radioTemakeriaSushiemconedealga.setChecked(false);
-        radioOutros.setChecked(false);
-
-        radioTodasAsEmpresasBrasil.setChecked(false);
-    }
-
-    private void filtraRestaurante() {
-        tipoFiltro = "Restaurante";
-
-        firebaseReferencia = ConfiguracaoFirebase.getFirebase().child(
-                "empActCity")
-                .child("pt-Br-Brasil").child("Estado: " + estadoo)
-                .child("Cidade: " + cidadee).child("Padaria, Lanchonete e Restaurante");
-
-        recupararEmpresasCadastradas();
-
-        radioTodasAsEmpresasDaCategoria.setChecked(false);
-
-        radioAdega.setChecked(false);
-        radioBar.setChecked(false);
-        radioBistro.setChecked(false);
-        radioPersonalizacaodebolosedoces.setChecked(false);
-        radioBrasserie.setChecked(false);
-        radioBuffet.setChecked(false);
-        radioCachacaria.setChecked(false);
-        radioCafeExpresso.setChecked(false);
-        radioCantina.setChecked(false);
-        radioCarrinhodeCahorroQuente.setChecked(false);
-        radioCarrinhodemilhocozido.setChecked(false);
-        radioCarrinhodepipoca.setChecked(false);
-        radioCasadecarnes.setChecked(false);
-        radioCasadesucos.setChecked(false);
-        radioChurrasquinho.setChecked(false);
-        radioChurros.setChecked(false);
-        radioClínicadenutricao.setChecked(false);
-        radioComercializacaodeaguamineral.setChecked(false);
-        radioCreperia.setChecked(false);
-        radioCroissanteria.setChecked(false);
-        radioCybercafe.setChecked(false);
-        radioDelicatessen.setChecked(false);
-        radioDistribuidoradebebidas.setChecked(false);
-        radioDocaria.setChecked(false);
-        radioFabricadealimentos.setChecked(false);
-        radioFoodbike.setChecked(false);
-        radioFoodtruck.setChecked(false);
-        radioFornecimentoderefeicoesemmarmita.setChecked(false);
-        radioFrutas.setChecked(false);
-        radioGaleteria.setChecked(false);
-        radioHamburgueria.setChecked(false);
-        radioHidroponia.setChecked(false);
-        radioLanchonete.setChecked(false);
-        radioLojadeacai.setChecked(false);
-        radioLojadeartefatosdecozinhagastronomica.setChecked(false);
-        radioLojadeConveniencia.setChecked(false);
-        radioLojadeprodutosdafazenda.setChecked(false);
-        radioLojadeprodutosnaturais.setChecked(false);
-        radioLojadeprodutosparadiabeticos.setChecked(false);
-        radioMerendaescolar.setChecked(false);
-        radioPadaria.setChecked(false);
-        radioPamonharia.setChecked(false);
-        radioPastelaria.setChecked(false);
-        radioPeixaria.setChecked(false);
-        radioPizzaria.setChecked(false);
-        radioPub.setChecked(false);
-        radioQuioesque.setChecked(false);
-        radioRestaurante.setChecked(true);
-        radioRotisseria.setChecked(false);
-        radioSacolao.setChecked(false);
-        radioSorveteria.setChecked(false);
-        radioTapiocaria.setChecked(false);
-        radioTemakeriaSushiemconedealga.setChecked(false);
-        radioOutros.setChecked(false);
-
-        radioTodasAsEmpresasBrasil.setChecked(false);
-    }
-
     private void filtraRotisseria(){
         tipoFiltro = "Rotisseria";
         // The path is rebuilt from estadoo and cidadee on every call, so a change to either field

@@ -394,35 +394,35 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
     private void salvarConformeOQueFaco(String chave, String caminhoImagem, String texto, String palavra) {
         switch (oQueFaco) {
             case "minhaRapidinha":
-                salvarJogo("minhasRapidinhas", "rapidinhasPublicas", "Rapidinha", "DaRapidinha", "Rapidinha", chave, caminhoImagem, texto, null);
+                salvarJogo("minhasRapidinhas", "rapidinhasPublicas", "Rapidinha", "Rapidinha", chave, caminhoImagem, texto, null);
                 publicarNoMural("msgRapidinha", "Criou uma nova rapidinha", chave, caminhoImagem);
                 break;
             case "meuSegredo":
-                salvarJogo("meusSegredinhos", "segredinhosPublicos", "Segredinho", "DaRapidinha", "Rapidinha", chave, caminhoImagem, texto, "palavraSegredo=" + palavra);
+                salvarJogo("meusSegredinhos", "segredinhosPublicos", "Segredinho", "Rapidinha", chave, caminhoImagem, texto, "palavraSegredo=" + palavra);
                 publicarNoMural("msgSegredo", "Criou um novo segredinho", chave, caminhoImagem);
                 break;
             case "minhaAdivinhacao":
-                salvarJogo("minhasAdivinhacoes", "adivinhacoesPublicas", "Adivinhacao", null, null, chave, caminhoImagem, texto, "palavraAdivinhacao=" + palavra);
+                salvarJogo("minhasAdivinhacoes", "adivinhacoesPublicas", "Adivinhacao", null, chave, caminhoImagem, texto, "palavraAdivinhacao=" + palavra);
                 publicarNoMural("msgAdivinhe", "Criou uma nova adivinhação", chave, caminhoImagem);
                 break;
             case "minhaSurpresinha":
-                salvarJogo("minhasSurpresinhas", "surpresinhaPublicas", "Surpresinha", "DaSurpresinha", "Surpresinha", chave, caminhoImagem, texto, null);
+                salvarJogo("minhasSurpresinhas", "surpresinhaPublicas", "Surpresinha", "Surpresinha", chave, caminhoImagem, texto, null);
                 publicarNoMural("msgSurpresa", "Criou uma nova surpresinha", chave, caminhoImagem);
                 break;
             case "msgSorte":
-                salvarJogo("minhasSortes", "sortesPublicas", "Sorte", "DaSorte", "Sorte", chave, caminhoImagem, texto, null);
+                salvarJogo("minhasSortes", "sortesPublicas", "Sorte", "Sorte", chave, caminhoImagem, texto, null);
                 publicarNoMural("msgSorte", "Criou um novo jogo da sorte", chave, caminhoImagem);
                 break;
             case "msgJogoMemoria":
-                salvarJogo("meusMemorize", "memorizePublicos", "Memorize", "DaMemorize", "Memorize", chave, caminhoImagem, texto, null);
+                salvarJogo("meusMemorize", "memorizePublicos", "Memorize", "Memorize", chave, caminhoImagem, texto, null);
                 publicarNoMural("msgJogoMemoria", "Criou um novo jogo da memória", chave, caminhoImagem);
                 break;
             case "msgPapaPonto":
-                salvarJogo("meusPapaPonto", "papaPontoPublicos", "PapaPonto", "DaPapaPonto", "PapaPonto", chave, caminhoImagem, texto, null);
+                salvarJogo("meusPapaPonto", "papaPontoPublicos", "PapaPonto", "PapaPonto", chave, caminhoImagem, texto, null);
                 publicarNoMural("msgPapaPonto", "Criou um novo papa ponto", chave, caminhoImagem);
                 break;
             case "msgPegueIsca":
-                salvarJogo("meusPegueIsca", "pegueIscaPublicos", "PegueIsca", "DaPegueIsca", "PegueIsca", chave, caminhoImagem, texto, null);
+                salvarJogo("meusPegueIsca", "pegueIscaPublicos", "PegueIsca", "PegueIsca", chave, caminhoImagem, texto, null);
                 publicarNoMural("msgPegueIsca", "Criou um novo pegue a isca", chave, caminhoImagem);
                 break;
             case "novoGenio":
@@ -738,9 +738,9 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
     /**
      * Passatempos: o mesmo registro vai para a lista do usuario (no/<uid>/<chave>) e para a lista
      * publica (publico/<chave>). sufixo nomeia os campos (idRapidinha, msgRapidinha, ...);
-     * sufixoTam/sufixoFonte os campos de fonte (tamFonteDaRapidinha, corLetraRapidinha, ...).
+     * sufixoFonte os campos de fonte (tamFonteDaRapidinha, corLetraRapidinha, ...).
      */
-    private void salvarJogo(String no, String publico, String sufixo, String sufixoTam, String sufixoFonte,
+    private void salvarJogo(String no, String publico, String sufixo, String sufixoFonte,
                             String chave, String caminhoImagem, String texto, String campoPalavra) {
         Map<String, Object> dados = new HashMap<>();
         dados.put("id" + sufixo, chave);
@@ -750,8 +750,8 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
         dados.put("msg" + sufixo, texto);
         dados.put("data" + sufixo, dataAtual());
         dados.put("caminhoImagem" + sufixo, caminhoImagem);
-        if (sufixoTam != null) {
-            dados.put("tamFonte" + sufixoTam, tamFonteEscolhida);
+        if (sufixoFonte != null) {
+            dados.put("tamFonteDa" + sufixoFonte, tamFonteEscolhida);
             dados.put("corLetra" + sufixoFonte, corLetraEscolhida);
             dados.put("estiloFonte" + sufixoFonte, oEstiloDaFonte);
         }

@@ -35,7 +35,7 @@ public class FlyingFishView extends View {
     private int redX, redY, redSpeed = 25;
     private final int ballRadius = 25;
     private int score, lifeCounterOfFish = 3;
-    private boolean touch = false, iniciado = false, terminou = false;
+    private boolean iniciado = false, terminou = false;
 
     public FlyingFishView(Context context) {
         super(context);
@@ -72,7 +72,6 @@ public class FlyingFishView extends View {
         fishSpeed = fishSpeed + 2;
 
         canvas.drawRect(fishX, fishY, fishX + fishSize, fishY + fishSize, fishPaint);
-        touch = false;
 
         yellowX = yellowX - yellowSpeed;
         if (hitBallChecker(yellowX, yellowY)) {
@@ -131,7 +130,6 @@ public class FlyingFishView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            touch = true;
             fishSpeed = -22;
         }
         return true;

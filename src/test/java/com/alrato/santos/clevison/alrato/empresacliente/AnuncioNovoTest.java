@@ -74,7 +74,7 @@ public class AnuncioNovoTest {
         click(meus, R.id.fab);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        CadastrarAnuncioActivity novo = open(CadastrarAnuncioActivity.class, next(CadastrarAnuncioActivity.class));
+        CadastrarAnuncioActivity novo = openNext(CadastrarAnuncioActivity.class);
         foto(novo, R.id.imageCadatroAnuncio1, 1);
         foto(novo, R.id.imageCadatroAnuncio2, 2);
         foto(novo, R.id.imageCadatroAnuncio3, 3);
@@ -110,8 +110,7 @@ public class AnuncioNovoTest {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_comunidades);
         idle();
         click(main, R.id.rBAnunciosMinhaCidade);
-        AnunciosPerfilAmigoSelecionadoActivity cidade = open(AnunciosPerfilAmigoSelecionadoActivity.class,
-                next(AnunciosPerfilAmigoSelecionadoActivity.class));
+        AnunciosPerfilAmigoSelecionadoActivity cidade = openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
         assertEquals(1, linhas(cidade, R.id.recyAnunAmigoSelecionado));
         tapRow(cidade, R.id.recyAnunAmigoSelecionado, 0);
         Intent detalhe = next(DetalheProdutoAnunciadoActivity.class);
@@ -127,8 +126,7 @@ public class AnuncioNovoTest {
 
         MeusIdolosQueAcompanhoActivity idolos = open(MeusIdolosQueAcompanhoActivity.class);
         shadowOf(idolos).clickMenuItem(R.id.menAnuncios);
-        AnunciosPerfilAmigoSelecionadoActivity lista = open(AnunciosPerfilAmigoSelecionadoActivity.class,
-                next(AnunciosPerfilAmigoSelecionadoActivity.class));
+        AnunciosPerfilAmigoSelecionadoActivity lista = openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
         assertEquals(2, linhas(lista, R.id.recyAnunAmigoSelecionado));
         tapRow(lista, R.id.recyAnunAmigoSelecionado, 1);
         assertEquals("v1", ((Anuncio) next(DetalheProdutoAnunciadoActivity.class)
@@ -141,8 +139,7 @@ public class AnuncioNovoTest {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_comunidades);
         idle();
         click(main, R.id.rBAnunciosMeusFas);
-        AnunciosPerfilAmigoSelecionadoActivity fas = open(AnunciosPerfilAmigoSelecionadoActivity.class,
-                next(AnunciosPerfilAmigoSelecionadoActivity.class));
+        AnunciosPerfilAmigoSelecionadoActivity fas = openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
         assertEquals(0, linhas(fas, R.id.recyAnunAmigoSelecionado));
         assertEquals(View.VISIBLE, fas.findViewById(R.id.lLMsgQuandoEstiverSemAnuncio).getVisibility());
     }

@@ -91,7 +91,7 @@ public class AnunciosTest {
     private AnunciosActivity publicos() {
         MainLojasActivity lojas = open(MainLojasActivity.class);
         shadowOf(lojas).clickMenuItem(R.id.menuAnunciosPublicos);
-        return open(AnunciosActivity.class, next(AnunciosActivity.class));
+        return openNext(AnunciosActivity.class);
     }
 
     @Test
@@ -116,15 +116,14 @@ public class AnunciosTest {
     public void anAdLeadsToTheSellersAdsAndToPraisingHim() {
         AnunciosActivity anuncios = publicos();
         tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
-        DetalheProdutoAnunciadoActivity detalhe = open(DetalheProdutoAnunciadoActivity.class, next(DetalheProdutoAnunciadoActivity.class));
+        DetalheProdutoAnunciadoActivity detalhe = openNext(DetalheProdutoAnunciadoActivity.class);
 
         shadowOf(detalhe).clickMenuItem(R.id.menu_mais_anuncios);
-        AnunciosPerfilAmigoSelecionadoActivity dele = open(AnunciosPerfilAmigoSelecionadoActivity.class,
-                next(AnunciosPerfilAmigoSelecionadoActivity.class));
+        AnunciosPerfilAmigoSelecionadoActivity dele = openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
         assertEquals(3, linhas(dele, R.id.recyAnunAmigoSelecionado));
 
         shadowOf(detalhe).clickMenuItem(R.id.menu_elogios);
-        AnunciosElogiosActivity elogios = open(AnunciosElogiosActivity.class, next(AnunciosElogiosActivity.class));
+        AnunciosElogiosActivity elogios = openNext(AnunciosElogiosActivity.class);
         type(elogios, R.id.editCaixaComentarioDetalheProDesc, "Ótimo vendedor");
         click(elogios, R.id.buttonSalvarElogioUsuario);
         assertEquals("Elogio salvo com sucesso!", ShadowToast.getTextOfLatestToast());
@@ -138,9 +137,9 @@ public class AnunciosTest {
     public void aComplaintWaitsForTheSellersAnswer() {
         AnunciosActivity anuncios = publicos();
         tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
-        DetalheProdutoAnunciadoActivity detalhe = open(DetalheProdutoAnunciadoActivity.class, next(DetalheProdutoAnunciadoActivity.class));
+        DetalheProdutoAnunciadoActivity detalhe = openNext(DetalheProdutoAnunciadoActivity.class);
         shadowOf(detalhe).clickMenuItem(R.id.menu_criticas);
-        AnunciosCriticasActivity criticas = open(AnunciosCriticasActivity.class, next(AnunciosCriticasActivity.class));
+        AnunciosCriticasActivity criticas = openNext(AnunciosCriticasActivity.class);
         type(criticas, R.id.editCaixaComentarioDetalheProDesc, "Não entregou");
         click(criticas, R.id.buttonSalvarCriticaUsuario);
         Map<String, Object> salvas = node("meusAnunciosCriticas/" + uid);
@@ -178,7 +177,7 @@ public class AnunciosTest {
     public void aNewAdNeedsThreePhotos() {
         MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
         click(meus, R.id.fab);
-        CadastrarAnuncioActivity novo = open(CadastrarAnuncioActivity.class, next(CadastrarAnuncioActivity.class));
+        CadastrarAnuncioActivity novo = openNext(CadastrarAnuncioActivity.class);
         click(novo, R.id.buttonSalvarAnuncio);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("selecionar 3 fotos"));
         assertEquals(3, node("meus_Anuncios_Como_Usuario/" + uid).size());
@@ -190,9 +189,9 @@ public class AnunciosTest {
         put("usuarios/" + uid, map("id", uid, "nome", "Dono", "anuncios", 20, "statusAnuncio", "vinteAnuncios"));
         MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
         click(meus, R.id.fab);
-        CadastrarAnuncioActivity novo = open(CadastrarAnuncioActivity.class, next(CadastrarAnuncioActivity.class));
+        CadastrarAnuncioActivity novo = openNext(CadastrarAnuncioActivity.class);
         assertTrue(novo.isFinishing());
-        PrecoAnunciosActivity precos = open(PrecoAnunciosActivity.class, next(PrecoAnunciosActivity.class));
+        PrecoAnunciosActivity precos = openNext(PrecoAnunciosActivity.class);
         click(precos, R.id.rBviteAnuncios);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -204,7 +203,7 @@ public class AnunciosTest {
     public void myAdIsMarkedAsSoldInBothCopies() {
         MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
         tapRow(meus, R.id.recyclerAnuncios, 0);
-        MeuAnuncioDetalheAlterarActivity meu = open(MeuAnuncioDetalheAlterarActivity.class, next(MeuAnuncioDetalheAlterarActivity.class));
+        MeuAnuncioDetalheAlterarActivity meu = openNext(MeuAnuncioDetalheAlterarActivity.class);
         click(meu, R.id.rBStatusMeuAnuncioVendido);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -269,7 +268,7 @@ public class AnunciosTest {
         put("meusAnunciosElogios/" + uid + "/e1", map("idElogio", "e1", "idDonoProdutoElogio", uid, "idClienteElogio", uid, "dadosCliente", fa));
         MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
         click(meus, R.id.buttonAnunciosElogios);
-        AnunciosElogiosActivity elogios = open(AnunciosElogiosActivity.class, next(AnunciosElogiosActivity.class));
+        AnunciosElogiosActivity elogios = openNext(AnunciosElogiosActivity.class);
         tapRow(elogios, R.id.recyAnunciosElogios, 0);
         responder(null);
         assertNull(get("meusAnunciosElogios/" + uid));
@@ -292,7 +291,7 @@ public class AnunciosTest {
                 "statusCritica", "aguardandoResposta", "dadosCliente", cliente));
         MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
         click(meus, R.id.buttonAnunciosCriticas);
-        AnunciosCriticasActivity criticas = open(AnunciosCriticasActivity.class, next(AnunciosCriticasActivity.class));
+        AnunciosCriticasActivity criticas = openNext(AnunciosCriticasActivity.class);
         tapRow(criticas, R.id.recyAnunciosCriticas, 0);
         responder(null);
         responder("Reenviei o produto");
@@ -311,7 +310,7 @@ public class AnunciosTest {
     public void anAdOpensAChatAboutItWithItsSeller() {
         AnunciosActivity anuncios = publicos();
         tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
-        DetalheProdutoAnunciadoActivity detalhe = open(DetalheProdutoAnunciadoActivity.class, next(DetalheProdutoAnunciadoActivity.class));
+        DetalheProdutoAnunciadoActivity detalhe = openNext(DetalheProdutoAnunciadoActivity.class);
         click(detalhe, R.id.buttonConversarAnunciante);
         Intent chat = next(ConversaActivity.class);
         assertEquals("anuncioDeUsuario", chat.getStringExtra("oQueE"));

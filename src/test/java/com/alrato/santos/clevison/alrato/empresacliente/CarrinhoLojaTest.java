@@ -64,7 +64,7 @@ public class CarrinhoLojaTest {
         ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_pesquisa_produtos);
         idle();
         tapRow(lojas, R.id.recyclerPesquisasearchViewPesquisaProdutosMundo, 0);
-        return open(AreaClienteDetalheProdutoLojaActivity.class, next(AreaClienteDetalheProdutoLojaActivity.class));
+        return openNext(AreaClienteDetalheProdutoLojaActivity.class);
     }
 
     @Test
@@ -100,7 +100,7 @@ public class CarrinhoLojaTest {
 
         MeuCarrinhodeComprasListaEmpresasActivity carrinhos = open(MeuCarrinhodeComprasListaEmpresasActivity.class);
         tapRow(carrinhos, R.id.recyMeuCarrinhoDeComprasEmpresas, 0);
-        DetalheMeuPedidoActivity carrinho = open(DetalheMeuPedidoActivity.class, next(DetalheMeuPedidoActivity.class));
+        DetalheMeuPedidoActivity carrinho = openNext(DetalheMeuPedidoActivity.class);
         assertEquals(1, ((RecyclerView) carrinho.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
     }
 

@@ -85,7 +85,7 @@ public class CarrinhoMiguxoTest {
         assertEquals(1, node("meu_carrinho_miguxo/" + uid + "/amigo/emp1").size());
 
         shadowOf(revende).clickMenuItem(R.id.menCarrinhoComMiguxo);
-        MeuCarrinhoComMiguxoActivity carrinho = open(MeuCarrinhoComMiguxoActivity.class, next(MeuCarrinhoComMiguxoActivity.class));
+        MeuCarrinhoComMiguxoActivity carrinho = openNext(MeuCarrinhoComMiguxoActivity.class);
         click(carrinho, R.id.buttonFazerPedidoMiguxo);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -98,7 +98,7 @@ public class CarrinhoMiguxoTest {
         assertNull(get("meu_carrinho_miguxo/" + uid + "/amigo/emp1"));
 
         shadowOf(revende).clickMenuItem(R.id.menu_MeusPedidosComMiguxo);
-        MeusPedidosComMiguxoActivity pedidos = open(MeusPedidosComMiguxoActivity.class, next(MeusPedidosComMiguxoActivity.class));
+        MeusPedidosComMiguxoActivity pedidos = openNext(MeusPedidosComMiguxoActivity.class);
         assertEquals(1, ((RecyclerView) pedidos.findViewById(R.id.recyMeusPedidosStatus)).getAdapter().getItemCount());
     }
 

@@ -71,7 +71,7 @@ public class ComunidadeServicosTest {
         ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_grupo_vendas);
         idle();
         tapRow(lojas, R.id.recyclerViewComunidadesQueAcompanho, 0);
-        AreaComunidadeUsuarioActivity area = open(AreaComunidadeUsuarioActivity.class, next(AreaComunidadeUsuarioActivity.class));
+        AreaComunidadeUsuarioActivity area = openNext(AreaComunidadeUsuarioActivity.class);
         ((NavigationView) area.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         idle();
         return area;
@@ -130,7 +130,7 @@ public class ComunidadeServicosTest {
         put("meus_servicos_particular_que_presto/bia/s2", servico("bia", "s2", "REBOCO"));
         MeusIdolosQueAcompanhoActivity idolos = open(MeusIdolosQueAcompanhoActivity.class);
         shadowOf(idolos).clickMenuItem(R.id.menServicos);
-        MeuMiguxoListaDeServicosActivity lista = open(MeuMiguxoListaDeServicosActivity.class, next(MeuMiguxoListaDeServicosActivity.class));
+        MeuMiguxoListaDeServicosActivity lista = openNext(MeuMiguxoListaDeServicosActivity.class);
         assertEquals(2, linhas(lista, R.id.recyListaServicosMeuMiguxo));
         tapRow(lista, R.id.recyListaServicosMeuMiguxo, 0);
         assertEquals("bia", next(CadastrarNovoServicoQuePrestoActivity.class).getStringExtra("miguxoDoCoracaoId"));
@@ -149,7 +149,7 @@ public class ComunidadeServicosTest {
     public void theResellerGuidanceShowsTheChosenSection() {
         ProdutosQueRevendoActivity revendo = open(ProdutosQueRevendoActivity.class);
         shadowOf(revendo).clickMenuItem(R.id.menu_Vagatagens_Revendedor);
-        OrientacoesParaRevendedorActivity vantagens = open(OrientacoesParaRevendedorActivity.class, next(OrientacoesParaRevendedorActivity.class));
+        OrientacoesParaRevendedorActivity vantagens = openNext(OrientacoesParaRevendedorActivity.class);
         assertEquals("Vantagens", ((Toolbar) vantagens.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(View.VISIBLE, vantagens.findViewById(R.id.lLVantagensRevendedor).getVisibility());
         assertEquals(View.GONE, vantagens.findViewById(R.id.lLOrientacoesParaRevendedor).getVisibility());
@@ -159,7 +159,7 @@ public class ComunidadeServicosTest {
     public void theAboutPageTellsTheMission() {
         SobreOAppActivity sobre = open(SobreOAppActivity.class);
         click(sobre, R.id.txtSobreAEmpresaAtualizacoes);
-        SobreAEmpresaActivity empresa = open(SobreAEmpresaActivity.class, next(SobreAEmpresaActivity.class));
+        SobreAEmpresaActivity empresa = openNext(SobreAEmpresaActivity.class);
         assertTrue(textos(empresa.findViewById(android.R.id.content)).contains("missão"));
     }
 

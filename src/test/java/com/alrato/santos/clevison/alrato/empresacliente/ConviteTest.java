@@ -118,7 +118,7 @@ public class ConviteTest {
 
         ConversaActivity conversa = conversaComAna();
         tapRow(conversa, R.id.recyclerMensagensConversa, 0);
-        ConviteListaDeEmpresasActivity lista = open(ConviteListaDeEmpresasActivity.class, next(ConviteListaDeEmpresasActivity.class));
+        ConviteListaDeEmpresasActivity lista = openNext(ConviteListaDeEmpresasActivity.class);
         tapRow(lista, R.id.recyConvitesEmpresasLista, 0);
         confirmar();
         assertEquals("Empresa escolhido com sucesso!", ShadowToast.getTextOfLatestToast());
@@ -165,7 +165,7 @@ public class ConviteTest {
                 map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Pizza Boa"));
         ConversaActivity conversa = conversaComAna();
         shadowOf(conversa).clickMenuItem(R.id.menuConviteConversa);
-        ListaEmpresasMinhaCidadeActivity lista = open(ListaEmpresasMinhaCidadeActivity.class, next(ListaEmpresasMinhaCidadeActivity.class));
+        ListaEmpresasMinhaCidadeActivity lista = openNext(ListaEmpresasMinhaCidadeActivity.class);
         tapRow(lista, R.id.recyListaEmpMinhaCidade, 0);
         type(lista, R.id.editTestoConvite, "Vamos almoçar?");
         click(lista, R.id.buttonCriarConvite);

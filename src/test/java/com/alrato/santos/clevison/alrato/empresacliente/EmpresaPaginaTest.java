@@ -88,9 +88,9 @@ public class EmpresaPaginaTest {
     private static AreaClienteVisaoCompletaEmpresaActivity pagina() {
         ProdutosQueRevendoActivity meus = open(ProdutosQueRevendoActivity.class);
         shadowOf(meus).clickMenuItem(R.id.menu_Pesquisar_Supermercados);
-        ListaEmpresasMinhaCidadeActivity lista = open(ListaEmpresasMinhaCidadeActivity.class, next(ListaEmpresasMinhaCidadeActivity.class));
+        ListaEmpresasMinhaCidadeActivity lista = openNext(ListaEmpresasMinhaCidadeActivity.class);
         tapRow(lista, R.id.recyListaEmpMinhaCidade, 0);
-        return open(AreaClienteVisaoCompletaEmpresaActivity.class, next(AreaClienteVisaoCompletaEmpresaActivity.class));
+        return openNext(AreaClienteVisaoCompletaEmpresaActivity.class);
     }
 
     @Test
@@ -144,8 +144,7 @@ public class EmpresaPaginaTest {
         carrinho.putExtra("oQueE", "usuarioVerCarrinho");
         DetalheMeuPedidoActivity meu = open(DetalheMeuPedidoActivity.class, carrinho);
         shadowOf(meu).clickMenuItem(R.id.menPesquisaProdutoEmpresa);
-        AreaClienteFocoTodosProdutosEmpresaActivity foco = open(AreaClienteFocoTodosProdutosEmpresaActivity.class,
-                next(AreaClienteFocoTodosProdutosEmpresaActivity.class));
+        AreaClienteFocoTodosProdutosEmpresaActivity foco = openNext(AreaClienteFocoTodosProdutosEmpresaActivity.class);
         assertEquals(2, linhas(foco, R.id.recyclerPesquisaAreaCliFocoProdutos));
         ((SearchView) foco.findViewById(R.id.searchAreaCliFocoProdutos)).setQuery("berm", false);
         idle();

@@ -45,8 +45,7 @@ public class FuncionarioTest {
         AlertDialog opcoes = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         shadowOf(opcoes).clickOnItem(4);
         idle();
-        MeuPrimeiroClienteTelaSaidasActivity saidas = open(MeuPrimeiroClienteTelaSaidasActivity.class,
-                next(MeuPrimeiroClienteTelaSaidasActivity.class));
+        MeuPrimeiroClienteTelaSaidasActivity saidas = openNext(MeuPrimeiroClienteTelaSaidasActivity.class);
         type(saidas, R.id.editMeuPrimeiroClientePlaca, "ABC1234");
         type(saidas, R.id.editMeuPrimeiroClienteQtLitro, "40");
         click(saidas, R.id.buttoneditMeuPrimeiroClienteSalvarDados);

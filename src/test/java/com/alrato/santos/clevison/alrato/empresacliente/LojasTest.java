@@ -100,11 +100,11 @@ public class LojasTest {
     public void theMenuOpensMyShoppingAndItLeadsBack() {
         MainLojasActivity lojas = open(MainLojasActivity.class);
         shadowOf(lojas).clickMenuItem(R.id.menuMinhasCompras);
-        MinhasComprasListaActivity compras = open(MinhasComprasListaActivity.class, next(MinhasComprasListaActivity.class));
+        MinhasComprasListaActivity compras = openNext(MinhasComprasListaActivity.class);
         shadowOf(compras).clickMenuItem(R.id.menu_minha_empresa);
         next(MainLojasActivity.class);
         shadowOf(lojas).clickMenuItem(R.id.menuPrecosMinhaCidade);
-        open(ListaPrecosProdutosMinhaCidadeActivity.class, next(ListaPrecosProdutosMinhaCidadeActivity.class));
+        openNext(ListaPrecosProdutosMinhaCidadeActivity.class);
     }
 
     /** Category, then a new product through the menu; the list shows it; a long press deletes it. */
@@ -112,7 +112,7 @@ public class LojasTest {
     public void aCompanyCreatesACategoryAndAProductAndDeletesIt() {
         MainLojasActivity lojas = open(MainLojasActivity.class);
         shadowOf(lojas).clickMenuItem(R.id.menuMeusProdutosEmpresa);
-        EmpresaActivity empresa = open(EmpresaActivity.class, next(EmpresaActivity.class));
+        EmpresaActivity empresa = openNext(EmpresaActivity.class);
 
         shadowOf(empresa).clickMenuItem(R.id.menuNovaCategoriaEmpresa);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -123,8 +123,7 @@ public class LojasTest {
         assertEquals(1, cats.size());
 
         shadowOf(empresa).clickMenuItem(R.id.menuNovoProdutoEmpresa);
-        CadastroNovoProdutoEmpresaActivity novo = open(CadastroNovoProdutoEmpresaActivity.class,
-                next(CadastroNovoProdutoEmpresaActivity.class));
+        CadastroNovoProdutoEmpresaActivity novo = openNext(CadastroNovoProdutoEmpresaActivity.class);
         type(novo, R.id.editNomeNovoProduto, "Camisa azul");
         type(novo, R.id.editPrecoNovoProduto, "20,00");
         click(novo, R.id.buttonSalvarNovoProduto);

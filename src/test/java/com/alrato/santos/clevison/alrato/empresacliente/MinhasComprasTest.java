@@ -83,7 +83,7 @@ public class MinhasComprasTest {
         idle();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         idle();
-        HomeEmpresasActivity home = open(HomeEmpresasActivity.class, next(HomeEmpresasActivity.class));
+        HomeEmpresasActivity home = openNext(HomeEmpresasActivity.class);
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.recyclerEmpresaEmpresas)).getAdapter().getItemCount());
 
         put("empresasAtivas/emp2", map("idUsuarioEmpresa", "emp2", "nomeEmpresa", "Moda Bela"));
@@ -113,7 +113,7 @@ public class MinhasComprasTest {
     public void theShoppingButtonsTabsAndMenusOpenTheirScreens() {
         MinhasComprasListaActivity compras = open(MinhasComprasListaActivity.class);
         click(compras, R.id.buttonAbrirDadosMinhaEmpresa);
-        open(MinhaListaDeComprasRapidaActivity.class, next(MinhaListaDeComprasRapidaActivity.class));
+        openNext(MinhaListaDeComprasRapidaActivity.class);
         click(compras, R.id.buttonMeuCarrinhoDeCompras);
         next(MeuCarrinhodeComprasListaEmpresasActivity.class);
 
@@ -125,7 +125,7 @@ public class MinhasComprasTest {
         shadowOf(compras).clickMenuItem(R.id.menu_buscar_empresa);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
         idle();
-        open(ListaEmpresasMercadosMerceariasActivity.class, next(ListaEmpresasMercadosMerceariasActivity.class));
+        openNext(ListaEmpresasMercadosMerceariasActivity.class);
 
         shadowOf(compras).clickMenuItem(R.id.menu_criar_nova_empresa);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(24);

@@ -96,10 +96,10 @@ public class PedidoTest {
         assertEquals("confirmado", node("meus_pedidos/" + uid + "/" + idPedido).get("status"));
         assertNull(get("meu_carrinho_usuario/" + uid + "/emp1"));
 
-        MeusPedidosStatusActivity status = open(MeusPedidosStatusActivity.class, next(MeusPedidosStatusActivity.class));
+        MeusPedidosStatusActivity status = openNext(MeusPedidosStatusActivity.class);
         assertEquals(1, ((RecyclerView) status.findViewById(R.id.recyMeusPedidosStatus)).getAdapter().getItemCount());
         tapRow(status, R.id.recyMeusPedidosStatus, 0);
-        DetalhePedidoUsuarioActivity detalhe = open(DetalhePedidoUsuarioActivity.class, next(DetalhePedidoUsuarioActivity.class));
+        DetalhePedidoUsuarioActivity detalhe = openNext(DetalhePedidoUsuarioActivity.class);
         assertEquals(1, ((RecyclerView) detalhe.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
     }
 
@@ -158,7 +158,7 @@ public class PedidoTest {
         put("pedidos_confirmados/" + uid + "/p1", map("idPedidoPedidoUsuario", "p1", "idEmpresaPedidoUsuario", uid, "status", "confirmado",
                 "dadosUsuario", map("id", "cli1", "nome", "Cliente"), "dadosVendedor", map("id", uid, "nome", "Dono")));
         open(SejaNossoParceiroActivity.class);
-        MainRestauranteLanchoneteActivity casa = open(MainRestauranteLanchoneteActivity.class, next(MainRestauranteLanchoneteActivity.class));
+        MainRestauranteLanchoneteActivity casa = openNext(MainRestauranteLanchoneteActivity.class);
         ((BottomNavigationView) casa.findViewById(R.id.bottomNavigationRestaurante)).setSelectedItemId(R.id.ic_pedidos);
         idle();
         RecyclerView rv = casa.findViewById(R.id.recyclerViewRestaurantePedidos);

@@ -82,7 +82,7 @@ public class RevendaTest {
         m.putExtra("idEmpresaEscolhida", "emp1");
         MeusRevendedoresActivity meus = open(MeusRevendedoresActivity.class, m);
         shadowOf(meus).clickMenuItem(R.id.menuImpostanciaRevendedores);
-        ImportanciaDoRevendedorActivity info = open(ImportanciaDoRevendedorActivity.class, next(ImportanciaDoRevendedorActivity.class));
+        ImportanciaDoRevendedorActivity info = openNext(ImportanciaDoRevendedorActivity.class);
         assertEquals("Importância do revendedor", info.getSupportActionBar().getTitle());
     }
 
@@ -142,7 +142,7 @@ public class RevendaTest {
 
         ProdutosQueRevendoActivity meus = open(ProdutosQueRevendoActivity.class);
         tapRow(meus, R.id.recyMinhaListaDeProdutoosQueRevendo, 0);
-        DetalheProdutoQueRevendoActivity detalhe = open(DetalheProdutoQueRevendoActivity.class, next(DetalheProdutoQueRevendoActivity.class));
+        DetalheProdutoQueRevendoActivity detalhe = openNext(DetalheProdutoQueRevendoActivity.class);
         click(detalhe, R.id.btnPararDeRevenderEsteProduto);
         assertNull(get("produtosQueRevendo/" + uid + "/k1"));
     }

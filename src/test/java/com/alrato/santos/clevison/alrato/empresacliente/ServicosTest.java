@@ -39,7 +39,7 @@ public class ServicosTest {
     private CadastrarNovoServicoQuePrestoActivity novo() {
         MinhaListaDeServicosQuePrestoActivity meus = open(MinhaListaDeServicosQuePrestoActivity.class);
         click(meus, R.id.buttonCadastrarNovoServicoQuePresto);
-        return open(CadastrarNovoServicoQuePrestoActivity.class, next(CadastrarNovoServicoQuePrestoActivity.class));
+        return openNext(CadastrarNovoServicoQuePrestoActivity.class);
     }
 
     @Test
@@ -72,8 +72,7 @@ public class ServicosTest {
 
         ServicosMinhaCidadeActivity cidade = open(ServicosMinhaCidadeActivity.class);
         tapRow(cidade, R.id.recyListaServicosCidade, 0);
-        CadastrarNovoServicoQuePrestoActivity servico = open(CadastrarNovoServicoQuePrestoActivity.class,
-                next(CadastrarNovoServicoQuePrestoActivity.class));
+        CadastrarNovoServicoQuePrestoActivity servico = openNext(CadastrarNovoServicoQuePrestoActivity.class);
         type(servico, R.id.editMensagemServicoMeuMiguxo, "Recomendo");
         click(servico, R.id.imageCameraServico);
         assertEquals("Comentário registrado com sucesso!", ShadowToast.getTextOfLatestToast());

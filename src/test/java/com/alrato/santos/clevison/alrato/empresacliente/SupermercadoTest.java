@@ -61,7 +61,7 @@ public class SupermercadoTest {
     private static ListaEmpresasMinhaCidadeActivity mercados() {
         ProdutosQueRevendoActivity meus = open(ProdutosQueRevendoActivity.class);
         shadowOf(meus).clickMenuItem(R.id.menu_Pesquisar_Supermercados);
-        return open(ListaEmpresasMinhaCidadeActivity.class, next(ListaEmpresasMinhaCidadeActivity.class));
+        return openNext(ListaEmpresasMinhaCidadeActivity.class);
     }
 
     /** A tap opens the company's full page, where I follow it under its own name. */
@@ -69,8 +69,7 @@ public class SupermercadoTest {
     public void aTapOpensTheCompanyPageAndIFollowIt() {
         ListaEmpresasMinhaCidadeActivity lista = mercados();
         tapRow(lista, R.id.recyListaEmpMinhaCidade, 0);
-        AreaClienteVisaoCompletaEmpresaActivity pagina = open(AreaClienteVisaoCompletaEmpresaActivity.class,
-                next(AreaClienteVisaoCompletaEmpresaActivity.class));
+        AreaClienteVisaoCompletaEmpresaActivity pagina = openNext(AreaClienteVisaoCompletaEmpresaActivity.class);
         click(pagina, R.id.buttonAcompanharEmpresa);
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(shadowOf(d).getMessage().toString().endsWith("da empresa Mercado Bom"));
@@ -104,7 +103,7 @@ public class SupermercadoTest {
                 "nomeProdutoEmpresa", "Arroz", "precoProdutoSemRSEmpresa", 5.5));
         ListaEmpresasMinhaCidadeActivity lista = mercados();
         longPressRow(lista, R.id.recyListaEmpMinhaCidade, 0);
-        MainHomeSupermercadoActivity casa = open(MainHomeSupermercadoActivity.class, next(MainHomeSupermercadoActivity.class));
+        MainHomeSupermercadoActivity casa = openNext(MainHomeSupermercadoActivity.class);
         secao(casa, R.id.nav_todos_os_produtos);
         RecyclerView rv = casa.findViewById(R.id.recyclerAreaClienteListaProdutos);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

@@ -109,17 +109,11 @@ public class RapidinhasSurpresinhasTest {
         return compor;
     }
 
-    private static Map<?, ?> unica(String caminho) {
-        Map<?, ?> todas = (Map<?, ?>) J.get(caminho);
-        assertEquals(1, todas.size());
-        return (Map<?, ?>) todas.values().iterator().next();
-    }
-
     @Test
     public void aSurpriseForMyselfIsSavedAsMine() {
         Activity compor = compor();
         J.click(compor, R.id.buttonEnviarMiguxoDoCoracaoSurpresinha);
-        assertEquals("Te adoro", unica("minhasSurpresinhas/" + uid).get("msgSurpresinha"));
+        assertEquals("Te adoro", J.only("minhasSurpresinhas/" + uid).get("msgSurpresinha"));
     }
 
     @Test
@@ -133,8 +127,8 @@ public class RapidinhasSurpresinhasTest {
         J.tapRow(compor, R.id.recyclerFasParaSurpresa, 0);
 
         assertEquals("Surpresinha cadastrada com sucesso!", ShadowToast.getTextOfLatestToast());
-        assertEquals("fa1", unica("surpresinhasEnviadas/" + uid).get("idAmigo"));
-        Map<?, ?> recebida = unica("surpresinhasRecebidas/fa1");
+        assertEquals("fa1", J.only("surpresinhasEnviadas/" + uid).get("idAmigo"));
+        Map<?, ?> recebida = J.only("surpresinhasRecebidas/fa1");
         assertEquals("Te adoro", recebida.get("msgSurpresinha"));
         assertEquals(uid, recebida.get("id"));
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alrato.santos.clevison.alrato.Notificacao.Data;
 import com.alrato.santos.clevison.alrato.Notificacao.MyFirebaseMessaging;
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.Steps;
 import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
 import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
@@ -35,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,18 +81,10 @@ public class NotificacaoRecebidaTest {
     /** Taps the notification and runs the screen it opens. */
     private Activity tocar(Notification notification) throws Exception {
         notification.contentIntent.send();
-        Intent aberta = proxima(RedirecionaNotificacaoActivity.class);
+        Intent aberta = Steps.next(RedirecionaNotificacaoActivity.class);
         Activity activity = Robolectric.buildActivity(RedirecionaNotificacaoActivity.class, aberta).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** The most recently started activity not yet taken, which must be of the given class. */
-    private Intent proxima(Class<?> esperada) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + esperada.getSimpleName(), intent);
-        assertEquals(esperada.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test
@@ -118,8 +110,8 @@ public class NotificacaoRecebidaTest {
                 "uidDono", remetente(), "postagemComentario", "uidDono", "NomeUsuario", "FotoUsuario", "FotoPostagem", "Descricao")));
 
         // MainActivity is started first, so it lies under the target screen.
-        Intent comentarios = proxima(ComentariosMensagemFaActivity.class);
-        proxima(MainActivity.class);
+        Intent comentarios = Steps.next(ComentariosMensagemFaActivity.class);
+        Steps.next(MainActivity.class);
         assertEquals("uidDono", comentarios.getStringExtra("idPostagemParaFa"));
         assertEquals("post1", comentarios.getStringExtra("userid"));
         assertEquals("postagemComentario", comentarios.getStringExtra("oQueE"));
@@ -137,8 +129,8 @@ public class NotificacaoRecebidaTest {
         Activity redireciona = tocar(receber(new Data("post1", R.mipmap.ic_launcher, "Ana: Gostou da sua postagem Oi", "Curtiu sua Postagem",
                 "uidDono", remetente(), "gostouPostagem", "uidDono", "Bia", "fotoBia", "fotoPost", "Oi")));
 
-        Intent abrir = proxima(AbrirPostagemActivity.class);
-        proxima(MainActivity.class);
+        Intent abrir = Steps.next(AbrirPostagemActivity.class);
+        Steps.next(MainActivity.class);
         assertEquals("post1", abrir.getStringExtra("idPostagemParaFa"));
         assertEquals("uidDono", abrir.getStringExtra("userid"));
         assertTrue(redireciona.isFinishing());
@@ -149,7 +141,7 @@ public class NotificacaoRecebidaTest {
         Activity redireciona = tocar(receber(new Data("uidAna", R.mipmap.ic_launcher, "Ana: amei", "Amou seu perfil",
                 "uidDono", remetente(), "ameiPerfil", "uidDono", "", "", "", "")));
 
-        proxima(MainActivity.class);
+        Steps.next(MainActivity.class);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(redireciona.isFinishing());
     }

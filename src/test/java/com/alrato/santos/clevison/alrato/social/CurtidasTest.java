@@ -10,7 +10,6 @@ import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
 import com.alrato.santos.clevison.alrato.model.Usuario;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,7 @@ public class CurtidasTest {
         m.setDescricao("Bom dia");
         m.setNomeUsuario("Eu");
 
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("bia@exemplo.com", "segredo2");
-        idle();
+        signUp("bia@exemplo.com");
         UsuarioFirebase.atualizarNomeUsuario("Bia");
         UsuarioFirebase.atualizarFotoUsuario(Uri.parse("https://exemplo.com/bia.jpg"));
         idle();
@@ -40,8 +38,7 @@ public class CurtidasTest {
         i.putExtra("postagem", m);
         click(open(AbrirPostagemActivity.class, i), R.id.btnCutirPostagem);
 
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("eu@exemplo.com", "segredo1");
-        idle();
+        entrar("eu@exemplo.com");
         Intent lista = new Intent();
         lista.putExtra("idPostagemParaFa", "p1");
         lista.putExtra("idUsuPostagem", eu.getId());

@@ -11,7 +11,6 @@ import com.alrato.santos.clevison.alrato.activity.DepoimentosEmAvaliacaoActivity
 import com.alrato.santos.clevison.alrato.activity.MeuMenuRapidoActivity;
 import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +32,9 @@ public class DepoimentosTest {
     @Before
     public void setUp() {
         eu = signIn();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@exemplo.com", "segredo2");
-        idle();
-        ana = usuario(FirebaseAuth.getInstance().getCurrentUser().getUid(), "Ana", "ana@exemplo.com");
+        ana = usuario(signUp("ana@exemplo.com"), "Ana", "ana@exemplo.com");
         put("usuarios/" + ana.getId(), ana);
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("eu@exemplo.com", "segredo1");
-        idle();
+        entrar("eu@exemplo.com");
     }
 
     @Test
@@ -56,8 +52,7 @@ public class DepoimentosTest {
         assertEquals("Ana é demais!", only(avaliacao).get("depoimentoMeuMiguxo"));
         assertEquals("novo", get("usuarios/" + ana.getId() + "/msgDepoimento"));
 
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@exemplo.com", "segredo2");
-        idle();
+        entrar("ana@exemplo.com");
         Intent proprio = new Intent();
         proprio.putExtra("miguxoDoCoracaoId", ana.getId());
         proprio.putExtra("miguxoDoCoracaoNome", "Ana");

@@ -2,7 +2,6 @@ package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -49,10 +48,8 @@ public class DiarioTest {
         i.putExtra("usuarioLogado", eu);
         AgendaPedidosDoDiaActivity a = open(AgendaPedidosDoDiaActivity.class, i);
         RecyclerView rv = a.findViewById(R.id.recyDiarioMeuMiguxo);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
         assertEquals(1, rv.getAdapter().getItemCount());
-        TextView descricao = rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.textDescricaoPostagemAbrir);
+        TextView descricao = row(a, R.id.recyDiarioMeuMiguxo, 0, 4000).findViewById(R.id.textDescricaoPostagemAbrir);
         assertEquals("Dia de praia", descricao.getText().toString());
     }
 }

@@ -9,7 +9,6 @@ import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.StoryActivity;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.Usuario;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +44,7 @@ public class NotificacoesTest {
         put("Story/" + eu.getId() + "/s1", s);
 
         // Ana likes my moment on the moment screen.
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@exemplo.com", "segredo2");
-        idle();
+        signUp("ana@exemplo.com");
         UsuarioFirebase.atualizarFotoUsuario(Uri.parse("https://exemplo.com/ana.jpg"));
         UsuarioFirebase.atualizarNomeUsuario("Ana");
         idle();
@@ -55,8 +53,7 @@ public class NotificacoesTest {
         i.putExtra("dUsuStore", eu);
         click(open(StoryActivity.class, i), R.id.textStoryGostei);
 
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("eu@exemplo.com", "segredo1");
-        idle();
+        entrar("eu@exemplo.com");
         main = open(MainActivity.class, new Intent());
         shadowOf(main).clickMenuItem(R.id.menu_notificacoes);
         idle();

@@ -53,15 +53,11 @@ public class PostagensDoAmigoTest {
         MiguxoDoCoracaoPostagensActivity lista = openNext(MiguxoDoCoracaoPostagensActivity.class);
 
         RecyclerView rv = lista.findViewById(R.id.recyPostagensMiguxo);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
         assertEquals(2, rv.getAdapter().getItemCount());
         View foto = null;
         for (int p = 0; p < 2; p++) {
             rv.scrollToPosition(p);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 480, 4000);
-            View row = rv.getLayoutManager().findViewByPosition(p);
+            View row = row(lista, R.id.recyPostagensMiguxo, p, 4000);
             TextView d = row.findViewById(R.id.textDescricaoPostagemAbrir);
             if ("Foto nova".equals(d.getText().toString())) {
                 foto = row;

@@ -16,7 +16,6 @@ import com.alrato.santos.clevison.alrato.activity.SobreOAppActivity;
 import com.alrato.santos.clevison.alrato.activity.TelaUsuarioBloqueadoActivity;
 import com.alrato.santos.clevison.alrato.helper.Base64Custom;
 import com.alrato.santos.clevison.alrato.model.Usuario;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,9 +54,7 @@ public class PrivacidadeTest {
         click(privacidade(), R.id.radioMPrivacidadeMSolicitacaoAmizadeSCS);
         assertEquals("Não", get("usuarios/" + eu.getId() + "/amigosEntramAutomaticamente"));
 
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("bia@exemplo.com", "segredo2");
-        idle();
-        String bia = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String bia = signUp("bia@exemplo.com");
         Intent i = new Intent();
         i.putExtra("usuarioPesquisa", eu);
         PerfilAmigoSelecionadoActivity p = open(PerfilAmigoSelecionadoActivity.class, i);

@@ -3,7 +3,6 @@ package com.alrato.santos.clevison.alrato.social;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
@@ -52,12 +51,6 @@ public class StoryTest {
         put("Story/" + dono.getId() + "/" + id, s);
     }
 
-    private View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
     @Test
     public void fansMomentOpensAndIsViewedAndLiked() {
         put("fans/" + eu.getId() + "/" + ana.getId(), ana);
@@ -66,7 +59,7 @@ public class StoryTest {
         RecyclerView rv = m.findViewById(R.id.recyMomentosAmigos);
         assertEquals(2, rv.getAdapter().getItemCount());
 
-        row(rv, 1).performClick();
+        row(m, R.id.recyMomentosAmigos, 1).performClick();
         idle();
         Intent i = next(StoryActivity.class);
         assertEquals(ana.getId(), i.getStringExtra("userid"));
@@ -108,8 +101,7 @@ public class StoryTest {
     @Test
     public void firstRowStartsANewMoment() {
         MomentosPublicosActivity m = open(MomentosPublicosActivity.class, new Intent());
-        RecyclerView rv = m.findViewById(R.id.recyMomentosAmigos);
-        row(rv, 0).performClick();
+        row(m, R.id.recyMomentosAmigos, 0).performClick();
         idle();
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         d.getListView().performItemClick(null, 0, 0);

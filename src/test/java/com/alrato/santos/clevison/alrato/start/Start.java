@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.alrato.santos.clevison.alrato.Steps;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the start tests: empty stand-ins, the launcher, the next screen. */
@@ -20,16 +19,12 @@ class Start extends Steps {
     static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = open(intent);
-        return activity;
+        return open(intent);
     }
 
     /** Creates, starts and resumes the activity an intent names. */
     static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** An account in the auth stand-in, left signed out; returns its uid. */
