@@ -245,8 +245,9 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
         }
 
         // Tapping an item deletes it from the cart. The tapped item supplies the company and order
-        // ids, so the delete targets that item's own order node.
-        recyProdutosPedido.addOnItemTouchListener(new RecyclerItemClickListener(
+        // ids, so the delete targets that item's own order node. The store cart's rows are not
+        // items of that list, so they are not tapped through it.
+        if (!"usuarioVerCarrinhoLoja".equals(oQueE)) recyProdutosPedido.addOnItemTouchListener(new RecyclerItemClickListener(
                         this,
                         recyProdutosPedido,
                         new RecyclerItemClickListener.OnItemClickListener() {

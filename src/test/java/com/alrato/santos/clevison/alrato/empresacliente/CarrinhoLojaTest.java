@@ -102,6 +102,9 @@ public class CarrinhoLojaTest {
         tapRow(carrinhos, R.id.recyMeuCarrinhoDeComprasEmpresas, 0);
         DetalheMeuPedidoActivity carrinho = openNext(DetalheMeuPedidoActivity.class);
         assertEquals(1, ((RecyclerView) carrinho.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
+        // A tap on a store-cart row doesn't read the other cart's list.
+        tapRow(carrinho, R.id.recyProdutosPedido, 0);
+        assertEquals(1, node("meuCarrinhoInLojas/" + uid + "/emp1").size());
     }
 
     /** "Paga pra mim" and "Dar de presente" send the product, quantity and price to the friends list. */
