@@ -120,7 +120,7 @@ public class CadastroNovoProdutoEmpresaActivity extends AppCompatActivity {
 
         ProdutosEmpresas produto = new ProdutosEmpresas();
         produto.setIdUsuarioEmpresa(idEmpresaLogada);
-        produto.setIdCatPai(categoria.getCategoriaPai());
+        produto.setIdCatPai("cat-Loja-" + categoria.getCategoriaPai());
         produto.setIdCategoraProdutoEmpresa(categoria.getIdCategoraCategoriaEmpresa());
         produto.setCategoriaProdutoEmpresa(categoria.getCategoriaCategoriaEmpresa());
         produto.setNomeProdutoEmpresa(nome);

@@ -353,12 +353,12 @@ public class MinhasComprasListaLojasFragment extends Fragment {
 
                                                 // Products of one category live under
                                                 // "produtosAtivosEmpresas/<category owner
-                                                // id>/<parent category>/<category id>". The ids come
+                                                // id>/cat-Loja-<parent category>/<category id>". The ids come
                                                 // from the tapped category, not from idEmpEscolhida.
                                                 listaProdRef = ConfiguracaoFirebase.getFirebase()
                                                         .child("produtosAtivosEmpresas")
                                                         .child(categoriasEmpresasClick.getIdUsuarioCategoriaEmpresa())
-                                                        .child(categoriasEmpresasClick.getCategoriaPai())
+                                                        .child("cat-Loja-" + categoriasEmpresasClick.getCategoriaPai())
                                                         .child(categoriasEmpresasClick.getIdCategoraCategoriaEmpresa());
 
                                                 // Cleared before reloading because recupararProdEmp

@@ -41,7 +41,7 @@ public class CarrinhoLojaTest {
         // A product as a company saves it (CadastroNovoProdutoEmpresaActivity and its siblings).
         ProdutosEmpresas p = new ProdutosEmpresas();
         p.setIdUsuarioEmpresa("emp1");
-        p.setIdCatPai("cat-Loja-feminino");
+        p.setIdCatPai("cat-Loja-cat-Loja-feminino");
         p.setIdCategoraProdutoEmpresa("c1");
         p.setNomeProdutoEmpresa("Camisa");
         p.setNomeParaFiltroProdutoEmpresa("CAMISA");

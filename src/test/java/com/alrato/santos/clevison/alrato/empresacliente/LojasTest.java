@@ -131,8 +131,9 @@ public class LojasTest {
         assertTrue(novo.isFinishing());
 
         String idCat = cats.keySet().iterator().next();
-        Map<String, Object> produtos = node("produtosAtivosEmpresas/" + uid + "/cat-Loja-feminino/" + idCat);
+        Map<String, Object> produtos = node("produtosAtivosEmpresas/" + uid + "/cat-Loja-cat-Loja-feminino/" + idCat);
         assertEquals(1, produtos.size());
+        assertEquals(1L, ((Number) get("categoriaAtivasEmpresas/" + uid + "/cat-Loja-feminino/" + idCat + "/qtdCategoria")).longValue());
         String idProd = produtos.keySet().iterator().next();
         assertEquals("CAMISA AZUL", node("produtosParaConsultaEmpresas/" + uid + "/" + idProd).get("nomeParaFiltroProdutoEmpresa"));
         assertTrue(node("minhaCidadeProdutos/pt-Br-Brasil/Estado: SP/Cidade: Santos").containsKey(idProd));
@@ -140,7 +141,7 @@ public class LojasTest {
         RecyclerView lista = empresa.findViewById(R.id.recyclerProdutosEmpresa);
         assertEquals(1, lista.getAdapter().getItemCount());
         longPressRow(empresa, R.id.recyclerProdutosEmpresa, 0);
-        assertNull(get("produtosAtivosEmpresas/" + uid + "/cat-Loja-feminino/" + idCat + "/" + idProd));
+        assertNull(get("produtosAtivosEmpresas/" + uid + "/cat-Loja-cat-Loja-feminino/" + idCat + "/" + idProd));
         assertEquals(0, lista.getAdapter().getItemCount());
     }
 

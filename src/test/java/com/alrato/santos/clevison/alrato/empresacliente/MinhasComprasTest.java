@@ -54,7 +54,7 @@ public class MinhasComprasTest {
         c.salvarNovaCategoriaEmpresa();
         ProdutosEmpresas p = new ProdutosEmpresas();
         p.setIdUsuarioEmpresa("emp1");
-        p.setIdCatPai("cat-Loja-feminino");
+        p.setIdCatPai("cat-Loja-cat-Loja-feminino");
         p.setIdCategoraProdutoEmpresa("c1");
         p.setNomeProdutoEmpresa("Vestido");
         p.setPrecoComDescontoProdutoEmpresa("50,00");
