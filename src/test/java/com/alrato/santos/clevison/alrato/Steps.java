@@ -162,6 +162,11 @@ public class Steps {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The rows a list holds. */
+    public static int linhas(Activity activity, int recyclerId) {
+        return ((RecyclerView) activity.findViewById(recyclerId)).getAdapter().getItemCount();
+    }
+
     /** A row of a list, laid out 480 px wide and 800 high. */
     public static View row(Activity activity, int recyclerId, int position) {
         return row(activity, recyclerId, position, 800);

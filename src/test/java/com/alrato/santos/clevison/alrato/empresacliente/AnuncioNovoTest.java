@@ -3,7 +3,6 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -61,10 +60,6 @@ public class AnuncioNovoTest {
         a.setFotosAnuncio(Collections.singletonList("https://exemplo.com/f.png"));
         put("meus_Anuncios_Como_Usuario/" + vendedorId + "/" + id, a);
         put("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/São Paulo/" + cidade + "/" + categoria + "/" + id, a);
-    }
-
-    private static int linhas(Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
 
     @Test

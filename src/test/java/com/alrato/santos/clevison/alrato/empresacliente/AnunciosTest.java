@@ -3,7 +3,6 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -71,10 +70,6 @@ public class AnunciosTest {
         a.setFotosAnuncio(Collections.singletonList("https://exemplo.com/f.png"));
         a.salvarAnuncioUsuario();
         idle();
-    }
-
-    private static int linhas(android.app.Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
 
     private static void escolher(android.app.Activity a, int botao, String valor) {

@@ -3,7 +3,6 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -50,10 +49,6 @@ public class CidadeLojaTest {
         return map("idProdutoEmpresa", id, "idUsuarioEmpresa", "emp1", "nomeProdutoEmpresa", nome,
                 "nomeParaFiltroProdutoEmpresa", nome.toUpperCase(), "cidadeProdutoEmpresa", "Santos", "estadoProdutoEmpresa", "SP",
                 "fotosProdutoEmpresa", java.util.Collections.singletonList("https://exemplo.com/f.png"));
-    }
-
-    private static int linhas(Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
 
     private static MainLojasActivity minhaCidade() {

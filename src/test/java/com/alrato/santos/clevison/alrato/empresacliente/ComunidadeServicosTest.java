@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,10 +58,6 @@ public class ComunidadeServicosTest {
         return map("idUsuarioMeusServicosQuePresto", dono, "idMeusServicosQuePresto", id, "nomeUsuarioMeusServicosQuePresto", "Bia",
                 "tituloServicoParaFiltroMeusServicosQuePresto", titulo, "descricaoMeusServicosQuePresto", "Bem feito",
                 "precoServicosQuePresto", "R$ 50,00");
-    }
-
-    private static int linhas(Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
 
     /** MainLojasActivity, tab Grupos, a tap on my community, then a drawer section. */

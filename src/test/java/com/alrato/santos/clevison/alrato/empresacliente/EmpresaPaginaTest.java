@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.widget.TextView;
 
@@ -78,10 +77,6 @@ public class EmpresaPaginaTest {
     private static Map<String, Object> produto(String id, String nome) {
         return map("idProdutoEmpresa", id, "idUsuarioEmpresa", "emp1", "nomeProdutoEmpresa", nome,
                 "nomeParaFiltroProdutoEmpresa", nome.toUpperCase(), "cidadeProdutoEmpresa", "Santos", "estadoProdutoEmpresa", "SP");
-    }
-
-    private static int linhas(android.app.Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
 
     /** As the supermarkets search of my resale list opens the company list, then a tap the page. */

@@ -67,10 +67,6 @@ public class MinhasComprasTest {
         idle();
     }
 
-    private static int linhas(MinhasComprasListaActivity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
-    }
-
     /** Loja tab, "lista de empresas": São Paulo, then the first city, lists its stores. */
     @Test
     public void theStoresOfAChosenCityAreListed() {

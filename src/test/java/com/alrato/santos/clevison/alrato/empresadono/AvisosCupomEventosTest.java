@@ -3,7 +3,6 @@ package com.alrato.santos.clevison.alrato.empresadono;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -47,10 +46,6 @@ public class AvisosCupomEventosTest {
     private <T extends android.app.Activity> T opcao(int item, Class<T> tela) {
         shadowOf(casa).clickMenuItem(item);
         return open(tela, next(tela));
-    }
-
-    private static int linhas(android.app.Activity tela, int lista) {
-        return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -69,10 +68,6 @@ public class CardapioTest {
         ((EditText) shadowOf(dialogo).getView()).setText(nome);
         dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private static int linhas(Activity tela, int lista) {
-        return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
     }
 
 

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -56,10 +55,6 @@ public class RestauranteTest {
     private static void aba(MainRestauranteLanchoneteActivity casa, int item) {
         ((BottomNavigationView) casa.findViewById(R.id.bottomNavigationRestaurante)).setSelectedItemId(item);
         idle();
-    }
-
-    private static int linhas(MainRestauranteLanchoneteActivity casa, int lista) {
-        return ((RecyclerView) casa.findViewById(lista)).getAdapter().getItemCount();
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -43,10 +42,6 @@ public class SupermercadoTest {
         uid = dono();
         put("empresasAtivas/" + uid, map("idUsuarioEmpresa", uid, "nomeEmpresa", "Mercado Bom", "statusEmpresa", "Sim",
                 "categoriaEmpresa", "Mercearia, Mercado e Supermercados"));
-    }
-
-    private static int linhas(Activity tela, int lista) {
-        return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
     }
 
     private static void digitarEConfirmar(String texto) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteAbrirDetalheVagaActivity;
@@ -50,10 +49,6 @@ public class VagasBuscaTest {
         put("vagasAtivasEmpresas/" + dono + "/l1/v1", vaga);
         put("vagasAtivasMundo/v1", vaga);
         put(CIDADE, vaga);
-    }
-
-    private static int linhas(Activity tela, int lista) {
-        return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
     }
 
     private MainSuperMercadoMActivity vagasDaLinha() {

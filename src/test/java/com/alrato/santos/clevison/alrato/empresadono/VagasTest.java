@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -46,10 +45,6 @@ public class VagasTest {
         dono = dono();
         put("empresasAtivas/" + dono, map("idUsuarioEmpresa", dono, "nomeEmpresa", "Mercado Bom", "statusEmpresa", "Sim",
                 "paisEmpresa", "pt-Br-Brasil", "estadoEmpresa", "Estado: São Paulo", "cidadeEmpresa", "Cidade: Campinas"));
-    }
-
-    private static int linhas(Activity tela, int lista) {
-        return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
     }
 
     /** The owner creates the line "Vendas" and a vacancy in it; returns the vacancy id. */

@@ -2,7 +2,6 @@ package com.alrato.santos.clevison.alrato.filtrofotos;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -54,10 +53,6 @@ public class MensagensFotoTest {
         return u;
     }
 
-    private static int linhas(android.app.Activity tela, int recycler) {
-        return ((RecyclerView) tela.findViewById(recycler)).getAdapter().getItemCount();
-    }
-
     @Test
     public void respostaAUmaBombaVaiParaQuemMandou() throws Exception {
         String ana = F.conta("ana@exemplo.com");
@@ -105,7 +100,7 @@ public class MensagensFotoTest {
         Map<String, Object> comentario = F.only("comentariosDosFas/donoDoPost1/p1");
         assertEquals("Linda!", comentario.get("comentarioDeFa"));
         assertTrue(((String) comentario.get("caminhoFotoPostagem")).length() > 0);
-        assertEquals(1, linhas(comentarios, R.id.recyclerComentariosFa));
+        assertEquals(1, F.linhas(comentarios, R.id.recyclerComentariosFa));
     }
 
     @Test
@@ -119,7 +114,7 @@ public class MensagensFotoTest {
         Map<String, Object> post = F.only("postagens_do_mundo_inteiro/" + ana);
         assertEquals("Para você", post.get("descricao"));
         assertTrue(((String) post.get("fotoPostagem")).length() > 0);
-        assertEquals(1, linhas(F.open(MiguxoDoCoracaoPostagensActivity.class, extras), R.id.recyPostagensMiguxo));
+        assertEquals(1, F.linhas(F.open(MiguxoDoCoracaoPostagensActivity.class, extras), R.id.recyPostagensMiguxo));
     }
 
     @Test
@@ -132,7 +127,7 @@ public class MensagensFotoTest {
         Map<String, Object> msg = F.only("osChatTopicosClubes/publicoConversa/c1/t1");
         assertEquals("Olha isso", msg.get("msgUsuarioAreaComunidadeUsuarioEnqueteChat"));
         assertTrue(((String) msg.get("caminhoFotoPostagemAreaComunidadeUsuarioEnqueteChat")).length() > 0);
-        assertEquals(1, linhas(chat, R.id.recyclerAreaComunidadeUsuarioChatEnquetes));
+        assertEquals(1, F.linhas(chat, R.id.recyclerAreaComunidadeUsuarioChatEnquetes));
     }
 
     @Test
@@ -146,6 +141,6 @@ public class MensagensFotoTest {
         Map<String, Object> diario = F.only("diarioMeuMiguxo/2026/3/5/" + shard(uid) + "/" + uid);
         assertEquals("Praia", diario.get("descricao"));
         assertTrue(((String) diario.get("fotoDiario")).length() > 0);
-        assertEquals(1, linhas(agenda, R.id.recyDiarioMeuMiguxo));
+        assertEquals(1, F.linhas(agenda, R.id.recyDiarioMeuMiguxo));
     }
 }
