@@ -44,17 +44,22 @@ public class VozTest {
         RecordingDialogActivity gravando = Robolectric.buildActivity(RecordingDialogActivity.class,
                 next(RecordingDialogActivity.class)).create().get();
         File clip = new File(Environment.getExternalStorageDirectory(), "allydnvoz.pcm");
-        Thread.sleep(200);
+        waitFor(() -> Boolean.TRUE.equals(VoiceChanceActivity.recording));
         gravando.findViewById(R.id.btnCancel1).performClick();
         assertFalse(VoiceChanceActivity.recording);
         assertTrue(gravando.isFinishing());
-        Thread.sleep(200);
-        assertTrue(clip.length() > 0);
+        waitFor(() -> clip.length() > 0);
 
         voz.findViewById(R.id.playback).performClick();
         } finally {
             VoiceChanceActivity.recording = false;
             ShadowAudioRecord.clearSource();
         }
+    }
+
+    /** The recording thread runs at its own pace: waits up to ten seconds for it. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) Thread.sleep(10);
+        assertTrue(done.getAsBoolean());
     }
 }
