@@ -48,7 +48,14 @@ public class VozTest {
         gravando.findViewById(R.id.btnCancel1).performClick();
         assertFalse(VoiceChanceActivity.recording);
         assertTrue(gravando.isFinishing());
-        waitFor(() -> clip.length() > 0);
+        // After the flag flips the thread ends its last read, then closes the file: its size settles.
+        long[] size = {-1};
+        waitFor(() -> {
+            long now = clip.length();
+            boolean settled = now > 0 && now == size[0];
+            size[0] = now;
+            return settled;
+        });
 
         voz.findViewById(R.id.playback).performClick();
         } finally {
@@ -59,7 +66,7 @@ public class VozTest {
 
     /** The recording thread runs at its own pace: waits up to ten seconds for it. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) Thread.sleep(10);
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(100);
         assertTrue(done.getAsBoolean());
     }
 }
