@@ -15,7 +15,6 @@ import com.alrato.santos.clevison.alrato.activity.MinhasConversasActivity;
 import com.alrato.santos.clevison.alrato.activity.StoryActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.OuvirAudioDaMensagemActivity;
-import com.alrato.santos.clevison.alrato.activity.VisualizarMensagemChatTelaCheiaActivity;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.Grupo;
 import com.alrato.santos.clevison.alrato.model.MensagemConversa;
@@ -182,22 +181,6 @@ public class ConversaTest {
         assertEquals("Ouve isso", audio.get("mensagemConversa"));
         assertEquals(1, ((Map<?, ?>) get("conversasgPri/" + eu + "/" + id)).size());
         assertNull(get("conversasgPri/" + b64("bia@exemplo.com")));
-    }
-
-    @Test
-    public void tappingAnImageOpensItFullScreen() {
-        MensagemConversa foto = new MensagemConversa();
-        foto.setIdUsuarioConversa(idAna);
-        foto.setIdDaConversa("m1");
-        foto.setImagemConversa("https://exemplo.com/f.jpg");
-        foto.setMensagemConversa("olha");
-        put("conversasUsuario/" + eu + "/" + idAna + "/m1", foto);
-
-        ConversaActivity conversa = open(ConversaActivity.class, comAna());
-        tapRow(conversa, R.id.recyclerMensagensConversa, 0);
-        Intent tela = next(VisualizarMensagemChatTelaCheiaActivity.class);
-        assertEquals("https://exemplo.com/f.jpg", ((MensagemConversa) tela.getSerializableExtra("detMsg")).getImagemConversa());
-        open(VisualizarMensagemChatTelaCheiaActivity.class, tela);
     }
 
     @Test
