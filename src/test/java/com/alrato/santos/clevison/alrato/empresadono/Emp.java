@@ -8,11 +8,9 @@ import android.content.Intent;
 
 import com.alrato.santos.clevison.alrato.Steps;
 import com.google.firebase.FirebaseApp;
-import com.squareup.picasso.PicassoProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -33,7 +31,6 @@ public class Emp extends Steps {
         reset();
         // The real SDK starts itself through a manifest provider, which Robolectric does not create.
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        Robolectric.setupContentProvider(PicassoProvider.class);
         // The company homes ask for the location at start; the owner has granted it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         FirebaseAuth auth = FirebaseAuth.getInstance();

@@ -17,7 +17,6 @@ import com.alrato.santos.clevison.alrato.activity.FilmesMeusActivity;
 import com.alrato.santos.clevison.alrato.model.Filmes;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 import com.google.firebase.FirebaseApp;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +48,6 @@ public class FilmesTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         eu = signIn();
         Filmes f = new Filmes();
         f.setId(eu.getId());
