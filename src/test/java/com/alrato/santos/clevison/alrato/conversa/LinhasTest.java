@@ -1,0 +1,94 @@
+package com.alrato.santos.clevison.alrato.conversa;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
+import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoPostagensActivity;
+import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
+import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static com.alrato.santos.clevison.alrato.conversa.C.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The rows of the chat and of the posts lists show what their adapter fills, and fit on the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LinhasTest {
+
+    private Usuario ana;
+
+    @Before
+    public void setUp() {
+        signIn();
+        ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+    }
+
+    /** The texts of the row's shown text views that are not empty. */
+    private static List<String> textos(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                textos(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void aTextMessageRowShowsTheMessageItsSenderAndTimeOnly() {
+        Intent i = new Intent();
+        i.putExtra("conversaContato", ana);
+        i.putExtra("conversaFavoritaSimNao", "Não");
+        ConversaActivity conversa = open(ConversaActivity.class, i);
+        type(conversa, R.id.editMensagemConversa, "Oi Ana");
+        click(conversa, R.id.fabEnviarMensagemConversa);
+
+        View linha = row(conversa, R.id.recyclerMensagensConversa, 0);
+        Map<String, Object> enviada = only("conversasUsuario/" + b64(EU) + "/" + b64(ana.getEmail()));
+        List<String> esperado = new ArrayList<>();
+        esperado.add("Oi Ana");
+        esperado.add((String) enviada.get("nome"));
+        esperado.add((String) enviada.get("data"));
+        assertEquals(esperado, textos(linha, new ArrayList<>()));
+        assertTrue(linha.getHeight() < 200);
+    }
+
+    @Test
+    public void aPostRowIsAsTallAsItsPost() {
+        MensagemParaFa m = new MensagemParaFa();
+        m.setId(ana.getId());
+        m.setIdPostagem("p1");
+        m.setDescricao("Na praia");
+        m.setNomeUsuario("Ana");
+        m.setoQueEessaPostagem("aAlbumF");
+        put("usuarios/" + ana.getId(), ana);
+        put("postagens_do_mundo_inteiro/" + ana.getId() + "/p1", m);
+        Intent i = new Intent();
+        i.putExtra("usuarioSelecionado", ana);
+        click(open(PerfilAmigoSelecionadoActivity.class, i), R.id.txtPostagensPerfilAmigo);
+        MiguxoDoCoracaoPostagensActivity lista = openNext(MiguxoDoCoracaoPostagensActivity.class);
+
+        View linha = row(lista, R.id.recyPostagensMiguxo, 0, 4000);
+        assertTrue(textos(linha, new ArrayList<>()).contains("Na praia"));
+        assertTrue("row " + linha.getHeight() + " px", linha.getHeight() < 731);
+    }
+}
