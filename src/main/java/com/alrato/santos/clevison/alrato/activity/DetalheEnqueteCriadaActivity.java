@@ -409,6 +409,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                tot1 = listaVotosEnquete.size();
                 votos1 = String.valueOf(tot1);
                 respostaEnqueteP1.setText("Votos: " + votos1);
+                txtTotalVotos.setText("Total de votos: " + (tot1 + tot2 + tot3 + tot4));
             }
 
             // If the query is cancelled, the label keeps its previous text.
@@ -439,9 +440,8 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
         respostaEnqueteP2.setVisibility(View.VISIBLE);
         respostaEnqueteP3.setVisibility(View.VISIBLE);
         respostaEnqueteP4.setVisibility(View.VISIBLE);
-        // This sums tot1..tot4 as they stand when this line runs. The callbacks above assign them
-        // later and do not rewrite this label. Right after the reset, that gives 0 + 0 + 0 + 0 =
-        // 0.
+        // This sums tot1..tot4 as they stand when this line runs, 0 right after the reset. Each
+        // count callback rewrites this label with the new sum once its votes arrive.
         total=(tot1)+(tot2)+(tot3)+(tot4);
         String legenda = String.valueOf(total);
 
@@ -492,6 +492,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 tot2 = listaVotosEnquete.size();
                 votos2 = String.valueOf(tot2);
                 respostaEnqueteP2.setText("Votos: " + votos2);
+                txtTotalVotos.setText("Total de votos: " + (tot1 + tot2 + tot3 + tot4));
 
 
 
@@ -542,6 +543,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 tot3 = listaVotosEnquete.size();
                 votos3 = String.valueOf(tot3);
                 respostaEnqueteP3.setText("Votos: " + votos3);
+                txtTotalVotos.setText("Total de votos: " + (tot1 + tot2 + tot3 + tot4));
 
             }
 
@@ -590,6 +592,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 tot4 = listaVotosEnquete.size();
                 votos4 = String.valueOf(tot4);
                 respostaEnqueteP4.setText("Votos: " + votos4);
+                txtTotalVotos.setText("Total de votos: " + (tot1 + tot2 + tot3 + tot4));
 
             }
 

@@ -1,6 +1,7 @@
 package com.alrato.santos.clevison.alrato.comunidade;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -23,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static com.alrato.santos.clevison.alrato.comunidade.C.*;
 import static org.junit.Assert.assertEquals;
@@ -54,9 +57,11 @@ public class OutrosTest {
         assertEquals("Turma", ((Grupo) i.getSerializableExtra("grupoSelecionado")).getNomeGrupo());
     }
 
-    @Test
-    public void createAPollInAGroupAndVoteInIt() {
-        Grupo grupo = new Grupo();
+    private Grupo grupo;
+
+    /** A group's screen, where a poll was created through its menu. */
+    private DetalheGrupoSelecionadoActivity grupoComEnquete() {
+        grupo = new Grupo();
         grupo.setNomeGrupo("Turma");
         grupo.setTipoGrupoGrupo("gPri");
         put("gruposConversas/gPri/" + grupo.getIdGrupo(), grupo);
@@ -72,6 +77,12 @@ public class OutrosTest {
         type(nova, R.id.textInpuPergunta3EnquenteGrupo, "Campo");
         type(nova, R.id.textInpuPergunta4EnquenteGrupo, "Casa");
         click(nova, R.id.buttonNovaEnqueteGrupo);
+        return detalhe;
+    }
+
+    @Test
+    public void createAPollInAGroupAndVoteInIt() {
+        DetalheGrupoSelecionadoActivity detalhe = grupoComEnquete();
         String base = "enquetesGrupos/gPri/" + grupo.getIdGrupo();
         assertEquals("Serra", only(base).get("p2Enquete"));
 
@@ -86,6 +97,21 @@ public class OutrosTest {
         assertEquals("n", get(voto + "/p1Enquete"));
         assertEquals("Votos: 1", text(enquete, R.id.respostaEnqueteP2));
         assertEquals(android.view.View.GONE, enquete.findViewById(R.id.buttonVotarEnqueteOpcao1).getVisibility());
+    }
+
+    /** I vote for one option, then Ana for another: the poll shows each count and their total. */
+    @Test
+    public void aPollShowsTheTotalOfItsVotes() {
+        DetalheGrupoSelecionadoActivity detalhe = grupoComEnquete();
+        tapRow(detalhe, R.id.recyEnquetesGrupo, 0, false);
+        click(openNext(DetalheEnqueteCriadaActivity.class), R.id.buttonVotarEnqueteOpcao1);
+        criar("ana@exemplo.com");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapRow(detalhe, R.id.recyEnquetesGrupo, 0, false);
+        DetalheEnqueteCriadaActivity enquete = openNext(DetalheEnqueteCriadaActivity.class);
+        click(enquete, R.id.buttonVotarEnqueteOpcao2);
+        assertEquals("Votos: 1", text(enquete, R.id.respostaEnqueteP1));
+        assertEquals("Total de votos: 2", text(enquete, R.id.txtTotalVotos));
     }
 
     private MainActivity anuncios() {
