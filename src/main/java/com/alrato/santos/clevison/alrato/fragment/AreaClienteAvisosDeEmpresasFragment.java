@@ -140,6 +140,7 @@ public class AreaClienteAvisosDeEmpresasFragment extends Fragment {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
+                        listaProdutosDaCategoria.clear();
                         try {
 
                         //Listar avisos

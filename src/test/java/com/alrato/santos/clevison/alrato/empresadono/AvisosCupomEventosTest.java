@@ -3,6 +3,7 @@ package com.alrato.santos.clevison.alrato.empresadono;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.SearchView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -10,8 +11,10 @@ import com.alrato.santos.clevison.alrato.activity.AreaEmpresaAvisosParaClientesA
 import com.alrato.santos.clevison.alrato.activity.AreaEmpresaEventosActivity;
 import com.alrato.santos.clevison.alrato.activity.CadastrarCupomDeDescontoActivity;
 import com.alrato.santos.clevison.alrato.activity.CadastrarEventoActivity;
+import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainSuperMercadoMActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusAvisosActivity;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +70,32 @@ public class AvisosCupomEventosTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(get("avisosEmpresas/" + uid));
+    }
+
+    private static void aviso(MeusAvisosActivity avisos, String titulo) {
+        click(avisos, R.id.buttonCadastrarAviso);
+        AreaEmpresaAvisosParaClientesActivity novo = open(AreaEmpresaAvisosParaClientesActivity.class,
+                next(AreaEmpresaAvisosParaClientesActivity.class));
+        type(novo, R.id.textInputTituloAviso, titulo);
+        type(novo, R.id.textInputAviso, "Texto");
+        click(novo, R.id.buttonSalvarAviso);
+    }
+
+    /** The company's page shows its notices to a client, each once, also when one more arrives meanwhile. */
+    @Test
+    public void aClientSeesEachNoticeOnce() {
+        MeusAvisosActivity avisos = opcao(R.id.menu_criar_aviso_restaurante, MeusAvisosActivity.class);
+        aviso(avisos, "Feriado");
+        EmpresaCadastro empresa = new EmpresaCadastro();
+        empresa.setIdUsuarioEmpresa(uid);
+        empresa.setNomeEmpresa("Mercado Bom");
+        MainHomeEmpresaActivity pagina = open(MainHomeEmpresaActivity.class,
+                new Intent(casa, MainHomeEmpresaActivity.class).putExtra("minhaCompra", empresa));
+        pagina.onNavigationItemSelected(((NavigationView) pagina.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_avisos));
+        idle();
+        aviso(avisos, "Promoção");
+        assertEquals("2 avisos.", text(pagina, R.id.txtAreaClienteAvisos));
+        assertEquals(2, linhas(pagina, R.id.recyAreaClienteAvisos));
     }
 
     @Test
