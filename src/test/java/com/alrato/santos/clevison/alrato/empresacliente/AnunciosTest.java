@@ -3,6 +3,7 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -14,11 +15,13 @@ import com.alrato.santos.clevison.alrato.activity.AnunciosPerfilAmigoSelecionado
 import com.alrato.santos.clevison.alrato.activity.CadastrarAnuncioActivity;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivity;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeuAnuncioDetalheAlterarActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusAnunciosActivity;
 import com.alrato.santos.clevison.alrato.activity.PrecoAnunciosActivity;
 import com.alrato.santos.clevison.alrato.model.Anuncio;
+import com.alrato.santos.clevison.alrato.model.DadosEnderecoUsuario;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
@@ -158,6 +161,24 @@ public class AnunciosTest {
         AnunciosPerfilAmigoSelecionadoActivity dele = dele();
         assertEquals(3, linhas(dele, R.id.recyAnunAmigoSelecionado));
         assertEquals(3L, node("usuarios/" + uid).get("anuncios"));
+    }
+
+    /** From the communities tab, the ads of my city: all of them under "Todos". */
+    @Test
+    public void theAdsOfMyCityAreAllListed() {
+        DadosEnderecoUsuario endereco = new DadosEnderecoUsuario();
+        endereco.setPaisEnderecoUsuario("Brasil");
+        endereco.setEstadoEnderecoUsuario("São Paulo");
+        endereco.setCidadeEnderecoUsuario("Santos");
+        put("enderecoUsuarioEntProd/" + uid, endereco);
+        anuncio("a4", "São Paulo", "Santos", "Livros", "Dicionário");
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_comunidades);
+        idle();
+        click(main, R.id.rBAnunciosMinhaCidade);
+        AnunciosPerfilAmigoSelecionadoActivity cidade = openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
+        click(cidade, R.id.radioAnunciosTodos);
+        assertEquals(2, linhas(cidade, R.id.recyAnunAmigoSelecionado));
     }
 
     @Test
