@@ -97,7 +97,7 @@ public class JogosTest {
         J.tapRow(lista, R.id.recyPegueIsca, 0);
         // Both screens start at once; the game is the latest, on top.
         Intent jogoIntent = J.next(JogosTheFlyingFishGameActivity.class);
-        J.open(AbrirFlyActivity.class, J.next(AbrirFlyActivity.class));
+        Activity post = J.open(AbrirFlyActivity.class, J.next(AbrirFlyActivity.class));
         assertEquals(uid, J.get("meusPegueIsca/dono1/f1/views/" + uid + "/id"));
         Activity jogo = J.open(JogosTheFlyingFishGameActivity.class, jogoIntent);
 
@@ -116,6 +116,9 @@ public class JogosTest {
             // Lost: AbrirFlyActivity comes back on top of the cleared task with "perdi" and closes.
             assertEquals("perdi", fim.getStringExtra("venci"));
             assertTrue(J.open(AbrirFlyActivity.class, fim).isFinishing());
+        } else {
+            // Won: the game only closes, so the post below it stays on screen.
+            assertFalse(post.isFinishing());
         }
     }
 
