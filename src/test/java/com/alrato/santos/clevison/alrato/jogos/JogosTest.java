@@ -91,7 +91,30 @@ public class JogosTest {
     }
 
     @Test
-    public void theFishGameCoversThePegueIscaPostUntilItEnds() {
+    public void theFishGameCoversThePegueIscaPostUntilItIsLost() {
+        Activity[] telas = fishGame();
+        // Jumping all the time keeps the fish in the baits' band, where every red one takes a life.
+        play(telas[1], frame -> true);
+        // Lost: AbrirFlyActivity comes back on top of the cleared task with "perdi" and closes.
+        Intent fim = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("perdi", fim.getStringExtra("venci"));
+        assertTrue(J.open(AbrirFlyActivity.class, fim).isFinishing());
+    }
+
+    @Test
+    public void aWonFishGameLeavesThePegueIscaPostOnScreen() {
+        Activity[] telas = fishGame();
+        // A red bait crosses the 480 px screen in 21 frames. Jumping only in the five frames after
+        // one has passed, the fish catches the baits that come then and sinks below the band
+        // before the next red one arrives.
+        play(telas[1], frame -> frame % 21 >= 19 || frame % 21 <= 2);
+        // Won: the game only closes, so the post below it stays on screen.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(telas[0].isFinishing());
+    }
+
+    /** Opens a pegue a isca post from the public list: returns the post and the game on top of it. */
+    private Activity[] fishGame() {
         J.put("pegueIscaPublicos/f1", post("idPegueIsca", "f1"));
         Activity lista = J.open(PegueIscaPublicosActivity.class, new Intent());
         J.tapRow(lista, R.id.recyPegueIsca, 0);
@@ -99,27 +122,25 @@ public class JogosTest {
         Intent jogoIntent = J.next(JogosTheFlyingFishGameActivity.class);
         Activity post = J.open(AbrirFlyActivity.class, J.next(AbrirFlyActivity.class));
         assertEquals(uid, J.get("meusPegueIsca/dono1/f1/views/" + uid + "/id"));
-        Activity jogo = J.open(JogosTheFlyingFishGameActivity.class, jogoIntent);
+        return new Activity[]{post, J.open(JogosTheFlyingFishGameActivity.class, jogoIntent)};
+    }
 
-        // Keep the fish at the top, where baits pass now and then, until the game ends.
+    /**
+     * Plays on a 480x250 px screen, where the baits pass in a 10 px band that the fish covers at
+     * the top and misses at the bottom, touching in the frames that jump says, until the game ends.
+     */
+    private static void play(Activity jogo, java.util.function.IntPredicate jump) {
         View peixe = ((ViewGroup) jogo.findViewById(android.R.id.content)).getChildAt(0);
-        peixe.layout(0, 0, 480, 800);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20000 && !jogo.isFinishing(); i++) {
-            long t = SystemClock.uptimeMillis();
-            peixe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        peixe.layout(0, 0, 480, 250);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 250, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 2000 && !jogo.isFinishing(); frame++) {
+            if (jump.test(frame)) {
+                long t = SystemClock.uptimeMillis();
+                peixe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            }
             peixe.draw(canvas);
         }
         assertTrue(jogo.isFinishing());
-        Intent fim = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (fim != null) {
-            // Lost: AbrirFlyActivity comes back on top of the cleared task with "perdi" and closes.
-            assertEquals("perdi", fim.getStringExtra("venci"));
-            assertTrue(J.open(AbrirFlyActivity.class, fim).isFinishing());
-        } else {
-            // Won: the game only closes, so the post below it stays on screen.
-            assertFalse(post.isFinishing());
-        }
     }
 
     @Test
