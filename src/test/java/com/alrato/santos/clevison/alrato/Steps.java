@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the parts' test helpers: empty stand-ins, accounts, screens, the tree, taps. */
@@ -208,5 +210,16 @@ public class Steps {
         }
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.max(heldMillis, 10), MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Each view is shown whole on the screen: not hidden, not 0 px high, not cut off by its parents or the window. */
+    public static void naTela(Activity activity, int... ids) {
+        for (int id : ids) {
+            View v = activity.findViewById(id);
+            String nome = activity.getResources().getResourceEntryName(id);
+            Rect r = new Rect();
+            assertTrue(nome + " not on the screen", v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
+            assertEquals(nome + " cut off", v.getWidth() + "x" + v.getHeight(), r.width() + "x" + r.height());
+        }
     }
 }

@@ -7,6 +7,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
 import com.alrato.santos.clevison.alrato.activity.AmigosMarcadosPostagensActivity;
 import com.alrato.santos.clevison.alrato.activity.CompartilhadoComActivity;
+import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.PostagensPublicasActivity;
 import com.alrato.santos.clevison.alrato.activity.PostagensSalvasActivity;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -91,6 +93,22 @@ public class PostagemTest {
         click(a, R.id.txtTotalCompartilhamentos);
         m = (MensagemParaFa) next(CompartilhadoComActivity.class).getSerializableExtra("dadosPostagem");
         assertEquals("p1", m.getIdPostagem());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xhdpi")
+    public void likeCommentAndShareAreOnThePhonesScreenAndWork() {
+        AbrirPostagemActivity a = abrir();
+        naTela(a, R.id.btnCutirPostagem, R.id.imageComentarioMensagem, R.id.txtTotalCompartilhamentos,
+                R.id.textQtdMarcadosPostagemAbrir, R.id.imagePreviaSalvar);
+        click(a, R.id.btnCutirPostagem);
+        assertNotNull(get("mensagens-curtidas-pelos-fa/" + ana.getId() + "/p1/" + eu.getId()));
+        click(a, R.id.imageComentarioMensagem);
+        assertEquals("p1", next(ComentariosMensagemFaActivity.class).getStringExtra("idPostagemParaFa"));
+        click(a, R.id.txtTotalCompartilhamentos);
+        next(CompartilhadoComActivity.class);
+        click(a, R.id.imagePreviaSalvar);
+        naTela(a, R.id.txtPreviaSalvarSim, R.id.txtPreviaSalvarNao);
     }
 
     @Test
