@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
@@ -82,6 +83,21 @@ public class ChatTest {
         @SuppressWarnings("unchecked")
         Map<String, Object> minha = (Map<String, Object>) todas.values().iterator().next();
         assertEquals("Fala para: Ana", minha.get("falouPara"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xhdpi")
+    public void theChatShowsItsMessagesAndSendsOneOnThePhonesScreen() {
+        AreaComunidadeUsuarioChatEnquetesActivity c = chat();
+        android.support.v7.widget.RecyclerView lista = c.findViewById(R.id.recyclerAreaComunidadeUsuarioChatEnquetes);
+        assertEquals(1, lista.getChildCount()); // the row laid out on the screen
+        naTela(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes, R.id.emojicon_edit_text, R.id.imageCameraChatClube);
+        type(c, R.id.emojicon_edit_text, "Bom dia");
+        idle();
+        naTela(c, R.id.fabEnviarMensagem, R.id.buttonBFomartacaoConversa, R.id.delMsg10Seg);
+        click(c, R.id.fabEnviarMensagem);
+        assertEquals(2, map(TOPICO).size());
+        assertEquals(2, lista.getChildCount());
     }
 
     @Test
