@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
@@ -18,7 +17,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterListaConversasPrincipal;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
-import com.alrato.santos.clevison.alrato.helper.RecyclerItemClickListener;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.MinhasConversas;
 
@@ -91,45 +89,8 @@ public class MinhasConversasActivity extends AppCompatActivity {
         recuperarConversasInverte();
 
 
-        //CLIQUE NO OBJETO
-        recyclerListaConversasPessoais.addOnItemTouchListener(
-                new RecyclerItemClickListener(
-                        MinhasConversasActivity.this,
-                        recyclerListaConversasPessoais,
-                        new RecyclerItemClickListener.OnItemClickListener() {
-                            @Override
-                            public void onItemClick(View view, int position) {
-                                //CONVERSA GRUPO
-                                //Recuperar contato ou grupo selecionado
-                                MinhasConversas conversaSelecionada = listaMinhasConversas.get(position);
-                                // The group flag is compared as the string "true"; any other value
-                                // opens the one-to-one conversation.
-                                if(conversaSelecionada.getIsGroupConversa().equals("true")){
-
-                                    Intent i = new Intent(MinhasConversasActivity.this, ConversaActivity.class);
-                                    i.putExtra("conversaGrupo", conversaSelecionada.getGrupoConversa());
-                                    startActivity(i);
-                                }else {
-                                    //CONVERSA INDIVIDUAL
-                                    Intent i = new Intent(MinhasConversasActivity.this, ConversaActivity.class);
-                                    i.putExtra("conversaContato",conversaSelecionada.getUsuarioExibidoConversa());
-                                    // A one-to-one conversation opened from this list always
-                                    // passes "Não" as the favourite flag.
-                                    i.putExtra("conversaFavoritaSimNao", "Não");
-                                    startActivity(i);
-                                }
-                            }
-
-                            @Override
-                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            }
-
-                            @Override
-                            public void onLongItemClick(View view, int position) {
-                            }
-                        }
-                )
-        );
+        // A tap reaches the row's own handlers in AdapterListaConversasPrincipal (unread counter, blocked
+        // contact, surprise, photo, date): a list-wide touch listener would take every tap from them.
     }
 
 

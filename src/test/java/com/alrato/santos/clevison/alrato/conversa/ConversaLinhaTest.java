@@ -50,7 +50,7 @@ public class ConversaLinhaTest {
         assertEquals("1", ((TextView) linha.findViewById(R.id.txtNMensagensNaoLidas)).getText().toString());
         naTela(lista, R.id.relativeConversaUsu, R.id.txtNMensagensNaoLidas);
 
-        click(linha);
+        tapRow(lista, R.id.recyclerListaConversasPessoais, 0); // a finger, as a user taps
         assertEquals("nda", get("minhasConversasAA/" + b64(EU) + "/" + ana + "/msgNaoLidasRemetente"));
         next(ConversaActivity.class);
     }
