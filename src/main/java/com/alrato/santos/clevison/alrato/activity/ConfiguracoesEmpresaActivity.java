@@ -435,9 +435,11 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
                         // confirmed.
                         Toast.makeText(ConfiguracoesEmpresaActivity.this, "Você se cadastrou com sucesso aguarde 24 horas",
                                 Toast.LENGTH_SHORT).show();
-                        // A new registration (state and city chosen in SejaNossoParceiroActivity) shows its request form.
+                        // A new registration (state and city chosen in SejaNossoParceiroActivity) shows its request form,
+                        // with the company's country under "empresa".
                         if (estadoo != null) {
-                            startActivity(new Intent(ConfiguracoesEmpresaActivity.this, formSolicitacaoCadastroNovaEmpresaActivity.class).putExtras(getIntent()));
+                            startActivity(new Intent(ConfiguracoesEmpresaActivity.this, formSolicitacaoCadastroNovaEmpresaActivity.class).putExtras(getIntent())
+                                    .putExtra("empresa", dados.getPaisEmpresa()));
                         }
                         finish();
                     }else {

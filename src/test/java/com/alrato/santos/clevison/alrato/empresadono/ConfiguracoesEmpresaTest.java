@@ -98,6 +98,8 @@ public class ConfiguracoesEmpresaTest {
         // The owner sees the request he made, for the state and city he chose.
         formSolicitacaoCadastroNovaEmpresaActivity pedido = open(formSolicitacaoCadastroNovaEmpresaActivity.class,
                 next(formSolicitacaoCadastroNovaEmpresaActivity.class));
+        assertEquals("Pais: pt-Br-Brasil", ((android.widget.TextView) pedido.findViewById(R.id.textSCNEPais)).getText().toString());
+        assertEquals("Estado: São Paulo", ((android.widget.TextView) pedido.findViewById(R.id.textSCNEEstado)).getText().toString());
         assertEquals("Cidade: Campinas", ((android.widget.TextView) pedido.findViewById(R.id.textSCNECidade)).getText().toString());
     }
 
