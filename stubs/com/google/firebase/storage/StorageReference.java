@@ -90,15 +90,28 @@ public class StorageReference {
         if (failure != null) {
             return new UploadTask(null, new StorageException("An unknown error occurred, please check the HTTP result code and inner exception for server response.", failure));
         }
-        return new UploadTask(new UploadTask.TaskSnapshot(Uri.fromFile(file), bytes.length), null);
+        return new UploadTask(new UploadTask.TaskSnapshot(url(file), bytes.length), null);
     }
 
-    /** A file:// Uri of the stored file; fails if nothing was stored here. */
+    /** The stored file's download URL; fails if nothing was stored here. */
     public Task<Uri> getDownloadUrl() {
         File file = file();
         if (!file.isFile()) {
             return Tasks.forException(new StorageException("Object does not exist at location.", null));
         }
-        return Tasks.forResult(Uri.fromFile(file));
+        return Tasks.forResult(url(file));
+    }
+
+    /** http under StorageDownloadEndpoint's base URL when that is set, else a file:// Uri of the stored file. */
+    private Uri url(File file) {
+        String base = System.getProperty(StorageDownloadEndpoint.BASE_URL_PROPERTY);
+        if (base == null) {
+            return Uri.fromFile(file);
+        }
+        Uri.Builder url = Uri.parse(base).buildUpon();
+        for (String part : path) {
+            url.appendPath(part);
+        }
+        return url.build();
     }
 }

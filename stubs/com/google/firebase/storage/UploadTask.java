@@ -29,7 +29,7 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
             this.bytes = bytes;
         }
 
-        /** The old (firebase-storage 15 and before) form the app calls: the stored file's Uri. */
+        /** The old (firebase-storage 15 and before) form the app calls: the stored file's download URL. */
         public Uri getDownloadUrl() {
             return downloadUrl;
         }

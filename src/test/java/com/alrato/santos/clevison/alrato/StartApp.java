@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.storage.StorageDownloadEndpoint;
+
 import fcm.standin.FcmSendEndpoint;
 
 import org.junit.Test;
@@ -44,6 +46,10 @@ public class StartApp {
     public static class Screen {
         @Test
         public void launch() throws Exception {
+            // The stored files' download URLs are served over http by the storage stand-in's endpoint
+            // (stubs/com/google/firebase/storage), started here beside the app's classes whose folder it serves.
+            StorageDownloadEndpoint files = StorageDownloadEndpoint.start();
+            System.setProperty(StorageDownloadEndpoint.BASE_URL_PROPERTY, files.baseUrl());
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
             Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -59,6 +65,7 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
             System.out.println("Saved " + out);
+            files.stop();
         }
 
         private static void printTexts(View view) {

@@ -3,6 +3,8 @@ package com.alrato.santos.clevison.alrato.conversa;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,9 +15,9 @@ import com.alrato.santos.clevison.alrato.activity.MeusArquivosActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusArquivosDetalheActivity;
 import com.alrato.santos.clevison.alrato.activity.MomentosPublicosActivity;
 import com.alrato.santos.clevison.alrato.activity.TelaEnvioArquivosActivity;
-import com.alrato.santos.clevison.alrato.model.MeuAlbumDeFotos;
-import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageDownloadEndpoint;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,23 +28,34 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArquivosTest {
 
     private String uid;
+    private StorageDownloadEndpoint arquivos;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         uid = signIn();
+        arquivos = StorageDownloadEndpoint.start();
+        System.setProperty(StorageDownloadEndpoint.BASE_URL_PROPERTY, arquivos.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(StorageDownloadEndpoint.BASE_URL_PROPERTY);
+        arquivos.stop();
     }
 
     private static void escolher(int item) {
@@ -127,25 +140,19 @@ public class ArquivosTest {
     }
 
     @Test
-    public void aFileOfTheFolderIsDownloaded() {
-        // As TelaEnvioArquivosActivity leaves an uploaded PDF.
-        FirebaseStorage.getInstance().getReference().child("ArquivosFull/arqPDFs/" + uid + "/pasta1/a1.pdf").putBytes(new byte[]{1});
-        MeuAlbumDeFotos pdf = new MeuAlbumDeFotos();
-        pdf.setIdUsuarioMeuAlbumDeFotos(uid);
-        pdf.setIdAlbumMeuAlbumDeFotos("pasta1");
-        pdf.setIdArquivoMeuAlbumDeFotos("a1");
-        pdf.setDescricaoFotoMeuAlbumDeFotos("Apostila");
-        pdf.setCaminhoPDFMeuAlbumDeFotos("https://exemplo.com/a1.pdf");
-        put("ArquivosFull/arqPDFs/" + uid + "/pasta1/a1", pdf);
-
+    public void aFileOfTheFolderIsDownloaded() throws Exception {
         MeusArquivosDetalheActivity pasta = pasta();
-        // The storage stand-in hands out file:// download URLs, which DownloadManager refuses
-        // (Firebase's are https): the request reaching it for the stored file is what is checked.
-        try {
-            tapRow(pasta, R.id.recyMeusArquivosDetalhes, 0);
-            fail("no download requested");
-        } catch (IllegalArgumentException e) {
-            assertTrue(e.getMessage().endsWith("ArquivosFull/arqPDFs/" + uid + "/pasta1/a1.pdf"));
+        click(pasta, R.id.fabMeusArquivosSpeed);
+        escolher(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        enviar(openNext(TelaEnvioArquivosActivity.class), "aula.pdf");
+
+        tapRow(pasta, R.id.recyMeusArquivosDetalhes, 0);
+        DownloadManager.Request pedido = shadowOf((DownloadManager) pasta.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+        URL url = new URL(shadowOf(pedido).getUri().toString());
+        assertEquals("http", url.getProtocol());
+        try (InputStream in = url.openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
         }
     }
     /** MomentosPublicosActivity's first row ("Novo momento") and the kind chosen in its dialog. */
