@@ -1,6 +1,8 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,6 +29,7 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import java.util.Map;
 
 import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageDownloadEndpoint;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens that the chat's menu opens. */
@@ -71,7 +73,7 @@ public class MenuConversaTest {
     }
 
     @Test
-    public void theContactsFoldersAndFilesAreOpened() {
+    public void theContactsFoldersAndFilesAreOpened() throws Exception {
         MeuAlbumDeFotos pasta = new MeuAlbumDeFotos();
         pasta.setIdAlbumMeuAlbumDeFotos("p1");
         pasta.setNomeAlbumMeuAlbumDeFotos("Receitas");
@@ -92,14 +94,17 @@ public class MenuConversaTest {
         assertEquals("p1", detalhe.getStringExtra("idMeuAlbumSelecionado"));
         DetalheArquivosDoMeuMiguxoActivity arquivos = open(DetalheArquivosDoMeuMiguxoActivity.class, detalhe);
         assertEquals(1, ((RecyclerView) arquivos.findViewById(R.id.recyDetalheArquivosMiguxo)).getAdapter().getItemCount());
-        // The stand-in's file:// download URL is refused by DownloadManager (Firebase's are https):
-        // the request reaching it for Ana's stored file is what is checked.
+        // Ana's stored file goes to the downloader under the storage endpoint's http URL.
         FirebaseStorage.getInstance().getReference().child("ArquivosFull/arqPDFs/uidAna/p1/a1.pdf").putBytes(new byte[]{1});
+        StorageDownloadEndpoint endpoint = StorageDownloadEndpoint.start();
+        System.setProperty(StorageDownloadEndpoint.BASE_URL_PROPERTY, endpoint.baseUrl());
         try {
             tapRow(arquivos, R.id.recyDetalheArquivosMiguxo, 0);
-            fail("no download requested");
-        } catch (IllegalArgumentException e) {
-            assertTrue(e.getMessage().endsWith("ArquivosFull/arqPDFs/uidAna/p1/a1.pdf"));
+            DownloadManager.Request pedido = shadowOf((DownloadManager) arquivos.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+            assertEquals(endpoint.baseUrl() + "ArquivosFull/arqPDFs/uidAna/p1/a1.pdf", shadowOf(pedido).getUri().toString());
+        } finally {
+            System.clearProperty(StorageDownloadEndpoint.BASE_URL_PROPERTY);
+            endpoint.stop();
         }
     }
 
