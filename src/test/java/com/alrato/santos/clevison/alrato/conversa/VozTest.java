@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertFalse;
@@ -25,9 +27,11 @@ public class VozTest {
     @Test
     public void aClipIsRecordedUntilCancelledAndPlayedWithAnEffect() throws Exception {
         signIn();
+        AtomicBoolean lido = new AtomicBoolean();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                lido.set(true);
                 try {
                     Thread.sleep(5); // a microphone delivers at its own pace (real time, not the paused clock)
                 } catch (InterruptedException e) {
@@ -44,7 +48,7 @@ public class VozTest {
         RecordingDialogActivity gravando = Robolectric.buildActivity(RecordingDialogActivity.class,
                 next(RecordingDialogActivity.class)).create().get();
         File clip = new File(Environment.getExternalStorageDirectory(), "allydnvoz.pcm");
-        waitFor(() -> Boolean.TRUE.equals(VoiceChanceActivity.recording));
+        waitFor(lido::get); // the capture loop is reading the microphone
         gravando.findViewById(R.id.btnCancel1).performClick();
         assertFalse(VoiceChanceActivity.recording);
         assertTrue(gravando.isFinishing());
@@ -65,7 +69,7 @@ public class VozTest {
     }
 
     /** The recording thread runs at its own pace: waits up to ten seconds for it. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(100);
         assertTrue(done.getAsBoolean());
     }
