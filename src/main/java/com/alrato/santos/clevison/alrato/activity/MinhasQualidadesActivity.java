@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -436,7 +437,7 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
                             qualidadePPerfil = tipoQualidade;
                         }
                         HashMap<String,Object> updateQualidadePerfil = new HashMap<>();
-                        updateQualidadePerfil.put(qualidadePPerfil,perc);
+                        updateQualidadePerfil.put(qualidadePPerfil.toLowerCase(Locale.ROOT),perc);
 
                         firebase2.updateChildren(updateQualidadePerfil);
                     }

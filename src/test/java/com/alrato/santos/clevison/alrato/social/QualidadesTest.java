@@ -1,0 +1,39 @@
+package com.alrato.santos.clevison.alrato.social;
+
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.MainActivity;
+import com.alrato.santos.clevison.alrato.activity.MinhasQualidadesActivity;
+import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.alrato.santos.clevison.alrato.social.S.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class QualidadesTest {
+
+    @Test
+    public void ratingAQualityShowsItsPercentageOnTheProfile() {
+        Usuario eu = signIn();
+        eu.setNome("Eu");
+        eu.salvar();
+        idle();
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_home);
+        idle();
+        View perfil = main.getSupportFragmentManager().findFragmentById(R.id.viewPager).getView();
+        click(perfil.findViewById(R.id.textIrresistivel));
+        MinhasQualidadesActivity q = openNext(MinhasQualidadesActivity.class);
+        click(q, R.id.imageReacao4);
+        assertEquals("80.0%", text(q, R.id.txtDescReacao));
+        assertEquals("80.0", ((TextView) perfil.findViewById(R.id.textIrresistivelPercentual)).getText().toString());
+    }
+}
