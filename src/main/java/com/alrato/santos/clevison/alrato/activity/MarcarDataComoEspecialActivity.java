@@ -173,15 +173,15 @@ public class MarcarDataComoEspecialActivity extends AppCompatActivity {
                                 .child(idMensagem);
 
                         // Readers of this node must use these exact key names, including the
-                        // capitalised "Mes" and "Ano" and the spelling "dataComplets".
+                        // spelling "dataComplets".
                         HashMap<String,Object> map = new HashMap<>();
                         map.put("idResumido",idResumido);
                         map.put("idResumido2",idResumido2);
                         map.put("idResumido3",idResumido3);
                         map.put("idResumido4",idResumido4);
                         map.put("dia",dia);
-                        map.put("Mes",mes);
-                        map.put("Ano",ano);
+                        map.put("mes",mes);
+                        map.put("ano",ano);
                         map.put("id",usuarioLogado.getId());
                         map.put("descricao",descricao);
                         map.put("dataComplets",dateString);

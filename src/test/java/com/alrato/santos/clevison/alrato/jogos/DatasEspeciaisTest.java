@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AgendaPedidosDoDiaActivity;
 import com.alrato.santos.clevison.alrato.activity.DatasEspeciaisActivity;
+import com.alrato.santos.clevison.alrato.activity.MarcarDataComoEspecialActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
@@ -14,41 +15,44 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
 
 /** jogos-55: a user's special dates, filtered by who is looking; a date opens that day's diary. */
 @RunWith(RobolectricTestRunner.class)
 public class DatasEspeciaisTest {
 
+    private Usuario dono;
+
     @Before
     public void setUp() {
-        J.signIn();
-        dia("d1", "Publico", "10");
-        dia("d2", "Amigos", "11");
-        dia("d3", "Somente eu", "12");
+        dono = J.usuario(J.signIn(), "Dono", "jogador@exemplo.com");
+        marcar(R.id.rBPublico, "10");
+        marcar(R.id.rBAmigos, "11");
+        marcar(R.id.rBPrivado, "12");
     }
 
-    private static void dia(String id, String privacidade, String numero) {
-        Map<String, Object> d = new HashMap<>();
-        d.put("id", "abcdef9");
-        d.put("idDia", id);
-        d.put("privacidade", privacidade);
-        d.put("dia", numero);
-        d.put("mes", "05");
-        d.put("ano", "2020");
-        d.put("descricao", "Dia " + numero);
-        J.put("diasEspeciais/A/B/CD/EF/abcdef9/" + id, d);
-    }
-
-    private static Activity datas(String oQueSou) {
-        Usuario amigo = new Usuario();
-        amigo.setId("abcdef9");
-        amigo.setNome("Amigo");
+    // The day's diary (AgendaPedidosDoDiaActivity) opens the screen with the date and the id buckets.
+    private void marcar(int privacidade, String dia) {
+        String id = dono.getId().toUpperCase();
         Intent intent = new Intent();
-        intent.putExtra("dados", amigo);
+        intent.putExtra("dados", dono);
+        intent.putExtra("dia", dia);
+        intent.putExtra("mes", "05");
+        intent.putExtra("ano", "2020");
+        intent.putExtra("idResumido", id.substring(0, 1));
+        intent.putExtra("idResumido2", id.substring(1, 2));
+        intent.putExtra("idResumido3", id.substring(2, 4));
+        intent.putExtra("idResumido4", id.substring(4, 6));
+        Activity marcar = J.open(MarcarDataComoEspecialActivity.class, intent);
+        J.type(marcar, R.id.editLugarLembranca, "Dia " + dia);
+        J.click(marcar, privacidade);
+        J.click(marcar, R.id.buttonMarcarDataComoEspecial);
+    }
+
+    private Activity datas(String oQueSou) {
+        J.signUp(oQueSou + "@exemplo.com");
+        Intent intent = new Intent();
+        intent.putExtra("dados", dono);
         intent.putExtra("oQueSou", oQueSou);
         return J.open(DatasEspeciaisActivity.class, intent);
     }
@@ -59,8 +63,10 @@ public class DatasEspeciaisTest {
         assertEquals(2, ((RecyclerView) lista.findViewById(R.id.recyDiasEspeciais)).getAdapter().getItemCount());
         J.tapRow(lista, R.id.recyDiasEspeciais, 0);
         Intent dia = J.next(AgendaPedidosDoDiaActivity.class);
+        assertEquals("11", dia.getStringExtra("dia"));
         assertEquals("05", dia.getStringExtra("mes"));
-        assertEquals("abcdef9", ((Usuario) dia.getSerializableExtra("usuarioLogado")).getId());
+        assertEquals("2020", dia.getStringExtra("ano"));
+        assertEquals(dono.getId(), ((Usuario) dia.getSerializableExtra("usuarioLogado")).getId());
     }
 
     @Test
