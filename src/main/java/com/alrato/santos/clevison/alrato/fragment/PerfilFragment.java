@@ -1414,18 +1414,18 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
             @Override
             public void onClick(View view) {
                 // txtComentariosPerfilAmigo is both the view tapped and the source of the
-                // depoimentos counter, so its text has to be an integer for this tap to open
-                // anything.
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando = textAcompanhando.getText().toString();
-                String recados = textRecados.getText().toString();
-                String depoimentos = txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum = textFotosMiguxo.getText().toString();
-                String anuncios = textAnuncios.getText().toString();
-                String servicos = textServicos.getText().toString();
-                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString();
-                String desafios = textDesafios.getText().toString();
+                // depoimentos counter, so its text, without its pt-BR thousands dots, has to be
+                // an integer for this tap to open anything.
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando = textAcompanhando.getText().toString().replace(".", "");
+                String recados = textRecados.getText().toString().replace(".", "");
+                String depoimentos = txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum = textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios = textAnuncios.getText().toString().replace(".", "");
+                String servicos = textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios = textDesafios.getText().toString().replace(".", "");
 
                 // If any parse fails, the exception ends the click before the Intent is built, and
                 // the setters already run keep their new values.
@@ -1454,16 +1454,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         buttonPerfilDepoimentos.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando = textAcompanhando.getText().toString();
-                String recados = textRecados.getText().toString();
-                String depoimentos = txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum = textFotosMiguxo.getText().toString();
-                String anuncios = textAnuncios.getText().toString();
-                String servicos = textServicos.getText().toString();
-                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString();
-                String desafios = textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando = textAcompanhando.getText().toString().replace(".", "");
+                String recados = textRecados.getText().toString().replace(".", "");
+                String depoimentos = txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum = textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios = textAnuncios.getText().toString().replace(".", "");
+                String servicos = textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios = textDesafios.getText().toString().replace(".", "");
 
                 usuarioLogadoNoAPP.setSurpresinhasEnviadas(Integer.parseInt(surpresinhasEnviadas));
                 usuarioLogadoNoAPP.setPostagens(Integer.parseInt(postagens));
@@ -1490,16 +1490,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         txtComentariosPerfilAmigoTitulo .setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando = textAcompanhando.getText().toString();
-                String recados = textRecados.getText().toString();
-                String depoimentos = txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum = textFotosMiguxo.getText().toString();
-                String anuncios = textAnuncios.getText().toString();
-                String servicos = textServicos.getText().toString();
-                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString();
-                String desafios = textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando = textAcompanhando.getText().toString().replace(".", "");
+                String recados = textRecados.getText().toString().replace(".", "");
+                String depoimentos = txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum = textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios = textAnuncios.getText().toString().replace(".", "");
+                String servicos = textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios = textDesafios.getText().toString().replace(".", "");
 
                 usuarioLogadoNoAPP.setSurpresinhasEnviadas(Integer.parseInt(surpresinhasEnviadas));
                 usuarioLogadoNoAPP.setPostagens(Integer.parseInt(postagens));
@@ -1525,16 +1525,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         imgDepoimentosPerfil.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando = textAcompanhando.getText().toString();
-                String recados = textRecados.getText().toString();
-                String depoimentos = txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum = textFotosMiguxo.getText().toString();
-                String anuncios = textAnuncios.getText().toString();
-                String servicos = textServicos.getText().toString();
-                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString();
-                String desafios = textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando = textAcompanhando.getText().toString().replace(".", "");
+                String recados = textRecados.getText().toString().replace(".", "");
+                String depoimentos = txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum = textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios = textAnuncios.getText().toString().replace(".", "");
+                String servicos = textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios = textDesafios.getText().toString().replace(".", "");
 
                 usuarioLogadoNoAPP.setSurpresinhasEnviadas(Integer.parseInt(surpresinhasEnviadas));
                 usuarioLogadoNoAPP.setPostagens(Integer.parseInt(postagens));
@@ -1560,16 +1560,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         txtVerTodosDepoimentos.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando = textAcompanhando.getText().toString();
-                String recados = textRecados.getText().toString();
-                String depoimentos = txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum = textFotosMiguxo.getText().toString();
-                String anuncios = textAnuncios.getText().toString();
-                String servicos = textServicos.getText().toString();
-                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString();
-                String desafios = textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando = textAcompanhando.getText().toString().replace(".", "");
+                String recados = textRecados.getText().toString().replace(".", "");
+                String depoimentos = txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum = textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios = textAnuncios.getText().toString().replace(".", "");
+                String servicos = textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas = textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios = textDesafios.getText().toString().replace(".", "");
 
                 usuarioLogadoNoAPP.setSurpresinhasEnviadas(Integer.parseInt(surpresinhasEnviadas));
                 usuarioLogadoNoAPP.setPostagens(Integer.parseInt(postagens));
@@ -1596,16 +1596,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         textRecados.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando= textAcompanhando.getText().toString();
-                String recados= textRecados.getText().toString();
-                String depoimentos= txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum= textFotosMiguxo.getText().toString();
-                String anuncios= textAnuncios.getText().toString();
-                String servicos= textServicos.getText().toString();
-                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString();
-                String desafios= textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando= textAcompanhando.getText().toString().replace(".", "");
+                String recados= textRecados.getText().toString().replace(".", "");
+                String depoimentos= txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum= textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios= textAnuncios.getText().toString().replace(".", "");
+                String servicos= textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios= textDesafios.getText().toString().replace(".", "");
 
                 usuarioLogadoNoAPP.setSurpresinhasEnviadas( Integer.parseInt( surpresinhasEnviadas ) );
                 usuarioLogadoNoAPP.setPostagens( Integer.parseInt( postagens ) );
@@ -1632,16 +1632,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         buttonPerfilRecados .setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando= textAcompanhando.getText().toString();
-                String recados= textRecados.getText().toString();
-                String depoimentos= txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum= textFotosMiguxo.getText().toString();
-                String anuncios= textAnuncios.getText().toString();
-                String servicos= textServicos.getText().toString();
-                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString();
-                String desafios= textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando= textAcompanhando.getText().toString().replace(".", "");
+                String recados= textRecados.getText().toString().replace(".", "");
+                String depoimentos= txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum= textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios= textAnuncios.getText().toString().replace(".", "");
+                String servicos= textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios= textDesafios.getText().toString().replace(".", "");
 
                 usuarioLogadoNoAPP.setSurpresinhasEnviadas( Integer.parseInt( surpresinhasEnviadas ) );
                 usuarioLogadoNoAPP.setPostagens( Integer.parseInt( postagens ) );
@@ -1667,16 +1667,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         textRecadosTitulo.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando= textAcompanhando.getText().toString();
-                String recados= textRecados.getText().toString();
-                String depoimentos= txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum= textFotosMiguxo.getText().toString();
-                String anuncios= textAnuncios.getText().toString();
-                String servicos= textServicos.getText().toString();
-                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString();
-                String desafios= textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando= textAcompanhando.getText().toString().replace(".", "");
+                String recados= textRecados.getText().toString().replace(".", "");
+                String depoimentos= txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum= textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios= textAnuncios.getText().toString().replace(".", "");
+                String servicos= textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios= textDesafios.getText().toString().replace(".", "");
 
                 usuarioLogadoNoAPP.setSurpresinhasEnviadas( Integer.parseInt( surpresinhasEnviadas ));
                 usuarioLogadoNoAPP.setPostagens( Integer.parseInt( postagens ) );
@@ -1702,16 +1702,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         txtVerTodosRecados.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando= textAcompanhando.getText().toString();
-                String recados= textRecados.getText().toString();
-                String depoimentos= txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum= textFotosMiguxo.getText().toString();
-                String anuncios= textAnuncios.getText().toString();
-                String servicos= textServicos.getText().toString();
-                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString();
-                String desafios= textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando= textAcompanhando.getText().toString().replace(".", "");
+                String recados= textRecados.getText().toString().replace(".", "");
+                String depoimentos= txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum= textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios= textAnuncios.getText().toString().replace(".", "");
+                String servicos= textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios= textDesafios.getText().toString().replace(".", "");
 
                 usuarioLogadoNoAPP.setSurpresinhasEnviadas( Integer.parseInt( surpresinhasEnviadas ) );
                 usuarioLogadoNoAPP.setPostagens( Integer.parseInt( postagens ) );
@@ -1737,16 +1737,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         imgRecadosPerfil.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String postagens = textPublicacoes.getText().toString();
-                String acompanhado = textAcompanhado.getText().toString();
-                String acompanhando= textAcompanhando.getText().toString();
-                String recados= textRecados.getText().toString();
-                String depoimentos= txtComentariosPerfilAmigo.getText().toString();
-                String fotosAlbum= textFotosMiguxo.getText().toString();
-                String anuncios= textAnuncios.getText().toString();
-                String servicos= textServicos.getText().toString();
-                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString();
-                String desafios= textDesafios.getText().toString();
+                String postagens = textPublicacoes.getText().toString().replace(".", "");
+                String acompanhado = textAcompanhado.getText().toString().replace(".", "");
+                String acompanhando= textAcompanhando.getText().toString().replace(".", "");
+                String recados= textRecados.getText().toString().replace(".", "");
+                String depoimentos= txtComentariosPerfilAmigo.getText().toString().replace(".", "");
+                String fotosAlbum= textFotosMiguxo.getText().toString().replace(".", "");
+                String anuncios= textAnuncios.getText().toString().replace(".", "");
+                String servicos= textServicos.getText().toString().replace(".", "");
+                String surpresinhasEnviadas= textSurpresinhaEnviada.getText().toString().replace(".", "");
+                String desafios= textDesafios.getText().toString().replace(".", "");
 
                 usuarioLogadoNoAPP.setSurpresinhasEnviadas( Integer.parseInt( surpresinhasEnviadas ) );
                 usuarioLogadoNoAPP.setPostagens( Integer.parseInt( postagens ) );

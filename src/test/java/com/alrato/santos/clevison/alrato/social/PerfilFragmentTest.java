@@ -5,6 +5,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.DepoimentosActivity;
 import com.alrato.santos.clevison.alrato.activity.FilmesMeusActivity;
 import com.alrato.santos.clevison.alrato.activity.LikesNoMeuPerfilActivity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
@@ -66,5 +67,19 @@ public class PerfilFragmentTest {
         idle();
         Usuario dados = (Usuario) next(LikesNoMeuPerfilActivity.class).getSerializableExtra("dadosUsuario");
         assertEquals(1234, dados.getPostagens());
+    }
+
+    @Test
+    public void recadosAndDepoimentosOpenWithCountersOfAThousand() {
+        eu.setRecados(1000);
+        eu.setDepoimentos(1234);
+        eu.salvar();
+        idle();
+        perfil.getView().findViewById(R.id.textRecados).performClick();
+        idle();
+        assertEquals(1000, ((Usuario) next(RecadosDoMeuMiguxoActivity.class).getSerializableExtra("dadosUsuario")).getRecados());
+        perfil.getView().findViewById(R.id.txtComentariosPerfilAmigo).performClick();
+        idle();
+        assertEquals(1234, ((Usuario) next(DepoimentosActivity.class).getSerializableExtra("dadosUsuario")).getDepoimentos());
     }
 }
