@@ -230,22 +230,6 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
             }else if(tipo.equals("anuncioUsuario")){
 
                 recuperaDadosAnununciante();
-                recuperaDadosAnuncio();
-                try {
-                    Intent I1 = new Intent(RedirecionaNotificacaoActivity.this , MainActivity.class);
-                    startActivity(I1);
-
-                    Intent intent = new Intent(RedirecionaNotificacaoActivity.this , DetalheProdutoAnunciadoActivity.class);
-                    intent.putExtra("usuarioSelecionado" , dadosUsuAnunciante);
-                    intent.putExtra("produtoEscolhidoAnuncio" , infoAnuncio );
-                    startActivity(intent);
-                    finish();
-                }catch (Exception ex){
-                    Toast.makeText(RedirecionaNotificacaoActivity.this , "Não foi possível abrir o detalhe do anuncio" , Toast.LENGTH_SHORT).show();
-
-                    Intent I1 = new Intent(RedirecionaNotificacaoActivity.this , MainActivity.class);
-                    startActivity(I1);
-                }
 
 
             }else if(tipo.equals("aceitoConcluidoNotificacao")){
@@ -296,11 +280,11 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads usuarios/<ad owner id> and keeps the result in dadosUsuAnunciante. The field is left
-     * unchanged when the node is empty.
+     * Reads usuarios/<ad owner id> once and keeps the result in dadosUsuAnunciante, then reads the
+     * ad. The field is left unchanged when the node is empty.
      */
     private void recuperaDadosAnununciante() {
-        firebaseReferencia.child("usuarios").child(idDonoAnuncio).addValueEventListener(new ValueEventListener() {
+        firebaseReferencia.child("usuarios").child(idDonoAnuncio).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
@@ -309,6 +293,7 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
 
                     dadosUsuAnunciante = usuario;
                 }
+                recuperaDadosAnuncio();
             }
 
             @Override
@@ -319,15 +304,15 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads meus_Anuncios_Como_Usuario/<owner id>/<ad id> into infoAnuncio. Both ids come from the
-     * extras, so a missing extra reaches child() as null.
+     * Reads meus_Anuncios_Como_Usuario/<owner id>/<ad id> once into infoAnuncio, then opens the ad's
+     * detail. Both ids come from the extras, so a missing extra reaches child() as null.
      */
     private void recuperaDadosAnuncio() {
 
         firebaseReferencia.child("meus_Anuncios_Como_Usuario")
                 .child(idDonoAnuncio)
                 .child(idAnuncio)
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.getValue() != null) {
@@ -335,6 +320,21 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
                             Anuncio usuario = dataSnapshot.getValue(Anuncio.class);
 
                             infoAnuncio = usuario;
+                        }
+                        try {
+                            Intent I1 = new Intent(RedirecionaNotificacaoActivity.this , MainActivity.class);
+                            startActivity(I1);
+
+                            Intent intent = new Intent(RedirecionaNotificacaoActivity.this , DetalheProdutoAnunciadoActivity.class);
+                            intent.putExtra("usuarioSelecionado" , dadosUsuAnunciante);
+                            intent.putExtra("produtoEscolhidoAnuncio" , infoAnuncio );
+                            startActivity(intent);
+                            finish();
+                        }catch (Exception ex){
+                            Toast.makeText(RedirecionaNotificacaoActivity.this , "Não foi possível abrir o detalhe do anuncio" , Toast.LENGTH_SHORT).show();
+
+                            Intent I1 = new Intent(RedirecionaNotificacaoActivity.this , MainActivity.class);
+                            startActivity(I1);
                         }
                     }
 
