@@ -86,6 +86,13 @@ public class PassatempoTest {
     }
 
     @Test
+    public void lettersTypedRightAfterOpeningFillWordOne() {
+        Activity jogo = jogar();
+        digitar(jogo, "SOL");
+        assertEquals("Você acertou a palavra", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void afterMovingBackToWordOneAMissIsJudgedByWordOnesLength() {
         Activity jogo = jogar();
         J.click(jogo, R.id.lLPalavra2);
