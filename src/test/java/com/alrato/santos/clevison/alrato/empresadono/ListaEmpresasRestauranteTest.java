@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato.empresadono;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,18 +12,22 @@ import com.alrato.santos.clevison.alrato.activity.AreaClienteFocoPromocoesEmpres
 import com.alrato.santos.clevison.alrato.activity.ListaEmpresasRestauranteLanchoneteActivity;
 import com.alrato.santos.clevison.alrato.activity.MPCSCadastroEmpregadoEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.MeuMenuRapidoActivity;
 import com.alrato.santos.clevison.alrato.activity.SejaNossoParceiroActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The list of food companies: the whole of Brazil, my city by subcategory, another city, a company's options. */
@@ -59,6 +64,23 @@ public class ListaEmpresasRestauranteTest {
     @Test
     public void opensWithTheFoodCompaniesOfAllBrazil() {
         assertEquals(2, linhas());
+    }
+
+    /** On a phone, the company rows sit on screen beside the subcategory radios, not over them. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xhdpi")
+    public void theCompanyRowsDoNotCoverTheRadioColumn() {
+        click(open(MeuMenuRapidoActivity.class), R.id.buttonAcessoRapidoRestaurantesCidade);
+        ListaEmpresasRestauranteLanchoneteActivity lista = openNext(ListaEmpresasRestauranteLanchoneteActivity.class);
+        View linha = ((RecyclerView) lista.findViewById(R.id.recyListaRestLancho)).getChildAt(0);
+        Rect l = new Rect();
+        assertTrue("no row on screen", linha != null && linha.getGlobalVisibleRect(l) && new Rect(0, 0, 822, 1462).contains(l));
+        for (int id : new int[]{R.id.radioTodasAsEmpresasBrasil, R.id.radioTodasAsEmpresasDaCategoria, R.id.radioPizzaria}) {
+            View radio = lista.findViewById(id);
+            int[] xy = new int[2];
+            radio.getLocationInWindow(xy);
+            assertFalse("row over a radio", Rect.intersects(l, new Rect(xy[0], xy[1], xy[0] + radio.getWidth(), xy[1] + radio.getHeight())));
+        }
     }
 
     @Test
