@@ -69,7 +69,7 @@ public class DiarioTest {
         type(diario, R.id.editPessoasLembranca, "Todos");
         click(diario, R.id.buttonEnviarRecadoMiguxo);
 
-        Map<String, Object> doDono = unico(node("diarioMeuMiguxo/2026/12/24"), 4);
+        Map<String, Object> doDono = unico(get("diarioMeuMiguxo/2026/12/24"), 4);
         Map<String, Object> lembrancas = (Map<String, Object>) doDono.get(uid);
         assertNotNull(lembrancas);
         assertEquals("Ceia com a família", ((Map<?, ?>) lembrancas.values().iterator().next()).get("descricao"));
