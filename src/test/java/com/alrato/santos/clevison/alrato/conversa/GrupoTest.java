@@ -124,7 +124,8 @@ public class GrupoTest {
         i.putExtra("grupoSelecionado", grupo);
         i.putExtra("oQueE", "convidarParticipante");
         GrupoActivity convidar = open(GrupoActivity.class, i);
-        tapRow(convidar, R.id.recyclerFansGrupo, 0); // 0Bia sorts before the fã's uid
+        TextView primeiro = row(convidar, R.id.recyclerFansGrupo, 0).findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
+        tapRow(convidar, R.id.recyclerFansGrupo, "Bia".equals(primeiro.getText().toString()) ? 0 : 1); // uids are random
         click(convidar, R.id.btnSalvarGrupo);
 
         assertEquals("bia@exemplo.com", get("gruposConversas/gPri/" + id + "/membrosGrupo/2/email"));
