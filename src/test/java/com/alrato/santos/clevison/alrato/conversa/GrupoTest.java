@@ -146,7 +146,8 @@ public class GrupoTest {
 
         click(membros, R.id.imageButtonAddNovoContatoGrupo);
         GrupoConvidarMiguxoActivity convidar = openNext(GrupoConvidarMiguxoActivity.class);
-        tapRow(convidar, R.id.recyGrupoConvidarAmigoGrupo, 0); // 0Bia sorts before the fã's uid
+        TextView primeiro = row(convidar, R.id.recyGrupoConvidarAmigoGrupo, 0).findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
+        tapRow(convidar, R.id.recyGrupoConvidarAmigoGrupo, "Bia".equals(primeiro.getText().toString()) ? 0 : 1); // uids are random
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
