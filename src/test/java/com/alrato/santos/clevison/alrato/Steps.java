@@ -2,7 +2,10 @@ package com.alrato.santos.clevison.alrato;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +26,9 @@ import com.google.firebase.storage.FirebaseStorage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Map;
 
@@ -221,5 +227,16 @@ public class Steps {
             assertTrue(nome + " not on the screen", v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
             assertEquals(nome + " cut off", v.getWidth() + "x" + v.getHeight(), r.width() + "x" + r.height());
         }
+    }
+
+    /** A small picture file, as the gallery hands one back. */
+    public static Uri foto() throws IOException {
+        File file = File.createTempFile("foto", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 }

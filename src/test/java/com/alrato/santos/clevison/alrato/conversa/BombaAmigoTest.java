@@ -2,9 +2,6 @@ package com.alrato.santos.clevison.alrato.conversa;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirMensagemBombaActivity;
@@ -13,14 +10,10 @@ import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.alrato.santos.clevison.alrato.activity.MsgBombasEnviadasActivity;
 import com.alrato.santos.clevison.alrato.model.MensagemBomba;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
@@ -29,9 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The first bomb to a friend, sent from the chat's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BombaAmigoTest {
-
-    @Rule
-    public TemporaryFolder pasta = new TemporaryFolder();
 
     @Test
     public void aBombSentToAFriendLandsInBothListsAndTheFriendOpensIt() throws Exception {
@@ -44,13 +34,7 @@ public class BombaAmigoTest {
         MainFiltroFotosActivity editor = openNext(MainFiltroFotosActivity.class);
         click(editor, R.id.btnGaleriaFiltroFotos);
         Intent galeria = shadowOf(editor).getNextStartedActivityForResult().intent;
-        File foto = pasta.newFile("bomba.png");
-        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        FileOutputStream out = new FileOutputStream(foto);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadowOf(editor).receiveResult(galeria, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(foto)));
+        shadowOf(editor).receiveResult(galeria, Activity.RESULT_OK, new Intent().setData(foto()));
         type(editor, R.id.editTextoFiltroFotos, "Bum!");
         click(editor, R.id.btnSalvarFiltroFotos);
 

@@ -2,8 +2,6 @@ package com.alrato.santos.clevison.alrato.conversa;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
@@ -11,14 +9,11 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.VisualizarMensagemChatTelaCheiaActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
@@ -29,9 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FotoConversaTest {
 
-    @Rule
-    public TemporaryFolder pasta = new TemporaryFolder();
-
     @Test
     public void aPhotoSentInAChatShowsInBothChatsAndOpensFullScreen() throws Exception {
         String uid = signIn();
@@ -41,13 +33,7 @@ public class FotoConversaTest {
         shadowOf(minha).clickMenuItem(R.id.menuFotoConversa);
         Intent galeria = shadowOf(minha).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, galeria.getAction());
-        File foto = pasta.newFile("foto.png");
-        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        FileOutputStream out = new FileOutputStream(foto);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadowOf(minha).receiveResult(galeria, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(foto)));
+        shadowOf(minha).receiveResult(galeria, Activity.RESULT_OK, new Intent().setData(foto()));
         idle();
 
         String url = (String) only("conversasUsuario/" + b64(EU) + "/" + b64("ana@exemplo.com")).get("imagemConversa");
