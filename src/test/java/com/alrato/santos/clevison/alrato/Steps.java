@@ -221,12 +221,17 @@ public class Steps {
     /** Each view is shown whole on the screen: not hidden, not 0 px high, not cut off by its parents or the window. */
     public static void naTela(Activity activity, int... ids) {
         for (int id : ids) {
-            View v = activity.findViewById(id);
-            String nome = activity.getResources().getResourceEntryName(id);
-            Rect r = new Rect();
-            assertTrue(nome + " not on the screen", v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
-            assertEquals(nome + " cut off", v.getWidth() + "x" + v.getHeight(), r.width() + "x" + r.height());
+            naTela(activity.findViewById(id));
         }
+    }
+
+    /** The view is shown whole on the screen; returns where. */
+    public static Rect naTela(View v) {
+        String nome = v.getResources().getResourceEntryName(v.getId());
+        Rect r = new Rect();
+        assertTrue(nome + " not on the screen", v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
+        assertEquals(nome + " cut off", v.getWidth() + "x" + v.getHeight(), r.width() + "x" + r.height());
+        return r;
     }
 
     /** A small picture file, as the gallery hands one back. */

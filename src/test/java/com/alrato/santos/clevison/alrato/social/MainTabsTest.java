@@ -37,19 +37,12 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class MainTabsTest {
 
-    /** The view shows a picture and lies whole on the 411x731dp (822x1462 px) screen. */
-    private static Rect naTela(View v) {
-        assertNotNull(((ImageView) v).getDrawable());
-        Rect r = new Rect();
-        assertTrue(v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight() && r.width() > 0);
-        assertTrue(new Rect(0, 0, 822, 1462).contains(r));
-        return r;
-    }
-
-    private static void naTela(Activity a, int... ids) {
+    /** Each view shows a picture and lies whole on the screen. */
+    private static void comFoto(Activity a, int... ids) {
         for (int id : ids) {
-            naTela(a.findViewById(id));
+            assertNotNull(((ImageView) a.findViewById(id)).getDrawable());
         }
+        naTela(a, ids);
     }
 
     @Test
@@ -69,7 +62,9 @@ public class MainTabsTest {
         assertEquals(5, abas.getChildCount());
         for (int i = 0; i < 5; i++) {
             View aba = abas.getChildAt(i);
-            assertTrue(barra.contains(naTela(aba.findViewById(android.support.design.R.id.icon))));
+            ImageView icone = aba.findViewById(android.support.design.R.id.icon);
+            assertNotNull(icone.getDrawable());
+            assertTrue(barra.contains(naTela(icone)));
             click(aba);
             assertEquals(fragmentos[i], main.getSupportFragmentManager().findFragmentById(R.id.viewPager).getClass());
         }
@@ -92,17 +87,17 @@ public class MainTabsTest {
                 R.id.imageReacao6, R.id.imageReacao7, R.id.imageReacao8, R.id.imageReacao9};
         click(perfil, R.id.txtLikesPerfilAmigo);
         LikesNoMeuPerfilActivity likes = openNext(LikesNoMeuPerfilActivity.class);
-        naTela(likes, reacoes);
-        naTela(likes, R.id.imgPostagensAM, R.id.imgRecadosAM, R.id.imgDepoimentosAM);
+        comFoto(likes, reacoes);
+        comFoto(likes, R.id.imgPostagensAM, R.id.imgRecadosAM, R.id.imgDepoimentosAM);
 
         click(perfil, R.id.txtQualidadesPerfilAmigo);
-        naTela(openNext(MinhasQualidadesActivity.class), R.id.imageReacao1, R.id.imageReacao2, R.id.imageReacao3,
+        comFoto(openNext(MinhasQualidadesActivity.class), R.id.imageReacao1, R.id.imageReacao2, R.id.imageReacao3,
                 R.id.imageReacao4, R.id.imageReacao5);
 
         click(open(Editar_Perfil_Activity.class), R.id.imageEditarPerfil);
         AbrirFotoPerfilActivity foto = openNext(AbrirFotoPerfilActivity.class);
-        naTela(foto, R.id.imageViews);
+        comFoto(foto, R.id.imageViews);
         click(foto, R.id.imageViews);
-        naTela(foto, reacoes);
+        comFoto(foto, reacoes);
     }
 }
