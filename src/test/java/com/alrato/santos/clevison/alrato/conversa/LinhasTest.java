@@ -9,8 +9,10 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.MiguxoDoCoracaoPostagensActivity;
 import com.alrato.santos.clevison.alrato.activity.PerfilAmigoSelecionadoActivity;
-import com.alrato.santos.clevison.alrato.model.MensagemParaFa;
+import com.alrato.santos.clevison.alrato.activity.PostarTextoActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,17 +76,15 @@ public class LinhasTest {
 
     @Test
     public void aPostRowIsAsTallAsItsPost() {
-        MensagemParaFa m = new MensagemParaFa();
-        m.setId(ana.getId());
-        m.setIdPostagem("p1");
-        m.setDescricao("Na praia");
-        m.setNomeUsuario("Ana");
-        m.setoQueEessaPostagem("aAlbumF");
-        put("usuarios/" + ana.getId(), ana);
-        put("postagens_do_mundo_inteiro/" + ana.getId() + "/p1", m);
-        Intent i = new Intent();
-        i.putExtra("usuarioSelecionado", ana);
-        click(open(PerfilAmigoSelecionadoActivity.class, i), R.id.txtPostagensPerfilAmigo);
+        FirebaseAuth.getInstance().signOut();
+        Usuario ela = usuario(criar("ana@exemplo.com"), "Ana", "ana@exemplo.com");
+        ela.salvar();
+        Intent p = new Intent().putExtra("idDoGrupo", ela.getId()).putExtra("oQueFaco", "postarFotoMsg").putExtra("usuarioLogado", ela);
+        PostarTextoActivity postar = open(PostarTextoActivity.class, p);
+        type(postar, R.id.emojiconEditText, "Na praia");
+        click(postar, R.id.txtPublicar);
+        entrar(EU);
+        click(open(PerfilAmigoSelecionadoActivity.class, new Intent().putExtra("usuarioSelecionado", ela)), R.id.txtPostagensPerfilAmigo);
         MiguxoDoCoracaoPostagensActivity lista = openNext(MiguxoDoCoracaoPostagensActivity.class);
 
         View linha = row(lista, R.id.recyPostagensMiguxo, 0, 4000);
