@@ -85,6 +85,7 @@ public class ListaEmpresasRestauranteTest {
 
     @Test
     public void aSubcategoryShowsOnlyThoseCompaniesOfMyCity() {
+        assertEquals("Pizzaria", text(tela, R.id.radioPizzaria));
         click(tela, R.id.radioPizzaria);
         assertEquals(1, linhas());
         click(tela, R.id.radioTodasAsEmpresasDaCategoria);

@@ -32,6 +32,7 @@ public class QualidadesTest {
         View perfil = main.getSupportFragmentManager().findFragmentById(R.id.viewPager).getView();
         click(perfil.findViewById(R.id.textIrresistivel));
         MinhasQualidadesActivity q = openNext(MinhasQualidadesActivity.class);
+        assertEquals("", text(q, R.id.txtReacao9));
         click(q, R.id.imageReacao4);
         assertEquals("80.0%", text(q, R.id.txtDescReacao));
         assertEquals("80.0", ((TextView) perfil.findViewById(R.id.textIrresistivelPercentual)).getText().toString());
