@@ -10,9 +10,6 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.Steps;
 import com.alrato.santos.clevison.alrato.activity.MainFiltroFotosActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +18,6 @@ import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the photo editor tests (their idle lets a frame's time pass, so the steps that idle stay here). */
@@ -48,33 +44,20 @@ class F extends Steps {
     }
 
     public static void put(String path, Object value) {
-        ref(path).setValue(value);
+        Steps.put(path, value);
         idle();
     }
 
+    /** Lets a frame's time pass, then reads as Steps does. */
     public static Object get(String path) {
-        final Object[] out = new Object[1];
-        ref(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
         idle();
-        return out[0];
+        return Steps.get(path);
     }
 
-    /** The only child of a node (a record stored under a push key). */
-    @SuppressWarnings("unchecked")
+    /** Lets a frame's time pass, then the only child of a node (a record stored under a push key). */
     public static Map<String, Object> only(String path) {
-        Map<String, Object> node = (Map<String, Object>) get(path);
-        assertNotNull("nothing at " + path, node);
-        assertEquals(1, node.size());
-        return (Map<String, Object>) node.values().iterator().next();
+        idle();
+        return Steps.only(path);
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
