@@ -3,8 +3,11 @@ package com.alrato.santos.clevison.alrato.comunidade;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioActivity;
@@ -26,6 +29,7 @@ import java.util.Map;
 import static com.alrato.santos.clevison.alrato.comunidade.C.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A forum topic's chat, opened from the topic list of the member area. */
@@ -143,5 +147,54 @@ public class ChatTest {
         assertEquals("salvaNoForumDoBlube", i.getStringExtra("oQueFaco"));
         assertEquals("clubeT1", i.getStringExtra("idComunidadeAreaComunidadeUsuarioChatEnquete"));
         assertEquals("enq1", i.getStringExtra("idEnqueteAreaComunidadeUsuarioChatEnquete"));
+    }
+
+    /** WCAG contrast ratio of two colours. */
+    private static double contraste(int a, int b) {
+        double la = luminancia(a) + 0.05, lb = luminancia(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
+    }
+
+    private static double luminancia(int c) {
+        double[] v = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            v[i] = v[i] <= 0.03928 ? v[i] / 12.92 : Math.pow((v[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * v[0] + 0.7152 * v[1] + 0.0722 * v[2];
+    }
+
+    /** The message's text colour and the colour painted behind it, by its text. */
+    private static int[] cores(AreaComunidadeUsuarioChatEnquetesActivity c, String msg) {
+        for (int p = 0; p < linhas(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes); p++) {
+            TextView t = row(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes, p).findViewById(R.id.textComentarioFa);
+            if (t.getText().toString().equals(msg)) {
+                View v = t;
+                while (!(v.getBackground() instanceof ColorDrawable)) {
+                    v = (View) v.getParent();
+                }
+                return new int[]{t.getCurrentTextColor(), ((ColorDrawable) v.getBackground()).getColor()};
+            }
+        }
+        throw new AssertionError("no message " + msg);
+    }
+
+    @Test
+    public void plainMessagesReadWhiteOnTheirBackgroundBesideAColouredOne() {
+        AreaComunidadeUsuarioChatEnquetesActivity c = chat();
+        type(c, R.id.emojicon_edit_text, "Trilha de domingo");
+        click(c, R.id.fabEnviarMensagem);
+        type(c, R.id.emojicon_edit_text, "Leve agua");
+        click(c, R.id.buttonCoresFomartacaoConversa);
+        choose(10); // Verde
+        click(c, R.id.fabEnviarMensagem);
+
+        for (String plain : new String[]{"Oi", "Trilha de domingo"}) {
+            int[] cor = cores(c, plain);
+            assertEquals(Color.WHITE, cor[0]);
+            assertTrue(plain + ": " + contraste(cor[0], cor[1]), contraste(cor[0], cor[1]) >= 4.5);
+        }
+        int[] verde = cores(c, "Leve agua");
+        assertEquals(Color.parseColor("#4ECA56"), verde[0]);
+        assertTrue(contraste(verde[0], verde[1]) >= 4.5);
     }
 }
