@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
@@ -30,6 +31,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -232,6 +235,23 @@ public class Steps {
         assertTrue(nome + " not on the screen", v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r));
         assertEquals(nome + " cut off", v.getWidth() + "x" + v.getHeight(), r.width() + "x" + r.height());
         return r;
+    }
+
+    /** The texts of a view's shown text views that are not empty, in layout order. */
+    public static List<String> textos(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(textos(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** A small picture file, as the gallery hands one back. */

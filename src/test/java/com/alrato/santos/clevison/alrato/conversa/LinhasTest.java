@@ -2,8 +2,6 @@ package com.alrato.santos.clevison.alrato.conversa;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
@@ -39,22 +37,6 @@ public class LinhasTest {
         ana = usuario("anaId123", "Ana", "ana@exemplo.com");
     }
 
-    /** The texts of the row's shown text views that are not empty. */
-    private static List<String> textos(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                textos(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     @Test
     public void aTextMessageRowShowsTheMessageItsSenderAndTimeOnly() {
         Intent i = new Intent();
@@ -70,7 +52,7 @@ public class LinhasTest {
         esperado.add("Oi Ana");
         esperado.add((String) enviada.get("nome"));
         esperado.add((String) enviada.get("data"));
-        assertEquals(esperado, textos(linha, new ArrayList<>()));
+        assertEquals(esperado, textos(linha));
         assertTrue(linha.getHeight() < 200);
     }
 
@@ -88,7 +70,7 @@ public class LinhasTest {
         MiguxoDoCoracaoPostagensActivity lista = openNext(MiguxoDoCoracaoPostagensActivity.class);
 
         View linha = row(lista, R.id.recyPostagensMiguxo, 0, 4000);
-        assertTrue(textos(linha, new ArrayList<>()).contains("Na praia"));
+        assertTrue(textos(linha).contains("Na praia"));
         assertTrue("row " + linha.getHeight() + " px", linha.getHeight() < 731);
     }
 }

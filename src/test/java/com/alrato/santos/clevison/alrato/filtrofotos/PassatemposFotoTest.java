@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -175,6 +177,14 @@ public class PassatemposFotoTest {
             assertEquals(1, ((RecyclerView) depois.findViewById(R.id.recyListaGenios)).getAdapter().getItemCount());
             assertEquals(tipos[i], "Desafio " + tipos[i], F.only("postagens" + tipos[i] + "Publicas").get("descricao"));
         }
+    }
+
+    @Test
+    public void aGeniusRowShowsItsAuthorAndDateOnly() throws Exception {
+        F.salvar(F.editorFrom(F.open(GeniosPublicosActivity.class, new Intent()), R.id.btnCriarAdivinhacao), "Quanto dá?");
+        Map<String, Object> genio = F.only("postagensResolvaEquacaoPublicas");
+        View linha = F.linha(F.open(GeniosPublicosActivity.class, new Intent()), R.id.recyListaGenios, 0);
+        assertEquals(Arrays.asList(genio.get("nome"), genio.get("dataGenio")), F.textos(linha));
     }
 
     @Test
