@@ -1,7 +1,10 @@
 package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
@@ -12,13 +15,20 @@ import com.google.firebase.auth.FirebaseUser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComentarioFaTest {
@@ -59,5 +69,42 @@ public class ComentarioFaTest {
         apagar.performClick();
         idle();
         assertNull(get("comentariosDosFas/uidAna/p1"));
+    }
+
+    /** The texts of the shown text views under v that are not empty, in screen order. */
+    private static List<String> textos(View v, List<String> out) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int k = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
+            textos(((ViewGroup) v).getChildAt(k), out);
+        }
+        return out;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xhdpi")
+    public void aPostsTwoCommentsEachShowOnlyTheirTextAuthorAndDateWithinTheScreensHeight() {
+        reset();
+        criar("eu@exemplo.com");
+        ComentariosMensagemFaActivity c = comentarios();
+        type(c, R.id.editComentarioFa, "Oi, Ana!");
+        click(c, R.id.imageEnviarComentarioFa);
+        type(c, R.id.editComentarioFa, "Que foto linda");
+        click(c, R.id.imageEnviarComentarioFa);
+
+        Map<Object, Object> datas = new HashMap<>();
+        for (Object o : map("comentariosDosFas/uidAna/p1").values()) {
+            datas.put(((Map<?, ?>) o).get("comentarioDeFa"), ((Map<?, ?>) o).get("dataComentario"));
+        }
+        RecyclerView lista = c.findViewById(R.id.recyclerComentariosFa);
+        String[] textos = {"Oi, Ana!", "Que foto linda"};
+        int altura = 0;
+        for (int k = 0; k < 2; k++) {
+            View linha = lista.getLayoutManager().findViewByPosition(k);
+            assertEquals(Arrays.asList("eu", textos[k], datas.get(textos[k])), textos(linha, new ArrayList<>()));
+            altura += linha.getHeight();
+        }
+        assertTrue("rows " + altura + " px", altura <= 1462);
     }
 }
