@@ -3,8 +3,6 @@ package com.alrato.santos.clevison.alrato.social;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ComentariosMensagemFaActivity;
@@ -18,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
@@ -71,17 +67,6 @@ public class ComentarioFaTest {
         assertNull(get("comentariosDosFas/uidAna/p1"));
     }
 
-    /** The texts of the shown text views under v that are not empty, in screen order. */
-    private static List<String> textos(View v, List<String> out) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int k = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
-            textos(((ViewGroup) v).getChildAt(k), out);
-        }
-        return out;
-    }
-
     @Test
     @Config(qualifiers = "w411dp-h731dp-xhdpi")
     public void aPostsTwoCommentsEachShowOnlyTheirTextAuthorAndDateWithinTheScreensHeight() {
@@ -102,7 +87,7 @@ public class ComentarioFaTest {
         int altura = 0;
         for (int k = 0; k < 2; k++) {
             View linha = lista.getLayoutManager().findViewByPosition(k);
-            assertEquals(Arrays.asList("eu", textos[k], datas.get(textos[k])), textos(linha, new ArrayList<>()));
+            assertEquals(Arrays.asList("eu", textos[k], datas.get(textos[k])), textos(linha));
             altura += linha.getHeight();
         }
         assertTrue("rows " + altura + " px", altura <= 1462);
