@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConfirmarInclusaoCarrinhoActivity;
@@ -149,25 +148,24 @@ public class PedidoTest {
         assertNull(get("meu_carrinho_usuario/" + uid + "/emp1"));
     }
 
-    /** The restaurant owner's home, orders tab: an incoming order opens its detail, and its chat button a chat. */
+    /** The restaurant owner's home, orders tab: an incoming order a friend placed opens its detail, and its seller's chat button a chat. */
     @Test
     public void theCompanySeesAnIncomingOrderAndOpensIt() {
         put("usuarios/" + uid, map("id", uid, "nome", "Dono", "eEmpresarioTipo", "Padaria, Lanchonete e Restaurante"));
         put("empresasAtivas/" + uid, map("idUsuarioEmpresa", uid, "nomeEmpresa", "Pizza Boa", "statusEmpresa", "Sim",
                 "categoriaEmpresa", "Padaria, Lanchonete e Restaurante"));
-        put("pedidos_confirmados/" + uid + "/p1", map("idPedidoPedidoUsuario", "p1", "idEmpresaPedidoUsuario", uid, "status", "confirmado",
+        put("pedidos_confirmados/" + uid + "/p1", map("idPedidoPedidoUsuario", "p1", "idEmpresaPedidoUsuario", uid, "status", "confirmado", "oQueE", "pedidoPeloMiguxo",
                 "dadosUsuario", map("id", "cli1", "nome", "Cliente"), "dadosVendedor", map("id", uid, "nome", "Dono")));
         open(SejaNossoParceiroActivity.class);
         MainRestauranteLanchoneteActivity casa = openNext(MainRestauranteLanchoneteActivity.class);
         ((BottomNavigationView) casa.findViewById(R.id.bottomNavigationRestaurante)).setSelectedItemId(R.id.ic_pedidos);
         idle();
+        tapRow(casa, R.id.recyclerViewRestaurantePedidos, 0);
         RecyclerView rv = casa.findViewById(R.id.recyclerViewRestaurantePedidos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        rv.getChildAt(0).findViewById(R.id.lLPedidoUsuario).performClick();
         Intent detalhe = next(DetalhePedidoUsuarioActivity.class);
         assertEquals("p1", detalhe.getStringExtra("idPedido"));
         assertEquals("cli1", detalhe.getStringExtra("idCliente"));
+        assertTrue(rv.getChildAt(0).findViewById(R.id.buttonConversarComVendedor).isShown());
         rv.getChildAt(0).findViewById(R.id.buttonConversarComVendedor).performClick();
         assertEquals(uid, ((Usuario) next(ConversaActivity.class).getSerializableExtra("euSouUmaEmpresa")).getId());
     }
