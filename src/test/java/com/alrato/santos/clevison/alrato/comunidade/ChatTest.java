@@ -120,17 +120,7 @@ public class ChatTest {
         click(c, R.id.fabEnviarMensagem);
         assertEquals(2, map(TOPICO).size());
 
-        int minha = -1;
-        for (int p = 0; p < 2; p++) {
-            android.support.v7.widget.RecyclerView rv = c.findViewById(R.id.recyclerAreaComunidadeUsuarioChatEnquetes);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 480, 800);
-            View row = rv.getLayoutManager().findViewByPosition(p);
-            if (row != null && ((android.widget.TextView) row.findViewById(R.id.textComentarioFa)).getText().toString().contains("Apagar")) {
-                minha = p;
-            }
-        }
-        tapRow(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes, minha, true);
+        tapRow(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes, posicao(c, "Apagar isto"), true);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -163,19 +153,28 @@ public class ChatTest {
         return 0.2126 * v[0] + 0.7152 * v[1] + 0.0722 * v[2];
     }
 
-    /** The message's text colour and the colour painted behind it, by its text. */
-    private static int[] cores(AreaComunidadeUsuarioChatEnquetesActivity c, String msg) {
+    /** The list position of the message with this text. */
+    private static int posicao(AreaComunidadeUsuarioChatEnquetesActivity c, String msg) {
         for (int p = 0; p < linhas(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes); p++) {
-            TextView t = row(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes, p).findViewById(R.id.textComentarioFa);
-            if (t.getText().toString().equals(msg)) {
-                View v = t;
-                while (!(v.getBackground() instanceof ColorDrawable)) {
-                    v = (View) v.getParent();
-                }
-                return new int[]{t.getCurrentTextColor(), ((ColorDrawable) v.getBackground()).getColor()};
+            if (mensagem(c, p).getText().toString().equals(msg)) {
+                return p;
             }
         }
         throw new AssertionError("no message " + msg);
+    }
+
+    private static TextView mensagem(AreaComunidadeUsuarioChatEnquetesActivity c, int p) {
+        return row(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes, p).findViewById(R.id.textComentarioFa);
+    }
+
+    /** The message's text colour and the colour painted behind it, by its text. */
+    private static int[] cores(AreaComunidadeUsuarioChatEnquetesActivity c, String msg) {
+        TextView t = mensagem(c, posicao(c, msg));
+        View v = t;
+        while (!(v.getBackground() instanceof ColorDrawable)) {
+            v = (View) v.getParent();
+        }
+        return new int[]{t.getCurrentTextColor(), ((ColorDrawable) v.getBackground()).getColor()};
     }
 
     @Test
