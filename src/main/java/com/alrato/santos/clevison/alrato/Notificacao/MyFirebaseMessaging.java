@@ -58,7 +58,7 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
         // Uma notificação por id, para cada uma aparecer separada
         int j = user == null ? 0 : user.hashCode();
         PendingIntent pendingIntent = PendingIntent.getActivity(this, j, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

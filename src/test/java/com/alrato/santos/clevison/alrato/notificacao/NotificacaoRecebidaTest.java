@@ -105,6 +105,18 @@ public class NotificacaoRecebidaTest {
     }
 
     @Test
+    public void aSecondMessageForTheSameIdOpensWithItsOwnData() {
+        receber(new Data("post1", R.mipmap.ic_launcher, "Ana: Legal!", "Comentou na sua postagem",
+                "uidDono", remetente(), "postagemComentario", "uidDono", "Ana", "fotoAna", "fotoPost", "Oi"));
+        Notification n = receber(new Data("post1", R.mipmap.ic_launcher, "Bia: Gostou da sua postagem Oi", "Curtiu sua Postagem",
+                "uidDono", remetente(), "gostouPostagem", "uidDono", "Bia", "fotoBia", "fotoPost", "Oi"));
+
+        Intent alvo = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals("gostouPostagem", alvo.getStringExtra("tipoNotificacao"));
+        assertEquals("Bia", alvo.getStringExtra("NomeUsuario"));
+    }
+
+    @Test
     public void aCommentOpensTheCommentsAtOnce() throws Exception {
         Activity redireciona = tocar(receber(new Data("post1", R.mipmap.ic_launcher, "Ana: Legal!", "Comentou na sua postagem",
                 "uidDono", remetente(), "postagemComentario", "uidDono", "NomeUsuario", "FotoUsuario", "FotoPostagem", "Descricao")));
