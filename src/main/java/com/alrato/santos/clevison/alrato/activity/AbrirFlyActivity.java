@@ -201,9 +201,9 @@ public class AbrirFlyActivity extends AppCompatActivity {
 
       
 
-        // This runs after the ownership check. For a non-matching user it writes the view again to
-        // the same keys with a newer dataHora. For the matching id the counter is shown whether or
-        // not that user is the owner.
+        // This runs after the ownership check. For a non-matching user other than the owner it
+        // writes the view again to the same keys with a newer dataHora. For the matching id the
+        // counter is shown whether or not that user is the owner.
         try{
             if(meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")){
 
@@ -217,7 +217,7 @@ public class AbrirFlyActivity extends AppCompatActivity {
 
 
 
-            }else {
+            }else if(!dadosSurpresa.getId().equals(meusDadosParaEnvio.getId())){
 
 
                 addViewsRapinhas();

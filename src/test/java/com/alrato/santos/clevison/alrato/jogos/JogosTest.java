@@ -113,6 +113,18 @@ public class JogosTest {
         assertFalse(telas[0].isFinishing());
     }
 
+    @Test
+    public void theOwnerOpeningHisPegueIscaIsNotCountedAsAView() {
+        Map<String, Object> meu = post("idPegueIsca", "f1");
+        meu.put("id", uid);
+        J.put("pegueIscaPublicos/f1", meu);
+        J.tapRow(J.open(PegueIscaPublicosActivity.class, new Intent()), R.id.recyPegueIsca, 0);
+        J.next(JogosTheFlyingFishGameActivity.class);
+        Activity post = J.open(AbrirFlyActivity.class, J.next(AbrirFlyActivity.class));
+        assertEquals(View.VISIBLE, post.findViewById(R.id.r_seen).getVisibility());
+        assertNull(J.get("meusPegueIsca/" + uid + "/f1/views/" + uid));
+    }
+
     /** Opens a pegue a isca post from the public list: returns the post and the game on top of it. */
     private Activity[] fishGame() {
         J.put("pegueIscaPublicos/f1", post("idPegueIsca", "f1"));
