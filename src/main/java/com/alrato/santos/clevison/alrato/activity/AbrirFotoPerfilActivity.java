@@ -76,6 +76,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
     //Firebase
     private DatabaseReference firebaseReferencia;
     private DatabaseReference firebaseReferenciaFotosAlbum;
+    private ValueEventListener listenerFotosAlbum;
     StorageReference ref;
     private int tTotalCurtiu=0;
     private int tamei=0;
@@ -219,7 +220,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                if(idLLReacoes.getVisibility()==View.GONE){
                    idLLReacoes.setVisibility(View.VISIBLE);
                }else {
-                   idLLReacoes.setVisibility(View.VISIBLE);
+                   idLLReacoes.setVisibility(View.GONE);
                }
             }
         });
@@ -265,7 +266,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     // usuarioSelecionado is never updated.
                     int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdSuperLikePerfil());
                     txtReacao1.setText(String.valueOf(totalReacao));
-                    txtTotalReacoes.setText(String.valueOf(totalReacao));
+                    txtTotalReacoes.setText(String.valueOf(qtdMaisUm(usuarioSelecionado.getQtdadeLikePerfil())));
 
                     notify = true;
                     if(notify){
@@ -334,7 +335,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdCarimbaTopPerfil());
                     txtReacao2.setText(String.valueOf(totalReacao));
-                    txtTotalReacoes.setText(String.valueOf(totalReacao));
+                    txtTotalReacoes.setText(String.valueOf(qtdMaisUm(usuarioSelecionado.getQtdadeLikePerfil())));
 
                     notify = true;
                     if(notify){
@@ -400,7 +401,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdAmeiPerfil());
                     txtReacao3.setText(String.valueOf(totalReacao));
-                    txtTotalReacoes.setText(String.valueOf(totalReacao));
+                    txtTotalReacoes.setText(String.valueOf(qtdMaisUm(usuarioSelecionado.getQtdadeLikePerfil())));
 
                     notify = true;
                     if(notify){
@@ -465,7 +466,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     imageViews.setImageResource(R.drawable.emoji_1f44d);
                     int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdCurtiPerfil());
                     txtReacao4.setText(String.valueOf(totalReacao));
-                    txtTotalReacoes.setText(String.valueOf(totalReacao));
+                    txtTotalReacoes.setText(String.valueOf(qtdMaisUm(usuarioSelecionado.getQtdadeLikePerfil())));
 
                     notify = true;
                     if(notify){
@@ -531,7 +532,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdAprausoPerfil());
                     txtReacao5.setText(String.valueOf(totalReacao));
-                    txtTotalReacoes.setText(String.valueOf(totalReacao));
+                    txtTotalReacoes.setText(String.valueOf(qtdMaisUm(usuarioSelecionado.getQtdadeLikePerfil())));
 
                     notify = true;
                     if(notify){
@@ -597,7 +598,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdApaixonadoPerfil());
                     txtReacao6.setText(String.valueOf(totalReacao));
-                    txtTotalReacoes.setText(String.valueOf(totalReacao));
+                    txtTotalReacoes.setText(String.valueOf(qtdMaisUm(usuarioSelecionado.getQtdadeLikePerfil())));
 
                     notify = true;
                     if(notify){
@@ -664,7 +665,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
                     int totalReacao = qtdMaisUm(usuarioSelecionado.getQtd10Perfil());
                     txtReacao7.setText(String.valueOf(totalReacao));
-                    txtTotalReacoes.setText(String.valueOf(totalReacao));
+                    txtTotalReacoes.setText(String.valueOf(qtdMaisUm(usuarioSelecionado.getQtdadeLikePerfil())));
 
                     notify = true;
                     if(notify){
@@ -729,7 +730,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     imageViews.setImageResource(R.drawable.gato);
                     int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdGatoPerfil());
                     txtReacao8.setText(String.valueOf(totalReacao));
-                    txtTotalReacoes.setText(String.valueOf(totalReacao));
+                    txtTotalReacoes.setText(String.valueOf(qtdMaisUm(usuarioSelecionado.getQtdadeLikePerfil())));
 
                     notify = true;
                     if(notify){
@@ -793,7 +794,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
                     imageViews.setImageResource(R.drawable.gata);
                     int totalReacao = qtdMaisUm(usuarioSelecionado.getQtdGataPerfil());
                     txtReacao9.setText(String.valueOf(totalReacao));
-                    txtTotalReacoes.setText(String.valueOf(totalReacao));
+                    txtTotalReacoes.setText(String.valueOf(qtdMaisUm(usuarioSelecionado.getQtdadeLikePerfil())));
 
                     notify = true;
                     if(notify){
@@ -985,7 +986,7 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
             // orderByKey with equalTo matches only the child whose key equals destinatario, so at
             // most one token is found.
             Query query = tokens.orderByKey().equalTo(destinatario);
-            query.addValueEventListener(new ValueEventListener() {
+            query.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     for(DataSnapshot snapshot : dataSnapshot.getChildren()){
@@ -1036,14 +1037,14 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
     }
 
     /**
-     * Attaches a listener that stays active for the life of the reference. Each call to
+     * Attaches a listener that stays active for the life of this screen. Each call to
      * onDataChange carries the whole node, so the list is rebuilt from scratch and the adapter is
      * notified once per change.
      */
     private void recupararTodasAsFotos() {
 
         //Configura referencia como listener para receber dados
-        firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        listenerFotosAlbum = firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -1082,6 +1083,14 @@ public class AbrirFotoPerfilActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(firebaseReferenciaFotosAlbum != null && listenerFotosAlbum != null){
+            firebaseReferenciaFotosAlbum.removeEventListener(listenerFotosAlbum);
+        }
+        super.onDestroy();
     }
 
     @Override
