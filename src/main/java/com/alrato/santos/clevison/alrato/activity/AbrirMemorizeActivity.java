@@ -98,13 +98,11 @@ public class AbrirMemorizeActivity extends AppCompatActivity {
         });
 
         try {
-            // The owner sees the viewer list; anyone else records their own view and never sees
-            // the list.
+            // The owner sees the viewer list; anyone else never sees the list.
             if (dadosSurpresa.getId().equals(meusDadosParaEnvio.getId())) {
                 r_seen.setVisibility(View.VISIBLE);
                 recupararPessoasQueViram();
             } else {
-                addViewsRapinhas();
                 r_seen.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -112,10 +110,10 @@ public class AbrirMemorizeActivity extends AppCompatActivity {
         }
 
         try {
-            // This runs whatever the owner check decided. The owner's own view is recorded unless
-            // the logged-in id equals this fixed id. For other viewers it repeats the write above
-            // on the same paths.
-            if (!meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
+            // Anyone other than the owner records their own view once, unless the logged-in id
+            // equals this fixed id.
+            if (!dadosSurpresa.getId().equals(meusDadosParaEnvio.getId())
+                    && !meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
                 addViewsRapinhas();
             }
         } catch (Exception e) {

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** jogos-14, jogos-18, jogos-20, jogos-22, jogos-30: the owner who opens his own post sees who viewed it. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,21 @@ public class DonosTest {
         p.setId(uid);
         p.setIdPapaPonto("p1");
         donoVe(AbrirPapaPontoActivity.class, p, "meusPapaPonto", "p1");
+    }
+
+    /** The owner's own opening is not recorded as a view: the count stays at the one friend. */
+    private void donoNaoSeConta(Class<? extends Activity> tela, Serializable dados, String no, String id) {
+        donoVe(tela, dados, no, id);
+        assertNull(J.get(no + "/" + uid + "/" + id + "/views/" + uid));
+        assertEquals("1", J.text(J.open(tela, new Intent().putExtra("dados", dados)), R.id.seen_number));
+    }
+
+    @Test
+    public void myOwnMemorizeIsNotCountedAsAView() {
+        Memorize m = new Memorize();
+        m.setId(uid);
+        m.setIdMemorize("m1");
+        donoNaoSeConta(AbrirMemorizeActivity.class, m, "meusMemorize", "m1");
     }
 
     @Test
