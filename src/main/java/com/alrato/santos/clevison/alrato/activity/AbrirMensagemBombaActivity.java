@@ -172,12 +172,14 @@ public class AbrirMensagemBombaActivity extends AppCompatActivity implements Ani
                         // keys by its leading characters. For example, id "abcdef123" gives
                         // msgBombaRecebidas/A/B/CD/EF/abcdef123/<message id>. The delete handler
                         // rebuilds this same path, so both must change together.
+                        if (idResumido != null && idResumido2 != null && idResumido3 != null && idResumido4 != null) {
                         DatabaseReference reference = firebase.child("msgBombaRecebidas").child(idResumido).child(idResumido2).child(idResumido3).child(idResumido4).child(dadosSurpresa.getId()).child( dadosSurpresa.getIdMsgBomba() );
                         HashMap<String, Object> confirmaLeitura = new HashMap<>();
                         // updateChildren merges only the "status" key, so the other fields of the
                         // stored message are left as they are.
                         confirmaLeitura.put("status", "vi");
                         reference.updateChildren( confirmaLeitura );
+                        }
 
 
                         if (dadosSurpresa.getIdAmigo() != null) {
@@ -424,9 +426,11 @@ public class AbrirMensagemBombaActivity extends AppCompatActivity implements Ani
 
 
                                 // This confirmation and finish() run after both removal attempts,
-                                // whether or not either one was sent.
-                                Toast.makeText(AbrirMensagemBombaActivity.this, "A mensagem foi excluída com sucesso!", Toast.LENGTH_SHORT).show();
-                                AbrirMensagemBombaActivity.this.finish();
+                                // only when a connection is detected.
+                                if (ConexaoInternet.statusInternet(AbrirMensagemBombaActivity.this)){
+                                    Toast.makeText(AbrirMensagemBombaActivity.this, "A mensagem foi excluída com sucesso!", Toast.LENGTH_SHORT).show();
+                                    AbrirMensagemBombaActivity.this.finish();
+                                }
                             }
                         }
                     });
@@ -506,7 +510,7 @@ public class AbrirMensagemBombaActivity extends AppCompatActivity implements Ani
         try {
             // This matches the token entry whose key equals the receiver's user id. Each child
             // found sends one FCM message.
-            FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo( receiver ).addValueEventListener( new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo( receiver ).addListenerForSingleValueEvent( new ValueEventListener() {
                 @Override
                 public void onDataChange(final DataSnapshot dataSnapshot) {
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()){

@@ -1,7 +1,9 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -23,10 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Message bombs, as MainFiltroFotosActivity ("msgBomba") leaves them for the recipient. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,19 @@ public class BombaTest {
         idle();
         assertNull(get("msgBombaRecebidas"));
         assertNull(get("msgBombaEnviadas"));
+    }
+
+    @Test
+    public void anOfflineDeleteKeepsTheBombAndItsScreen() {
+        AbrirMensagemBombaActivity abrir = abrir();
+        ConnectivityManager rede = (ConnectivityManager) abrir.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(rede).setActiveNetworkInfo(null);
+        click(abrir, R.id.imgButtonDeletar);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Bum!", get("msgBombaRecebidas/" + p(uid) + "/b1/msgBomba"));
+        assertEquals("Para excluir a mensagem, você precisa estar conectado com a Internet", ShadowToast.getTextOfLatestToast());
+        assertFalse(abrir.isFinishing());
     }
 
     @Test
