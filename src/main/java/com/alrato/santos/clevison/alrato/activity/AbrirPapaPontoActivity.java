@@ -128,9 +128,10 @@ public class AbrirPapaPontoActivity extends AppCompatActivity {
 
         //Registra a visualizacao, exceto para este usuario
         try {
-            // Skipped for this one fixed id. A non-owner reaches addViewsRapinhas again here, but
-            // the second write goes to the same paths and replaces the first.
-            if (!meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
+            // Skipped for this one fixed id and for the owner. A non-owner reaches addViewsRapinhas
+            // again here, but the second write goes to the same paths and replaces the first.
+            if (!meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")
+                    && !dadosSurpresa.getId().equals( meusDadosParaEnvio.getId() )) {
                 addViewsRapinhas();
             }
         } catch (Exception e) {

@@ -108,6 +108,14 @@ public class DonosTest {
     }
 
     @Test
+    public void myOwnPapaPontoIsNotCountedAsAView() {
+        PapaPonto p = new PapaPonto();
+        p.setId(uid);
+        p.setIdPapaPonto("p1");
+        donoNaoSeConta(AbrirPapaPontoActivity.class, p, "meusPapaPonto", "p1");
+    }
+
+    @Test
     public void myOwnSurprise() {
         Surpresinha s = new Surpresinha();
         s.setId(uid);
