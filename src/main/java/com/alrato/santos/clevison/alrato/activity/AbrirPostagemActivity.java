@@ -31,6 +31,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.Notificacao.Data;
@@ -253,14 +254,17 @@ public class AbrirPostagemActivity extends AppCompatActivity {
     }
 
     private int qtdadeAmeiAtual = 0;
+    private DatabaseReference contadoresRef;
+    private ValueEventListener contadoresListener;
 
     /**
      * Live counters of the post under mensagens-curtidas-pelos-fa/<owner>/<post>, and whether the
      * logged-in user already reacted.
      */
     private void recuperarContadores() {
-        ConfiguracaoFirebase.getFirebase().child("mensagens-curtidas-pelos-fa")
-                .child(userid).child(idPostagemMiguxo)
+        contadoresRef = ConfiguracaoFirebase.getFirebase().child("mensagens-curtidas-pelos-fa")
+                .child(userid).child(idPostagemMiguxo);
+        contadoresListener = contadoresRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -458,6 +462,10 @@ public class AbrirPostagemActivity extends AppCompatActivity {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "vampiro_one.ttf");
             textDescricaoPostagemAbrir.setTypeface(typeface);
         }
+        int estilo = Typeface.NORMAL;
+        if ("esseNegrito".equals(eeNegrito)) estilo |= Typeface.BOLD;
+        if ("esseItalido".equals(eeItalico)) estilo |= Typeface.ITALIC;
+        if (estilo != Typeface.NORMAL) textDescricaoPostagemAbrir.setTypeface(textDescricaoPostagemAbrir.getTypeface(), estilo);
 
         //Tamanho da fonte
         if (tamFonteMsg != null) {
@@ -540,17 +548,15 @@ public class AbrirPostagemActivity extends AppCompatActivity {
     private void sendStoryNotification(final String destinatario, final String username, final String textoMensagem, final String idPostagem, final String NomeUsuario,
                                        final String FotoUsuario, final String FotoPostagem, final String Descricao) {
 
-        // The logged-in user's data is read once, before the listener is attached, so every later
-        // firing sends this same snapshot.
+        // The logged-in user's data is read once, before the listener is attached.
         final Usuario dadosUsuLog = UsuarioFirebase.getDadosUsuarioLogado();
 
         // This try covers only building and attaching the query. Exceptions raised later inside
         // the callbacks are handled by the inner try.
         try {
             // The query matches at most one child, the token stored under the recipient's key.
-            // Because this is a persistent listener, every later change to that node runs
-            // onDataChange again and sends another notification.
-            FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(destinatario).addValueEventListener(new ValueEventListener() {
+            // This is a one-time read, so a later change to that node sends nothing more.
+            FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(destinatario).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // An unknown recipient yields no children, so nothing is sent and no error is
@@ -748,5 +754,13 @@ public class AbrirPostagemActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contadoresRef != null && contadoresListener != null) {
+            contadoresRef.removeEventListener(contadoresListener);
+        }
+        super.onDestroy();
     }
 }

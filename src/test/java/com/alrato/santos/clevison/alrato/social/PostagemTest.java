@@ -1,7 +1,9 @@
 package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
@@ -69,6 +71,13 @@ public class PostagemTest {
         PostagensSalvasActivity salvas = open(PostagensSalvasActivity.class, new Intent());
         tapRow(salvas, R.id.recyPostagensFavoritas, 0);
         assertEquals("p1", next(AbrirPostagemActivity.class).getStringExtra("idPostagemParaFa"));
+    }
+
+    @Test
+    public void aBoldPostOpensBold() {
+        put("msgPublicas/p1/eNegrito", "esseNegrito");
+        TextView descricao = abrir().findViewById(R.id.textDescricaoPostagemAbrir);
+        assertEquals(Typeface.BOLD, descricao.getTypeface().getStyle());
     }
 
     @Test
