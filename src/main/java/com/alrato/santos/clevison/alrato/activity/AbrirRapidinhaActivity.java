@@ -282,7 +282,8 @@ public class AbrirRapidinhaActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp(){
-        // The Up arrow only closes this screen. The countdown timer is not cancelled here.
+        // The Up arrow stops the countdown timer and closes this screen.
+        t.cancel();
         finish();
         return false;
     }
