@@ -98,7 +98,6 @@ public class AbrirSorteActivity extends AppCompatActivity {
                 r_seen.setVisibility(View.VISIBLE);
                 recupararPessoasQueViram();
             } else {
-                addViewsRapinhas();
                 r_seen.setVisibility(View.GONE);
             }
 
@@ -107,7 +106,8 @@ public class AbrirSorteActivity extends AppCompatActivity {
         }
         /*Views from this account are not recorded*/
         try {
-            if (!meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
+            if (!dadosSurpresa.getId().equals(meusDadosParaEnvio.getId())
+                    && !meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
                 addViewsRapinhas();
             }
         } catch (Exception e) {

@@ -100,6 +100,14 @@ public class DonosTest {
     }
 
     @Test
+    public void myOwnSorteIsNotCountedAsAView() {
+        Sorte s = new Sorte();
+        s.setId(uid);
+        s.setIdSorte("s1");
+        donoNaoSeConta(AbrirSorteActivity.class, s, "minhasSortes", "s1");
+    }
+
+    @Test
     public void myOwnMemorizeIsNotCountedAsAView() {
         Memorize m = new Memorize();
         m.setId(uid);
