@@ -177,4 +177,12 @@ public class AceitarConviteNovosFasActivity extends AppCompatActivity {
         finish();
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
+        }
+        super.onDestroy();
+    }
 }
