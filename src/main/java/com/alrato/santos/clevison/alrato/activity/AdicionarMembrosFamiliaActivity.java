@@ -1063,4 +1063,12 @@ public class AdicionarMembrosFamiliaActivity extends AppCompatActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (usuariosRef != null && valueEventListenerFans != null) {
+            usuariosRef.removeEventListener(valueEventListenerFans);
+        }
+    }
+
 }
