@@ -61,6 +61,7 @@ public class AdivinhacoesActivity extends AppCompatActivity {
     private String tipoSurpresa;
     private CardView cardCriarAdivinhacao;
     private DatabaseReference firebaseReferencia, firebaseReferenciaMinhasAdivinhacaos;
+    private ValueEventListener listenerAdivinhacoes, listenerMinhasAdivinhacoes;
     private Button btnCriarAdivinhacao;
 
     @Override
@@ -211,7 +212,7 @@ public class AdivinhacoesActivity extends AppCompatActivity {
      * set, which is why the list is cleared before it is refilled.
      */
     private void recupararAdivinhacaosCadastradas() {
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerAdivinhacoes = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaSurpresas.clear();
@@ -325,7 +326,7 @@ public class AdivinhacoesActivity extends AppCompatActivity {
      * and writes its size to the user's "minhasAdivinhacoes" field.
      */
     private void recupararMinhasAdivinhacaosCadastradas() {
-        firebaseReferenciaMinhasAdivinhacaos.addValueEventListener(new ValueEventListener() {
+        listenerMinhasAdivinhacoes = firebaseReferenciaMinhasAdivinhacaos.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared on every callback because each snapshot holds the full child set.
@@ -395,6 +396,17 @@ public class AdivinhacoesActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listenerAdivinhacoes != null) {
+            firebaseReferencia.removeEventListener(listenerAdivinhacoes);
+        }
+        if (listenerMinhasAdivinhacoes != null) {
+            firebaseReferenciaMinhasAdivinhacaos.removeEventListener(listenerMinhasAdivinhacoes);
+        }
+        super.onDestroy();
     }
 
     /**
