@@ -49,6 +49,7 @@ public class AdivinhacoesPublicasActivity extends AppCompatActivity {
     private CardView cardCriarAdivinhacao;
     private DatabaseReference firebaseReferencia, firebaseReferenciaMinhasAdivinhacaos;
     private Button btnCriarAdivinhacao;
+    private ValueEventListener listenerMinhasAdivinhacaos;
 
 
     @Override
@@ -133,7 +134,7 @@ public class AdivinhacoesPublicasActivity extends AppCompatActivity {
     private void recupararMinhasAdivinhacaosCadastradas() {
         // Fires once on attach and again on every change, each time with the full child set. The
         // list is cleared first so entries are not duplicated.
-        firebaseReferenciaMinhasAdivinhacaos.addValueEventListener(new ValueEventListener() {
+        listenerMinhasAdivinhacaos = firebaseReferenciaMinhasAdivinhacaos.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaMinhasAdivinhacaos.clear();
@@ -178,6 +179,14 @@ public class AdivinhacoesPublicasActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenerMinhasAdivinhacaos != null) {
+            firebaseReferenciaMinhasAdivinhacaos.removeEventListener(listenerMinhasAdivinhacaos);
+        }
     }
 
     @Override
