@@ -994,14 +994,14 @@ public class AgendaPedidosDoDiaActivity extends AppCompatActivity {
 
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
-
+                                dialog.cancel();
                             }
                         });
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                dialog.cancel();
             }
         });
 
@@ -1027,6 +1027,14 @@ public class AgendaPedidosDoDiaActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            firebaseRefPostagens.removeEventListener(valueEventListenerFans);
+        }
     }
 
 }//Finalizar minha Activity
