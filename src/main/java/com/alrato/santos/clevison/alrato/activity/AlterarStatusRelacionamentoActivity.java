@@ -175,7 +175,7 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
                     chatRL.setVisibility(View.VISIBLE); // opção de chat
                     txtStatusRelacionamento.setText(usuarioLogado.getMeuEstadoCivil());
                     lLJuntosDesde.setVisibility(View.VISIBLE);
-                }else if (usuarioLogado.getMeuEstadoCivil().equals("Procurando uma namorada") || usuarioLogado.getMeuEstadoCivil().equals("Procurando uma namorado")) {
+                }else if (usuarioLogado.getMeuEstadoCivil().equals("Procurando uma namorada") || usuarioLogado.getMeuEstadoCivil().equals("Procurando um namorado")) {
                     txtStatusRelacionamento.setText(usuarioLogado.getMeuEstadoCivil());
                     lLJuntosDesde.setVisibility(View.GONE);
                 }else if (usuarioLogado.getMeuEstadoCivil().equals("Solteiro") || usuarioLogado.getMeuEstadoCivil().equals("Solteira")) {
@@ -358,7 +358,7 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
                                 try {
                                     Uri uri = Uri.parse(usuarioSelecionado.getCaminhoFoto());
                                     if (uri != null) {
-                                        if (uri.equals("")) {
+                                        if (uri.toString().equals("")) {
                                             imageRelacionamento.setImageResource(R.drawable.avatar);
                                         } else {
                                             Glide.with(AlterarStatusRelacionamentoActivity.this).load(uri).into(imageRelacionamento);
@@ -516,13 +516,17 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
 
                             HashMap<String, Object> dadosAtualizarRelacionamento = new HashMap<>();
                             // Until a fan row is picked, or a clearing branch runs, the companion
-                            // fields are still null. A null value passed to updateChildren removes
-                            // that child from the profile instead of storing it.
-                            dadosAtualizarRelacionamento.put("idCompanheiro", idCompanheiro);
-                            dadosAtualizarRelacionamento.put("nomeCompanheiro", nomeCompanheiro);
-                            dadosAtualizarRelacionamento.put("emailCompanheiro", emailCompanheiro);
-                            dadosAtualizarRelacionamento.put("caminhoFotoCompanheiro", caminhoFotoCompanheiro);
-                            dadosAtualizarRelacionamento.put("meuEstadoCivil", statusRelacionamento);
+                            // fields are still null. They are then left out, as is a null status,
+                            // so updateChildren keeps the stored values instead of removing them.
+                            if (idCompanheiro != null) {
+                                dadosAtualizarRelacionamento.put("idCompanheiro", idCompanheiro);
+                                dadosAtualizarRelacionamento.put("nomeCompanheiro", nomeCompanheiro);
+                                dadosAtualizarRelacionamento.put("emailCompanheiro", emailCompanheiro);
+                                dadosAtualizarRelacionamento.put("caminhoFotoCompanheiro", caminhoFotoCompanheiro);
+                            }
+                            if (statusRelacionamento != null) {
+                                dadosAtualizarRelacionamento.put("meuEstadoCivil", statusRelacionamento);
+                            }
                             // The year is written only when the text differs from the exact "
                             // Ano" placeholder, which has three leading spaces. A year picked in
                             // listaAnos carries a two-space prefix, and justosDesde is stored with
@@ -548,7 +552,18 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
         recuperar_Dados_da_Postagem();
     }//onCreate
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
+        }
+    }
+
     public void recuperarFans() {
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
+        }
         valueEventListenerFans =
                 fansRef
                         .addValueEventListener(new ValueEventListener() {
@@ -676,8 +691,8 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
                     lLJuntosDesde.setVisibility(View.VISIBLE);
                     recyclerPesquisa.setVisibility(View.VISIBLE);
                     chatRL.setVisibility(View.GONE);
-                    // Each choice that reaches this branch attaches another listener to fansRef.
-                    // valueEventListenerFans keeps only the latest one.
+                    // Each choice that reaches this branch replaces the listener on fansRef,
+                    // which valueEventListenerFans holds.
                     recuperarFans();
                 }
                 // The dialog is closed from inside its own item callback through the field
@@ -699,13 +714,20 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
                 txtStatusRelacionamento.setText("  " + String.valueOf(values[i]));
                 statusRelacionamento = String.valueOf(values[i]);
 
-                // Unlike the feminine list, the masculine branches do not reset the companion
-                // fields. A companion picked earlier in this screen is still saved.
+                // Unlike the feminine list, only the single branch of the masculine list resets
+                // the companion fields. In the other branches a companion picked earlier in this
+                // screen is still saved.
                 if (statusRelacionamento.equals("Solteira") || statusRelacionamento.equals("Solteiro")){
                     cardView.setVisibility(View.GONE);
                     lLJuntosDesde.setVisibility(View.GONE);
                     recyclerPesquisa.setVisibility(View.GONE);
                     chatRL.setVisibility(View.GONE);
+                    txtJuntosDesdeAno.setText("   Ano");
+
+                    idCompanheiro = "";
+                    nomeCompanheiro = "";
+                    emailCompanheiro = "";
+                    caminhoFotoCompanheiro = "";
 
                 }else if (statusRelacionamento.equals("Procurando um namorado") || statusRelacionamento.equals("Procurando uma namorada")){
                     cardView.setVisibility(View.GONE);
@@ -734,7 +756,7 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
                     lLJuntosDesde.setVisibility(View.VISIBLE);
                     recyclerPesquisa.setVisibility(View.VISIBLE);
                     chatRL.setVisibility(View.GONE);
-                    // As in the feminine list, every pass through this branch adds one more
+                    // As in the feminine list, every pass through this branch replaces the
                     // fansRef listener.
                     recuperarFans();
                 }
@@ -797,6 +819,8 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 /** Recuper dados do usuario logado */
                 usuarioLogado = dataSnapshot.getValue(Usuario.class);
+                // The stored status is kept on save unless another one is picked.
+                statusRelacionamento = usuarioLogado.getMeuEstadoCivil();
 
                 firebaseRef
                         .child("fansQueRecebemPostagens")
@@ -808,15 +832,15 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
                                             @NonNull
                                                     DataSnapshot dataSnapshot) {
                                         seguidoresSnapshot = dataSnapshot;
-                                        // This is the only place the "Carregando dados" dialog is
-                                        // closed. If either read is cancelled it stays up, and it
+                                        // The "Carregando dados" dialog is closed here, or in
+                                        // onCancelled if either read is cancelled, because it
                                         // was made non-cancelable.
                                         dialog.cancel();
                                     }
 
                                     @Override
                                     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                                        dialog.cancel();
                                     }
                                 }
                         );
@@ -824,7 +848,7 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                dialog.cancel();
             }
         });//usuarioRef
 
@@ -885,9 +909,9 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
         // Ordering by key and matching the recipient id yields at most one child, which is the
         // recipient's Tokens/<id> entry.
         Query query = tokens.orderByKey().equalTo(destinatario);
-        // addValueEventListener stays attached after the first result. Every later change to this
-        // Tokens entry triggers another send with the values captured in this call.
-        query.addValueEventListener(new ValueEventListener() {
+        // addListenerForSingleValueEvent delivers the current Tokens entry once and then
+        // detaches, so each call sends at most one message per token.
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {

@@ -656,7 +656,7 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
                         if (usuario.getMeuEstadoCivil().equals("Interessado") || usuario.getMeuEstadoCivil().equals("Interessada")) {
                             relativeConjugue.setVisibility(View.VISIBLE);
                             txtStatusRelacionamento.setText(usuario.getMeuEstadoCivil());
-                        } else if (usuario.getMeuEstadoCivil().equals("Procurando uma namorada") || usuario.getMeuEstadoCivil().equals("Procurando uma namorado")) {
+                        } else if (usuario.getMeuEstadoCivil().equals("Procurando uma namorada") || usuario.getMeuEstadoCivil().equals("Procurando um namorado")) {
                             txtStatusRelacionamento.setText(usuario.getMeuEstadoCivil());
                         } else if (usuario.getMeuEstadoCivil().equals("Solteiro") || usuario.getMeuEstadoCivil().equals("Solteira")) {
                             txtStatusRelacionamento.setText(usuario.getMeuEstadoCivil());
