@@ -93,10 +93,6 @@ public class AmigosMarcadosPostagensActivity extends AppCompatActivity{
                 // Text-only posts get the toast instead.
                 if (mensagem_para_fa.getFotoPostagem() != null) {
                     if (!mensagem_para_fa.getFotoPostagem().equals( "" )) {
-                        // The live listener in recuperarFans appends every child again each time
-                        // it fires and never clears first. Emptying the list here keeps the tags
-                        // added on the next screen from appearing twice on return.
-                        listaUsuarios.clear();
                         Intent intent = new Intent( AmigosMarcadosPostagensActivity.this, MarcarAmigosActivity.class );
                         intent.putExtra( "idPostagemParaFa", mensagem_para_fa.getIdPostagem() );
                         intent.putExtra( "dadosPostagem", mensagem_para_fa );
@@ -210,6 +206,7 @@ public class AmigosMarcadosPostagensActivity extends AppCompatActivity{
 
         //limpar lista
         listaUsuarios.clear();
+        adapterPesquisa.notifyDataSetChanged();
 
         //Pesquisar caso tenha texto digitado
         if (s.length() >= 2){
@@ -258,6 +255,9 @@ public class AmigosMarcadosPostagensActivity extends AppCompatActivity{
             } );
         } else {
             linearLayoutOpPesquisaUsuarios.setVisibility( View.VISIBLE );
+            // Re-attaching delivers the current tags again, restoring the tagged list.
+            usuariosRef.removeEventListener( valueEventListenerFans );
+            recuperarFans();
         }
 
     }
@@ -272,6 +272,7 @@ public class AmigosMarcadosPostagensActivity extends AppCompatActivity{
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                List<Usuario> marcados = new ArrayList<>();
                 for (DataSnapshot ds: dataSnapshot.getChildren()){
                     try {
                         Usuario usuario = ds.getValue( Usuario.class );
@@ -282,7 +283,7 @@ public class AmigosMarcadosPostagensActivity extends AppCompatActivity{
                             if (usuario.getNome() != null) {
                                 if (usuario.getId() != null) {
                                     if (usuario.getCaminhoFoto() != null) {
-                                        listaUsuarios.add( usuario );
+                                        marcados.add( usuario );
                                     }
                                 }
                             }
@@ -293,11 +294,16 @@ public class AmigosMarcadosPostagensActivity extends AppCompatActivity{
                     }
                 }
 
-                adapterPesquisa.notifyDataSetChanged();
+                // Search results stay on screen while a query of 2 or more characters is active.
+                if (searchViewPesquisa.getQuery().length() < 2) {
+                    listaUsuarios.clear();
+                    listaUsuarios.addAll( marcados );
+                    adapterPesquisa.notifyDataSetChanged();
+                }
 
                 // The count is the list size after this pass. For example, 3 complete tag entries
                 // give the string "3".
-                tFas = listaUsuarios.size();
+                tFas = marcados.size();
                 //converter o tamanho de tFas em uma String
                 String quantidadeFas = String.valueOf( tFas );
                 //Atualizando o total de marcados na postagem
@@ -333,6 +339,14 @@ public class AmigosMarcadosPostagensActivity extends AppCompatActivity{
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            usuariosRef.removeEventListener( valueEventListenerFans );
+        }
     }
 
 

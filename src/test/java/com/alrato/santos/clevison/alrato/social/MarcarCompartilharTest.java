@@ -82,4 +82,70 @@ public class MarcarCompartilharTest {
         Map<String, Object> copia = only("mensagem_para_fa2/" + buckets(bia.getId()) + "/" + bia.getId());
         assertEquals("compartilhou", copia.get("oQueEessaPostagem"));
     }
+
+    @Test
+    public void twoFansTaggedInOneVisitAreListedAndCountedOnce() {
+        bia.setCaminhoFoto("");
+        put("fans/" + eu.getId() + "/" + bia.getId(), bia);
+        Usuario caio = usuario("caioId789", "Caio", "caio@exemplo.com");
+        caio.setCaminhoFoto("");
+        put("fans/" + eu.getId() + "/" + caio.getId(), caio);
+
+        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
+        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
+        click(marcados, R.id.imageInserirAmigos);
+        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
+        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
+        confirmar();
+        android.os.SystemClock.sleep(1000);
+        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
+        confirmar();
+        marcar.finish();
+        idle();
+
+        assertEquals(2, linhas(marcados, R.id.recyclerPesquisa));
+        assertEquals("2", get("mensagens-curtidas-pelos-fa/" + eu.getId() + "/p1/qtdMarcados"));
+    }
+
+    @Test
+    public void returningWithoutTaggingStillListsTheTaggedFans() {
+        bia.setCaminhoFoto("");
+        put("fans/" + eu.getId() + "/" + bia.getId(), bia);
+
+        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
+        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
+        click(marcados, R.id.imageInserirAmigos);
+        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
+        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
+        confirmar();
+        marcar.finish();
+        idle();
+        click(marcados, R.id.imageInserirAmigos);
+        openNext(MarcarAmigosActivity.class).finish();
+        idle();
+
+        assertEquals(1, linhas(marcados, R.id.recyclerPesquisa));
+    }
+
+    @Test
+    public void clearingTheSearchBringsBackTheTaggedFans() {
+        bia.setCaminhoFoto("");
+        put("fans/" + eu.getId() + "/" + bia.getId(), bia);
+
+        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
+        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
+        click(marcados, R.id.imageInserirAmigos);
+        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
+        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
+        confirmar();
+        marcar.finish();
+        idle();
+        android.support.v7.widget.SearchView busca = marcados.findViewById(R.id.searchViewPesquisa);
+        busca.setQuery("bi", false);
+        idle();
+        busca.setQuery("", false);
+        idle();
+
+        assertEquals(1, linhas(marcados, R.id.recyclerPesquisa));
+    }
 }
