@@ -86,6 +86,7 @@ public class AmigosQueCurtiramMinhaFotoPostagemActivity extends AppCompatActivit
      */
     private String qualReacao, oQueE;
     private DiarioMiguxo dadosDiario;
+    private ValueEventListener valueEventListenerEmpresas, valueEventListenerTipoReacao;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -757,9 +758,9 @@ public class AmigosQueCurtiramMinhaFotoPostagemActivity extends AppCompatActivit
 
     /**
      * Shows in recyTipoReacao only the records carrying the reaction in qualReacao, in place of
-     * the full list. Each call registers a new persistent listener on
-     * firebaseReferenciaTipoReacao. qualReacao is read when data arrives, not when the listener is
-     * attached, so every registered listener filters by the latest choice.
+     * the full list. Each call replaces the previous persistent listener on
+     * firebaseReferenciaTipoReacao with a new one. qualReacao is read when data arrives, not when
+     * the listener is attached, so the listener filters by the latest choice.
      */
     private void recuperarTipoReacaoFiltrada() {
         // Once hidden, the full list is not shown again by this class. Only the filtered list
@@ -768,7 +769,10 @@ public class AmigosQueCurtiramMinhaFotoPostagemActivity extends AppCompatActivit
         //mostrar a descricao da reacao filtrada
         txtDescReacao.setVisibility(View.VISIBLE);
 
-        firebaseReferenciaTipoReacao.addValueEventListener(new ValueEventListener() {
+        if (valueEventListenerTipoReacao != null) {
+            firebaseReferenciaTipoReacao.removeEventListener(valueEventListenerTipoReacao);
+        }
+        valueEventListenerTipoReacao = firebaseReferenciaTipoReacao.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Limpar lista
@@ -956,11 +960,16 @@ public class AmigosQueCurtiramMinhaFotoPostagemActivity extends AppCompatActivit
      * MensagemParaFaAmada.
      */
     private void recupararEmpresasCarrinho() {
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerEmpresas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Limpar lista
                 empresasCadastradas.clear();
+                tTotalCurtiu = tamei = taplaudi = tlikesContados = tok = tamem = tpara = tfeliz = taqui = 0;
+                tbravo = tapaioxonado = tgargalhada = thum = ttriste = tespanto = tlingua = tsurpreso = 0;
+                ts = tn = tum = tdois = ttres = tquatro = tcinco = tseis = tsete = toito = tnove = tzero = tdez = 0;
+                tfato = tfakenews = tgato = tgata = tsuperlikes = tcarimbaqueetop = teuvo = 0;
+                tlike3x = tlike5x = tlike10x = tlike100x = 0;
 
                 // Recuperar reacoes e contar cada tipo
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
@@ -1389,6 +1398,17 @@ public class AmigosQueCurtiramMinhaFotoPostagemActivity extends AppCompatActivit
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerEmpresas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerEmpresas);
+        }
+        if (valueEventListenerTipoReacao != null) {
+            firebaseReferenciaTipoReacao.removeEventListener(valueEventListenerTipoReacao);
+        }
+        super.onDestroy();
     }
 
     /**

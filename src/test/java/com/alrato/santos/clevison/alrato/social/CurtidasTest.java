@@ -47,4 +47,35 @@ public class CurtidasTest {
         Usuario bia = (Usuario) next(PerfilAmigoSelecionadoActivity.class).getSerializableExtra("usuarioSelecionado");
         assertEquals("Bia", bia.getNome());
     }
+
+    @Test
+    public void aLikeArrivingWhileTheListIsOpenIsCountedOnce() {
+        Usuario eu = signIn();
+        MensagemParaFa m = new MensagemParaFa();
+        m.setId(eu.getId());
+        m.setIdPostagem("p1");
+        m.setDescricao("Bom dia");
+        m.setNomeUsuario("Eu");
+        Intent i = new Intent();
+        i.putExtra("postagem", m);
+
+        signUp("bia@exemplo.com");
+        UsuarioFirebase.atualizarNomeUsuario("Bia");
+        idle();
+        click(open(AbrirPostagemActivity.class, i), R.id.btnCutirPostagem);
+
+        entrar("eu@exemplo.com");
+        Intent lista = new Intent();
+        lista.putExtra("idPostagemParaFa", "p1");
+        lista.putExtra("idUsuPostagem", eu.getId());
+        AmigosQueCurtiramMinhaFotoPostagemActivity a = open(AmigosQueCurtiramMinhaFotoPostagemActivity.class, lista);
+
+        signUp("caio@exemplo.com");
+        UsuarioFirebase.atualizarNomeUsuario("Caio");
+        idle();
+        click(open(AbrirPostagemActivity.class, i), R.id.btnCutirPostagem);
+
+        assertEquals("2 pessoas reagiram.", text(a, R.id.txtTotalReacoes));
+        assertEquals("2", text(a, R.id.txtT1));
+    }
 }
