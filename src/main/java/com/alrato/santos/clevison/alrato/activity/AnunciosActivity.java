@@ -40,6 +40,7 @@ public class AnunciosActivity extends AppCompatActivity {
     private RecyclerView recyclerAnunciosPublicosUsuarios;
     private AdapterAnunciosUsuarios adapterAnunciosUsuarios;
     private DatabaseReference anunciosPublicosUsuariosRef;
+    private ValueEventListener valueEventListenerAnuncios;
 
     private List<Anuncio> listaAnunciosUsuarios = new ArrayList<>();
 
@@ -215,11 +216,12 @@ public class AnunciosActivity extends AppCompatActivity {
     public void recuperarOsAnunciosPubPorCategoria(){
 
         // Path is <root>/Brasil/<estado>; the chosen category is read under each city.
+        removerListenerAnuncios();
         anunciosPublicosUsuariosRef = ConfiguracaoFirebase.getFirebase()
                 .child( "Anuncios_dos_Usuarios_Cadastrados_no_APP" ).child( "Brasil" )
                 .child( filtroEstadoAnuncio );
 
-        anunciosPublicosUsuariosRef.addValueEventListener( new ValueEventListener() {
+        valueEventListenerAnuncios = anunciosPublicosUsuariosRef.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -267,11 +269,12 @@ public class AnunciosActivity extends AppCompatActivity {
     public void recuperarOsAnunciosPubPorEstado(){
 
         // Path is <root>/Brasil/<estado>. Its children are cities, then categories, then the ads.
+        removerListenerAnuncios();
         anunciosPublicosUsuariosRef = ConfiguracaoFirebase.getFirebase()
                 .child( "Anuncios_dos_Usuarios_Cadastrados_no_APP" ).child( "Brasil" )
                 .child( filtroEstadoAnuncio );
 
-        anunciosPublicosUsuariosRef.addValueEventListener( new ValueEventListener() {
+        valueEventListenerAnuncios = anunciosPublicosUsuariosRef.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -324,13 +327,16 @@ public class AnunciosActivity extends AppCompatActivity {
      */
     public void recuperarOsAnunciosPublicosDosUsuarios(){
 
-        // The list is cleared once, before the listener is attached, not at the start of each
+        // The list is cleared before the listener is attached and again at the start of each
         // callback.
+        removerListenerAnuncios();
         listaAnunciosUsuarios.clear();
 
-        anunciosPublicosUsuariosRef.addValueEventListener( new ValueEventListener() {
+        valueEventListenerAnuncios = anunciosPublicosUsuariosRef.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+
+                listaAnunciosUsuarios.clear();
 
                 try {
 
@@ -388,6 +394,19 @@ public class AnunciosActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        removerListenerAnuncios();
+        super.onDestroy();
+    }
+
+    private void removerListenerAnuncios(){
+        if (valueEventListenerAnuncios != null) {
+            anunciosPublicosUsuariosRef.removeEventListener( valueEventListenerAnuncios );
+            valueEventListenerAnuncios = null;
+        }
     }
 
 }

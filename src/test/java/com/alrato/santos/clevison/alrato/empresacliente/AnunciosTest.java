@@ -103,6 +103,17 @@ public class AnunciosTest {
     }
 
     @Test
+    public void aNewAdKeepsTheChosenFilters() {
+        AnunciosActivity anuncios = publicos();
+        escolher(anuncios, R.id.buttonFiltrarEstadoAnuncio, "São Paulo");
+        anuncio("a4", "Bahia", "Salvador", "Livros", "Revista");
+        assertEquals(2, linhas(anuncios, R.id.recyclerAnunciosPublicosUsuarios));
+        escolher(anuncios, R.id.buttonFiltrarCategoriaAnuncio, "Livros");
+        anuncio("a5", "São Paulo", "Santos", "Moda", "Saia");
+        assertEquals(1, linhas(anuncios, R.id.recyclerAnunciosPublicosUsuarios));
+    }
+
+    @Test
     public void aCategoryNeedsAStateFirst() {
         AnunciosActivity anuncios = publicos();
         click(anuncios, R.id.buttonFiltrarCategoriaAnuncio);
