@@ -68,6 +68,8 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
     private List<AnunciosCriticas> listaComentarioProduto = new ArrayList<>();
     private DatabaseReference comentariosFaRef;
     private ValueEventListener valueEventListenerComentarios;
+    private Query statusCriticaQuery;
+    private ValueEventListener valueEventListenerStatusCritica;
     private AdapterAnunciosCriticas adapterComentarioProduto, adapterStatusCritica;
     /**
      * queFiltroEuFaco holds the statusCritica value passed to equalTo in recuperarStatusCritica.
@@ -862,7 +864,9 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
             Toast.makeText(this, "Digite o elogio antes de salvar!", Toast.LENGTH_SHORT).show();
         }
 
-        if (notify) {
+        if (textoCritica == null || textoCritica.equals("")) {
+            // Sem texto não há notificação
+        } else if (notify) {
             sendStoryNotification(idAmigoEscolhido, meusDados.getNome(), textoCritica, idElogio);
         } else {
             try {
@@ -887,7 +891,7 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
         DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
         // orderByKey with equalTo filters on the node key itself, which here is the user id.
         Query query = tokens.orderByKey().equalTo(hisID);
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
@@ -950,6 +954,9 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
     private void recuperarComentarioProduto() {
 
         //Recuperar reclamações
+        if (comentariosFaRef != null && valueEventListenerComentarios != null) {
+            comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+        }
         comentariosFaRef = firebaseRef.child("meusAnunciosCriticas")
                 .child(idAmigoEscolhido);
         valueEventListenerComentarios = comentariosFaRef.addValueEventListener(new ValueEventListener() {
@@ -1009,10 +1016,14 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
      */
     private void recuperarStatusCritica() {
         //Recuperar reclamações pelo status
-        firebaseReferencia.child("meusAnunciosCriticas")
+        if (statusCriticaQuery != null && valueEventListenerStatusCritica != null) {
+            statusCriticaQuery.removeEventListener(valueEventListenerStatusCritica);
+        }
+        statusCriticaQuery = firebaseReferencia.child("meusAnunciosCriticas")
                 .child(idAmigoEscolhido)
                 .orderByChild("statusCritica")
-                .equalTo(queFiltroEuFaco).addValueEventListener(
+                .equalTo(queFiltroEuFaco);
+        valueEventListenerStatusCritica = statusCriticaQuery.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1079,6 +1090,14 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
         // Detaches the listener most recently stored by recuperarComentarioProduto from
         // comentariosFaRef.
         comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (statusCriticaQuery != null && valueEventListenerStatusCritica != null) {
+            statusCriticaQuery.removeEventListener(valueEventListenerStatusCritica);
+        }
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.support.design.widget.BottomNavigationView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.alrato.santos.clevison.alrato.Notificacao.Client;
+import com.alrato.santos.clevison.alrato.Notificacao.Token;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AnunciosActivity;
 import com.alrato.santos.clevison.alrato.activity.AnunciosCriticasActivity;
@@ -24,6 +26,8 @@ import com.alrato.santos.clevison.alrato.model.Anuncio;
 import com.alrato.santos.clevison.alrato.model.DadosEnderecoUsuario;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+
+import fcm.standin.FcmSendEndpoint;
 
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
@@ -158,6 +165,34 @@ public class AnunciosTest {
         assertEquals(1, linhas(criticas, R.id.recyAnunciosStatusCriticas));
         click(criticas, R.id.rBAnunciosRespondidas);
         assertEquals(0, linhas(criticas, R.id.recyAnunciosStatusCriticas));
+    }
+
+    /** Saves an empty text, then a real one, on the seller's praise or complaints screen: one push only. */
+    private void soOTextoSalvoAvisaOVendedor(int menu, Class<? extends android.app.Activity> tela, int salvar) throws Exception {
+        FcmSendEndpoint push = FcmSendEndpoint.start();
+        System.setProperty(Client.BASE_URL_PROPERTY, push.baseUrl());
+        try {
+            put("Tokens/" + uid, new Token("tokenDoDono"));
+            AnunciosActivity anuncios = publicos();
+            tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
+            DetalheProdutoAnunciadoActivity detalhe = openNext(DetalheProdutoAnunciadoActivity.class);
+            shadowOf(detalhe).clickMenuItem(menu);
+            android.app.Activity a = openNext(tela);
+            click(a, salvar);
+            type(a, R.id.editCaixaComentarioDetalheProDesc, "Atencioso");
+            click(a, salvar);
+            List<JsonObject> enviados = push.awaitRequests(2, 3000);
+            assertEquals(1, enviados.size());
+            assertTrue(enviados.get(0).getAsJsonObject("data").get("body").getAsString().endsWith("Atencioso"));
+        } finally {
+            System.clearProperty(Client.BASE_URL_PROPERTY);
+            push.stop();
+        }
+    }
+
+    @Test
+    public void anEmptyComplaintSendsNoPush() throws Exception {
+        soOTextoSalvoAvisaOVendedor(R.id.menu_criticas, AnunciosCriticasActivity.class, R.id.buttonSalvarCriticaUsuario);
     }
 
     /** As ResumoMiguxoDoCoracaoActivity opens it: the user's id only. */
