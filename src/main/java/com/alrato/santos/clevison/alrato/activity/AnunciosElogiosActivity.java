@@ -328,6 +328,7 @@ public class AnunciosElogiosActivity extends AppCompatActivity {
 
         }else{
             Toast.makeText(this, "Digite o elogio antes de salvar!", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         //ENVIANDO A NOTIFICAÇÃO
@@ -359,9 +360,8 @@ public class AnunciosElogiosActivity extends AppCompatActivity {
         // the recipient.
         Query query = tokens.orderByKey().equalTo(receber);
 
-        // This is a persistent listener, so it fires again whenever that token entry changes, not
-        // just once.
-        query.addValueEventListener(new ValueEventListener() {
+        // This is a single-value listener, so it fires once and is then removed.
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -497,12 +497,15 @@ public class AnunciosElogiosActivity extends AppCompatActivity {
     }
 
     /**
-     * This attaches another listener each time the activity starts, in addition to the one added
-     * in onCreate.
+     * Each time the activity starts, any listener still attached (such as the one added in
+     * onCreate) is removed before a new one is attached.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        if (valueEventListenerComentarios != null) {
+            comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+        }
         recuperarComentarioProduto();
 
     }

@@ -195,6 +195,11 @@ public class AnunciosTest {
         soOTextoSalvoAvisaOVendedor(R.id.menu_criticas, AnunciosCriticasActivity.class, R.id.buttonSalvarCriticaUsuario);
     }
 
+    @Test
+    public void anEmptyPraiseSendsNoPush() throws Exception {
+        soOTextoSalvoAvisaOVendedor(R.id.menu_elogios, AnunciosElogiosActivity.class, R.id.buttonSalvarElogioUsuario);
+    }
+
     /** As ResumoMiguxoDoCoracaoActivity opens it: the user's id only. */
     private AnunciosPerfilAmigoSelecionadoActivity dele() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AnunciosPerfilAmigoSelecionadoActivity.class);
