@@ -186,6 +186,14 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      * refreshing one leaves the other unchanged.
      */
     private AdapterAnunciosUsuarios adapterAnunciosUsuarios;
+    private Query anunciosQueryAtiva;
+    private ValueEventListener anunciosListenerAtivo;
+    private Query anunciosIdolosRef;
+    private ValueEventListener anunciosIdolosListener;
+    private Query chavesIdolosQuery;
+    private ValueEventListener chavesIdolosListener;
+    private Query enderecoUsuarioRef;
+    private ValueEventListener enderecoUsuarioListener;
 
 
 
@@ -2518,8 +2526,8 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
     private void recuperarTodosOsAnuncios() {
 
         // The listener stays attached and runs again on every change under the friend's ads, and
-        // each call of this method attaches one more.
-        anuncioUsuarioReferencias.addValueEventListener(
+        // it replaces the listener of the previous load.
+        trocarListenerAnuncios(anuncioUsuarioReferencias,
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -2581,9 +2589,9 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void recuperarOsAnunciosDaMinhaCidade() {
 
-        // The listener stays attached and runs again on every change under the path, and each call
-        // of this method attaches one more.
-        anunciosPublicosUsuariosRef.addValueEventListener(
+        // The listener stays attached and runs again on every change under the path, and it
+        // replaces the listener of the previous load.
+        trocarListenerAnuncios(anunciosPublicosUsuariosRef,
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -2630,7 +2638,8 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         // meuIdolos/<idUsuarioLogado>.
         followingList = new ArrayList<>();
         Query query = firebaseRef.child("meuIdolos").child(idUsuarioLogado);
-        query.addValueEventListener(new ValueEventListener() {
+        chavesIdolosQuery = query;
+        chavesIdolosListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 followingList.clear();
@@ -2648,14 +2657,16 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Shows the ads again with the keys just received.
+                mostrarAnuncios();
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        // The meuIdolos listener fills followingList asynchronously, so mostrarAnuncios, started
-        // right away, sees only the keys that have arrived when its own snapshot is delivered.
+        // mostrarAnuncios runs right away and again from the meuIdolos listener each time the keys
+        // arrive, so the ads are filtered with the latest keys.
         mostrarAnuncios();
     }
 
@@ -2665,7 +2676,11 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
                 .getReference("meus_Anuncios_Como_Usuario");
         // Reads the whole meus_Anuncios_Como_Usuario node and keeps only the children of followed
         // keys. A key with no node gives an empty snapshot, so it adds nothing.
-        materiasPublicasFavoritasRef.addValueEventListener(new ValueEventListener() {
+        if (anunciosIdolosListener != null) {
+            materiasPublicasFavoritasRef.removeEventListener(anunciosIdolosListener);
+        }
+        anunciosIdolosRef = materiasPublicasFavoritasRef;
+        anunciosIdolosListener = materiasPublicasFavoritasRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaAnunciosIdolos.clear();
@@ -2717,7 +2732,8 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         // of any idol keys loaded earlier.
         followingList = new ArrayList<>();
         Query query = firebaseRef.child("fans").child(idUsuarioLogado);
-        query.addValueEventListener(new ValueEventListener() {
+        chavesIdolosQuery = query;
+        chavesIdolosListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 followingList.clear();
@@ -2735,14 +2751,16 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Shows the ads again with the keys just received.
+                mostrarAnuncios();
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        // The fans listener fills followingList asynchronously, so mostrarAnuncios shows ads only
-        // for the keys loaded by the time its snapshot arrives.
+        // mostrarAnuncios runs right away and again from the fans listener each time the keys
+        // arrive, so the ads are filtered with the latest keys.
         mostrarAnuncios();
     }
 
@@ -3579,8 +3597,9 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      * filtrarCategoria.
      */
     private void recuperaDadosEnderecoUsuario(){
-        firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
-                .child(idUsuarioLogado)
+        enderecoUsuarioRef = firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
+                .child(idUsuarioLogado);
+        enderecoUsuarioListener = enderecoUsuarioRef
                 .addValueEventListener( new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -3640,7 +3659,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
                 .child(infoCidade);
 
         //recuperar minhaCidade na referencia
-        firebaseRefMinhaCidade.addValueEventListener(new ValueEventListener() {
+        trocarListenerAnuncios(firebaseRefMinhaCidade, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -5373,6 +5392,33 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         return false;
     }
 
+    // Attaches the listener that fills anuncios, removing the one of the previous load.
+    private void trocarListenerAnuncios(Query query, ValueEventListener listener) {
+        if (anunciosQueryAtiva != null && anunciosListenerAtivo != null) {
+            anunciosQueryAtiva.removeEventListener(anunciosListenerAtivo);
+        }
+        anunciosQueryAtiva = query;
+        anunciosListenerAtivo = listener;
+        query.addValueEventListener(listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (anunciosQueryAtiva != null && anunciosListenerAtivo != null) {
+            anunciosQueryAtiva.removeEventListener(anunciosListenerAtivo);
+        }
+        if (anunciosIdolosRef != null && anunciosIdolosListener != null) {
+            anunciosIdolosRef.removeEventListener(anunciosIdolosListener);
+        }
+        if (chavesIdolosQuery != null && chavesIdolosListener != null) {
+            chavesIdolosQuery.removeEventListener(chavesIdolosListener);
+        }
+        if (enderecoUsuarioRef != null && enderecoUsuarioListener != null) {
+            enderecoUsuarioRef.removeEventListener(enderecoUsuarioListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Tries the city listing for the current category first. Any exception thrown while building
      * that path or loading it switches to the friend's own ads in the same category.
@@ -5796,9 +5842,9 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         // Needs anuncioCategoriaMiguxoRef, idAmigoEscolhido and filtrarCategoria to be set before
         // the call. Only children whose categoriaAnuncio equals filtrarCategoria exactly are
         // returned, so a difference in case or spelling gives an empty list.
-        anuncioCategoriaMiguxoRef.child("meus_Anuncios_Como_Usuario").child(idAmigoEscolhido)
-                .orderByChild("categoriaAnuncio").equalTo(filtrarCategoria)
-                .addValueEventListener(new ValueEventListener() {
+        trocarListenerAnuncios(anuncioCategoriaMiguxoRef.child("meus_Anuncios_Como_Usuario").child(idAmigoEscolhido)
+                .orderByChild("categoriaAnuncio").equalTo(filtrarCategoria),
+                new ValueEventListener() {
                     // addValueEventListener fires once with the current data and again on every
                     // later change under this query. So this callback must rebuild the list
                     // completely each time.

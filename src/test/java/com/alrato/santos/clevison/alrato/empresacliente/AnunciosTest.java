@@ -233,6 +233,35 @@ public class AnunciosTest {
     }
 
     @Test
+    public void aNewAdKeepsTheSellersCategory() {
+        AnunciosPerfilAmigoSelecionadoActivity dele = dele();
+        click(dele, R.id.radioAnunciosLivros);
+        assertEquals(1, linhas(dele, R.id.recyAnunAmigoSelecionado));
+        anuncio("a4", "Bahia", "Salvador", "Moda", "Saia");
+        assertEquals(1, linhas(dele, R.id.recyAnunAmigoSelecionado));
+    }
+
+    @Test
+    public void aNewAdKeepsTheCategoryOfMyCity() {
+        DadosEnderecoUsuario endereco = new DadosEnderecoUsuario();
+        endereco.setPaisEnderecoUsuario("Brasil");
+        endereco.setEstadoEnderecoUsuario("São Paulo");
+        endereco.setCidadeEnderecoUsuario("Santos");
+        put("enderecoUsuarioEntProd/" + uid, endereco);
+        anuncio("a4", "São Paulo", "Santos", "Livros", "Dicionário");
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_comunidades);
+        idle();
+        click(main, R.id.rBAnunciosMinhaCidade);
+        AnunciosPerfilAmigoSelecionadoActivity cidade = openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
+        click(cidade, R.id.radioAnunciosModa);
+        click(cidade, R.id.radioAnunciosLivros);
+        anuncio("a5", "São Paulo", "Santos", "Moda", "Saia");
+        assertEquals(1, linhas(cidade, R.id.recyAnunAmigoSelecionado));
+        assertTrue(textos(row(cidade, R.id.recyAnunAmigoSelecionado, 0)).contains("Dicionário"));
+    }
+
+    @Test
     public void aSellerWhoBlockedMeHidesHisAds() {
         put("contatosBloqueados/" + uid + "/" + uid, map("id", uid));
         AnunciosPerfilAmigoSelecionadoActivity dele = dele();
