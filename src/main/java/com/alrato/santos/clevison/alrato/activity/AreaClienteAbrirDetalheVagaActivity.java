@@ -51,6 +51,10 @@ public class AreaClienteAbrirDetalheVagaActivity extends AppCompatActivity {
 
     private Usuario usuarioLogado;
 
+    private DatabaseReference statusCandidaturaRef;
+
+    private ValueEventListener statusCandidaturaListener;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,8 +193,8 @@ public class AreaClienteAbrirDetalheVagaActivity extends AppCompatActivity {
                 candidatosVaga.setCaminhoFotoUsuarioAreaEmpresaListaCandidatoVaga(usuarioLogado.getCaminhoFoto());
                 candidatosVaga.setNomeEmpresaAreaEmpresaListaCandidatoVaga(nomeEmp);
                 candidatosVaga.setTituloVagaAreaEmpresaListaCandidatoVaga(nomeVaga);
-                // The title field and its query field both receive nomeVaga.
-                candidatosVaga.setTituloVagaParaConsultaAreaEmpresaListaCandidatoVaga(nomeVaga);
+                // The query field receives the filter title read from the job.
+                candidatosVaga.setTituloVagaParaConsultaAreaEmpresaListaCandidatoVaga(nomeVagaFiltro);
                 candidatosVaga.setCaminhoFotoAreaEmpresaListaCandidatoVaga(urlImageProduto);
                 // The salary is taken from the TextView, which was filled from the same job's
                 // salary field.
@@ -231,7 +235,7 @@ public class AreaClienteAbrirDetalheVagaActivity extends AppCompatActivity {
         });
         // Must run after the extras are read, since the listener path is built from
         // idEmpresaSelciona, idVagaEscolhida and the logged user's id. The listener stays
-        // attached, so later status changes also update the button.
+        // attached until onDestroy, so later status changes also update the button.
         verificaStatusCandidatura();
     }
 
@@ -240,7 +244,8 @@ public class AreaClienteAbrirDetalheVagaActivity extends AppCompatActivity {
      * button.
      */
     private void verificaStatusCandidatura() {
-        firebaseReferencia.child("empresasCandidatosAVagas").child(idEmpresaSelciona).child(idVagaEscolhida).child(usuarioLogado.getId())
+        statusCandidaturaRef = firebaseReferencia.child("empresasCandidatosAVagas").child(idEmpresaSelciona).child(idVagaEscolhida).child(usuarioLogado.getId());
+        statusCandidaturaListener = statusCandidaturaRef
                 .addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -272,5 +277,13 @@ public class AreaClienteAbrirDetalheVagaActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (statusCandidaturaListener != null) {
+            statusCandidaturaRef.removeEventListener(statusCandidaturaListener);
+        }
     }
 }

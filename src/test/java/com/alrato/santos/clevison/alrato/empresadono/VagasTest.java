@@ -132,6 +132,26 @@ public class VagasTest {
         assertEquals(1, linhas(minhas, R.id.recyListaVagasQueMeCandidatei));
     }
 
+    /** Ana, who has a CV, opens the company's vacancies. */
+    private AreaClienteFocoTodasVagasEmpresaActivity vagasComCurriculo(String candidato) {
+        put("meuCVVitae/" + candidato, map("nomeMeuCurriculun", "Ana", "enderecoMeuCurriculun", "Rua B, 5"));
+        Intent paraVagas = new Intent(RuntimeEnvironment.getApplication(), AreaClienteFocoTodasVagasEmpresaActivity.class);
+        paraVagas.putExtra("idEmpresaEscolhida", dono);
+        return open(AreaClienteFocoTodasVagasEmpresaActivity.class, paraVagas);
+    }
+
+    @Test
+    public void anApplicationKeepsTheVacancysSearchTitle() {
+        String idVaga = criarVaga();
+        String candidato = entrar("ana@exemplo.com", "Ana");
+        tapRow(vagasComCurriculo(candidato), R.id.recyclerPesquisaAreaCliFocoVagas, 0);
+        AreaClienteAbrirDetalheVagaActivity detalhe = open(AreaClienteAbrirDetalheVagaActivity.class, next(AreaClienteAbrirDetalheVagaActivity.class));
+        click(detalhe, R.id.buttonStatusAreaClienteDetalheVaga);
+        String candidatura = "empresasCandidatosAVagas/" + dono + "/" + idVaga + "/" + candidato + "/";
+        assertEquals("Vendedor", get(candidatura + "tituloVagaAreaEmpresaListaCandidatoVaga"));
+        assertEquals("VENDEDOR", get(candidatura + "tituloVagaParaConsultaAreaEmpresaListaCandidatoVaga"));
+    }
+
     @Test
     public void withoutACvTheUserIsSentToWriteOne() {
         criarVaga();
