@@ -112,7 +112,7 @@ public class AreaClienteDetalheProdutoLojaActivity extends AppCompatActivity {
         if (dados != null) {
 
             produtoEscolhido = (ProdutosEmpresas) dados.getSerializable("meuProduto");
-            textViewNomeProdutoAreaClienteTelaLoja.setText(produtoEscolhido.getDescricaoProdutoEmpresa());
+            textViewNomeProdutoAreaClienteTelaLoja.setText(produtoEscolhido.getNomeProdutoEmpresa());
             textViewDetalheProdutoAreaClienteTelaLoja.setText(produtoEscolhido.getDescricaoProdutoEmpresa());
             textViewPrecoAreaClienteTelaLoja.setText(produtoEscolhido.getPrecoComDescontoProdutoEmpresa());
             idProdutoEscolhido = produtoEscolhido.getIdProdutoEmpresa();

@@ -78,6 +78,13 @@ public class CarrinhoLojaTest {
     }
 
     @Test
+    public void theProductShowsItsNameAndItsDescription() {
+        AreaClienteDetalheProdutoLojaActivity produto = produto();
+        assertEquals("Camisa", text(produto, R.id.textViewNomeProdutoAreaClienteTelaLoja));
+        assertEquals("Camisa azul", text(produto, R.id.textViewDetalheProdutoAreaClienteTelaLoja));
+    }
+
+    @Test
     public void aCommentOnAProductIsSavedAndListed() {
         AreaClienteDetalheProdutoLojaActivity produto = produto();
         type(produto, R.id.editCaixaComentarioDetalheProDesc, "Muito boa");
