@@ -76,6 +76,7 @@ public class AreaClienteDetalheProdutoRestauranteActivity extends AppCompatActiv
     private AdapterAreaClienteComentarioProduto adapterComentarioProduto;
     private List<AreaClienteComentarioProduto> listaComentarioProduto = new ArrayList<>();
     private ValueEventListener valueEventListenerComentarios;
+    private ValueEventListener valueEventListenerCarrinho;
     private LinearLayout linearLayoutComentario;
 
     //FIREBASE
@@ -148,7 +149,7 @@ public class AreaClienteDetalheProdutoRestauranteActivity extends AppCompatActiv
         if (bundle != null) {
             produtoEscolhido = (ProdutosEmpresas) bundle.getSerializable("prodEscolhido");
             if (produtoEscolhido != null) {
-                textViewNomeProdutoAreaClienteTelaLoja.setText(produtoEscolhido.getDescricaoProdutoEmpresa());
+                textViewNomeProdutoAreaClienteTelaLoja.setText(produtoEscolhido.getNomeProdutoEmpresa());
                 textViewDetalheProdutoAreaClienteTelaLoja.setText(produtoEscolhido.getDescricaoProdutoEmpresa());
                 textViewPrecoAreaClienteTelaLoja.setText(produtoEscolhido.getPrecoComDescontoProdutoEmpresa());
                 idProdutoEscolhido = produtoEscolhido.getIdProdutoEmpresa();
@@ -353,10 +354,14 @@ public class AreaClienteDetalheProdutoRestauranteActivity extends AppCompatActiv
                 .child(usuarioLogado.getId())
                 .child(idEmpresaEscolhida);
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerCarrinho = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
+                    qtdItensCarrinho = 0;
+                    totalCarrinho = 0.0;
+                    textCarQtdade.setText("qtd: " + String.valueOf(qtdItensCarrinho));
+                    textCarTotal.setText("R$ " + (new DecimalFormat("0.00").format(totalCarrinho)));
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
                         // These are reset for each child, so the labels end up showing the values
@@ -479,6 +484,14 @@ public class AreaClienteDetalheProdutoRestauranteActivity extends AppCompatActiv
         // Must match the reference and listener registered in onStart. Otherwise updates keep
         // arriving after the screen is hidden.
         comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerCarrinho != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerCarrinho);
+        }
     }
 
     /**

@@ -59,6 +59,12 @@ public class ProdutoClienteTest {
     }
 
     @Test
+    public void theProductShowsItsNameAndItsDescription() {
+        assertEquals("Pizza", ((TextView) tela.findViewById(R.id.textViewNomeProdutoAreaClienteTelaLoja)).getText().toString());
+        assertEquals("Calabresa", ((TextView) tela.findViewById(R.id.textViewDetalheProdutoAreaClienteTelaLoja)).getText().toString());
+    }
+
+    @Test
     public void twoOfTheProductGoToMyCartAndTheCartOpens() {
         click(tela, R.id.buttonAddQuantidadeProdutosAreaClienteTelaLoja);
         assertEquals("2", ((TextView) tela.findViewById(R.id.textViewQuantidadeProdutosAreaClienteTelaLoja)).getText().toString());
@@ -73,6 +79,21 @@ public class ProdutoClienteTest {
 
         click(tela, R.id.buttonVerPedidoAreaClienteTelaLoja);
         assertEquals("usuarioVerCarrinho", next(DetalheMeuPedidoActivity.class).getStringExtra("oQueE"));
+    }
+
+    /** The cart emptied from the cart screen: the product screen counts 0 again and no longer opens it. */
+    @Test
+    public void aCartEmptiedMeanwhileCountsZero() {
+        click(tela, R.id.buttonDetalheProdutoLojaCarrinho);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        click(tela, R.id.buttonVerPedidoAreaClienteTelaLoja);
+        DetalheMeuPedidoActivity carrinho = open(DetalheMeuPedidoActivity.class, next(DetalheMeuPedidoActivity.class));
+        tapRow(carrinho, R.id.recyProdutosPedido, 0);
+        assertNull(get("meu_carrinho_usuario/" + cliente + "/e1"));
+        assertEquals("qtd: 0", ((TextView) tela.findViewById(R.id.textCarrinhoQuantidade)).getText().toString());
+        click(tela, R.id.buttonVerPedidoAreaClienteTelaLoja);
+        assertEquals("Para ver o carrinho, é necessario adicionar pelo menos 1 protudo.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
