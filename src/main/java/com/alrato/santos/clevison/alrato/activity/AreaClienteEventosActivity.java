@@ -48,6 +48,7 @@ public class AreaClienteEventosActivity extends AppCompatActivity {
     private AlertDialog dialogAnuncio;
     private String minhaCompra;
     private boolean firebaseOffLine = false;
+    private ValueEventListener valueEventListenerVagas;
     private SearchView searchAreaCliFocoEventos;
     private CardView cardViewPesquisaEventosEmpresa;
     private LinearLayout linearLayoutAreaClienteEventos;
@@ -163,8 +164,9 @@ public class AreaClienteEventosActivity extends AppCompatActivity {
         }
     }
     private void pesquisarUsuarios(String s){
-        // The adapter is not notified here; the screen updates when the query result arrives.
+        // The adapter is notified here; the screen updates again when the query result arrives.
         listaDeVagas.clear();
+        adapterListaVagasParaClientes.notifyDataSetChanged();
         if(s.length() >= 2){
             DatabaseReference usuarioRef = firebaseReferencia;
             com.google.firebase.database.Query query = usuarioRef
@@ -200,13 +202,15 @@ public class AreaClienteEventosActivity extends AppCompatActivity {
             });
 
         }else {
-            // This attaches a further live listener each time, and every attached listener clears
-            // and refills the same list.
+            // This replaces the attached live listener, which clears and refills the list.
             recupararVagasFoco();
         }
     }
     private void recupararVagasFoco() {
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        if (valueEventListenerVagas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerVagas);
+        }
+        valueEventListenerVagas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 listaDeVagas.clear();
@@ -255,6 +259,15 @@ public class AreaClienteEventosActivity extends AppCompatActivity {
             cardViewPesquisaEventosEmpresa.setVisibility(View.VISIBLE);
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerVagas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerVagas);
+            valueEventListenerVagas = null;
+        }
+        super.onDestroy();
     }
 
     @Override
