@@ -84,6 +84,9 @@ public class AreaClienteFocoCategoriasEProdutosActivity extends AppCompatActivit
                             @Override
                             public void onItemClick(View view, int position) {
                                 CategoriasEmpresas catEscolhido = listaCategoriasEmpresa.get(position);
+                                if (listaProdRef != null && valueEventListenerListaProdutos != null) {
+                                    listaProdRef.removeEventListener(valueEventListenerListaProdutos);
+                                }
                                 // The path is
                                 // produtosAtivosEmpresas/<idEmpresa>/cat-Loja-<categoriaPai>/<category
                                 // id>. For example, a parent category of "Bebidas" gives the
@@ -102,8 +105,8 @@ public class AreaClienteFocoCategoriasEProdutosActivity extends AppCompatActivit
                                 recyclerListaProdutosDaCategoria.setHasFixedSize(true);
                                 recyclerListaProdutosDaCategoria.setAdapter(adapterListaProdutosParaClientes);
 
-                                // Each tap adds a listener on the new path. Earlier listeners stay
-                                // attached, and any of them can clear and refill the shared list.
+                                // Each tap adds a listener on the new path. The earlier listener
+                                // was removed above, so only this one refills the shared list.
                                 recuperarProdutosCategoria();
                             }
 
@@ -146,6 +149,16 @@ public class AreaClienteFocoCategoriasEProdutosActivity extends AppCompatActivit
                             }
                         }));
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (childEventListenerCatAtivasEmpresa != null) {
+            categoriasEmpresaRef.removeEventListener(childEventListenerCatAtivasEmpresa);
+        }
+        if (listaProdRef != null && valueEventListenerListaProdutos != null) {
+            listaProdRef.removeEventListener(valueEventListenerListaProdutos);
+        }
+    }
     /**
      * firebaseOffLine is never set to true, so the persistence call runs on every invocation.
      */
@@ -170,14 +183,13 @@ public class AreaClienteFocoCategoriasEProdutosActivity extends AppCompatActivit
             public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 CategoriasEmpresas cat = snapshot.getValue(CategoriasEmpresas.class);
                 try {
-                    listaCategoriasEmpresa.add(cat);
+                    listaCategoriasEmpresa.add(0, cat);
                 } catch (Exception er){
                     er.printStackTrace();
                 }
 
-                // The whole list is reversed after every add, not once. With children A, B, C the
-                // list goes [A], then [B, A], then [C, A, B].
-                Collections.reverse(listaCategoriasEmpresa);
+                // Each child goes to the front. With children A, B, C the list goes [A], then
+                // [B, A], then [C, B, A].
                 adapterCategoriasEmpresa.notifyDataSetChanged();
             }
 
@@ -207,7 +219,7 @@ public class AreaClienteFocoCategoriasEProdutosActivity extends AppCompatActivit
      * Rebuilds the product list from scratch on every change under listaProdRef.
      */
     public void recuperarProdutosCategoria() {
-        listaProdRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerListaProdutos = listaProdRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 listaProdutosDaCategoria.clear();

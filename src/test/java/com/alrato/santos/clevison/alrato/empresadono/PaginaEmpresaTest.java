@@ -123,6 +123,47 @@ public class PaginaEmpresaTest {
         assertEquals("p1", escolhido());
     }
 
+    /** The department's categories c1..cn of Bebidas, each with one product pN, opened from the menu. */
+    private AreaClienteFocoCategoriasEProdutosActivity categorias(int n) {
+        put("deptosAtivosEmpresas/e1/d1", map("idUsuarioDeptoEmpresa", "e1", "idCategoraDeptoEmpresa", "d1",
+                "deptoPai", "cat-Restaurante-Bebidas", "categoriaDeptoEmpresa", "Bebidas"));
+        for (int i = 1; i <= n; i++) {
+            put("categoriaAtivasEmpresas/e1/cat-Restaurante-Bebidas/c" + i, map("idUsuarioCategoriaEmpresa", "e1",
+                    "idCategoraCategoriaEmpresa", "c" + i, "categoriaPai", "cat-Restaurante-Bebidas", "categoriaCategoriaEmpresa", "Cat " + i));
+            put("produtosAtivosEmpresas/e1/cat-Loja-cat-Restaurante-Bebidas/c" + i + "/p" + i, produto("p" + i, "Produto " + i));
+        }
+        secao(R.id.nav_menu);
+        tapRow(pagina, R.id.recyclerListaCategorias, 0);
+        return open(AreaClienteFocoCategoriasEProdutosActivity.class, next(AreaClienteFocoCategoriasEProdutosActivity.class));
+    }
+
+    /** The product of the category at that place of the strip (scrolled to it, as it scrolls sideways). */
+    private static String produtoDaCategoria(AreaClienteFocoCategoriasEProdutosActivity foco, int posicao) {
+        ((RecyclerView) foco.findViewById(R.id.recyclerListaCategoriasCategorias)).scrollToPosition(posicao);
+        tapRow(foco, R.id.recyclerListaCategoriasCategorias, posicao);
+        tapRow(foco, R.id.recyclerListaProdutosDaCategoria, 0);
+        return escolhido();
+    }
+
+    @Test
+    public void theCategoriesAreShownNewestFirst() {
+        AreaClienteFocoCategoriasEProdutosActivity foco = categorias(3);
+        assertEquals("p3", produtoDaCategoria(foco, 0));
+        assertEquals("p2", produtoDaCategoria(foco, 1));
+        assertEquals("p1", produtoDaCategoria(foco, 2));
+    }
+
+    @Test
+    public void aChangeInTheCategoryLeftDoesNotReplaceTheProductsShown() {
+        AreaClienteFocoCategoriasEProdutosActivity foco = categorias(2);
+        assertEquals("p2", produtoDaCategoria(foco, 0));
+        assertEquals("p1", produtoDaCategoria(foco, 1));
+        put("produtosAtivosEmpresas/e1/cat-Loja-cat-Restaurante-Bebidas/c2/p4", produto("p4", "Produto 4"));
+        assertEquals(1, ((RecyclerView) foco.findViewById(R.id.recyclerListaProdutosDaCategoria)).getAdapter().getItemCount());
+        tapRow(foco, R.id.recyclerListaProdutosDaCategoria, 0);
+        assertEquals("p1", escolhido());
+    }
+
     @Test
     public void theVacanciesOfTheCompanyAreCountedAndOpened() {
         put("vagasAtivasSemCategoria/e1/v1", map("idUsuarioAreaEmpresaVaga", "e1", "idTituloVagaAreaEmpresaVaga", "v1",
