@@ -55,6 +55,8 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
     private DatabaseReference firebaseRef, seguidoresRef, idolosRef, usuarioLogadoRef;
     private AlertDialog dialogAnuncio, msgDialog;
     private boolean firebaseOffLine=false;
+    private DatabaseReference revendedorRef;
+    private ValueEventListener revendedorListener, produtosEmpresaListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -359,7 +361,8 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
                         .child(usuarioLogado.getId())
                         .child(idEmpresaFoco);
 
-        reference.addValueEventListener(new ValueEventListener() {
+        revendedorRef = reference;
+        revendedorListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -389,9 +392,12 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
 
         //limpar lista
         listaProdutosEmpresa.clear();
+        adapterListaProdutos.notifyDataSetChanged();
 
         //Consultar produtos
         if (texto.length() >= 2){//para o firebase ate q tenha duas letras
+
+            removerOuvinteProdutos();
 
             Query usuariosRef = firebaseReferenciaProdutosEmpresa
                     .orderByChild("nomeParaFiltroProdutoEmpresa")
@@ -461,9 +467,11 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
         //limpar lista
         listaProdutosEmpresa.clear();
 
-        // addValueEventListener stays attached and fires again on every change. The list is
+        // addValueEventListener stays attached until it is replaced or the screen is destroyed,
+        // and fires again on every change. The list is
         // cleared at the start of each callback so entries are not duplicated.
-        firebaseReferenciaProdutosEmpresa.addValueEventListener(new ValueEventListener() {
+        removerOuvinteProdutos();
+        produtosEmpresaListener = firebaseReferenciaProdutosEmpresa.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -550,6 +558,23 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
         // The screen is closed directly instead of using the Up navigation target.
         finish();//aqui caso, voltar, a tela ira fechar...e ir para a anterior
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (revendedorListener != null) {
+            revendedorRef.removeEventListener(revendedorListener);
+            revendedorListener = null;
+        }
+        removerOuvinteProdutos();
+    }
+
+    private void removerOuvinteProdutos(){
+        if (produtosEmpresaListener != null) {
+            firebaseReferenciaProdutosEmpresa.removeEventListener(produtosEmpresaListener);
+            produtosEmpresaListener = null;
+        }
     }
 
     private void recupararProdutosParaRevender(){

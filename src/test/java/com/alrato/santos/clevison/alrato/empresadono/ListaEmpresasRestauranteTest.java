@@ -200,6 +200,19 @@ public class ListaEmpresasRestauranteTest {
     }
 
     @Test
+    public void aPromotionTappedWhileASearchIsOnItsWayDoesNotCrash() {
+        java.util.List<String> fotos = java.util.Arrays.asList("file:///p0.jpg");
+        put("promoçõesParaEmpresa/e1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "e1", "nomeProdutoEmpresa", "Pizza grande",
+                "nomeParaFiltroProdutoEmpresa", "PIZZA GRANDE", "fotosProdutoEmpresa", fotos, "dadosEmpresa", empresa("e1", "Pizza Boa", "Pizzaria")));
+        click(tela, R.id.radioPizzaria);
+        tapRow(tela, R.id.recyListaRestLancho, 0);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        AreaClienteFocoPromocoesEmpresaActivity promocoes = open(AreaClienteFocoPromocoesEmpresaActivity.class, next(AreaClienteFocoPromocoesEmpresaActivity.class));
+        tapFirstRowWhileSearching(promocoes, R.id.searchAreaCliFocoProdutos, "piz", R.id.recyclerPesquisaAreaCliFocoProdutos);
+        assertEquals(1, ((RecyclerView) promocoes.findViewById(R.id.recyclerPesquisaAreaCliFocoProdutos)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEventTappedWhileASearchIsOnItsWayDoesNotCrash() {
         put("eventosEmpresa/e1/v1", map("idEventoEvento", "v1", "idEmpresaEvento", "e1", "tituloEventoEvento", "Rodízio",
                 "tituloEventoParaFiltroEvento", "RODÍZIO", "dadosEmpresa", empresa("e1", "Pizza Boa", "Pizzaria")));
