@@ -68,6 +68,9 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
 
     private AlertDialog dialogAnuncio;
 
+    private ValueEventListener valueEventListenerVagas;
+    private ValueEventListener valueEventListenerCV;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -257,10 +260,16 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
 
         //Limpar lista
         listaDeVagas.clear();
+        adapterListaVagasParaClientes.notifyDataSetChanged();
 
         // Verificar se foi digitado algo
 
         if(texto.length() >= 2) {
+
+            if (valueEventListenerVagas != null) {
+                firebaseReferencia.removeEventListener(valueEventListenerVagas);
+                valueEventListenerVagas = null;
+            }
 
             Query firebaseUsuarioRef = firebaseReferencia
                     .orderByChild("categoriaParaConsultaAreaEmpresaVaga")
@@ -323,9 +332,12 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
     // Recuperar todos as vagas
     private void recupararVagasFoco() {
 
-        // The listener stays attached and refills the list on every change under the company's
-        // node.
-        firebaseReferencia.addValueEventListener(
+        // The listener stays attached until a search starts or the screen is destroyed, and
+        // refills the list on every change under the company's node.
+        if (valueEventListenerVagas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerVagas);
+        }
+        valueEventListenerVagas = firebaseReferencia.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -386,7 +398,7 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
     private void verificaSeJaPreencheuCurriculum(){
 
         //Recuperar o currículo cadastrado
-        firebaseReferenciaCV
+        valueEventListenerCV = firebaseReferenciaCV
                 .child("meuCVVitae")
                 .child(usuarioLogado.getId())
                 .addValueEventListener(new ValueEventListener() {
@@ -446,6 +458,18 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
         // navigation.
         return false;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerVagas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerVagas);
+        }
+        if (valueEventListenerCV != null) {
+            firebaseReferenciaCV.child("meuCVVitae").child(usuarioLogado.getId())
+                    .removeEventListener(valueEventListenerCV);
+        }
     }
 
 }
