@@ -72,6 +72,9 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
     private String chavMsg;
 
     private boolean firebaseOffLine = false;
+    private ValueEventListener listenerRevendedor;
+    private ValueEventListener listenerProdutos;
+    private ValueEventListener listenerRevenda;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -383,7 +386,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
     // VERIFICAR SE SOU REVENDEDOR
     private void verificaSePossoRevender(){
 
-        DatabaseReference seguidoresRef =firebaseReferencia
+        seguidoresRef =firebaseReferencia
                 .child("EmpresasQueRevendo")
                 .child(usuarioLogado.getId())
                 .child(idEmpresaFoco);
@@ -391,7 +394,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
         // This listener stays attached. If access under EmpresasQueRevendo is granted or removed
         // later, the toolbar title and souRevendedor follow the change while the activity is
         // alive.
-        seguidoresRef.addValueEventListener(new ValueEventListener() {
+        listenerRevendedor = seguidoresRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -433,6 +436,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
         // list.
         if(textoDigitado.length() >= 2){
 
+            pararListenerProdutos();
             // The query runs on the company's products node.
             firebaseReferenciaProdutosEmpresa
                     .orderByChild("nomeParaFiltroProdutoEmpresa")
@@ -512,8 +516,9 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
 
         listaProdutosEmpresa.clear();
 
+        pararListenerProdutos();
         // This listener fires on every change under the company's products node, not just once.
-        firebaseReferenciaProdutosEmpresa.addValueEventListener(
+        listenerProdutos = firebaseReferenciaProdutosEmpresa.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -575,6 +580,26 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
     }
 
 
+    private void pararListenerProdutos() {
+        if (listenerProdutos != null) {
+            firebaseReferenciaProdutosEmpresa.removeEventListener(listenerProdutos);
+            listenerProdutos = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listenerRevendedor != null) {
+            seguidoresRef.removeEventListener(listenerRevendedor);
+        }
+        pararListenerProdutos();
+        if (listenerRevenda != null) {
+            firebaseReferencia.orderByChild("permitirConsultor").equalTo("Sim")
+                    .removeEventListener(listenerRevenda);
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main_foco_todos_produtos_empresa, menu);
@@ -624,7 +649,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
                 .child("produtosParaConsultaEmpresas")
                 .child(idEmpresaFoco);
 
-        firebaseReferencia
+        listenerRevenda = firebaseReferencia
                         .orderByChild("permitirConsultor")
                         .equalTo("Sim")
                         .addValueEventListener(

@@ -149,6 +149,25 @@ public class EmpresaPaginaTest {
                 .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
     }
 
+    /** A product the company adds while my search is shown doesn't bring back the whole list. */
+    @Test
+    public void aSearchStaysWhenTheCompanyAddsAProduct() {
+        Intent carrinho = new Intent(RuntimeEnvironment.getApplication(), DetalheMeuPedidoActivity.class);
+        carrinho.putExtra("infoProduto", "emp1");
+        carrinho.putExtra("oQueE", "usuarioVerCarrinho");
+        DetalheMeuPedidoActivity meu = open(DetalheMeuPedidoActivity.class, carrinho);
+        shadowOf(meu).clickMenuItem(R.id.menPesquisaProdutoEmpresa);
+        AreaClienteFocoTodosProdutosEmpresaActivity foco = openNext(AreaClienteFocoTodosProdutosEmpresaActivity.class);
+        ((SearchView) foco.findViewById(R.id.searchAreaCliFocoProdutos)).setQuery("berm", false);
+        idle();
+        assertEquals(1, linhas(foco, R.id.recyclerPesquisaAreaCliFocoProdutos));
+        put("produtosParaConsultaEmpresas/emp1/p3", produto("p3", "Camiseta"));
+        assertEquals(1, linhas(foco, R.id.recyclerPesquisaAreaCliFocoProdutos));
+        tapRow(foco, R.id.recyclerPesquisaAreaCliFocoProdutos, 0);
+        assertEquals("p2", ((ProdutosEmpresas) next(AreaClienteDetalheProdutoRestauranteActivity.class)
+                .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
+    }
+
     private static void secao(MainHomeEmpresaActivity a, int item) {
         a.onNavigationItemSelected(((NavigationView) a.findViewById(R.id.nav_view)).getMenu().findItem(item));
         idle();
