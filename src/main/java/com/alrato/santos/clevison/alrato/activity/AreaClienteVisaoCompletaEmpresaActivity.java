@@ -120,6 +120,8 @@ public class AreaClienteVisaoCompletaEmpresaActivity extends AppCompatActivity {
 
     private AlertDialog dialogAnuncio;
 
+    private ValueEventListener listenerComentarios, listenerProdutosCategoria;
+
     /**
      * Fills the header from the extras, wires the tabs and one list per tab, then loads the
      * reviews. Every other list loads only when its tab is first tapped.
@@ -499,7 +501,7 @@ public class AreaClienteVisaoCompletaEmpresaActivity extends AppCompatActivity {
                 recyEventosEmpresa.setVisibility(View.GONE);
                 recyAvisosEmpresa.setVisibility(View.GONE);
                 recyVagasEmpresa.setVisibility(View.GONE);
-                listaAvisosEmpresa.clear();
+                listaAvaliacoes.clear();
                 recupararComentariosAvaliacoes();
 
             }
@@ -817,6 +819,10 @@ public class AreaClienteVisaoCompletaEmpresaActivity extends AppCompatActivity {
 
                         CategoriasEmpresas categoriaSelecionada = listaCategoriasEmpresa.get( position );
 
+                        if (listaProdRef != null && listenerProdutosCategoria != null) {
+                            listaProdRef.removeEventListener(listenerProdutosCategoria);
+                        }
+
                         // Products of a category sit under produtosAtivosEmpresas, then the
                         // company, then "cat-Loja-" plus the category's parent, then the category
                         // id. A parent of "Bebidas" gives the node "cat-Loja-Bebidas".
@@ -963,15 +969,18 @@ public class AreaClienteVisaoCompletaEmpresaActivity extends AppCompatActivity {
 
         // The reference is rebuilt on each call from idEmpresaFoco, so that must already be set.
         // onCreate makes its call at the very end, after the extras were read.
+        if (listenerComentarios != null) {
+            firebaseReferenciaComentariosDisponiveis.removeEventListener(listenerComentarios);
+        }
         firebaseReferenciaComentariosDisponiveis = ConfiguracaoFirebase.getFirebase()
                 .child("restauranteComentariosAvaliacao")
                 .child(idEmpresaFoco);
 
                 // Attaches a listener that fires now and on every later change to the company's
-                // reviews. Each call attaches another one. Each listener clears listaAvaliacoes
-                // before refilling it, so however many are attached, the list holds a single copy
-                // of the data.
-                firebaseReferenciaComentariosDisponiveis.addValueEventListener(new ValueEventListener() {
+                // reviews. A listener from an earlier call is removed first, so only one stays
+                // attached. It clears listaAvaliacoes before refilling it, so the list holds a
+                // single copy of the data.
+                listenerComentarios = firebaseReferenciaComentariosDisponiveis.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -1161,7 +1170,7 @@ public class AreaClienteVisaoCompletaEmpresaActivity extends AppCompatActivity {
      */
     public void recuperarProdutosCategoria(){
 
-        listaProdRef.addValueEventListener(new ValueEventListener() {
+        listenerProdutosCategoria = listaProdRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -1585,6 +1594,17 @@ public class AreaClienteVisaoCompletaEmpresaActivity extends AppCompatActivity {
         lLEscreverAvaliacao = findViewById(R.id.lLEscreverAvaliacao);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenerComentarios != null) {
+            firebaseReferenciaComentariosDisponiveis.removeEventListener(listenerComentarios);
+        }
+        if (listenerProdutosCategoria != null) {
+            listaProdRef.removeEventListener(listenerProdutosCategoria);
+        }
+    }
 
     /**
      * Up closes this screen and returns to whichever screen opened it.

@@ -103,6 +103,31 @@ public class EmpresaPaginaTest {
         assertEquals(2, linhas(pagina, R.id.recyProdutosEmpresa));
     }
 
+    /** The product opened from the category at that place of the menu's category strip. */
+    private static String produtoDaCategoria(AreaClienteVisaoCompletaEmpresaActivity pagina, int posicao) {
+        ((android.support.v7.widget.RecyclerView) pagina.findViewById(R.id.recyCategoriaProdutosEmpresa)).scrollToPosition(posicao);
+        tapRow(pagina, R.id.recyCategoriaProdutosEmpresa, posicao);
+        tapRow(pagina, R.id.recyProdutosDaCategoriaEmpresa, 0);
+        return ((ProdutosEmpresas) next(AreaClienteDetalheProdutoRestauranteActivity.class).getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa();
+    }
+
+    @Test
+    public void aChangeInTheCategoryLeftDoesNotReplaceTheProductsShown() {
+        put("categoriaAtivasEmpresas/emp1/moda/c2", map("idUsuarioCategoriaEmpresa", "emp1",
+                "idCategoraCategoriaEmpresa", "c2", "categoriaPai", "moda", "categoriaCategoriaEmpresa", "Bermudas"));
+        put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c2/p2", produto("p2", "Bermuda"));
+        AreaClienteVisaoCompletaEmpresaActivity pagina = pagina();
+        click(pagina, R.id.rBMenuEmpresa);
+        tapRow(pagina, R.id.recyMenuEmpresa, 0);
+        assertEquals("p2", produtoDaCategoria(pagina, 0));
+        assertEquals("p1", produtoDaCategoria(pagina, 1));
+        put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c2/p3", produto("p3", "Bermuda jeans"));
+        assertEquals(1, linhas(pagina, R.id.recyProdutosDaCategoriaEmpresa));
+        tapRow(pagina, R.id.recyProdutosDaCategoriaEmpresa, 0);
+        assertEquals("p1", ((ProdutosEmpresas) next(AreaClienteDetalheProdutoRestauranteActivity.class)
+                .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
+    }
+
     @Test
     public void aJobNeedsMyCurriculumFirst() {
         put("vagasAtivasSemCategoria/emp1/v1", map("idUsuarioAreaEmpresaVaga", "emp1", "tituloVagaAreaEmpresaVaga", "Caixa"));
