@@ -230,7 +230,9 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                         }
                         //fim atualizar o total de particiapntes da comunidade
 
-                        Toast.makeText(this, "Você saiu com sucesso da comunidade!", Toast.LENGTH_SHORT).show();
+                        if (internet && internetPart && internetPartQtd) {
+                            Toast.makeText(this, "Você saiu com sucesso da comunidade!", Toast.LENGTH_SHORT).show();
+                        }
 
 
                     }catch (Exception e){

@@ -84,6 +84,21 @@ public class MembroTest {
     }
 
     @Test
+    public void leavingOfflineDoesNotSayItSucceeded() {
+        AreaComunidadeUsuarioActivity area = areaDoMembro();
+        click(area, R.id.buttonParticiparDaComunidade);
+        put("clubes_do_mundo_inteiro/publicoArtistas/clubeA1/participantes", 2);
+        area = areaDoMembro();
+        shadowOf((android.net.ConnectivityManager) area.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        shadowOf(area).clickMenuItem(R.id.action_sair_comunidade);
+        idle();
+
+        assertEquals("Participando", get("participantesDoClube/clubeA1/" + eu.getId() + "/participoDaComunidade"));
+        assertEquals("Para sair da comunidade, você precisa estar conectado com a Internet", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void postInAForumTopicChat() {
         put("areaUsuarioEnquetesComunidades/publicoArtistas/clubeA1/enq1/idEnqueteAreaComunidadeUsuarioEnquete", "enq1");
         put("areaUsuarioEnquetesComunidades/publicoArtistas/clubeA1/enq1/nomeEnqueteAreaComunidadeUsuarioEnquete", "Discos");
