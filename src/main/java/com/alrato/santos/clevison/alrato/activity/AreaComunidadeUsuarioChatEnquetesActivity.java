@@ -223,7 +223,7 @@ public class AreaComunidadeUsuarioChatEnquetesActivity extends AppCompatActivity
         delMsg1dia.setChecked(false);
         delMsg10dias.setChecked(true);
         delMsg10Seg.setChecked(false);
-        tempoDeletarMsg = 1000 * 60 * 60 * 24 * 20; //1000 * 60 = 1min, 1000 * 60 * 60 = 1h, 1000 * 60 * 60 * 24 em 1 dia
+        tempoDeletarMsg = 1000 * 60 * 60 * 24 * 10; //1000 * 60 = 1min, 1000 * 60 * 60 = 1h, 1000 * 60 * 60 * 24 em 1 dia
         delMsg10Min.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1008,6 +1008,10 @@ public class AreaComunidadeUsuarioChatEnquetesActivity extends AppCompatActivity
 
     private void recuperarComentario() {
 
+        if (comentariosAreaComunidadeUsuarioChatEnquetesRef != null && valueEventListenerComentariosAreaComunidadeUsuarioChatEnquetes != null) {
+            comentariosAreaComunidadeUsuarioChatEnquetesRef.removeEventListener(valueEventListenerComentariosAreaComunidadeUsuarioChatEnquetes);
+        }
+
         comentariosAreaComunidadeUsuarioChatEnquetesRef = firebaseAreaComunidadeUsuarioChatEnquetesRef
                 .child("osChatTopicosClubes")
                 .child(queTipoDeGrupo)
@@ -1226,11 +1230,14 @@ public class AreaComunidadeUsuarioChatEnquetesActivity extends AppCompatActivity
 
                 firebase.updateChildren(objeto);
 
+                emojiconEditText.setText("");
                 falarComAlguem = "";
                 linearLayoutFalouPara.setVisibility(View.GONE);
 
                 //Para mandar notificação
-                enviarNotificacao(seguidoresSnapshot);
+                if (seguidoresSnapshot != null) {
+                    enviarNotificacao(seguidoresSnapshot);
+                }
 
                 Toast.makeText(AreaComunidadeUsuarioChatEnquetesActivity.this, "Mensagem postada com sucesso!",
                         Toast.LENGTH_SHORT).show();
@@ -1246,7 +1253,6 @@ public class AreaComunidadeUsuarioChatEnquetesActivity extends AppCompatActivity
 
         }
 
-        emojiconEditText.setText("");
     }
 
     public boolean enviarNotificacao(DataSnapshot dS) {
@@ -1298,7 +1304,7 @@ public class AreaComunidadeUsuarioChatEnquetesActivity extends AppCompatActivity
         DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
 
         Query query = tokens.orderByKey().equalTo(getIdReceiver);
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

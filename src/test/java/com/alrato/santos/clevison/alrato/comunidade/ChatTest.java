@@ -1,12 +1,15 @@
 package com.alrato.santos.clevison.alrato.comunidade;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -137,6 +140,32 @@ public class ChatTest {
         assertEquals("salvaNoForumDoBlube", i.getStringExtra("oQueFaco"));
         assertEquals("clubeT1", i.getStringExtra("idComunidadeAreaComunidadeUsuarioChatEnquete"));
         assertEquals("enq1", i.getStringExtra("idEnqueteAreaComunidadeUsuarioChatEnquete"));
+    }
+
+    @Test
+    public void aMessageSentWithTheLifetimeShownAsTenDaysEndsInTenDays() {
+        AreaComunidadeUsuarioChatEnquetesActivity c = chat();
+        assertTrue(((RadioButton) c.findViewById(R.id.delMsg10dias)).isChecked());
+        type(c, R.id.emojicon_edit_text, "Ate breve");
+        long antes = System.currentTimeMillis();
+        click(c, R.id.fabEnviarMensagem);
+        Map<String, Object> todas = map(TOPICO);
+        todas.remove("m1");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> minha = (Map<String, Object>) todas.values().iterator().next();
+        long dezDias = 10L * 24 * 60 * 60 * 1000;
+        long fim = ((Number) minha.get("timeend")).longValue();
+        assertTrue(fim >= antes + dezDias && fim <= System.currentTimeMillis() + dezDias);
+    }
+
+    @Test
+    public void aMessageTypedWhileOfflineStaysInTheBox() {
+        AreaComunidadeUsuarioChatEnquetesActivity c = chat();
+        shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(c, R.id.emojicon_edit_text, "Volto ja");
+        click(c, R.id.fabEnviarMensagem);
+        assertEquals("Volto ja", text(c, R.id.emojicon_edit_text));
+        assertEquals(1, map(TOPICO).size());
     }
 
     /** WCAG contrast ratio of two colours. */
