@@ -106,6 +106,7 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
     private StorageReference storageAnuncio;
     private DatabaseReference firebaseRefEndUsuario;
     private AlertDialog dialogAnuncio;
+    private ValueEventListener listenerDadosEmpresa;
 
     private Usuario usuarioAnunciante;
     private EmpresaCadastro dadosEmpresa;
@@ -144,8 +145,8 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
     };
 
     /**
-     * Content URI strings of the picked photos, in pick order. Each successful pick appends, so
-     * picking the same slot twice adds a second entry instead of replacing the first.
+     * Content URI strings of the picked photos, in pick order. Picking the same slot twice
+     * replaces that slot's earlier entry.
      */
     private List<String> listaFotosRecuperadasAnuncios = new ArrayList<>();
     /**
@@ -246,6 +247,7 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
 
                 rBPromocaoSim.setEnabled(false);
                 rBPromocaoNao.setEnabled(false);
+                scrollTempoPromocao.setVisibility(View.VISIBLE);
             }
         }
 
@@ -349,7 +351,7 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
                 delMsg10dias.setChecked(false);
                 delMsg20dias.setChecked( true);
 
-                tempoDeletarMsg = 864000000;
+                tempoDeletarMsg = 1728000000;
             }
         });
     }
@@ -383,6 +385,7 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
             }
         }
         else {
+            dialogAnuncio.dismiss();
             Toast.makeText(this, usuarioAnunciante.getNome()+", por favor verifique sua conexao com a Internet!",
                     Toast.LENGTH_SHORT).show();
         }
@@ -533,17 +536,19 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
                         // Reached only by the callback that completed the URL list.
                         dialogAnuncio.dismiss();
                         finish();//fecha a activity
-                    } else {
-
-                        Toast.makeText(AreaEmpresaCadastrarAlimentosActivity.this, usuarioAnunciante.getNome()+", para continuar você precisa de uma conexão a Internet!",
-                                Toast.LENGTH_SHORT).show();
                     }
+                } else {
+
+                    dialogAnuncio.dismiss();
+                    Toast.makeText(AreaEmpresaCadastrarAlimentosActivity.this, usuarioAnunciante.getNome()+", para continuar você precisa de uma conexão a Internet!",
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
 
+                dialogAnuncio.dismiss();
                 exibirMensagensErroValidacao("Falha ao salvar as imagens do Anuncio, tente mais tarde!");
             }
         });
@@ -601,9 +606,11 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
         produtoEmpresa.setCategoriaDaEmpresa(eCategoria);
         produtoEmpresa.setDescricaoProdutoEmpresa(descricaoTextoRecuperado);
         produtoEmpresa.setPrecoComDescontoProdutoEmpresa(precoComDescontoTexto);
-        // Runs before any validation, so an empty discount field throws here before an error
-        // message can appear.
-        produtoEmpresa.setPrecoProdutoSemRSEmpresa(Double.valueOf(precoComDescontoReal));
+        // Runs before any validation; an empty discount field is left unset here so that
+        // validation can report it.
+        if (!precoComDescontoReal.trim().isEmpty()) {
+            produtoEmpresa.setPrecoProdutoSemRSEmpresa(Double.valueOf(precoComDescontoReal));
+        }
         produtoEmpresa.setPrecoProdutoEmpresa(precoTotalTexto);
         produtoEmpresa.setePromocaoProdutoEmpresa("Não");
         // qProdCadastrados plus one, e.g. "4" becomes 5.
@@ -623,14 +630,13 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
         //Configurar objeto anuncio
         anuncioPublicado = configurar_o_Anuncio();
 
-        // Exactly three picked photos are required. Because re-picking a slot appends, four picks
-        // also fail this check.
+        // Exactly three picked photos are required, one per slot.
         if (listaFotosRecuperadasAnuncios.size() == 3) {
             if (!anuncioPublicado.getPaisProdutoEmpresa().isEmpty()) {
                 if (!anuncioPublicado.getEstadoProdutoEmpresa().isEmpty()) {
                     if (!anuncioPublicado.getDescricaoProdutoEmpresa().isEmpty()) {
 
-                        if (!anuncioPublicado.getPrecoComDescontoProdutoEmpresa().isEmpty() && !campoValorAnuncio.equals("0")) {
+                        if (!anuncioPublicado.getPrecoComDescontoProdutoEmpresa().isEmpty() && campoValorAnuncio.getRawValue() != 0) {
                             if (!anuncioPublicado.getPrecoProdutoEmpresa().isEmpty() && anuncioPublicado.getPrecoProdutoEmpresa().length() >= 2) {
                                 if (!anuncioPublicado.getDescricaoProdutoEmpresa().isEmpty()) {
 
@@ -736,6 +742,9 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
 
                     // Added only after the insert succeeds. If an exception occurs, the slot may
                     // look empty and the list is not extended.
+                    ImageView slotFoto = requestCode == 1 ? imagemAnuncio1areaEmpresa : requestCode == 2 ? imagemAnuncio2areaEmpresa : imagemAnuncio3areaEmpresa;
+                    listaFotosRecuperadasAnuncios.remove(slotFoto.getTag());
+                    slotFoto.setTag(i);
                     listaFotosRecuperadasAnuncios.add(i);
 
                 } catch (IOException e) {
@@ -755,9 +764,9 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
     private void recuperarDadosEnderecoUsuario() {
 
         final EmpresaCadastro dados = new EmpresaCadastro();
-        // addValueEventListener stays attached, so every later change to the record runs this
-        // again and overwrites these fields, including urlDaImagemSelecionda.
-        firebaseRefEndUsuario.child("empresasAtivas").child(idEmpresaLogada).addValueEventListener(new ValueEventListener() {
+        // addValueEventListener stays attached until onDestroy, so every later change to the
+        // record runs this again and overwrites these fields, including urlDaImagemSelecionda.
+        listenerDadosEmpresa = firebaseRefEndUsuario.child("empresasAtivas").child(idEmpresaLogada).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -894,6 +903,14 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
         finish();
 
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenerDadosEmpresa != null) {
+            firebaseRefEndUsuario.child("empresasAtivas").child(idEmpresaLogada).removeEventListener(listenerDadosEmpresa);
+        }
     }
 
 }

@@ -140,6 +140,54 @@ public class CardapioTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("3 fotos"));
     }
 
+    private AreaEmpresaCadastrarAlimentosActivity novoAlimento() {
+        criarCategoria("Sucos");
+        tapRow(depto, R.id.recyCategoriaEmpresa, 0);
+        AreaEmpresaListaProdutosCategoriaActivity lista = open(AreaEmpresaListaProdutosCategoriaActivity.class,
+                next(AreaEmpresaListaProdutosCategoriaActivity.class));
+        shadowOf(lista).clickMenuItem(R.id.menCadastrarCategoria);
+        return open(AreaEmpresaCadastrarAlimentosActivity.class, next(AreaEmpresaCadastrarAlimentosActivity.class));
+    }
+
+    @Test
+    public void aPhotoPickedAgainForTheSameSlotIsReplaced() {
+        AreaEmpresaCadastrarAlimentosActivity cadastro = novoAlimento();
+        // Four picks keep four copies in the gallery; foto() makes room for three.
+        Uri quarta = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "4");
+        shadowOf(cadastro.getContentResolver()).registerOutputStreamSupplier(quarta, ByteArrayOutputStream::new);
+        shadowOf(cadastro.getContentResolver()).registerInputStreamSupplier(quarta, () -> new ByteArrayInputStream(new byte[8]));
+        foto(cadastro, R.id.imageCadatroAnuncio1ASuperMercado, 1);
+        foto(cadastro, R.id.imageCadatroAnuncio1ASuperMercado, 4);
+        foto(cadastro, R.id.imageCadatroAnuncio2ASuperMercado, 2);
+        foto(cadastro, R.id.imageCadatroAnuncio3ASuperMercado, 3);
+        type(cadastro, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Suco");
+        type(cadastro, R.id.TextInputDescricaoAnuncioASuperMercado, "Natural");
+        type(cadastro, R.id.editValorTotalProdASuperMercado, "R$12,00");
+        type(cadastro, R.id.editValorComDescontoProdASuperMercado, "R$10,00");
+        click(cadastro, R.id.buttonSalvarProdutoAlimentos);
+        assertTrue(cadastro.isFinishing());
+        assertNotNull(get("produtosAtivosEmpresas/" + uid));
+    }
+
+    @Test
+    public void aProductNeedsADiscountPriceAndAPriceAboveZero() {
+        AreaEmpresaCadastrarAlimentosActivity cadastro = novoAlimento();
+        foto(cadastro, R.id.imageCadatroAnuncio1ASuperMercado, 1);
+        foto(cadastro, R.id.imageCadatroAnuncio2ASuperMercado, 2);
+        foto(cadastro, R.id.imageCadatroAnuncio3ASuperMercado, 3);
+        type(cadastro, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Suco");
+        type(cadastro, R.id.TextInputDescricaoAnuncioASuperMercado, "Natural");
+        type(cadastro, R.id.editValorTotalProdASuperMercado, "R$12,00");
+        click(cadastro, R.id.buttonSalvarProdutoAlimentos);
+        assertEquals("Preencha o campo Valor!", ShadowToast.getTextOfLatestToast());
+
+        type(cadastro, R.id.editValorTotalProdASuperMercado, "R$0,00");
+        type(cadastro, R.id.editValorComDescontoProdASuperMercado, "R$10,00");
+        click(cadastro, R.id.buttonSalvarProdutoAlimentos);
+        assertEquals("Preencha o campo Valor!", ShadowToast.getTextOfLatestToast());
+        assertNull(get("produtosAtivosEmpresas"));
+    }
+
     @Test
     public void aCategoryWithoutANameIsNotCreated() {
         criarCategoria("");

@@ -3,6 +3,7 @@ package com.alrato.santos.clevison.alrato.empresadono;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCadastrarAlimentosActivity;
@@ -30,6 +31,7 @@ public class PromocoesTest {
 
     private static final String CIDADE = "promoçõesEmpresasCidade/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/";
     private String uid;
+    private AreaEmpresaPromocoesActivity promocoes;
 
     @Before
     public void setUp() {
@@ -37,6 +39,37 @@ public class PromocoesTest {
         put("empresasAtivas/" + uid, map("idUsuarioEmpresa", uid, "nomeEmpresa", "Mercado Bom", "statusEmpresa", "Sim",
                 "categoriaEmpresa", "Mercearia, Mercado e Supermercados", "paisEmpresa", "pt-Br-Brasil",
                 "estadoEmpresa", "Estado: São Paulo", "cidadeEmpresa", "Cidade: Campinas"));
+    }
+
+    /** The new-promotion form, opened from the company home's options. */
+    private AreaEmpresaCadastrarAlimentosActivity novaPromocao() {
+        MainSuperMercadoMActivity casa = open(MainSuperMercadoMActivity.class);
+        shadowOf(casa).clickMenuItem(R.id.menu_criar_promocao_restaurante);
+        promocoes = open(AreaEmpresaPromocoesActivity.class, next(AreaEmpresaPromocoesActivity.class));
+        shadowOf(promocoes).clickMenuItem(R.id.menCadastrarCategoria);
+        AreaEmpresaCadastrarAlimentosActivity nova = open(AreaEmpresaCadastrarAlimentosActivity.class,
+                next(AreaEmpresaCadastrarAlimentosActivity.class));
+        foto(nova, R.id.imageCadatroAnuncio1ASuperMercado, 1);
+        foto(nova, R.id.imageCadatroAnuncio2ASuperMercado, 2);
+        foto(nova, R.id.imageCadatroAnuncio3ASuperMercado, 3);
+        type(nova, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Arroz 5kg");
+        type(nova, R.id.TextInputDescricaoAnuncioASuperMercado, "Tipo 1");
+        type(nova, R.id.editValorTotalProdASuperMercado, "R$25,00");
+        type(nova, R.id.editValorComDescontoProdASuperMercado, "R$19,90");
+        return nova;
+    }
+
+    @Test
+    public void aPromotionOfTwentyDaysEndsInTwentyDays() {
+        AreaEmpresaCadastrarAlimentosActivity nova = novaPromocao();
+        assertEquals(View.VISIBLE, nova.findViewById(R.id.scrollTempoPromocao).getVisibility());
+        click(nova, R.id.delMsg20dias);
+        long antes = System.currentTimeMillis();
+        click(nova, R.id.buttonSalvarProdutoAlimentos);
+        long vinteDias = 20L * 24 * 60 * 60 * 1000;
+        Map<String, Object> salvas = node("promoçõesParaEmpresa/" + uid);
+        long fim = ((Number) ((Map<?, ?>) salvas.values().iterator().next()).get("timeend")).longValue();
+        assertTrue(fim >= antes + vinteDias && fim <= System.currentTimeMillis() + vinteDias);
     }
 
     @Test
