@@ -40,7 +40,9 @@ import dmax.dialog.SpotsDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Screen where the logged-in company registers a product. The product is saved only after all
@@ -73,6 +75,9 @@ public class AreaEmpresaCadastrarProdutoActivity extends AppCompatActivity imple
     };
     private List<String> listaFotosRecuperadasAnuncios = new ArrayList<>();
     private List<String> listaURLFotosAnuncios = new ArrayList<>();
+    private Map<Integer, String> fotosPorSlot = new HashMap<>();
+    private DatabaseReference empresaRef;
+    private ValueEventListener listenerEmpresa;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,8 +146,8 @@ public class AreaEmpresaCadastrarProdutoActivity extends AppCompatActivity imple
     }
 
     /**
-     * Starts one upload per selected photo. The blocking dialog is dismissed only when every
-     * upload has reported success.
+     * Starts one upload per selected photo. The blocking dialog is dismissed when every upload
+     * has reported success, or when one fails.
      */
     public void salvarAnuncio(){
         /*Configurar Dialog*/
@@ -202,6 +207,7 @@ public class AreaEmpresaCadastrarProdutoActivity extends AppCompatActivity imple
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                dialogAnuncio.dismiss();
                 exibirMensagensErroValidacao("Falha ao salvar as imagens do Anuncio, tente mais tarde!");
             }
         });
@@ -296,20 +302,24 @@ public class AreaEmpresaCadastrarProdutoActivity extends AppCompatActivity imple
     public void ValidarDadosPreenchidosProdutoLoja(View view){
 
         //configura anuncio para salvar no banco de dados
-        anuncioPublicado = configurar_o_Anuncio();
-        // Counts every successful image pick. Upload and save only start when the count is exactly
-        // 3.
+        try {
+            anuncioPublicado = configurar_o_Anuncio();
+        } catch (NumberFormatException e) {
+            exibirMensagensErroValidacao("Preencha os campos Valor e Quantidade!");
+            return;
+        }
+        // Counts the image slots filled. Upload and save only start when the count is exactly 3.
         int ttamLista = listaFotosRecuperadasAnuncios.size();
 
         if (ttamLista == 3){
 
-            if ( !anuncioPublicado.getPaisProdutoEmpresa().isEmpty() ){
+            if ( anuncioPublicado.getPaisProdutoEmpresa() != null && !anuncioPublicado.getPaisProdutoEmpresa().isEmpty() ){
 
                 if ( !anuncioPublicado.getEstadoProdutoEmpresa().isEmpty() ){
 
                     if ( !anuncioPublicado.getDescricaoProdutoEmpresa().isEmpty() ){
 
-                        if ( !anuncioPublicado.getPrecoComDescontoProdutoEmpresa().isEmpty() && !campoValorAnuncio.equals("0") ){
+                        if ( !anuncioPublicado.getPrecoComDescontoProdutoEmpresa().isEmpty() && campoValorAnuncio.getRawValue() != 0 ){
 
                             // The price text needs at least two characters.
                             if ( !anuncioPublicado.getPrecoProdutoEmpresa().isEmpty() && anuncioPublicado.getPrecoProdutoEmpresa().length() >= 2 ){
@@ -395,18 +405,23 @@ public class AreaEmpresaCadastrarProdutoActivity extends AppCompatActivity imple
                 imagemAnuncio3areaEmpresa.setImageURI(imagemSelecionada);
             }
             // The URI is kept as a string and parsed back into a Uri when uploading.
+            String anterior = fotosPorSlot.put(requestCode, caminhoImagem);
+            if (anterior != null){
+                listaFotosRecuperadasAnuncios.remove(anterior);
+            }
             listaFotosRecuperadasAnuncios.add(caminhoImagem);
         }
     }
 
     /**
      * Loads the company record under empresasAtivas/<company id>. addValueEventListener stays
-     * registered after the first read, so the cached fields update whenever the record changes.
+     * registered until the screen is destroyed, so the cached fields update whenever the record changes.
      */
     private void recuperarDadosEnderecoUsuario() {
         final EmpresaCadastro empresaCadastro = new EmpresaCadastro();
         DatabaseReference usuariosRef = firebaseRefEndUsuario.child("empresasAtivas").child( idEmpresaLogada );
-        usuariosRef.addValueEventListener(new ValueEventListener() {
+        empresaRef = usuariosRef;
+        listenerEmpresa = usuariosRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
@@ -443,6 +458,14 @@ public class AreaEmpresaCadastrarProdutoActivity extends AppCompatActivity imple
             public void onCancelled( DatabaseError databaseError) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (empresaRef != null && listenerEmpresa != null){
+            empresaRef.removeEventListener(listenerEmpresa);
+        }
+        super.onDestroy();
     }
 
     private void inicializarComponentes(){

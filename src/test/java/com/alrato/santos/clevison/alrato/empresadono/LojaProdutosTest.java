@@ -24,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +90,34 @@ public class LojaProdutosTest {
         assertEquals(2, node("produtosAtivosEmpresas/" + uid + "/" + PAI + "/" + idCat).size());
         assertEquals(2L, ((Number) get("categoriaAtivasEmpresas/" + uid + "/cat-Loja-feminino/" + idCat + "/qtdCategoria")).longValue());
         assertEquals(2, linhas(R.id.recyclerAreaEmpresaListaProdutos));
+    }
+
+    private AreaEmpresaCadastrarProdutoActivity novoProduto() {
+        produtosDaCategoria();
+        click(area, R.id.imgeButtonAreaEmpresaAdicionarProduto);
+        AreaEmpresaCadastrarProdutoActivity cadastro = open(AreaEmpresaCadastrarProdutoActivity.class,
+                next(AreaEmpresaCadastrarProdutoActivity.class));
+        type(cadastro, R.id.editDescricaoAnuncio, "Vestido de festa");
+        type(cadastro, R.id.editValorAnuncio, "R$120,00");
+        type(cadastro, R.id.editValorComDesconto, "R$100,00");
+        return cadastro;
+    }
+
+    @Test
+    public void aProductWithoutAQuantityAsksForItAndAPhotoPickedAgainIsReplaced() {
+        AreaEmpresaCadastrarProdutoActivity cadastro = novoProduto();
+        foto(cadastro, R.id.imageCadatroAnuncio1areaEmpresa, 1);
+        foto(cadastro, R.id.imageCadatroAnuncio1areaEmpresa, 4);
+        foto(cadastro, R.id.imageCadatroAnuncio2areaEmpresa, 2);
+        foto(cadastro, R.id.imageCadatroAnuncio3areaEmpresa, 3);
+        click(cadastro, R.id.buttonSalvarProdutoLoja);
+        assertFalse(cadastro.isFinishing());
+        assertEquals("Preencha os campos Valor e Quantidade!", ShadowToast.getTextOfLatestToast());
+
+        type(cadastro, R.id.editQtdProdLoja, "5");
+        click(cadastro, R.id.buttonSalvarProdutoLoja);
+        assertTrue(cadastro.isFinishing());
+        assertEquals(1, node("produtosAtivosEmpresas/" + uid + "/" + PAI + "/" + idCat).size());
     }
 
     @Test
