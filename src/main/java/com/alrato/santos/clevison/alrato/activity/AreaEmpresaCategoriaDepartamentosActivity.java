@@ -35,7 +35,6 @@ import com.alrato.santos.clevison.alrato.model.DeptosEmpresas;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -398,6 +397,8 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
     public void recuperarCatAtivasEmpresas(){
 
         listaCategoriasEmpresa.clear();
+        adapterCategoriasEmpresa.notifyDataSetChanged();
+        lLInfoCategoria.setVisibility(View.VISIBLE);
         // Remove o listener anterior para não duplicar os itens da lista
         if(childEventListenerCatAtivasEmpresa != null){
             categoriasEmpresaRef.removeEventListener(childEventListenerCatAtivasEmpresa);
@@ -409,16 +410,13 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                     // A child that cannot be mapped is skipped; the rest of the list and the
                     // adapter update still go ahead.
                     CategoriasEmpresas catFirebase = dataSnapshot.getValue(CategoriasEmpresas.class);
-                    listaCategoriasEmpresa.add(catFirebase);
+                    listaCategoriasEmpresa.add(0, catFirebase);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
 
 
                 adapterCategoriasEmpresa.notifyDataSetChanged();
-
-
-                Collections.reverse(listaCategoriasEmpresa);
 
                 // The "no categories" panel is visible only while the list is empty.
                 if(listaCategoriasEmpresa.size() > 0){
@@ -467,6 +465,10 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
     @Override
     public void onStop() {
         super.onStop();
+        if(childEventListenerCatAtivasEmpresa != null){
+            categoriasEmpresaRef.removeEventListener(childEventListenerCatAtivasEmpresa);
+            childEventListenerCatAtivasEmpresa = null;
+        }
         listaCategoriasEmpresa.clear();
     }
 

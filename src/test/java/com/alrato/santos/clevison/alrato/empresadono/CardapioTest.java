@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCadastrarAlimentosActivity;
@@ -30,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -186,6 +188,19 @@ public class CardapioTest {
         click(cadastro, R.id.buttonSalvarProdutoAlimentos);
         assertEquals("Preencha o campo Valor!", ShadowToast.getTextOfLatestToast());
         assertNull(get("produtosAtivosEmpresas"));
+    }
+
+    @Test
+    public void theNewestCategoryIsListedFirst() {
+        criarCategoria("Sucos");
+        criarCategoria("Refrigerantes");
+        criarCategoria("Cervejas");
+        String[] nomes = new String[3];
+        for (int p = 0; p < 3; p++) {
+            nomes[p] = ((TextView) row(depto, R.id.recyCategoriaEmpresa, p)
+                    .findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei)).getText().toString();
+        }
+        assertArrayEquals(new String[]{"Cervejas", "Refrigerantes", "Sucos"}, nomes);
     }
 
     @Test
