@@ -146,6 +146,14 @@ public class AreaEmpresaComentariosProdutosActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (comentariosFaRef != null && valueEventListenerComentarios != null) {
+            comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+        }
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         finish();
         return false;
