@@ -236,10 +236,13 @@ public class AreaEmpresaCriarVagaActivity extends AppCompatActivity {
      * key under "empresasAtivas".
      */
     private void recuperarDadosDaEmpresaAtual() {
+        if (idEmpresaVaga == null) {
+            return;
+        }
         firebaseReferencia
                 .child("empresasAtivas")
                 .child(idEmpresaVaga)
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
