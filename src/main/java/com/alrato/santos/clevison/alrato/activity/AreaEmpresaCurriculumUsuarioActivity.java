@@ -61,6 +61,8 @@ public class AreaEmpresaCurriculumUsuarioActivity extends AppCompatActivity {
     private TextView historicoProfissionalMC;
     private TextView informacoesComplementaresMC;
     private Usuario usuarioCandidato;
+    private DatabaseReference curriculunReferencia;
+    private ValueEventListener valueEventListenerCurriculun;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -212,8 +214,9 @@ public class AreaEmpresaCurriculumUsuarioActivity extends AppCompatActivity {
      */
     private void recuperarCurrilunCandidadoEscolhido(){
 
-        firebaseReferencia.child("meuCVVitae")
-                .child(idCandidatoEscolhido)
+        curriculunReferencia = firebaseReferencia.child("meuCVVitae")
+                .child(idCandidatoEscolhido);
+        valueEventListenerCurriculun = curriculunReferencia
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -249,6 +252,14 @@ public class AreaEmpresaCurriculumUsuarioActivity extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (curriculunReferencia != null && valueEventListenerCurriculun != null) {
+            curriculunReferencia.removeEventListener(valueEventListenerCurriculun);
+        }
     }
 
     /**
