@@ -271,9 +271,15 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
                         // Strips the currency symbol and the thousands dots, then turns the
                         // decimal comma into a point, so "R$1.234,56" becomes "1234.56" and then
                         // 1234.56. This number comes from the discounted field, not the full
-                        // price. An empty or non-numeric field makes Double.valueOf below throw,
-                        // and nothing here catches it.
+                        // price. An empty or non-numeric field stops the save with a message and
+                        // nothing is written.
                         String MsgBd = precoComDesconto.replace("R$", "").replace(".", "").replace(",", ".");
+                        try {
+                            Double.valueOf(MsgBd);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(AreaEmpresaDetalhePromocaoActivity.this, "Informe um valor com desconto válido!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String precoProduto = campoValorAnuncio.getText().toString();
                         String descricaoProduto = campoDescricaoAnuncio.getText().toString();
                         String enderecoEmpr = enderecoEmpresa.getText().toString();

@@ -21,6 +21,7 @@ import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,19 @@ public class PromocoesTest {
         Map<String, Object> salvas = node("promoçõesParaEmpresa/" + uid);
         long fim = ((Number) ((Map<?, ?>) salvas.values().iterator().next()).get("timeend")).longValue();
         assertTrue(fim >= antes + vinteDias && fim <= System.currentTimeMillis() + vinteDias);
+    }
+
+    @Test
+    public void anEditWithoutADiscountPriceIsNotSaved() {
+        click(novaPromocao(), R.id.buttonSalvarProdutoAlimentos);
+        tapRow(promocoes, R.id.recyclerPesquisaAreaCliFocoPromocoes, 0);
+        AreaEmpresaDetalhePromocaoActivity detalhe = open(AreaEmpresaDetalhePromocaoActivity.class, next(AreaEmpresaDetalhePromocaoActivity.class));
+        type(detalhe, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Arroz 5kg integral");
+        type(detalhe, R.id.editValorComDescontoProdASuperMercado, "");
+        click(detalhe, R.id.buttonAlterarProduto);
+        assertFalse(detalhe.isFinishing());
+        Map<String, Object> salvas = node("promoçõesParaEmpresa/" + uid);
+        assertEquals("Arroz 5kg", ((Map<?, ?>) salvas.values().iterator().next()).get("nomeProdutoEmpresa"));
     }
 
     @Test
