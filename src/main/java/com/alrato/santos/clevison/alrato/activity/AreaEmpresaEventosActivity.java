@@ -54,6 +54,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
 
     private List<AreaEmpresaEventos> listaProdutosEmpresa = new ArrayList<>();
     private AdapterEventosEmpresas adapterListaProdutos;
+    private ValueEventListener valueEventListenerEventos;
     Toolbar toolbar;
 
 
@@ -171,8 +172,14 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
     }
 
     private void recupararPromocoes(){
-        // Each call shows the non-cancelable dialog and attaches a new listener.
+        // Each call shows the non-cancelable dialog and replaces the previous listener.
         listaProdutosEmpresa.clear();
+        if (valueEventListenerEventos != null){
+            firebaseReferencia.removeEventListener(valueEventListenerEventos);
+        }
+        if (dialogAnuncio != null){
+            dialogAnuncio.dismiss();
+        }
         //configura dialog
         dialogAnuncio = new SpotsDialog.Builder()
                 .setContext(this)
@@ -183,7 +190,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
 
 
         // Fires once with the current events, then again on every change under the node.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerEventos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaProdutosEmpresa.clear();
@@ -211,13 +218,13 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
                 }else{
                     linearLayoutAreaEmpresaEventos.setVisibility(View.VISIBLE);
                 }
-                // The dialog is dismissed only here, after a successful load.
+                // The dialog is dismissed here after a load, or in onCancelled on failure.
                 dialogAnuncio.dismiss();
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                dialogAnuncio.dismiss();
             }
         });
     }
@@ -244,6 +251,14 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
         // Up navigation just closes this screen.
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerEventos != null){
+            firebaseReferencia.removeEventListener(valueEventListenerEventos);
+        }
+        super.onDestroy();
     }
 
 }
