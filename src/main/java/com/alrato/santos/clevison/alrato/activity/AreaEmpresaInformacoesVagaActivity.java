@@ -40,6 +40,8 @@ public class AreaEmpresaInformacoesVagaActivity extends AppCompatActivity {
             disponibilidadeViajar, vagaPCD, carroProprio, nomeVagaFiltro, idVagaEscolhida, idCategoriaVagaEscolhida;
     private AreaEmpresaVagas vagaEscolhida;
     private Button buttonCandidatosAreaEmpresaInformacoesVaga;
+    private DatabaseReference refVaga;
+    private ValueEventListener listenerVaga;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -171,15 +173,15 @@ public class AreaEmpresaInformacoesVagaActivity extends AppCompatActivity {
 
     private void recuperarDadosVaga() {
 
-        // This listener stays attached, so every change under
+        // This listener stays attached until the screen is destroyed, so every change under
         // vagasAtivasEmpresas/{empresa}/{categoria}/{vaga} runs onDataChange again and rewrites
         // all the fields and radio buttons, replacing anything the user has edited on screen since
         // the last load. The three ids must already be set from the extras before this is called.
-        firebaseRefEndUsuario.child("vagasAtivasEmpresas")
+        refVaga = firebaseRefEndUsuario.child("vagasAtivasEmpresas")
                 .child(idEmpresaSeleciona)
                 .child(idCategoriaVagaEscolhida)
-                .child(idVagaEscolhida)
-                .addValueEventListener(new ValueEventListener() {
+                .child(idVagaEscolhida);
+        listenerVaga = refVaga.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -273,5 +275,13 @@ public class AreaEmpresaInformacoesVagaActivity extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (refVaga != null && listenerVaga != null) {
+            refVaga.removeEventListener(listenerVaga);
+        }
     }
 }
