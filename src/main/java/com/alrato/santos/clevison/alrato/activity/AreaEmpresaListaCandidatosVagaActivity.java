@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -193,9 +194,18 @@ public class AreaEmpresaListaCandidatosVagaActivity extends AppCompatActivity{
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        Toast.makeText(AreaEmpresaListaCandidatosVagaActivity.this,
+                                databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (consultaCandidatos != null && listenerCandidatos != null) {
+            consultaCandidatos.removeEventListener(listenerCandidatos);
+        }
+        super.onDestroy();
     }
 
     @Override
