@@ -169,6 +169,7 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
 
         //Limpar objeto
         listaProdutosEmpresa.clear();
+        adapterListaProdutos.notifyDataSetChanged();
         //Verificar se foi digitado algo
         if (texto.length() >= 2) {
 
@@ -215,6 +216,8 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
 
                         }
                     });
+        } else {
+            listaProdRef.addListenerForSingleValueEvent(valueEventListenerListaProdutos);
         }
     }
 
@@ -227,6 +230,9 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
 
         //Configura um Dialog
         try {
+            if (dialogAnuncio != null) {
+                dialogAnuncio.dismiss();
+            }
             // setCancelable(false) keeps the user from dismissing the dialog by tapping outside it
             // or pressing back.
             dialogAnuncio = new SpotsDialog.Builder()
@@ -239,11 +245,20 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
             e.printStackTrace();
         }
 
-        // The listener stays registered, so every later change under listaProdRef rebuilds the
-        // list from scratch. That is why it clears the list before adding.
-        listaProdRef.addValueEventListener(new ValueEventListener() {
+        // The listener stays registered until onStop, so every later change under listaProdRef
+        // rebuilds the list from scratch. That is why it clears the list before adding.
+        if (valueEventListenerListaProdutos != null) {
+            listaProdRef.removeEventListener(valueEventListenerListaProdutos);
+        }
+        valueEventListenerListaProdutos = listaProdRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+
+                try {
+                    dialogAnuncio.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 listaProdutosEmpresa.clear();
 
@@ -300,15 +315,13 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                try {
+                    dialogAnuncio.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
-
-        try {
-            dialogAnuncio.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -335,6 +348,8 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
     public void onStop() {
         super.onStop();
         listaProdutosEmpresa.clear();
+        adapterListaProdutos.notifyDataSetChanged();
+        listaProdRef.removeEventListener(valueEventListenerListaProdutos);
     }
 
     @Override

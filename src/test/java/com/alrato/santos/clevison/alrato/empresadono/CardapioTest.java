@@ -233,4 +233,22 @@ public class CardapioTest {
         idle();
         assertEquals(1, linhas(produtos, R.id.recyListaProdutosLoja));
     }
+
+    @Test
+    public void clearingTheSearchListsAllTheCategorysProductsAgain() {
+        criarCategoria("Sucos");
+        String idCat = node("categoriaAtivasEmpresas/" + uid + "/" + PAI).keySet().iterator().next();
+        String lista = "produtosAtivosEmpresas/" + uid + "/cat-Loja-" + PAI + "/" + idCat + "/";
+        put(lista + "p1", map("idProdutoEmpresa", "p1", "descricaoProdutoEmpresa", "SUCO DE UVA", "cidadeProdutoEmpresa", "Cidade: Campinas"));
+        put(lista + "p2", map("idProdutoEmpresa", "p2", "descricaoProdutoEmpresa", "AGUA COM GAS", "cidadeProdutoEmpresa", "Cidade: Campinas"));
+        tapRow(depto, R.id.recyCategoriaEmpresa, 0);
+        AreaEmpresaListaProdutosCategoriaActivity produtos = open(AreaEmpresaListaProdutosCategoriaActivity.class,
+                next(AreaEmpresaListaProdutosCategoriaActivity.class));
+        android.support.v7.widget.SearchView busca = produtos.findViewById(R.id.searchViewPesquisaProdLojas);
+        busca.setQuery("suc", false);
+        idle();
+        busca.setQuery("", false);
+        idle();
+        assertEquals(2, linhas(produtos, R.id.recyListaProdutosLoja));
+    }
 }
