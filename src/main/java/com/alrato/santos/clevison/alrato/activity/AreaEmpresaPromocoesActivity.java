@@ -50,6 +50,7 @@ public class AreaEmpresaPromocoesActivity extends AppCompatActivity {
     private AdapterAreaEmpresaCategoriaListaProdutos adapterListaProdutos;
     private DatabaseReference firebaseReferencia;
     private AlertDialog dialogAnuncio;
+    private ValueEventListener valueEventListenerPromocoes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,6 +144,7 @@ public class AreaEmpresaPromocoesActivity extends AppCompatActivity {
     private void pesquisarUsuarios(String texto) {
         //Limpar a lista
         listaProdutosEmpresa.clear();
+        adapterListaProdutos.notifyDataSetChanged();
         //pesquisar produtos por:
         if( texto.length() >= 2 ){
             //recuperar os produtos pelo nome no firebase
@@ -206,7 +208,10 @@ public class AreaEmpresaPromocoesActivity extends AppCompatActivity {
         listaProdutosEmpresa.clear();
         // A live listener. It fires once with the current data and again on every change under the
         // path, and each time it rebuilds the whole list.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        if( valueEventListenerPromocoes != null ){
+            firebaseReferencia.removeEventListener(valueEventListenerPromocoes);
+        }
+        valueEventListenerPromocoes = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 listaProdutosEmpresa.clear();
@@ -246,7 +251,8 @@ public class AreaEmpresaPromocoesActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {}
-        });
+        };
+        firebaseReferencia.addValueEventListener(valueEventListenerPromocoes);
 
     }
 
@@ -279,6 +285,14 @@ public class AreaEmpresaPromocoesActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if( valueEventListenerPromocoes != null ){
+            firebaseReferencia.removeEventListener(valueEventListenerPromocoes);
+        }
+        super.onDestroy();
     }
 
 }
