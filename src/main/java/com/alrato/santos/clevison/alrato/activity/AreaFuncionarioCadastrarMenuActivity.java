@@ -256,6 +256,14 @@ public class AreaFuncionarioCadastrarMenuActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if( comentariosFaRef != null && valueEventListenerComentarios != null ){
+            comentariosFaRef.removeEventListener( valueEventListenerComentarios );
+        }
+    }
+
     //seta de voltar da toolbar fecha a tela
     public boolean onSupportNavigateUp() {
         // The back arrow closes this screen instead of navigating to a parent.
