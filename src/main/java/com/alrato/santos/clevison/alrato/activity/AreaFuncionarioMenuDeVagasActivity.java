@@ -316,6 +316,14 @@ public class AreaFuncionarioMenuDeVagasActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (comentariosFaRef != null && valueEventListenerComentarios != null) {
+            comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+        }
+    }
+
     /**
      * Up navigation only closes this screen and goes back to whatever is below it in the stack.
      */
