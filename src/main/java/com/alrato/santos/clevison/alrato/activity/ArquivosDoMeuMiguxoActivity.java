@@ -41,6 +41,7 @@ public class ArquivosDoMeuMiguxoActivity extends AppCompatActivity {
     private String miguxoDoCoracaoFoto;
     private String idMsgSelecionadaMiguxo;
     private DatabaseReference firebaseReferencia;
+    private ValueEventListener valueEventListenerAlbuns;
     private String euMeuID;
     private List<MeuAlbumDeFotos> minhasFotosAlbum = new ArrayList<>();
     private AdapterMinhasPastasDeArquivos adapterParaFotos;
@@ -138,7 +139,7 @@ public class ArquivosDoMeuMiguxoActivity extends AppCompatActivity {
     private void recMeusAlb() {
 
         //recupera os albuns do meu miguxo
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerAlbuns = new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -193,7 +194,8 @@ public class ArquivosDoMeuMiguxoActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
 
             }
-        });
+        };
+        firebaseReferencia.addValueEventListener(valueEventListenerAlbuns);
 
     }
 
@@ -201,6 +203,14 @@ public class ArquivosDoMeuMiguxoActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (firebaseReferencia != null && valueEventListenerAlbuns != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerAlbuns);
+        }
+        super.onDestroy();
     }
 
 }
