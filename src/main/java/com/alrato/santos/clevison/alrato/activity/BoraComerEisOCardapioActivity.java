@@ -165,6 +165,11 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
     public String meuEmailParaEnvio;
     public String emailMiguxoParaEnvio;
     public String idItemPedido;
+    private ValueEventListener listenerMeuPedido;
+    private ValueEventListener listenerProdMeuCarrinho;
+    private ValueEventListener listenerProdCat;
+    private ValueEventListener listenerProdProdCat;
+    private ValueEventListener listenerMesas;
 
 
     @Override
@@ -589,10 +594,13 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
 
     /**
      * Reads the items under pedidos_por_usuario/<empresa>/<pedido>/<usuario>/itensPedidoUsuario
-     * into listaMeusPedidos for the Meu pedido panel. Each press of buttonComidaBoraComer attaches
-     * another listener here and another in recuperarMeuPedido.
+     * into listaMeusPedidos for the Meu pedido panel. Each press of buttonComidaBoraComer replaces
+     * the listener here and the one in recuperarMeuPedido; both are removed in onDestroy.
      */
     private void recupararProdutosMeuCarrinho() {
+        if (listenerProdMeuCarrinho != null) {
+            firebaseReferenciaProdMeuCarrinho.removeEventListener(listenerProdMeuCarrinho);
+        }
         //Recuperar os dados do meu pedido
         firebaseReferenciaProdMeuCarrinho = ConfiguracaoFirebase.getFirebase()
                 .child("pedidos_por_usuario")
@@ -600,7 +608,7 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
                 .child(idDaConversa)//id do pedido
                 .child(usuarioLogado.getId())//iD DO USUARIO
                 .child("itensPedidoUsuario");
-        firebaseReferenciaProdMeuCarrinho.addValueEventListener(new ValueEventListener() {
+        listenerProdMeuCarrinho = firebaseReferenciaProdMeuCarrinho.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dados) {
                 listaMeusPedidos.clear();
@@ -709,15 +717,18 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
 
     private void recuperarCategoriasDeptos(int posicao) {
         DeptosEmpresas depto = listaDeptosEmpresa.get(posicao);
-        // Clears the previous department's products from the shared list. The product list on
-        // screen redraws only when its adapter is next notified.
+        // Clears the previous department's products from the shared list, and notifies the
+        // product adapter if one exists yet.
         listaProdutosDaCategoria.clear();
+        if (adapterListaProdutosParaClientes != null) {
+            adapterListaProdutosParaClientes.notifyDataSetChanged();
+        }
         //pegar iD do usuario do usuario da categoria
         idCatUsuario = depto.getIdUsuarioDeptoEmpresa();
         nomeCat = depto.getDeptoPai();
         // This runs on every department tap. A new adapter over the same listaCategorias and a new
-        // layout manager are set, and another touch listener is added below while the earlier ones
-        // stay attached.
+        // layout manager are set; the touch listener below is added only on the first tap.
+        boolean semListenerCategorias = adapterListaCategorias == null;
         adapterListaCategorias = new AdapterBoraEisOCardapioCategoriasProd(listaCategorias, this.getApplicationContext());
         //Configurar o RecylerView
         RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -726,7 +737,7 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
         recyCategoriasDeptoBoraComerEisOCardapio.setAdapter(adapterListaCategorias);
 
         //Configurar evento de clique
-        recyCategoriasDeptoBoraComerEisOCardapio.addOnItemTouchListener(
+        if (semListenerCategorias) recyCategoriasDeptoBoraComerEisOCardapio.addOnItemTouchListener(
                 new RecyclerItemClickListener(this.getApplicationContext(), recyCategoriasDeptoBoraComerEisOCardapio,
                         new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
@@ -764,7 +775,8 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
         idCat = cat.getIdCategoraCategoriaEmpresa();
         nomeCatProd = cat.getCategoriaPai();
         // This runs on every category tap, with the same pattern: a new adapter over
-        // listaProdutosDaCategoria and one more touch listener on the products list.
+        // listaProdutosDaCategoria, and a touch listener on the products list on the first tap only.
+        boolean semListenerProdutos = adapterListaProdutosParaClientes == null;
         adapterListaProdutosParaClientes = new AdapterAreaClienteProdutosDaCategoria(listaProdutosDaCategoria, this.getApplicationContext());
         //Configurar o RecylerView
         RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
@@ -773,7 +785,7 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
         recyProdutosBoraComerEisOCardapio.setAdapter(adapterListaProdutosParaClientes);
 
         //Configurar evento de clique
-        recyProdutosBoraComerEisOCardapio.addOnItemTouchListener(
+        if (semListenerProdutos) recyProdutosBoraComerEisOCardapio.addOnItemTouchListener(
                 new RecyclerItemClickListener(this.getApplicationContext(), recyProdutosBoraComerEisOCardapio,
                         new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
@@ -833,9 +845,16 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
                 // this text, so it must keep the pt-BR "R$1.234,56" form.
                 pedidoUsuario.setPrecoItemPedidoUsuario(produtosEmpresa.getPrecoComDescontoProdutoEmpresa());
                 pedidoUsuario.setDescricaoProdutoItemPedidoUsuario(produtosEmpresa.getDescricaoProdutoEmpresa());
-                // The typed quantity must parse as an int. An empty field or non-digit text throws
-                // NumberFormatException here, outside any try.
-                pedidoUsuario.setQuantidadeItemPedidoUsuario(Integer.parseInt(quantidade));
+                // The typed quantity must parse as an int. An empty field or non-digit text shows
+                // a message and nothing is saved.
+                int qtdDigitada;
+                try {
+                    qtdDigitada = Integer.parseInt(quantidade);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(BoraComerEisOCardapioActivity.this, "Quantidade inválida!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                pedidoUsuario.setQuantidadeItemPedidoUsuario(qtdDigitada);
                 pedidoUsuario.salvaItemPedidoPorUsuario();
                 itensNoCarrinho.add(pedidoUsuario);
                 // This is null until the first snapshot of the order arrives with data. A new
@@ -915,6 +934,9 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
                         pedidoRecuperadoUsuario = dados.getValue(PedidoUsuario.class);
                         //Pegar um objeto so
                         itensNoCarrinho = pedidoRecuperadoUsuario.getItensPedidoUsuario();
+                        if (itensNoCarrinho == null) {
+                            itensNoCarrinho = new ArrayList<>();
+                        }
                         for (ItemPedidoUsuario subitem : itensNoCarrinho) {
                             int qtdade = subitem.getQuantidadeItemPedidoUsuario();
                             // Prices are stored as pt-BR currency text. "R$" is dropped, every "."
@@ -973,29 +995,32 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
      */
     private void recuperarMeuPedido() {
         textCarrinhoTotalAPagarBoraComerEisOCardapio.setText("Hhhhh");
+        if (listenerMeuPedido != null) {
+            firebaseReferenciaMeuPedido.removeEventListener(listenerMeuPedido);
+        }
         //Recuperar dados do pedido realizado
         firebaseReferenciaMeuPedido = ConfiguracaoFirebase.getFirebase()
                 .child("pedidos_por_usuario")
                 .child(idEmpresaEscolhida)
                 .child(idDaConversa)
                 .child(usuarioLogado.getId());
-        firebaseReferenciaMeuPedido.addValueEventListener(new ValueEventListener() {
+        listenerMeuPedido = firebaseReferenciaMeuPedido.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dados) {
                 try {
 //                        Pegar todos os dados
                     qtdItensCarrinho = 0;
                     totalCarrinho = 0.0;
-                    itensNoCarrinho = new ArrayList<>();
+                    itensNoMeuCarrinho = new ArrayList<>();
                     if ((dados.getValue() != null)) {
                         // This listener and the one in recuperarPedidoCliente write the same
-                        // fields and labels. One reads the whole order and this one reads only
-                        // this user's node, so whichever snapshot arrives last decides what the
-                        // cart, total, table and chairs show.
-                        pedidoRecuperadoUsuario = dados.getValue(PedidoUsuario.class);
+                        // totals and labels, but this one keeps its items apart from the shared
+                        // order. One reads the whole order and this one reads only this user's
+                        // node, so whichever snapshot arrives last decides the count and total.
+                        meuRecuperadoUsuario = dados.getValue(PedidoUsuario.class);
                         //Pegar um objeto so
-                        itensNoCarrinho = pedidoRecuperadoUsuario.getItensPedidoUsuario();
-                        for (ItemPedidoUsuario subitem : itensNoCarrinho) {
+                        itensNoMeuCarrinho = meuRecuperadoUsuario.getItensPedidoUsuario();
+                        for (ItemPedidoUsuario subitem : itensNoMeuCarrinho) {
                             int qtdade = subitem.getQuantidadeItemPedidoUsuario();
                             String precoSemR$ = subitem.getPrecoItemPedidoUsuario().replace("R$", "");
                             String precoSemPonto = precoSemR$.replace(".", "");
@@ -1037,13 +1062,16 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
      * ".", "#", "$", "[", "]" or "/", so a category name with one of these makes the path invalid.
      */
     private void recupararProdutosCat() {
+        if (listenerProdProdCat != null) {
+            firebaseReferenciaProdProdCat.removeEventListener(listenerProdProdCat);
+        }
         //Recupar os produtos da categoria ID do usuario / nome categoria / id da categoria
         firebaseReferenciaProdProdCat = ConfiguracaoFirebase.getFirebase()
                 .child("produtosAtivosEmpresas")
                 .child(idCatUsuarioProd)//So recupar os produtos da empresa e nao todos
                 .child("cat-Loja-" + nomeCatProd)
                 .child(idCat);
-        firebaseReferenciaProdProdCat.addValueEventListener(new ValueEventListener() {
+        listenerProdProdCat = firebaseReferenciaProdProdCat.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dados) {
                 listaProdutosDaCategoria.clear();
@@ -1071,12 +1099,15 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
      * as a key, so it is subject to the same character limits as any other Firebase key.
      */
     private void recupararListaCat() {
+        if (listenerProdCat != null) {
+            firebaseReferenciaProdCat.removeEventListener(listenerProdCat);
+        }
         //Recupar as categorias de acordo com o id usuario
         firebaseReferenciaProdCat = ConfiguracaoFirebase.getFirebase()
                 .child("categoriaAtivasEmpresas")
                 .child(idCatUsuario)//Id da empresa
                 .child(nomeCat);//Nome do departamento
-        firebaseReferenciaProdCat.addValueEventListener(new ValueEventListener() {
+        listenerProdCat = firebaseReferenciaProdCat.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dados) {
                 listaCategorias.clear();
@@ -1131,16 +1162,18 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
 
     /**
      * Reads restauranteMesasDisponiveis/<id>. It is called on every press of buttonMesasBoraComer,
-     * and each call attaches another listener. All of them clear and refill the same list, so the
-     * rows stay the same, but each update arrives once per listener.
+     * and each call replaces the listener attached by the previous one; it is removed in onDestroy.
      */
     private void recupararMesasRestaurante() {
+        if (listenerMesas != null) {
+            firebaseReferenciaMesasDisponiveis.removeEventListener(listenerMesas);
+        }
         //Recupar as mesas disponiveis do restaurante
         //de acordo como o id da empresa escolhida
         firebaseReferenciaMesasDisponiveis = ConfiguracaoFirebase.getFirebase()
                 .child("restauranteMesasDisponiveis")
                 .child(empresaEscolhida.getIdUsuarioEmpresa());
-        firebaseReferenciaMesasDisponiveis.addValueEventListener(new ValueEventListener() {
+        listenerMesas = firebaseReferenciaMesasDisponiveis.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dados) {
                 listaMesasDisponiveis.clear();
@@ -1160,6 +1193,26 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenerMeuPedido != null) {
+            firebaseReferenciaMeuPedido.removeEventListener(listenerMeuPedido);
+        }
+        if (listenerProdMeuCarrinho != null) {
+            firebaseReferenciaProdMeuCarrinho.removeEventListener(listenerProdMeuCarrinho);
+        }
+        if (listenerProdCat != null) {
+            firebaseReferenciaProdCat.removeEventListener(listenerProdCat);
+        }
+        if (listenerProdProdCat != null) {
+            firebaseReferenciaProdProdCat.removeEventListener(listenerProdProdCat);
+        }
+        if (listenerMesas != null) {
+            firebaseReferenciaMesasDisponiveis.removeEventListener(listenerMesas);
+        }
     }
 
 

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,64 @@ public class ConviteTest {
         click(bora, R.id.buttonAvaliarBoraComerEisOCardapio);
         assertEquals("Avaliação enviada com sucesso!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, node("restauranteComentariosAvaliacao/emp1").size());
+    }
+
+    /** The menu of Pizza Boa for the shared order conv1, as the chat's answer to an invitation opens it. */
+    private BoraComerEisOCardapioActivity cardapio() {
+        put("deptosAtivosEmpresas/emp1/d1", map("idUsuarioDeptoEmpresa", "emp1", "deptoPai", "massas"));
+        put("categoriaAtivasEmpresas/emp1/massas/c1", map("idUsuarioCategoriaEmpresa", "emp1",
+                "idCategoraCategoriaEmpresa", "c1", "categoriaPai", "massas"));
+        put("produtosAtivosEmpresas/emp1/cat-Loja-massas/c1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "emp1",
+                "nomeProdutoEmpresa", "Pizza", "precoComDescontoProdutoEmpresa", "R$5,50",
+                "cidadeProdutoEmpresa", "Santos", "estadoProdutoEmpresa", "SP"));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BoraComerEisOCardapioActivity.class);
+        i.putExtra("idDaConversa", "conv1");
+        i.putExtra("oQueE", "escolhiRestaurantePizzaria");
+        i.putExtra("empresaEscolhida", pizzaria);
+        return open(BoraComerEisOCardapioActivity.class, i);
+    }
+
+    /** Taps the department, its category and its product, types the quantity and confirms. */
+    private static void pedir(BoraComerEisOCardapioActivity bora, String quantidade) {
+        tapRow(bora, R.id.recyCategoriasBoraComerEisOCardapio, 0);
+        tapRow(bora, R.id.recyCategoriasDeptoBoraComerEisOCardapio, 0);
+        tapRow(bora, R.id.recyProdutosBoraComerEisOCardapio, 0);
+        ((EditText) shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getView()).setText(quantidade);
+        confirmar();
+    }
+
+    @Test
+    public void aProductWithoutAQuantityIsNotOrdered() {
+        BoraComerEisOCardapioActivity bora = cardapio();
+        pedir(bora, "");
+        assertEquals("Quantidade inválida!", ShadowToast.getTextOfLatestToast());
+        assertNull(get("pedidos_por_usuario"));
+        assertNull(get("pedidos_do_usuario"));
+    }
+
+    @Test
+    public void aProductIsOrderedAfterTheTableIsChosen() {
+        put("restauranteMesasDisponiveis/emp1/m1", map("localMesaRestMesasDisponiveis", "Varanda", "qtdCadeirasRestMesasDisponiveis", 4));
+        BoraComerEisOCardapioActivity bora = cardapio();
+        click(bora, R.id.buttonMesasBoraComer);
+        tapRow(bora, R.id.recyMesasBoraComerEisOCardapio, 0);
+        confirmar();
+        pedir(bora, "1");
+        assertEquals(1, ((List<?>) get("pedidos_do_usuario/emp1/conv1/itensPedidoUsuario")).size());
+        assertEquals("Varanda", get("pedidos_do_usuario/emp1/conv1/mesaPedidoUsuario"));
+    }
+
+    @Test
+    public void anotherGuestsItemsStayInTheSharedOrderAfterIOpenMyOwn() {
+        put("pedidos_do_usuario/emp1/conv1", map("idEmpresaPedidoUsuario", "emp1", "idPedidoPedidoUsuario", "conv1",
+                "itensPedidoUsuario", Collections.singletonList(map("idUsuarioItemPedidoUsuario", "uidAna",
+                        "nomeProdutoItemPedidoUsuario", "Suco", "precoItemPedidoUsuario", "R$4,00", "quantidadeItemPedidoUsuario", 1))));
+        BoraComerEisOCardapioActivity bora = cardapio();
+        click(bora, R.id.buttonComidaBoraComer);
+        pedir(bora, "2");
+        List<?> itens = (List<?>) get("pedidos_do_usuario/emp1/conv1/itensPedidoUsuario");
+        assertEquals(2, itens.size());
+        assertEquals("Suco", ((Map<?, ?>) itens.get(0)).get("nomeProdutoItemPedidoUsuario"));
     }
 
     /** The chat's menu opens my city's restaurants; the companies I pick go to Ana as an invitation in our chat. */
