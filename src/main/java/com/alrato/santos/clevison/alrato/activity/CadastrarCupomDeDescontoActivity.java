@@ -43,6 +43,9 @@ public class CadastrarCupomDeDescontoActivity extends AppCompatActivity {
 
     private Usuario dadosUsuario;
 
+    private DatabaseReference cupomRef;
+    private ValueEventListener cupomListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -142,7 +145,8 @@ public class CadastrarCupomDeDescontoActivity extends AppCompatActivity {
                 .child( dadosUsuario.getId() );
 
         //recuperando o cupom da empresa logada
-        usuariosRef.addValueEventListener(new ValueEventListener() {
+        cupomRef = usuariosRef;
+        cupomListener = usuariosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -169,6 +173,14 @@ public class CadastrarCupomDeDescontoActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cupomRef != null && cupomListener != null) {
+            cupomRef.removeEventListener(cupomListener);
+        }
+        super.onDestroy();
     }
 
     @Override
