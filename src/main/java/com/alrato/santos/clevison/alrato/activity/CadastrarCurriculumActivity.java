@@ -39,6 +39,8 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
     //referencia do firebase storage
     private StorageReference storageRef;
     private DatabaseReference firebaseReferencia;
+    private DatabaseReference usuariosRef;
+    private ValueEventListener valueEventListenerCurriculo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,12 +91,12 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
 
         // Reads the node keyed by the logged user's id, the same id set on the record before
         // saving.
-        DatabaseReference usuariosRef = firebaseReferencia
+        usuariosRef = firebaseReferencia
                 .child("meuCVVitae")
                 .child( identificadorUsuario );
 
         //recuperando o curriculum do usuario logado
-        usuariosRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerCurriculo = usuariosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -206,6 +208,15 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
         finish();
         return false;
     }//onSupportNavigateUp
+
+
+    @Override
+    protected void onDestroy() {
+        if (usuariosRef != null && valueEventListenerCurriculo != null) {
+            usuariosRef.removeEventListener(valueEventListenerCurriculo);
+        }
+        super.onDestroy();
+    }//fecha o metodo onDestroy
 
 
     @Override
