@@ -118,13 +118,19 @@ public class CadastrarEventoActivity extends AppCompatActivity {
 
 
             // The load is asynchronous. Until the first snapshot arrives, pais, estado, cidade and
-            // dadosEmpresa stay null, and a save in that window stores them as null.
+            // dadosEmpresa stay null, and saving is refused in that window.
             recuperarDadosDaEmpresa();
 
             //Salvar um novo evento
             buttonEnviarNovoServicoQuePresto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (dadosEmpresa == null) {
+                        Toast.makeText(CadastrarEventoActivity.this,
+                                "Carregando dados da empresa, aguarde!",
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String mensagemEditada = editDetalheEventosMinhaEmpresa.getText().toString();
                     String titulo = editTituloEventosMinhaEmpresa.getText().toString();
                     String dataServico = editDiaHoraEventosMinhaEmpresa.getText().toString();
@@ -231,9 +237,8 @@ public class CadastrarEventoActivity extends AppCompatActivity {
         DatabaseReference dadosEmpresa1 = firebaseRef.child("empresasAtivas")
                 .child(quemCadastra);
 
-        // This listener stays attached and fires again on every change at that path, so the
-        // location fields always reflect the latest company data.
-        dadosEmpresa1.addValueEventListener(new ValueEventListener() {
+        // This listener fires once with the current data at that path and is then detached.
+        dadosEmpresa1.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
