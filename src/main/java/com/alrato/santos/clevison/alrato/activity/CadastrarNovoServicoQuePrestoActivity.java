@@ -60,6 +60,7 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
     private LinearLayout linearLayoutComentarServicoPrestado;
     private EditText editMensagemServicoMeuMiguxo;
     private ImageView imageCameraServico;
+    private ValueEventListener listenerMeusDados, listenerComentarios;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,11 +188,16 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
 
         }
 
-        // Every click builds a record with a freshly generated key, whichever mode set the button
-        // label.
+        // In visitor mode a click sends the comment. Otherwise it builds a record, keeping the
+        // service id in own-service mode and generating a fresh key for a new service.
         buttonEnviarNovoServicoQuePresto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+
+                if ("souOMiguxo".equals(souOMiguxo)) {
+                    imageCameraServico.performClick();
+                    return;
+                }
 
                 String descricaoServico = editDescricaoServicoMinhaListaDeServicos.getText().toString();
                 String tipoServico = editTipoServicosMinhaListaDeServicos.getText().toString();
@@ -203,14 +209,15 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
                 // Format accepts the boxed long as a number of milliseconds and gives a two-digit
                 // day, two-digit month and four-digit year joined by hyphens.
                 String dataCadastro = new SimpleDateFormat("dd-MM-yyyy").format(dataTimeMilhis);
-                // The key is made before validation, so a failed attempt still uses one.
-                // push().getKey() only generates the key on the client and writes nothing.
-                String servicoID = gerarPushKey();
+                // For a new service the key is made before validation, so a failed attempt still
+                // uses one. push().getKey() only generates the key on the client and writes nothing.
+                String servicoID = "meuServico".equals(souOMiguxo) ? miguxoDoCoracaoIdServico : gerarPushKey();
 
                 // meusDados stays null until the listener started in recuperarEnderecoUsuario
                 // delivers the user record. A stored state or city that is null blocks saving just
                 // like an empty field.
                 if (!tipoServico.isEmpty() && !descricaoServico.isEmpty() && !precoServico.isEmpty()
+                        && meusDados != null
                         && meusDados.getEstadoEntregaProduto() != null
                         && meusDados.getCidadeEntregaProduto() != null) {
 
@@ -300,8 +307,8 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
     private void recuperarEnderecoUsuario() {
 
         // addValueEventListener keeps firing on every change to the user node, so meusDados is
-        // refreshed each time. This file never removes the listener.
-        firebaseReferencia.child("usuarios").child(usuarioLogadoNoAPP.getId()).addValueEventListener(new ValueEventListener() {
+        // refreshed each time. The listener is removed in onDestroy.
+        listenerMeusDados = firebaseReferencia.child("usuarios").child(usuarioLogadoNoAPP.getId()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -322,7 +329,7 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
     }
 
     /**
-     * The dialog cannot be cancelled by the user and is dismissed only in onDataChange.
+     * The dialog cannot be cancelled by the user and is dismissed in onDataChange or onCancelled.
      */
     private void recuperaComentariosServMiguxoPresta() {
         dialogMiguxoRecados = new SpotsDialog.Builder()
@@ -332,7 +339,7 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
                 .build();
         dialogMiguxoRecados.show();
 
-        servicosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
+        listenerComentarios = servicosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -357,7 +364,7 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                dialogMiguxoRecados.dismiss();
             }
         });
 
@@ -398,9 +405,6 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
 
             case R.id.menu_Conversar:
 
-                Intent telaMensagens = new Intent(getApplicationContext(), ConversaActivity.class);
-                startActivity(telaMensagens);
-
                 Intent i2 = new Intent(this, ConversaActivity.class);
                 i2.putExtra("conversaContato", usuarioSelecionado);
                 startActivity(i2);
@@ -411,6 +415,17 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenerMeusDados != null) {
+            firebaseReferencia.child("usuarios").child(usuarioLogadoNoAPP.getId()).removeEventListener(listenerMeusDados);
+        }
+        if (listenerComentarios != null) {
+            servicosMiguxoSelecionadoRef.removeEventListener(listenerComentarios);
+        }
     }
 
     @Override

@@ -85,6 +85,55 @@ public class ServicosTest {
         assertEquals(uid, ((Usuario) next(ConversaActivity.class).getSerializableExtra("conversaContato")).getId());
     }
 
+    /** Registers a painting service as the new-service screen saves it; returns its id. */
+    private String pintura() {
+        CadastrarNovoServicoQuePrestoActivity novo = novo();
+        type(novo, R.id.editTipoServicosMinhaListaDeServicos, "Pintura");
+        type(novo, R.id.editDescricaoServicoMinhaListaDeServicos, "Paredes e portas");
+        type(novo, R.id.editPrecoServicoMinhaListaDeServicos, "100");
+        click(novo, R.id.buttonEnviarNovoServicoQuePresto);
+        return node("meus_servicos_particular_que_presto/" + uid).keySet().iterator().next();
+    }
+
+    @Test
+    public void theCommentButtonOfAServiceOfMyCitySendsTheComment() {
+        String idServico = pintura();
+        ServicosMinhaCidadeActivity cidade = open(ServicosMinhaCidadeActivity.class);
+        tapRow(cidade, R.id.recyListaServicosCidade, 0);
+        CadastrarNovoServicoQuePrestoActivity servico = openNext(CadastrarNovoServicoQuePrestoActivity.class);
+        type(servico, R.id.editMensagemServicoMeuMiguxo, "Recomendo");
+        click(servico, R.id.buttonEnviarNovoServicoQuePresto);
+        assertEquals(1, node("meus_servicos_particular_que_presto/" + uid).size());
+        assertEquals(1, node("miguxos_comentarios_servicos_particular/" + uid + "/" + idServico).size());
+    }
+
+    @Test
+    public void myServiceIsChangedInPlace() {
+        String idServico = pintura();
+        MinhaListaDeServicosQuePrestoActivity meus = open(MinhaListaDeServicosQuePrestoActivity.class);
+        tapRow(meus, R.id.recyMinhaListaDeServicosQuePresto, 0);
+        CadastrarNovoServicoQuePrestoActivity meu = openNext(CadastrarNovoServicoQuePrestoActivity.class);
+        type(meu, R.id.editPrecoServicoMinhaListaDeServicos, "150");
+        click(meu, R.id.buttonEnviarNovoServicoQuePresto);
+        Map<String, Object> servicos = node("meus_servicos_particular_que_presto/" + uid);
+        assertEquals(1, servicos.size());
+        assertEquals("150", ((Map<?, ?>) servicos.get(idServico)).get("precoServicosQuePresto"));
+        assertEquals(1, node("minhaCidadeServUsuarios/pt-Br-Brasil/SP/Santos").size());
+    }
+
+    @Test
+    public void aServiceIsNotSavedWithoutMyStoredAddress() {
+        put("usuarios/" + uid, null);
+        // As my list's new-service button opens it, with no extras.
+        CadastrarNovoServicoQuePrestoActivity novo = open(CadastrarNovoServicoQuePrestoActivity.class);
+        type(novo, R.id.editTipoServicosMinhaListaDeServicos, "Pintura");
+        type(novo, R.id.editDescricaoServicoMinhaListaDeServicos, "Paredes e portas");
+        type(novo, R.id.editPrecoServicoMinhaListaDeServicos, "100");
+        click(novo, R.id.buttonEnviarNovoServicoQuePresto);
+        assertEquals("Por favor, preencha todos os campos!", ShadowToast.getTextOfLatestToast());
+        assertNull(get("meus_servicos_particular_que_presto/" + uid));
+    }
+
     @Test
     public void aServiceNeedsEveryField() {
         CadastrarNovoServicoQuePrestoActivity novo = novo();
