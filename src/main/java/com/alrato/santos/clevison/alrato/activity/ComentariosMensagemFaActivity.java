@@ -452,6 +452,12 @@ public class ComentariosMensagemFaActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (valueEventListenerComentarios != null) {
+            comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+        }
+        if (valueEventListenerStory != null) {
+            comentariosStoryRef.removeEventListener(valueEventListenerStory);
+        }
     }
 
     /**
@@ -861,7 +867,7 @@ public class ComentariosMensagemFaActivity extends AppCompatActivity {
     private void sendStoryNotification(String receiver, final String username, final String message, String idComentarioStore){
         DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
         Query query = tokens.orderByKey().equalTo(receiver);
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()){
@@ -908,7 +914,7 @@ public class ComentariosMensagemFaActivity extends AppCompatActivity {
                                                     final String message, String idPostagemParaFa){
         DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
         Query query = tokens.orderByKey().equalTo(receiver);
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()){
