@@ -132,10 +132,6 @@ public class CompartilhadoComActivity extends AppCompatActivity {
 
                     if (!mensagem_para_fa.getFotoPostagem().equals("")) {
 
-                        // The list is emptied before leaving; the live listener from recuperarFans
-                        // refills it when the node changes.
-                        listaUsuarios.clear();
-
                         Intent intent = new Intent( CompartilhadoComActivity.this, CompartilharPostagemActivity.class);
                         intent.putExtra("idPostagemParaFa", mensagem_para_fa.getIdPostagem());
                         intent.putExtra("dadosMsg", mensagem_para_fa);
@@ -269,6 +265,12 @@ public class CompartilhadoComActivity extends AppCompatActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        usuariosRef.removeEventListener(valueEventListenerFans);
+    }
+
     /**
      * Empties the shared list on every call. Text shorter than two characters runs no query, so
      * the list stays empty.
@@ -277,6 +279,7 @@ public class CompartilhadoComActivity extends AppCompatActivity {
 
         //limpar lista
         listaUsuarios.clear();
+        adapterPesquisa.notifyDataSetChanged();
 
         //pesquisar apenas se tiver 2 ou mais letras no texto
         if (texto.length() >= 2) {

@@ -148,4 +148,16 @@ public class MarcarCompartilharTest {
 
         assertEquals(1, linhas(marcados, R.id.recyclerPesquisa));
     }
+
+    @Test
+    public void theFansIAlreadySharedWithStayListedAfterIOpenTheShareScreen() {
+        bia.setCaminhoFoto("https://exemplo.com/bia.jpg");
+        put("mensagens-curtidas-pelos-fa/" + eu.getId() + "/p1/compartilhado/" + bia.getId(), bia);
+        click(aberta, R.id.txtTotalCompartilhamentos);
+        CompartilhadoComActivity com = openNext(CompartilhadoComActivity.class);
+        assertEquals(1, linhas(com, R.id.recyListaAmigosCompartilhar));
+        click(com, R.id.imageInserirAmigos);
+        openNext(CompartilharPostagemActivity.class);
+        assertEquals(1, linhas(com, R.id.recyListaAmigosCompartilhar));
+    }
 }
