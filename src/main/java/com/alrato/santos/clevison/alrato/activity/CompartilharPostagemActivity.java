@@ -784,6 +784,7 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
 
         //listar usuarios amigos...
         listaFa.clear();//é necessário sempre antes de fazer qualquer listagem de dados...
+        adapter.notifyDataSetChanged();
 
 
         //pesquisar se possui algum texto digitado..
@@ -852,7 +853,7 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
     }
     /**
      * Keeps a live listener on fans/<myId>. Every change in that node runs onDataChange again,
-     * which adds the fans it finds to listaFa. The search fills the same listaFa, and the adapter
+     * which refills listaFa with the fans it finds. The search fills the same listaFa, and the adapter
      * shows whatever the list holds at the moment.
      */
     public void recuperarFans(){
@@ -863,6 +864,7 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
+                        listaFa.clear();
                         for (DataSnapshot dados : dataSnapshot.getChildren() ){
 
 

@@ -160,4 +160,14 @@ public class MarcarCompartilharTest {
         openNext(CompartilharPostagemActivity.class);
         assertEquals(1, linhas(com, R.id.recyListaAmigosCompartilhar));
     }
+
+    @Test
+    public void aNewFanIsListedOnceBesideTheOthers() {
+        click(aberta, R.id.txtTotalCompartilhamentos);
+        click(openNext(CompartilhadoComActivity.class), R.id.imageInserirAmigos);
+        CompartilharPostagemActivity compartilhar = openNext(CompartilharPostagemActivity.class);
+        assertEquals(1, linhas(compartilhar, R.id.recyListaAmigosCompartilhar));
+        put("fans/" + eu.getId() + "/carlaId789", usuario("carlaId789", "Carla", "carla@exemplo.com"));
+        assertEquals(2, linhas(compartilhar, R.id.recyListaAmigosCompartilhar));
+    }
 }
