@@ -82,7 +82,8 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
     private DatabaseReference anuncioUsuarioReferencias, firebaseRef, firebaseComunidade, firebaseRefStory,
             firebaseRefResumoRef, enqComunidadeRef,
             participantesComunidadeRef,usuarioLogadoRef,usuariosRef, usuarioLogadoComunidade;
-    private ValueEventListener valueEventListenerPerfil, valueEventListenerComunidade;
+    private ValueEventListener valueEventListenerPerfil, valueEventListenerComunidade,
+            valueEventListenerMembros, valueEventListenerEnquetes;
     private boolean participando;
     private DataSnapshot seguidoresSnapshot;
     private String idDonoComunidade, tPart, diaMeuAniversario;
@@ -598,8 +599,8 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                 comunidade.setId_comunidade(idComunidadeSelecionada);
                 comunidade.setComunidade_Nome(nomeComunidadeSelecionada);
                 comunidade.setComunidadeNomeFiltro(nomeComunidadeSelecionada);
-                comunidade.setDonoComunidade(donoComunidadeBundle);
-                comunidade.setCaminhoFoto(caminhoImagemComunidade);
+                comunidade.setDonoComunidade(minhaComunidade.getDonoComunidade());
+                comunidade.setCaminhoFoto(minhaComunidade.getCaminhoFoto());
                 // Here id_comunidade_Usuario holds the logged user's id, whereas in the Intent
                 // object it held the id that was copied into idDonoComunidade.
                 comunidade.setId_comunidade_Usuario(usuarioLogado.getId());
@@ -937,7 +938,8 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
      */
     private void recupararMembrosComunidade() {
 
-        participantesComunidadeRef.addValueEventListener(new ValueEventListener() {
+        if (valueEventListenerMembros != null) participantesComunidadeRef.removeEventListener(valueEventListenerMembros);
+        valueEventListenerMembros = participantesComunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The list is cleared inside the callback because the listener fires again on
@@ -977,7 +979,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                 .child(idComunidadeSelecionada);
 
 
-        // The listener is kept in valueEventListenerPerfil and stays attached. It fires again on
+        // The listener is kept in valueEventListenerPerfil and stays attached until onDestroy. It fires again on
         // every change to the membership node, including the removal done by the leave menu item.
         valueEventListenerPerfil = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
             @Override
@@ -997,6 +999,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                         recuperarResumo();
                     }else if(estaOuNao == null){
                         participarDaComunidade.setText("Participar");
+                        participarDaComunidade.setVisibility(View.VISIBLE);
                         recuperarResumoSemSalvar();
                     }
 
@@ -1025,7 +1028,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
             //Resumo dá comunidade
             firebaseRefResumoRef.child("clubes_do_mundo_inteiro")
                     .child(minhaComunidade.getQueTipoDeGrupo())
-                    .child(idComunidadeSelecionada).addValueEventListener(new ValueEventListener() {
+                    .child(idComunidadeSelecionada).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.getValue() != null) {
@@ -1136,8 +1139,8 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
 
     /**
      * For members: shows the community's three recent-visitor slots and records the logged user in
-     * one of them. The listener stays attached, so it runs again whenever anything under the
-     * community node changes, including changes made by its own writes.
+     * one of them. The community node is read once per call, and the user is written into a slot
+     * at most once while the screen is open.
      */
     private void recuperarResumo() {
         // The type segment and the id together address clubes_do_mundo_inteiro/<type>/<id>.
@@ -1146,7 +1149,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
             //Resumo dá comunidade
             firebaseRefResumoRef.child("clubes_do_mundo_inteiro")
                     .child(minhaComunidade.getQueTipoDeGrupo())
-                    .child(idComunidadeSelecionada).addValueEventListener(new ValueEventListener() {
+                    .child(idComunidadeSelecionada).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.getValue() != null) {
@@ -1249,6 +1252,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                             // onCreate resets it to "nao", so once the user has matched a slot no
                             // later call writes again.
                             if (souEuOAmigoRecente.equals("nao")) {
+                                souEuOAmigoRecente = "sim";
 
                                  // Slot 1 takes the visitor, and afterwards slot 2 holds the "1"
                                  // marker.
@@ -1302,14 +1306,13 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
 
                                 }
                              } 
-                        } else {
+                        } else if (souEuOAmigoRecente.equals("nao")) {
+                            souEuOAmigoRecente = "sim";
                             //Atualiza minimo dados
                             //Ainda sem posições: o usuário logado vira o amigo recente 1
                             DatabaseReference referenceChat = ConfiguracaoFirebase.getFirebase();
                             // Reached when posicao1 is null. The visitor fills slot 1 and the
-                            // markers start at 1/2/3. Since posicao1 is then "1", the next new
-                            // visitor also lands in slot 1, and only after that does the rotation
-                            // move on to slot 2.
+                            // markers start at 2/1/3, so the next new visitor lands in slot 2.
                             Map objeto = new HashMap();
                             // The slot number is appended as an int, giving keys such as
                             // nomeAmigo1 and posicao1. These are the same names the rotation
@@ -1320,8 +1323,8 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                             objeto.put("/clubes_do_mundo_inteiro/" +minhaComunidade.getQueTipoDeGrupo()+ "/" + idComunidadeSelecionada + "/idAmigo" + 1, meusDados.getId());
                             objeto.put("/clubes_do_mundo_inteiro/" +minhaComunidade.getQueTipoDeGrupo()+ "/" + idComunidadeSelecionada + "/emailAmigo" + 1, meusDados.getEmail());
                             //Arranjando as posicoes com base nas novas atualizaçaoes
-                            objeto.put("/clubes_do_mundo_inteiro/" +minhaComunidade.getQueTipoDeGrupo()+ "/" + idComunidadeSelecionada + "/posicao" + 1, "1");
-                            objeto.put("/clubes_do_mundo_inteiro/" +minhaComunidade.getQueTipoDeGrupo()+ "/" + idComunidadeSelecionada + "/posicao" + 2, "2");
+                            objeto.put("/clubes_do_mundo_inteiro/" +minhaComunidade.getQueTipoDeGrupo()+ "/" + idComunidadeSelecionada + "/posicao" + 1, "2");
+                            objeto.put("/clubes_do_mundo_inteiro/" +minhaComunidade.getQueTipoDeGrupo()+ "/" + idComunidadeSelecionada + "/posicao" + 2, "1");
                             objeto.put("/clubes_do_mundo_inteiro/" +minhaComunidade.getQueTipoDeGrupo()+ "/" + idComunidadeSelecionada + "/posicao" + 3, "3");
                             referenceChat.updateChildren(objeto);
 
@@ -1372,13 +1375,14 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
      * description, and it fills dadosDonoComunidade, which every owner menu action reads.
      */
     private void recuperarDadosDaComunidade() {
+        if (valueEventListenerComunidade != null) return;
         //Recuperar dados da comunidade
         usuarioLogadoComunidade = firebaseComunidade.child("clubes_do_mundo_inteiro")
                 .child(queTipoDeGrupo)
                 .child(idComunidadeSelecionada);
 
 
-        // The listener is kept in valueEventListenerComunidade and stays attached, so edits to the
+        // The listener is kept in valueEventListenerComunidade and stays attached until onDestroy, so edits to the
         // community update the labels while the screen is open.
         valueEventListenerComunidade = usuarioLogadoComunidade.addValueEventListener(new ValueEventListener() {
             @Override
@@ -1448,11 +1452,13 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
     /**
      * Loads the forum topics from areaUsuarioEnquetesComunidades/<type>/<id> into
      * listaDasEnqComunidade and shows their count on the forum button. It is called from onCreate
-     * and again on each forum tap, and each listener clears the list before refilling it.
+     * and again on each forum tap; each call replaces the previous listener, which clears the list
+     * before refilling it.
      */
     private void recupararParticComunidade() {
 
-        enqComunidadeRef.addValueEventListener(new ValueEventListener() {
+        if (valueEventListenerEnquetes != null) enqComunidadeRef.removeEventListener(valueEventListenerEnquetes);
+        valueEventListenerEnquetes = enqComunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaDasEnqComunidade.clear();
@@ -1503,6 +1509,15 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerPerfil != null) usuarioLogadoRef.removeEventListener(valueEventListenerPerfil);
+        if (valueEventListenerComunidade != null) usuarioLogadoComunidade.removeEventListener(valueEventListenerComunidade);
+        if (valueEventListenerMembros != null) participantesComunidadeRef.removeEventListener(valueEventListenerMembros);
+        if (valueEventListenerEnquetes != null) enqComunidadeRef.removeEventListener(valueEventListenerEnquetes);
+    }
 
     /**
      * finish() closes the screen before the result is returned.
@@ -1626,10 +1641,10 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                 }
                 return true;
             case R.id.action_sair_comunidade:
-                // Leaving only runs while the count from the Intent is above zero, so the
-                // decrement below never goes below zero. With 0 the item does nothing. Example: 5
-                // becomes 4.
-                if (minhaComunidade.getParticipantes() > 0) {
+                // Leaving only runs for a member while the live count in nParticip is above zero,
+                // so the decrement below never goes below zero. With 0 the item does nothing.
+                // Example: 5 becomes 4.
+                if (participando && Integer.parseInt(nParticip) > 0) {
                     if (minhaComunidade.getId_comunidade() != null && meusDados.getId() != null) {
                         try {
                             //Remove clubes que participo
@@ -1656,17 +1671,17 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                             }
 
                             if (ConexaoInternet.statusInternet(getBaseContext())) {
-                                // The decrement uses minhaComunidade.getParticipantes(), the value
-                                // from the Intent, not the live count held in nParticip.
-                                int qtdParticipantes = minhaComunidade.getParticipantes() - 1;
+                                // The decrement uses nParticip, the live count refreshed by
+                                // recuperarDadosDaComunidade.
+                                int qtdParticipantes = Integer.parseInt(nParticip) - 1;
 
                                 minhaComunidade.setParticipantes(qtdParticipantes);
                                 minhaComunidade.setId_comunidade(minhaComunidade.getId_comunidade());
                                 minhaComunidade.setQueTipoDeGrupo(minhaComunidade.getQueTipoDeGrupo());
                                 minhaComunidade.atualizar_Qtd_Participantes();
 
+                                Toast.makeText(this, "Você saiu com sucesso da comunidade!", Toast.LENGTH_SHORT).show();
                             }
-                            Toast.makeText(this, "Você saiu com sucesso da comunidade!", Toast.LENGTH_SHORT).show();
                         }catch (Exception e){
                               e.printStackTrace();
                         }

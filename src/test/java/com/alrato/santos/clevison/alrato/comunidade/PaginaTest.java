@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
+import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaComunidadeUsuarioChatEnquetesActivity;
@@ -43,6 +44,19 @@ public class PaginaTest {
         idle();
         tapRow(main, R.id.recyclerPesquisaComunidades, 0, false);
         return openNext(ComunidadeAreaUsuarioActivity.class);
+    }
+
+    /** The user takes part in the community, as joining stores it. */
+    private void membro(String uid) {
+        CriarNovaComunidade minha = new CriarNovaComunidade();
+        minha.setId_comunidade("clubeP5");
+        minha.setQueTipoDeGrupo("publicoConversa");
+        minha.setParticipoDaComunidade("Participando");
+        put("clubesQueParticipo/" + uid + "/clubeP5", minha);
+    }
+
+    private int participantes() {
+        return ((Number) get("clubes_do_mundo_inteiro/publicoConversa/clubeP5/participantes")).intValue();
     }
 
     @Test
@@ -116,5 +130,53 @@ public class PaginaTest {
         Usuario ana = (Usuario) next(PerfilAmigoSelecionadoActivity.class).getSerializableExtra("usuarioSelecionado");
         assertEquals("anaId7", ana.getId());
         assertEquals("ana@exemplo.com", ana.getEmail());
+    }
+
+    @Test
+    public void joiningKeepsTheCommunitysOwnerAndPhotoInMyCommunities() {
+        clube.setCaminhoFoto("https://exemplo.com/clube.png");
+        put("clubes_do_mundo_inteiro/publicoConversa/clubeP5", clube);
+        ComunidadeAreaUsuarioActivity p = pagina();
+        click(p, R.id.buttonParticiparDaComunidade);
+        assertEquals("Dono", get("clubesQueParticipo/" + eu.getId() + "/clubeP5/donoComunidade"));
+        assertEquals("https://exemplo.com/clube.png", get("clubesQueParticipo/" + eu.getId() + "/clubeP5/caminhoFoto"));
+    }
+
+    @Test
+    public void leavingCountsFromTheLiveNumberOfMembersAndOffersToJoinAgain() {
+        clube.setParticipantes(3);
+        put("clubes_do_mundo_inteiro/publicoConversa/clubeP5", clube);
+        membro(eu.getId());
+        ComunidadeAreaUsuarioActivity p = pagina();
+        // Two others join while the page is open.
+        put("clubes_do_mundo_inteiro/publicoConversa/clubeP5/participantes", 5);
+
+        shadowOf(p).clickMenuItem(R.id.action_sair_comunidade);
+        idle();
+        assertEquals(4, participantes());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.buttonParticiparDaComunidade).getVisibility());
+    }
+
+    @Test
+    public void leavingACommunityIAmNotInKeepsItsCount() {
+        clube.setParticipantes(3);
+        put("clubes_do_mundo_inteiro/publicoConversa/clubeP5", clube);
+        ComunidadeAreaUsuarioActivity p = pagina();
+        shadowOf(p).clickMenuItem(R.id.action_sair_comunidade);
+        idle();
+        assertEquals(3, participantes());
+    }
+
+    @Test
+    public void theNextMemberToVisitTakesTheSecondRecentVisitorSlot() {
+        membro(eu.getId());
+        pagina();
+        assertEquals(eu.getId(), get("clubes_do_mundo_inteiro/publicoConversa/clubeP5/idAmigo1"));
+
+        String bia = signUp("bia@exemplo.com");
+        membro(bia);
+        pagina();
+        assertEquals(eu.getId(), get("clubes_do_mundo_inteiro/publicoConversa/clubeP5/idAmigo1"));
+        assertEquals(bia, get("clubes_do_mundo_inteiro/publicoConversa/clubeP5/idAmigo2"));
     }
 }
