@@ -71,6 +71,8 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
     private LinearLayout categoriaComida;
     private Spinner spinnerCategoriaAnuncio;
     private TextView txtSubCategoria;
+    private DatabaseReference empresaRef;
+    private ValueEventListener empresaListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,7 +205,7 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
         String[] cats = getResources().getStringArray(R.array.categorias_comida);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, cats);
         // Specify the layout to use when the list of choices appears
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Aplicar o Adapter para o spinner
         spinnerCategoriaAnuncio.setAdapter(adapter);
     }
@@ -214,10 +216,10 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
     private void recuperarDadosDaEmpresa() {
 
         new EmpresaCadastro();
-        DatabaseReference empresaRef = firebaseReferencia.child("empresasAtivas").child(identificadorUsuario);
-        // This listener stays attached for the life of the reference. Every later change to the
+        empresaRef = firebaseReferencia.child("empresasAtivas").child(identificadorUsuario);
+        // This listener stays attached until the screen is destroyed. Every later change to the
         // node runs onDataChange again and rewrites all fields with the stored values.
-        empresaRef.addValueEventListener(new ValueEventListener() {
+        empresaListener = empresaRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -337,7 +339,9 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
             String mEstado = sCNEEstado.getText().toString();
             String mCidade = sCNECidade.getText().toString();
             //Spinner
-            String subCategoria = spinnerCategoriaAnuncio.getSelectedItem().toString();
+            String subCategoria = (spinnerCategoriaAnuncio.getVisibility() == View.GONE && dadosDaEmpresa != null)
+                    ? dadosDaEmpresa.getSubCategoriaEmpresa()
+                    : spinnerCategoriaAnuncio.getSelectedItem().toString();
             String site = editSiteEmpresa.getText().toString();
             String sobreAEmp = editSobreAEmpresa.getText().toString();
             //verificações do status da empresa
@@ -555,6 +559,14 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
         editSiteEmpresa  = findViewById(R.id.editSiteEmpresa);
         editSobreAEmpresa  = findViewById(R.id.editSobreAEmpresa);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (empresaRef != null && empresaListener != null) {
+            empresaRef.removeEventListener(empresaListener);
+        }
     }
 
     @Override

@@ -103,6 +103,23 @@ public class ConfiguracoesEmpresaTest {
         assertEquals("Cidade: Campinas", ((android.widget.TextView) pedido.findViewById(R.id.textSCNECidade)).getText().toString());
     }
 
+    /** The owner opens the settings again (no extras) to edit the stored restaurant and saves it. */
+    @Test
+    public void editingARestaurantKeepsItsSubcategory() {
+        escolherLogo();
+        preencher("Pizza Boa");
+        click(tela, R.id.buttonSalvarDadosEmpresa);
+
+        tela = open(ConfiguracoesEmpresaActivity.class, new Intent());
+        type(tela, R.id.editNomeEmpresa, "Pizza Boa Nova");
+        click(tela, R.id.buttonSalvarDadosEmpresa);
+
+        Map<String, Object> empresa = node("empresasAtivas/" + uid);
+        assertEquals("Pizza Boa Nova", empresa.get("nomeEmpresa"));
+        assertEquals("Pizzaria", empresa.get("subCategoriaEmpresa"));
+        assertEquals("Pizzaria", empresa.get("tipoEmpresa"));
+    }
+
     @Test
     public void withoutALogoNothingIsSaved() {
         preencher("Pizza Boa");
