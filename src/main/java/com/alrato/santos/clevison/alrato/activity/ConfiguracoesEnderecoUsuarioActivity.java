@@ -49,6 +49,8 @@ public class ConfiguracoesEnderecoUsuarioActivity extends AppCompatActivity {
     private AlertDialog alertDialogListSCEscolha, alertDialogListSPEscolha;
     private String identificadorUsuario;
     private DatabaseReference firebaseRefEndUsuario;
+    private DatabaseReference endUsuarioRef;
+    private ValueEventListener valueEventListenerEndUsuario;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,16 +88,25 @@ public class ConfiguracoesEnderecoUsuarioActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (endUsuarioRef != null && valueEventListenerEndUsuario != null) {
+            endUsuarioRef.removeEventListener(valueEventListenerEndUsuario);
+        }
+        super.onDestroy();
+    }
+
     private void recuperarDadosEnderecoUsuario() {
 
         // identificadorUsuario must already be set, which is why onCreate reads it before calling
         // this method.
         DatabaseReference endUsuario = firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
                 .child(identificadorUsuario);
-        // addValueEventListener stays attached. onDataChange runs once with the current data, then
-        // again on every later change at this node, and each run overwrites whatever is in the
-        // fields.
-        endUsuario.addValueEventListener(new ValueEventListener() {
+        endUsuarioRef = endUsuario;
+        // addValueEventListener stays attached until onDestroy removes it. onDataChange runs once
+        // with the current data, then again on every later change at this node, and each run
+        // overwrites whatever is in the fields.
+        valueEventListenerEndUsuario = endUsuario.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
