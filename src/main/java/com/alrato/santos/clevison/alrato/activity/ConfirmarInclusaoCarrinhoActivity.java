@@ -63,6 +63,7 @@ public class ConfirmarInclusaoCarrinhoActivity extends AppCompatActivity {
     private AlertDialog msgDialog;
     private int metodoPagamento;
     private ImageView imageProduto;
+    private ValueEventListener valueEventListenerCarrinho;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,7 @@ public class ConfirmarInclusaoCarrinhoActivity extends AppCompatActivity {
             txtPreco.setText("Qtdade: " + qtdProd + " / " + tPagarProd);
 
             if (produtoEscolhido != null) {
-                txtNomeProduto.setText(produtoEscolhido.getDescricaoProdutoEmpresa());
+                txtNomeProduto.setText(produtoEscolhido.getNomeProdutoEmpresa());
                 txtDescricaoProduto.setText(produtoEscolhido.getDescricaoProdutoEmpresa());
                 idEmpresaEscolhida = produtoEscolhido.getIdUsuarioEmpresa();
                 // get(0) needs at least one photo; an empty photo list throws
@@ -242,7 +243,7 @@ public class ConfirmarInclusaoCarrinhoActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerCarrinho = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -304,6 +305,15 @@ public class ConfirmarInclusaoCarrinhoActivity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerCarrinho != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerCarrinho);
+            valueEventListenerCarrinho = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * The Up arrow closes this screen and returns to the previous one.

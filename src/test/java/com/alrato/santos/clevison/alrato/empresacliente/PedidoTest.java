@@ -132,6 +132,18 @@ public class PedidoTest {
     }
 
     @Test
+    public void theConfirmationShowsTheProductsNameAndDescription() {
+        produto.setDescricaoProdutoEmpresa("Calabresa com cebola");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ConfirmarInclusaoCarrinhoActivity.class);
+        i.putExtra("prodEscolhido", produto);
+        i.putExtra("qtdProd", "1");
+        i.putExtra("tPagarProd", "R$ 20,00");
+        ConfirmarInclusaoCarrinhoActivity confirmar = open(ConfirmarInclusaoCarrinhoActivity.class, i);
+        assertEquals("Pizza", text(confirmar, R.id.txtNomeProduto));
+        assertEquals("Calabresa com cebola", text(confirmar, R.id.txtDescricaoProduto));
+    }
+
+    @Test
     public void anOrderNeedsADeliveryAddress() {
         noCarrinho("1");
         DetalheMeuPedidoActivity carrinho = carrinho();
