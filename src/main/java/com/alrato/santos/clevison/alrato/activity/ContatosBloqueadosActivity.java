@@ -121,6 +121,7 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
                                             "Para desbloquear um contato, você precisa estar conectado com a Internet",
                                             Toast.LENGTH_LONG
                                     ).show();
+                                    return;
                                 }
 
                                 // The conversation nodes below are keyed by Base64Custom-encoded
@@ -190,6 +191,9 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
     }
 
     public void recuperaContatosBloqueados() {
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
+        }
         valueEventListenerFans = fansRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -232,5 +236,13 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
+        }
+        super.onDestroy();
     }
 }

@@ -1,8 +1,10 @@
 package com.alrato.santos.clevison.alrato.social;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AtualizacoesActivity;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
@@ -88,6 +91,25 @@ public class PrivacidadeTest {
         String a = Base64Custom.codificarBase64(eu.getEmail()), b = Base64Custom.codificarBase64(ana.getEmail());
         assertEquals("Não", get("minhasConversasAA/" + b + "/" + a + "/contatoBloqueado"));
         assertEquals("Não", get("infoAuxiliarConversasUsuario/" + b + "/" + a + "/contatoBloqueado"));
+    }
+
+    @Test
+    public void unblockingWithoutInternetChangesNothing() {
+        Usuario ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+        Intent i = new Intent();
+        i.putExtra("usuarioSelecionado", ana);
+        click(open(PerfilAmigoSelecionadoActivity.class, i), R.id.txtBloquearPerfilAmigo);
+
+        click(privacidade(), R.id.contatosBloqueadosMinhaPrivacidade);
+        ContatosBloqueadosActivity lista = openNext(ContatosBloqueadosActivity.class);
+        shadowOf((ConnectivityManager) lista.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tapRow(lista, R.id.recyContatosBloqueados, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotNull(get("contatosBloqueados/" + eu.getId() + "/" + ana.getId()));
+        String a = Base64Custom.codificarBase64(eu.getEmail()), b = Base64Custom.codificarBase64(ana.getEmail());
+        assertNull(get("minhasConversasAA/" + b + "/" + a + "/contatoBloqueado"));
+        assertEquals("Para desbloquear um contato, você precisa estar conectado com a Internet", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
