@@ -71,6 +71,8 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
 
     private String chavIdMsg;
 
+    private ValueEventListener listenerEmpresas;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,6 +151,14 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
         recupararListaEmpresas();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenerEmpresas != null) {
+            firebaseReferencia.removeEventListener(listenerEmpresas);
+        }
     }
 
     public String gerarPushKey() {
@@ -240,7 +250,7 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
 
         // addValueEventListener fires once with the current data and again on every change while
         // it stays registered.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerEmpresas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first makes each snapshot replace the list instead of appending
@@ -258,10 +268,12 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
 
             }
 
-            // Errors are ignored, so the list keeps whatever it last held.
+            // Errors are reported to the user, and the list keeps whatever it last held.
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(ConviteListaDeEmpresasActivity.this,
+                        databaseError.getMessage(),
+                        Toast.LENGTH_LONG).show();
             }
         });
 
