@@ -70,6 +70,8 @@ public class CriarNovaComunidadeActivity extends AppCompatActivity {
     private Button Button_Selecionar_Galeria;
     private String diaMeuAniversario;
     private TextView DataCadastro;
+    private DatabaseReference usuariosRef;
+    private ValueEventListener usuariosListener;
 
     // PERMISSÕES
     private String[] permissoesNecessarias = new String[]{
@@ -856,13 +858,13 @@ public class CriarNovaComunidadeActivity extends AppCompatActivity {
     private void recuperarDadosMeus(){
 
         // Reads the signed-in user's node to get the birthday copied into the group record.
-        DatabaseReference usuariosRef = firebaseReferencia
+        usuariosRef = firebaseReferencia
                 .child("usuarios")
                 .child(usuarioLogadoNoAPP.getId());
-        // The listener stays attached, so diaMeuAniversario follows later changes to this user
-        // node. Until the first snapshot arrives it is null, and that null is what the group
-        // record gets if the club is created first.
-        usuariosRef.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until the screen is destroyed, so diaMeuAniversario follows
+        // later changes to this user node. Until the first snapshot arrives it is null, and that
+        // null is what the group record gets if the club is created first.
+        usuariosListener = usuariosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -906,8 +908,8 @@ public class CriarNovaComunidadeActivity extends AppCompatActivity {
         // stay as they were.
         if (resultCode == Activity.RESULT_OK) {
             Bitmap imagem = null;
-            // Any failure while reading or compressing the image is only printed to the log. The
-            // user sees no message and no upload starts.
+            // Any failure while reading or compressing the image is printed to the log and shown
+            // to the user, and no upload starts.
             try {
                 //Selecionar somente da galeria
                 switch (requestCode) {
@@ -965,10 +967,20 @@ public class CriarNovaComunidadeActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(CriarNovaComunidadeActivity.this,
+                        "Erro ao carregar a imagem",Toast.LENGTH_SHORT).show();
             }
         }
     }
     //FIM RECUPERAR FOTO DA GALERIA
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (usuariosRef != null && usuariosListener != null) {
+            usuariosRef.removeEventListener(usuariosListener);
+        }
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
