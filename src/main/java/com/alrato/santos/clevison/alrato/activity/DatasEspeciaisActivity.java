@@ -157,8 +157,8 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
                                     }
                                 }
                             } else {
-                                if (diasEspeciais.getId() != null && diasEspeciais.getIdDia() != null && diasEspeciais.getPrivacidade() != null && oQueSou != null) {
-                                    if (diasEspeciais.getPrivacidade().equals("Amigos") && oQueSou.equals("amigo")) {
+                                if (diasEspeciais.getId() != null && diasEspeciais.getIdDia() != null && diasEspeciais.getPrivacidade() != null) {
+                                    if (diasEspeciais.getPrivacidade().equals("Amigos") && "amigo".equals(oQueSou)) {
                                         try {
                                             listaDiasEspeciais.add(dados.getValue(DiasEspeciais.class));
                                         } catch (Exception e) {
@@ -209,5 +209,13 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            firebaseReferenciaMinhasAdivinhacaos.removeEventListener(valueEventListenerFans);
+        }
     }
 }

@@ -70,6 +70,13 @@ public class DatasEspeciaisTest {
     }
 
     @Test
+    public void openedWithoutTheRelationThePublicDatesShow() {
+        J.signUp("outro@exemplo.com");
+        Activity lista = J.open(DatasEspeciaisActivity.class, new Intent().putExtra("dados", dono));
+        assertEquals(1, ((RecyclerView) lista.findViewById(R.id.recyDiasEspeciais)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void someoneElseSeesOnlyPublicDates() {
         Activity lista = datas("fa");
         assertEquals(1, ((RecyclerView) lista.findViewById(R.id.recyDiasEspeciais)).getAdapter().getItemCount());
