@@ -385,6 +385,7 @@ public class DepoimentosActivity extends AppCompatActivity {
 
                 } else {
                     txtCriarDepoimentos.setVisibility(View.VISIBLE);
+                    verificaSeEstouBloqueado();
                 }
             }
         }
@@ -411,7 +412,9 @@ public class DepoimentosActivity extends AppCompatActivity {
         recyDepoimentosAprovados.setAdapter(adapterDepoimentosAprovados);
         // This is a single-value read made once from onCreate, so testimonials added later appear
         // only after the activity is created again.
-        recuperarTodosOsDepoimentosMiguxos();
+        if (recadosMiguxoSelecionadoRef != null) {
+            recuperarTodosOsDepoimentosMiguxos();
+        }
         recyDepoimentosAprovados.addOnItemTouchListener(new RecyclerItemClickListener(
                 DepoimentosActivity.this, recyDepoimentosAprovados,
                 new RecyclerItemClickListener.OnItemClickListener() {
@@ -522,7 +525,9 @@ public class DepoimentosActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(DepoimentosActivity.this,
+                        "Não foi possível carregar os depoimentos.",
+                        Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -23,6 +23,7 @@ import java.util.Map;
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DepoimentosTest {
@@ -80,5 +81,16 @@ public class DepoimentosTest {
         DepoimentosActivity meus = openNext(DepoimentosActivity.class);
         assertEquals("Depoimentos (1)", text(meus, R.id.txtTotalDepoimentosMiguxoNome));
         assertEquals(1L, get("usuarios/" + eu.getId() + "/depoimentos"));
+    }
+
+    /** Ana has blocked me: her testimonials screen closes instead of showing them. */
+    @Test
+    public void aProfileThatBlockedMeDoesNotShowItsTestimonials() {
+        put("contatosBloqueados/" + ana.getId() + "/" + eu.getId() + "/id", ana.getId());
+        Intent i = new Intent();
+        i.putExtra("miguxoDoCoracaoId", ana.getId());
+        i.putExtra("miguxoDoCoracaoNome", "Ana");
+        i.putExtra("dadosUsuario", ana);
+        assertTrue(open(DepoimentosActivity.class, i).isFinishing());
     }
 }
