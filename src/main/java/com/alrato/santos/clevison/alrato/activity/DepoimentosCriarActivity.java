@@ -1107,13 +1107,12 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
     /**
      * Looks up the friend's entry under Tokens by key and sends one FCM message per matching
-     * child. addValueEventListener stays registered, so any later change to that entry sends the
-     * message again.
+     * child. The entry is read once, so each call sends the message only once.
      */
     private void sendNotificationDepoimento(final String userid, final String username, final String textoMensagem, final String idComentarioStore) {
         DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
         Query query = tokens.orderByKey().equalTo(userid);
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for(DataSnapshot ds: snapshot.getChildren()){
