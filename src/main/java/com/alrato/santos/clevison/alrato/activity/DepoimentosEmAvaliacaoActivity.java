@@ -75,6 +75,7 @@ public class DepoimentosEmAvaliacaoActivity extends AppCompatActivity {
     private String chavMsg;
     private Usuario meusDadosParaRecado;
     private DatabaseReference depoimentosPendentesMiguxoSelecionadoRef;
+    private ValueEventListener depoimentosPendentesListener;
     private TextView txtTotalDepoimentosMiguxoNome;
     private String idDepoAceito;
     private String letra0, letra1, letra2, letra3, letra4, letra5;
@@ -343,7 +344,7 @@ public class DepoimentosEmAvaliacaoActivity extends AppCompatActivity {
         //Na hora de atualizar limpa para não duplicar o depoimento na lista
         listaDepoimentosMiguxo.clear();
         //Recebe todos os depoimentos pendentes sob um nó, depois alimenta a lista.
-        depoimentosPendentesMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
+        depoimentosPendentesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //A CADA ATUALIZAÇÃO A LISTA SE LIMPA PARA ATUALIZAR COM OS DEPOIMENTOS DO FIREBASE
@@ -378,7 +379,16 @@ public class DepoimentosEmAvaliacaoActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        };
+        depoimentosPendentesMiguxoSelecionadoRef.addValueEventListener(depoimentosPendentesListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (depoimentosPendentesMiguxoSelecionadoRef != null && depoimentosPendentesListener != null) {
+            depoimentosPendentesMiguxoSelecionadoRef.removeEventListener(depoimentosPendentesListener);
+        }
     }
 
     private void sendNotificationDepoimento(final String receiver, final String username, final String message, final String idComentarioStore) {
