@@ -30,6 +30,7 @@ public class DesafioAceitaramConcluiramActivity extends AppCompatActivity {
     private List<Usuario> listaComentariosDesafios = new ArrayList<>();
     private AdapterPesquisa adapterComentariosDesafios;
     private DatabaseReference firebaseReferenciaFotosAlbum;
+    private ValueEventListener valueEventListener;
     private RecyclerView recyConcluiramDesafio;
     private String tipo;
 
@@ -82,7 +83,7 @@ public class DesafioAceitaramConcluiramActivity extends AppCompatActivity {
 
         // A value listener fires once with the current data and again on every change, so each
         // call rebuilds the list from scratch.
-        firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        valueEventListener = firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -122,5 +123,13 @@ public class DesafioAceitaramConcluiramActivity extends AppCompatActivity {
         // Leaving via the toolbar arrow just closes this screen.
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferenciaFotosAlbum != null && valueEventListener != null) {
+            firebaseReferenciaFotosAlbum.removeEventListener(valueEventListener);
+        }
     }
 }
