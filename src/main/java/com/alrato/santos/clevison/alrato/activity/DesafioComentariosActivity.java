@@ -46,6 +46,7 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
     private Desafios desafios;
     private TextView txtqtdComentariosDesafio;
     private String chavMsg;
+    private ValueEventListener valueEventListenerComentarios;
 
     //Mensagem enviadas
     private String chaveIdTopicoGrupo;
@@ -149,6 +150,10 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
                             // Shown as soon as the write is issued, without waiting for the server
                             // result.
                             Toast.makeText(DesafioComentariosActivity.this, "Comentario enviado com sucesso!", Toast.LENGTH_SHORT).show();
+                            /*
+                                limpando Texto
+                            */
+                            editComentarioDesafios.setText("");
                         }else {
                             Toast.makeText(DesafioComentariosActivity.this, usuarioLogadoNoAPP.getNome() + ", para criar um comentario, você precisa estar conectado com a Internet!", Toast.LENGTH_SHORT).show();
                         }
@@ -159,10 +164,6 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
                     Toast.makeText(DesafioComentariosActivity.this, "Digite um comentario antes de salvar", Toast.LENGTH_SHORT).show();
                 }
 
-             /*
-                limpando Texto
-            */
-                editComentarioDesafios.setText("");
             }
         });
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
@@ -179,7 +180,7 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
 
         // Fires on load and on every change below the node. The list is cleared first so each
         // snapshot replaces it.
-        firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        valueEventListenerComentarios = firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -258,6 +259,13 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
         // written at this point.
         chavMsg = ConfiguracaoFirebase.getFirebase().push().getKey();
         return chavMsg;
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferenciaFotosAlbum != null && valueEventListenerComentarios != null) {
+            firebaseReferenciaFotosAlbum.removeEventListener(valueEventListenerComentarios);
+        }
     }
     @Override
     public boolean onSupportNavigateUp() {

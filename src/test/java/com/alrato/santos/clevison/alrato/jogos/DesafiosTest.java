@@ -29,6 +29,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,5 +144,22 @@ public class DesafiosTest {
         Map<?, ?> feitos = (Map<?, ?>) J.get("desafiosComentarios/" + uid + "/" + idDesafio);
         assertEquals(1, feitos.size());
         assertEquals("Consegui!", ((Map<?, ?>) feitos.values().iterator().next()).get("msgComentarioDesafio"));
+    }
+
+    /** The device loses its connection. */
+    private static void semInternet() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void aCommentTypedWhileOfflineKeepsItsText() {
+        Activity detalhe = detalhe();
+        J.click(detalhe, R.id.btnConcluirDesafio);
+        Activity comentarios = J.openNext(DesafioComentariosActivity.class);
+        semInternet();
+        J.type(comentarios, R.id.editComentarioDesafios, "Consegui!");
+        J.click(comentarios, R.id.btnEnviarComentarioDesafio);
+        assertEquals("Consegui!", J.text(comentarios, R.id.editComentarioDesafios));
+        assertNull(J.get("desafiosComentarios/" + uid + "/" + idDesafio));
     }
 }
