@@ -113,7 +113,7 @@ public class DesafioCriarActivity extends AppCompatActivity {
 
                 // Testar se todos os campos foram digitados corretamente
                 if (textoDesafio != null && !textoDesafio.equals("")) {
-                    // When offline, nothing is written and the text box is still cleared below.
+                    // When offline, nothing is written and the text box keeps its text.
                     if (ConexaoInternet.statusInternet(DesafioCriarActivity.this) == true) {
                         //Salvar o desafio para o Usuário
                         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
@@ -249,9 +249,6 @@ public class DesafioCriarActivity extends AppCompatActivity {
                     Toast.makeText(DesafioCriarActivity.this, "Digite um desafio antes de salvar", Toast.LENGTH_SHORT).show();
                 }
 
-                // Runs after every click, whether the challenge was saved or not.
-                editTextoDesafio.setText("");
-
             }
         });
 
@@ -273,8 +270,8 @@ public class DesafioCriarActivity extends AppCompatActivity {
 
     /**
      * Loads the logged-in user, then the "fansQueRecebemPostagens" list for that user. The loading
-     * dialog closes only when the second read succeeds. If either read is cancelled, the dialog
-     * stays open, because it cannot be dismissed by the user.
+     * dialog closes when the second read succeeds. If either read is cancelled, the error is
+     * shown and the screen closes, since a challenge cannot be published without both reads.
      */
     private void recuperar_Dados_da_Postagem() {
 
@@ -300,14 +297,18 @@ public class DesafioCriarActivity extends AppCompatActivity {
 
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
-
+                                dialog.cancel();
+                                Toast.makeText(DesafioCriarActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                                finish();
                             }
                         });
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                dialog.cancel();
+                Toast.makeText(DesafioCriarActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }

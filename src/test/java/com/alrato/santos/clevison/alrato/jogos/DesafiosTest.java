@@ -1,7 +1,9 @@
 package com.alrato.santos.clevison.alrato.jogos;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -149,6 +151,19 @@ public class DesafiosTest {
     /** The device loses its connection. */
     private static void semInternet() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void aChallengeTypedWhileOfflineKeepsItsText() {
+        Intent meus = new Intent();
+        meus.putExtra("tipo", "meusDesafios");
+        J.click(J.open(DesafiosMeusDesafiosActivity.class, meus), R.id.btnCriarDesafio);
+        Activity criar = J.openNext(DesafioCriarActivity.class);
+        semInternet();
+        J.type(criar, R.id.editTextoDesafio, "Nadar 1 km");
+        J.click(criar, R.id.buttonCadastrarDesafio);
+        assertEquals("Nadar 1 km", J.text(criar, R.id.editTextoDesafio));
+        assertEquals(1, ((Map<?, ?>) J.get("desafios/" + uid)).size());
     }
 
     @Test
