@@ -46,6 +46,7 @@ public class DesafiosActivity extends AppCompatActivity {
 
 
     private DatabaseReference comunidadesQueAcompanhoRef;
+    private ValueEventListener postListener;
     private LinearLayout lLInfoMinhasComunidades;
 
     @Override
@@ -181,7 +182,7 @@ public class DesafiosActivity extends AppCompatActivity {
     private void recupararDesafiosPublicos() {
         // This is a persistent listener. It fires on every change under desafiosPublico and
         // rebuilds the list from scratch each time.
-        ValueEventListener postListener = new ValueEventListener() {
+        postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaDesafiosPublicos.clear();
@@ -224,6 +225,7 @@ public class DesafiosActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         listaDesafiosPublicos.clear();
+        adapterDesafiosPublicos.notifyDataSetChanged();
         // Reloading here refreshes the list every time the screen becomes visible again.
         recupararDesafiosPublicos();
     }
@@ -231,9 +233,14 @@ public class DesafiosActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // The list is emptied without notifying the adapter. onStart fills it again before the
+        if (postListener != null) {
+            firebaseReferenciaDesafiosPblicos.removeEventListener(postListener);
+            postListener = null;
+        }
+        // The list is emptied and the adapter notified. onStart fills it again when the
         // screen is shown.
         listaDesafiosPublicos.clear();
+        adapterDesafiosPublicos.notifyDataSetChanged();
     }
 
     @Override
