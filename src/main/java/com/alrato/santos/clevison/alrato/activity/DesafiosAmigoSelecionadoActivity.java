@@ -35,6 +35,7 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
     private AdapterDesafios adapterComunidadesQueAcompanho;
     private DatabaseReference firebaseReferenciaFotosAlbum;
     private String miguxoDoCoracaoId;
+    private ValueEventListener valueEventListenerDesafios;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,7 +102,7 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
     private void recupararMeusDesafios(){
         // Fires once with the current data and again on every change under this path, each time
         // with the full set of children.
-        firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        firebaseReferenciaFotosAlbum.addValueEventListener(valueEventListenerDesafios = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot snapshotfirebase) {
                 // Each snapshot holds every child, so the list is emptied first; without this,
@@ -139,6 +140,14 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (firebaseReferenciaFotosAlbum != null && valueEventListenerDesafios != null) {
+            firebaseReferenciaFotosAlbum.removeEventListener(valueEventListenerDesafios);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
