@@ -52,6 +52,7 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
     private DatabaseReference firebaseReferenciaDesafiosConcluidos;
     private DatabaseReference firebaseReferenciaDesafiosPblicos;
     private Usuario usuarioLogadoNoAPP;
+    private ValueEventListener listenerMeusDesafios, listenerDesafiosAceitos, listenerDesafiosConcluidos;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -242,7 +243,7 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
         }
     }
     private void recupararMeusDesafios(){
-        firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        firebaseReferenciaFotosAlbum.addValueEventListener(listenerMeusDesafios = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot snapshotfirebase) {
 
@@ -282,7 +283,7 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
     }
 
     private void recupararDesafiosAceitos(){
-        firebaseReferenciaDesafiosAceitos.addValueEventListener(new ValueEventListener() {
+        firebaseReferenciaDesafiosAceitos.addValueEventListener(listenerDesafiosAceitos = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot snapshotfirebase) {
                 // Same clear, map and reverse steps as the own-challenge loader, but applied to
@@ -318,7 +319,7 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
 
     }
     private void recupararDesafiosConcluidos(){
-        firebaseReferenciaDesafiosConcluidos.addValueEventListener(new ValueEventListener() {
+        firebaseReferenciaDesafiosConcluidos.addValueEventListener(listenerDesafiosConcluidos = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot snapshotfirebase) {
                 // Same steps again for the completed list; a snapshot with no children leaves the
@@ -352,6 +353,20 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (listenerMeusDesafios != null) {
+            firebaseReferenciaFotosAlbum.removeEventListener( listenerMeusDesafios );
+        }
+        if (listenerDesafiosAceitos != null) {
+            firebaseReferenciaDesafiosAceitos.removeEventListener( listenerDesafiosAceitos );
+        }
+        if (listenerDesafiosConcluidos != null) {
+            firebaseReferenciaDesafiosConcluidos.removeEventListener( listenerDesafiosConcluidos );
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
