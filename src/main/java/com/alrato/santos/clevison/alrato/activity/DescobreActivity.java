@@ -39,6 +39,8 @@ public class DescobreActivity extends AppCompatActivity {
     private List<Descubra> listaDescubra = new ArrayList<>();
     private Usuario usuarioSelecionado;
     private String tipoSurpresa, no;
+    private DatabaseReference firebaseReferencia;
+    private ValueEventListener valueEventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,8 +74,8 @@ public class DescobreActivity extends AppCompatActivity {
         adapterDescubra = new AdapterDescubra(listaDescubra, this);
         recyDescubra.setAdapter(adapterDescubra);
 
-        DatabaseReference firebaseReferencia = ConfiguracaoFirebase.getFirebase().child(no).child(usuarioSelecionado.getId());
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        firebaseReferencia = ConfiguracaoFirebase.getFirebase().child(no).child(usuarioSelecionado.getId());
+        valueEventListener = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 listaDescubra.clear();
@@ -103,6 +105,14 @@ public class DescobreActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (firebaseReferencia != null && valueEventListener != null) {
+            firebaseReferencia.removeEventListener(valueEventListener);
+        }
+        super.onDestroy();
     }
 
     @Override
