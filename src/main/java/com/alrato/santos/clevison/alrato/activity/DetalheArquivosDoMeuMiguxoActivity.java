@@ -50,7 +50,7 @@ public class DetalheArquivosDoMeuMiguxoActivity extends AppCompatActivity {
     FirebaseStorage firebaseStorage;
     StorageReference storageReference;
 
-    private String nomeDoArquivo;
+    private ValueEventListener ouvinteArquivos;
 
 
     private String idUsuarioLogado;
@@ -143,9 +143,9 @@ public class DetalheArquivosDoMeuMiguxoActivity extends AppCompatActivity {
                     .child(meuAlbumDeFotosSelecionado.getIdAlbumMeuAlbumDeFotos())
                     .child(meuAlbumDeFotosSelecionado.getIdArquivoMeuAlbumDeFotos() + ".3gp");
 
-            // This is kept in a field that the success callback reads later, so the name used is
-            // whatever the field holds when the URL arrives.
-            nomeDoArquivo = meuAlbumDeFotosSelecionado.getDescricaoFotoMeuAlbumDeFotos();
+            // This is kept in a local that the success callback reads later, so the name used is
+            // the one of the tapped item.
+            final String nomeDoArquivo = meuAlbumDeFotosSelecionado.getDescricaoFotoMeuAlbumDeFotos();
 
             ref.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                 @Override
@@ -183,7 +183,7 @@ public class DetalheArquivosDoMeuMiguxoActivity extends AppCompatActivity {
                     .child(meuAlbumDeFotosSelecionado.getIdAlbumMeuAlbumDeFotos())
                     .child(meuAlbumDeFotosSelecionado.getIdArquivoMeuAlbumDeFotos() + ".pdf");
 
-            nomeDoArquivo = meuAlbumDeFotosSelecionado.getDescricaoFotoMeuAlbumDeFotos();
+            final String nomeDoArquivo = meuAlbumDeFotosSelecionado.getDescricaoFotoMeuAlbumDeFotos();
 
             ref.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                 @Override
@@ -223,9 +223,9 @@ public class DetalheArquivosDoMeuMiguxoActivity extends AppCompatActivity {
 
     private void recupararFotosDoMeuAlbum() {
 
-        // This listener stays attached, so onDataChange runs on the first load and again on every
-        // change under the album.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until the activity is destroyed, so onDataChange runs on
+        // the first load and again on every change under the album.
+        firebaseReferencia.addValueEventListener(ouvinteArquivos = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -253,10 +253,18 @@ public class DetalheArquivosDoMeuMiguxoActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(DetalheArquivosDoMeuMiguxoActivity.this, "Erro ao carregar arquivos", Toast.LENGTH_SHORT).show();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ouvinteArquivos != null) {
+            firebaseReferencia.removeEventListener(ouvinteArquivos);
+        }
+        super.onDestroy();
     }
 
 

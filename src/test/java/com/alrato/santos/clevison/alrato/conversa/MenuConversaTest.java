@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -140,5 +143,44 @@ public class MenuConversaTest {
         assertEquals("Ouve isso", audio.get("mensagemConversa"));
         assertTrue(Uri.decode((String) audio.get("camAudioMsg")).contains("conversasAudios/" + eu + "/" + ana + "/"));
         assertEquals(audio.get("idDaConversa"), only("conversasUsuario/" + eu + "/" + ana).get("idDaConversa"));
+    }
+
+    /** A quick tap on a file row: the next tap comes before the app has handled the first one's results. */
+    private static void tapRowQuickly(DetalheArquivosDoMeuMiguxoActivity a, int position) {
+        View row = row(a, R.id.recyDetalheArquivosMiguxo, position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        RecyclerView rv = a.findViewById(R.id.recyDetalheArquivosMiguxo);
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void twoFilesTappedQuicklyAreSavedUnderTheirOwnNames() throws Exception {
+        for (String[] f : new String[][]{{"a1", "Bolo"}, {"a2", "Torta"}}) {
+            MeuAlbumDeFotos pdf = new MeuAlbumDeFotos();
+            pdf.setIdArquivoMeuAlbumDeFotos(f[0]);
+            pdf.setIdAlbumMeuAlbumDeFotos("p1");
+            pdf.setDescricaoFotoMeuAlbumDeFotos(f[1]);
+            put("ArquivosFull/arqPDFs/uidAna/p1/" + f[0], pdf);
+            FirebaseStorage.getInstance().getReference().child("ArquivosFull/arqPDFs/uidAna/p1/" + f[0] + ".pdf").putBytes(new byte[]{1});
+        }
+        Intent i = new Intent();
+        i.putExtra("idMeuAlbumSelecionado", "p1");
+        i.putExtra("idMeuMiguxo", "uidAna");
+        DetalheArquivosDoMeuMiguxoActivity arquivos = open(DetalheArquivosDoMeuMiguxoActivity.class, i);
+        StorageDownloadEndpoint endpoint = StorageDownloadEndpoint.start();
+        System.setProperty(StorageDownloadEndpoint.BASE_URL_PROPERTY, endpoint.baseUrl());
+        try {
+            tapRowQuickly(arquivos, 0);
+            tapRowQuickly(arquivos, 1);
+            idle();
+            DownloadManager dm = (DownloadManager) arquivos.getSystemService(Context.DOWNLOAD_SERVICE);
+            assertEquals("Torta.pdf", shadowOf(shadowOf(dm).getRequest(0)).getDestination().getLastPathSegment());
+            assertEquals("Bolo.pdf", shadowOf(shadowOf(dm).getRequest(1)).getDestination().getLastPathSegment());
+        } finally {
+            System.clearProperty(StorageDownloadEndpoint.BASE_URL_PROPERTY);
+            endpoint.stop();
+        }
     }
 }
