@@ -64,6 +64,11 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
     private DatabaseReference firebaseRefVotos;
     private AdapterVotosEnquete adapterVotosEnquete;
 
+    private List<Query> queriesContagem = new ArrayList<>();
+    private List<ValueEventListener> listenersContagem = new ArrayList<>();
+    private DatabaseReference refStatusMeuVoto;
+    private ValueEventListener listenerStatusMeuVoto;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -357,11 +362,34 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        removerContagens();
+        if (listenerStatusMeuVoto != null) {
+            refStatusMeuVoto.removeEventListener(listenerStatusMeuVoto);
+        }
+    }
+
+    private void removerContagens() {
+        for (int i = 0; i < queriesContagem.size(); i++) {
+            queriesContagem.get(i).removeEventListener(listenersContagem.get(i));
+        }
+        queriesContagem.clear();
+        listenersContagem.clear();
+    }
+
+    private void registrarContagem(Query query, ValueEventListener listener) {
+        queriesContagem.add(query);
+        listenersContagem.add(query.addValueEventListener(listener));
+    }
+
     /**
      * Starts four live count queries, one per option, over the votes of this poll, then shows the
      * count labels and the total line.
      */
     private void recupararTopicosGrupos(){
+        removerContagens();
         // The totals are boxed Integers that start as null. Resetting them here keeps the sum
         // below from unboxing null on the first call.
         tot1 = 0;
@@ -388,8 +416,8 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 ;
 
         // addValueEventListener stays attached and fires again on every change under this node.
-        // Each call to this method attaches another listener.
-        query.addValueEventListener(new ValueEventListener() {
+        // Each call to this method first removes the listeners attached by the previous call.
+        registrarContagem(query, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 listaVotosEnquete.clear();
@@ -470,7 +498,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 .equalTo("v")
                 ;
 
-        query.addValueEventListener(new ValueEventListener() {
+        registrarContagem(query, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -525,7 +553,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 .equalTo("v")
                 ;
 
-        query.addValueEventListener(new ValueEventListener() {
+        registrarContagem(query, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 listaVotosEnquete.clear();
@@ -574,7 +602,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 .equalTo("v")
                 ;
 
-        query.addValueEventListener(new ValueEventListener() {
+        registrarContagem(query, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 listaVotosEnquete.clear();
@@ -662,7 +690,8 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 .child(meusDados.getId()//ID DO USUARIO LOGADO
                 );
 
-        usuarios.addValueEventListener(new ValueEventListener() {
+        refStatusMeuVoto = usuarios;
+        listenerStatusMeuVoto = usuarios.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
