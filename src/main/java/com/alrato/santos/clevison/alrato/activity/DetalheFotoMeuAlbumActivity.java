@@ -214,7 +214,7 @@ public class DetalheFotoMeuAlbumActivity extends AppCompatActivity {
 
                                     // Every like notifies the photo owner
                                     // (getIdUsuarioMeuAlbumDeFotos), using the liker's name as the
-                                    // sender. The two calls differ only by the space after "foto".
+                                    // sender. The two calls send the same text.
                                     if (notify) {
                                         sendStoryNotification(mensagem_para_fa.getIdUsuarioMeuAlbumDeFotos(), usuarioLogado.getNome()
                                                 , "Gostou da sua foto " + mensagem_para_fa.getDescricaoFotoMeuAlbumDeFotos(),
@@ -225,7 +225,7 @@ public class DetalheFotoMeuAlbumActivity extends AppCompatActivity {
                                         //envia a notificacao ao dono da foto
                                         try {
                                             sendStoryNotification(mensagem_para_fa.getIdUsuarioMeuAlbumDeFotos(), usuarioLogado.getNome()
-                                                    , "Gostou da sua foto" + mensagem_para_fa.getDescricaoFotoMeuAlbumDeFotos(),
+                                                    , "Gostou da sua foto " + mensagem_para_fa.getDescricaoFotoMeuAlbumDeFotos(),
                                                     mensagem_para_fa.getIdArquivoMeuAlbumDeFotos(), mensagem_para_fa.getNomeUsuarioMeuAlbumDeFotos(),
                                                     mensagem_para_fa.getCaminhoFotoUsuarioMeuAlbumDeFotos(), mensagem_para_fa.getCaminhoFotoFotoMeuAlbumDeFotos(),
                                                     mensagem_para_fa.getDescricaoFotoMeuAlbumDeFotos());
@@ -320,7 +320,7 @@ public class DetalheFotoMeuAlbumActivity extends AppCompatActivity {
                                         //envia a notificacao ao dono da foto
                                         try {
                                             sendStoryNotification(mensagem_para_fa.getIdUsuarioMeuAlbumDeFotos(), usuarioLogado.getNome()
-                                                    , "Gostou da sua foto" + mensagem_para_fa.getDescricaoFotoMeuAlbumDeFotos(),
+                                                    , "Gostou da sua foto " + mensagem_para_fa.getDescricaoFotoMeuAlbumDeFotos(),
                                                     mensagem_para_fa.getIdArquivoMeuAlbumDeFotos(), mensagem_para_fa.getNomeUsuarioMeuAlbumDeFotos(),
                                                     mensagem_para_fa.getCaminhoFotoUsuarioMeuAlbumDeFotos(), mensagem_para_fa.getCaminhoFotoFotoMeuAlbumDeFotos(),
                                                     mensagem_para_fa.getDescricaoFotoMeuAlbumDeFotos());
@@ -383,7 +383,7 @@ public class DetalheFotoMeuAlbumActivity extends AppCompatActivity {
         // orderByKey().equalTo(userid) matches only the node whose key is the user id. The loop
         // therefore runs at most once, and not at all when the owner has no stored token.
         Query query = tokens.orderByKey().equalTo(userid);
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
