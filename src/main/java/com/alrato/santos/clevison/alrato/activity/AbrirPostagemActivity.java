@@ -332,17 +332,6 @@ public class AbrirPostagemActivity extends AppCompatActivity {
             }
         }
 
-        // escolhendo style
-        if (eeNegrito != null) {
-            if (eeNegrito.equals("esseNegrito")) {
-                textDescricaoPostagemAbrir.setTypeface(textDescricaoPostagemAbrir.getTypeface(), Typeface.BOLD);
-            }
-        }
-        if (eeItalico != null) {
-            if (eeItalico.equals("esseItalido")) {
-                textDescricaoPostagemAbrir.setTypeface(textDescricaoPostagemAbrir.getTypeface(), Typeface.ITALIC);
-            }
-        }
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 // OR-ing the flag keeps any paint flags already set on the view.
@@ -462,6 +451,7 @@ public class AbrirPostagemActivity extends AppCompatActivity {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "vampiro_one.ttf");
             textDescricaoPostagemAbrir.setTypeface(typeface);
         }
+        // escolhendo style, after the font so that the font keeps it
         int estilo = Typeface.NORMAL;
         if ("esseNegrito".equals(eeNegrito)) estilo |= Typeface.BOLD;
         if ("esseItalido".equals(eeItalico)) estilo |= Typeface.ITALIC;
