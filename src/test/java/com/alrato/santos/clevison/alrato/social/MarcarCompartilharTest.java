@@ -54,6 +54,25 @@ public class MarcarCompartilharTest {
         idle();
     }
 
+    /**
+     * Gives Bia a photo path (only tagged fans with one are listed), tags her on the tagging screen opened from the
+     * post's tagged fans and leaves that screen; returns the tagged fans.
+     */
+    private AmigosMarcadosPostagensActivity marcarBia() {
+        bia.setCaminhoFoto("");
+        put("fans/" + eu.getId() + "/" + bia.getId(), bia);
+
+        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
+        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
+        click(marcados, R.id.imageInserirAmigos);
+        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
+        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
+        confirmar();
+        marcar.finish();
+        idle();
+        return marcados;
+    }
+
     @Test
     public void tagAFanInMyPost() {
         click(aberta, R.id.textQtdMarcadosPostagemAbrir);
@@ -109,17 +128,7 @@ public class MarcarCompartilharTest {
 
     @Test
     public void returningWithoutTaggingStillListsTheTaggedFans() {
-        bia.setCaminhoFoto("");
-        put("fans/" + eu.getId() + "/" + bia.getId(), bia);
-
-        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
-        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
-        click(marcados, R.id.imageInserirAmigos);
-        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
-        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
-        confirmar();
-        marcar.finish();
-        idle();
+        AmigosMarcadosPostagensActivity marcados = marcarBia();
         click(marcados, R.id.imageInserirAmigos);
         openNext(MarcarAmigosActivity.class).finish();
         idle();
@@ -129,17 +138,7 @@ public class MarcarCompartilharTest {
 
     @Test
     public void clearingTheSearchBringsBackTheTaggedFans() {
-        bia.setCaminhoFoto("");
-        put("fans/" + eu.getId() + "/" + bia.getId(), bia);
-
-        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
-        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
-        click(marcados, R.id.imageInserirAmigos);
-        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
-        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
-        confirmar();
-        marcar.finish();
-        idle();
+        AmigosMarcadosPostagensActivity marcados = marcarBia();
         android.support.v7.widget.SearchView busca = marcados.findViewById(R.id.searchViewPesquisa);
         busca.setQuery("bi", false);
         idle();
