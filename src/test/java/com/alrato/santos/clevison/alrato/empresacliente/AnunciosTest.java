@@ -99,6 +99,13 @@ public class AnunciosTest {
         return openNext(AnunciosActivity.class);
     }
 
+    /** The detail of the public list's first ad. */
+    private DetalheProdutoAnunciadoActivity detalhe() {
+        AnunciosActivity anuncios = publicos();
+        tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
+        return openNext(DetalheProdutoAnunciadoActivity.class);
+    }
+
     @Test
     public void thePublicAdsAreListedAndFilteredByStateThenCategory() {
         AnunciosActivity anuncios = publicos();
@@ -130,9 +137,7 @@ public class AnunciosTest {
     /** Ad -> detail -> "more ads" of the seller -> praise of the seller. */
     @Test
     public void anAdLeadsToTheSellersAdsAndToPraisingHim() {
-        AnunciosActivity anuncios = publicos();
-        tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
-        DetalheProdutoAnunciadoActivity detalhe = openNext(DetalheProdutoAnunciadoActivity.class);
+        DetalheProdutoAnunciadoActivity detalhe = detalhe();
 
         shadowOf(detalhe).clickMenuItem(R.id.menu_mais_anuncios);
         AnunciosPerfilAmigoSelecionadoActivity dele = openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
@@ -151,9 +156,7 @@ public class AnunciosTest {
     /** Ad -> detail -> complaints of the seller: a new complaint waits for an answer. */
     @Test
     public void aComplaintWaitsForTheSellersAnswer() {
-        AnunciosActivity anuncios = publicos();
-        tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
-        DetalheProdutoAnunciadoActivity detalhe = openNext(DetalheProdutoAnunciadoActivity.class);
+        DetalheProdutoAnunciadoActivity detalhe = detalhe();
         shadowOf(detalhe).clickMenuItem(R.id.menu_criticas);
         AnunciosCriticasActivity criticas = openNext(AnunciosCriticasActivity.class);
         type(criticas, R.id.editCaixaComentarioDetalheProDesc, "Não entregou");
@@ -173,10 +176,7 @@ public class AnunciosTest {
         System.setProperty(Client.BASE_URL_PROPERTY, push.baseUrl());
         try {
             put("Tokens/" + uid, new Token("tokenDoDono"));
-            AnunciosActivity anuncios = publicos();
-            tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
-            DetalheProdutoAnunciadoActivity detalhe = openNext(DetalheProdutoAnunciadoActivity.class);
-            shadowOf(detalhe).clickMenuItem(menu);
+            shadowOf(detalhe()).clickMenuItem(menu);
             android.app.Activity a = openNext(tela);
             click(a, salvar);
             type(a, R.id.editCaixaComentarioDetalheProDesc, "Atencioso");
@@ -214,9 +214,8 @@ public class AnunciosTest {
         assertEquals(3L, node("usuarios/" + uid).get("anuncios"));
     }
 
-    /** From the communities tab, the ads of my city: all of them under "Todos". */
-    @Test
-    public void theAdsOfMyCityAreAllListed() {
+    /** I live in Santos, where a dictionary is also advertised: the ads of my city, as the communities tab opens them. */
+    private AnunciosPerfilAmigoSelecionadoActivity daMinhaCidade() {
         DadosEnderecoUsuario endereco = new DadosEnderecoUsuario();
         endereco.setPaisEnderecoUsuario("Brasil");
         endereco.setEstadoEnderecoUsuario("São Paulo");
@@ -227,7 +226,13 @@ public class AnunciosTest {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_comunidades);
         idle();
         click(main, R.id.rBAnunciosMinhaCidade);
-        AnunciosPerfilAmigoSelecionadoActivity cidade = openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
+        return openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
+    }
+
+    /** From the communities tab, the ads of my city: all of them under "Todos". */
+    @Test
+    public void theAdsOfMyCityAreAllListed() {
+        AnunciosPerfilAmigoSelecionadoActivity cidade = daMinhaCidade();
         click(cidade, R.id.radioAnunciosTodos);
         assertEquals(2, linhas(cidade, R.id.recyAnunAmigoSelecionado));
     }
@@ -243,17 +248,7 @@ public class AnunciosTest {
 
     @Test
     public void aNewAdKeepsTheCategoryOfMyCity() {
-        DadosEnderecoUsuario endereco = new DadosEnderecoUsuario();
-        endereco.setPaisEnderecoUsuario("Brasil");
-        endereco.setEstadoEnderecoUsuario("São Paulo");
-        endereco.setCidadeEnderecoUsuario("Santos");
-        put("enderecoUsuarioEntProd/" + uid, endereco);
-        anuncio("a4", "São Paulo", "Santos", "Livros", "Dicionário");
-        MainActivity main = open(MainActivity.class, new Intent());
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_comunidades);
-        idle();
-        click(main, R.id.rBAnunciosMinhaCidade);
-        AnunciosPerfilAmigoSelecionadoActivity cidade = openNext(AnunciosPerfilAmigoSelecionadoActivity.class);
+        AnunciosPerfilAmigoSelecionadoActivity cidade = daMinhaCidade();
         click(cidade, R.id.radioAnunciosModa);
         click(cidade, R.id.radioAnunciosLivros);
         anuncio("a5", "São Paulo", "Santos", "Moda", "Saia");
@@ -404,9 +399,7 @@ public class AnunciosTest {
 
     @Test
     public void anAdOpensAChatAboutItWithItsSeller() {
-        AnunciosActivity anuncios = publicos();
-        tapRow(anuncios, R.id.recyclerAnunciosPublicosUsuarios, 0);
-        DetalheProdutoAnunciadoActivity detalhe = openNext(DetalheProdutoAnunciadoActivity.class);
+        DetalheProdutoAnunciadoActivity detalhe = detalhe();
         click(detalhe, R.id.buttonConversarAnunciante);
         Intent chat = next(ConversaActivity.class);
         assertEquals("anuncioDeUsuario", chat.getStringExtra("oQueE"));

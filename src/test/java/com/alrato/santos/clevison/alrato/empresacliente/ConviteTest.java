@@ -71,6 +71,25 @@ public class ConviteTest {
         idle();
     }
 
+    /** Pizza Boa's menu: one department, its category and a pizza at R$5,50. */
+    private static void pizzaDoCardapio() {
+        put("deptosAtivosEmpresas/emp1/d1", map("idUsuarioDeptoEmpresa", "emp1", "deptoPai", "massas"));
+        put("categoriaAtivasEmpresas/emp1/massas/c1", map("idUsuarioCategoriaEmpresa", "emp1",
+                "idCategoraCategoriaEmpresa", "c1", "categoriaPai", "massas"));
+        put("produtosAtivosEmpresas/emp1/cat-Loja-massas/c1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "emp1",
+                "nomeProdutoEmpresa", "Pizza", "precoComDescontoProdutoEmpresa", "R$5,50",
+                "cidadeProdutoEmpresa", "Santos", "estadoProdutoEmpresa", "SP"));
+    }
+
+    /** Taps the department, its category and its product, types the quantity and confirms. */
+    private static void pedir(BoraComerEisOCardapioActivity bora, String quantidade) {
+        tapRow(bora, R.id.recyCategoriasBoraComerEisOCardapio, 0);
+        tapRow(bora, R.id.recyCategoriasDeptoBoraComerEisOCardapio, 0);
+        tapRow(bora, R.id.recyProdutosBoraComerEisOCardapio, 0);
+        ((EditText) shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getView()).setText(quantidade);
+        confirmar();
+    }
+
     /** A question about Ana's ad, as the ad's "Conversar" button sends it, reopens the ad's summary. */
     @Test
     public void anAdMessageOpensTheAdSummaryAndItsChat() {
@@ -109,12 +128,7 @@ public class ConviteTest {
         convite.setMensagemConversa("Vamos almoçar?");
         convite.setEmpresasConvite(Collections.singletonList(pizzaria));
         convite.salvarAImagemNaConversa();
-        put("deptosAtivosEmpresas/emp1/d1", map("idUsuarioDeptoEmpresa", "emp1", "deptoPai", "massas"));
-        put("categoriaAtivasEmpresas/emp1/massas/c1", map("idUsuarioCategoriaEmpresa", "emp1",
-                "idCategoraCategoriaEmpresa", "c1", "categoriaPai", "massas"));
-        put("produtosAtivosEmpresas/emp1/cat-Loja-massas/c1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "emp1",
-                "nomeProdutoEmpresa", "Pizza", "precoComDescontoProdutoEmpresa", "R$5,50",
-                "cidadeProdutoEmpresa", "Santos", "estadoProdutoEmpresa", "SP"));
+        pizzaDoCardapio();
         put("restauranteMesasDisponiveis/emp1/m1", map("localMesaRestMesasDisponiveis", "Varanda", "qtdCadeirasRestMesasDisponiveis", 4));
 
         ConversaActivity conversa = conversaComAna();
@@ -133,12 +147,7 @@ public class ConviteTest {
         String conv = cardapio.getStringExtra("idDaConversa");
         assertEquals("Dono", node("restauranteConvidadosRefeicao/emp1/" + conv + "/" + uid).get("nomeUsuarioResConRef"));
 
-        tapRow(bora, R.id.recyCategoriasBoraComerEisOCardapio, 0);
-        tapRow(bora, R.id.recyCategoriasDeptoBoraComerEisOCardapio, 0);
-        tapRow(bora, R.id.recyProdutosBoraComerEisOCardapio, 0);
-        AlertDialog qtd = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(qtd).getView()).setText("2");
-        confirmar();
+        pedir(bora, "2");
         Map<?, ?> meuItem = (Map<?, ?>) node("pedidos_por_usuario/emp1/" + conv + "/" + uid + "/itensPedidoUsuario").values().iterator().next();
         assertEquals(2, ((Number) meuItem.get("quantidadeItemPedidoUsuario")).intValue());
         assertEquals("qtd: 2", ((TextView) bora.findViewById(R.id.textCarrinhoQtdBoraComerEisOCardapio)).getText().toString());
@@ -160,26 +169,12 @@ public class ConviteTest {
 
     /** The menu of Pizza Boa for the shared order conv1, as the chat's answer to an invitation opens it. */
     private BoraComerEisOCardapioActivity cardapio() {
-        put("deptosAtivosEmpresas/emp1/d1", map("idUsuarioDeptoEmpresa", "emp1", "deptoPai", "massas"));
-        put("categoriaAtivasEmpresas/emp1/massas/c1", map("idUsuarioCategoriaEmpresa", "emp1",
-                "idCategoraCategoriaEmpresa", "c1", "categoriaPai", "massas"));
-        put("produtosAtivosEmpresas/emp1/cat-Loja-massas/c1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "emp1",
-                "nomeProdutoEmpresa", "Pizza", "precoComDescontoProdutoEmpresa", "R$5,50",
-                "cidadeProdutoEmpresa", "Santos", "estadoProdutoEmpresa", "SP"));
+        pizzaDoCardapio();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BoraComerEisOCardapioActivity.class);
         i.putExtra("idDaConversa", "conv1");
         i.putExtra("oQueE", "escolhiRestaurantePizzaria");
         i.putExtra("empresaEscolhida", pizzaria);
         return open(BoraComerEisOCardapioActivity.class, i);
-    }
-
-    /** Taps the department, its category and its product, types the quantity and confirms. */
-    private static void pedir(BoraComerEisOCardapioActivity bora, String quantidade) {
-        tapRow(bora, R.id.recyCategoriasBoraComerEisOCardapio, 0);
-        tapRow(bora, R.id.recyCategoriasDeptoBoraComerEisOCardapio, 0);
-        tapRow(bora, R.id.recyProdutosBoraComerEisOCardapio, 0);
-        ((EditText) shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getView()).setText(quantidade);
-        confirmar();
     }
 
     @Test

@@ -103,12 +103,17 @@ public class EmpresaPaginaTest {
         assertEquals(2, linhas(pagina, R.id.recyProdutosEmpresa));
     }
 
+    /** The id of the product whose detail a tap has just opened. */
+    private static String produtoAberto() {
+        return ((ProdutosEmpresas) next(AreaClienteDetalheProdutoRestauranteActivity.class).getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa();
+    }
+
     /** The product opened from the category at that place of the menu's category strip. */
     private static String produtoDaCategoria(AreaClienteVisaoCompletaEmpresaActivity pagina, int posicao) {
         ((android.support.v7.widget.RecyclerView) pagina.findViewById(R.id.recyCategoriaProdutosEmpresa)).scrollToPosition(posicao);
         tapRow(pagina, R.id.recyCategoriaProdutosEmpresa, posicao);
         tapRow(pagina, R.id.recyProdutosDaCategoriaEmpresa, 0);
-        return ((ProdutosEmpresas) next(AreaClienteDetalheProdutoRestauranteActivity.class).getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa();
+        return produtoAberto();
     }
 
     @Test
@@ -124,8 +129,7 @@ public class EmpresaPaginaTest {
         put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c2/p3", produto("p3", "Bermuda jeans"));
         assertEquals(1, linhas(pagina, R.id.recyProdutosDaCategoriaEmpresa));
         tapRow(pagina, R.id.recyProdutosDaCategoriaEmpresa, 0);
-        assertEquals("p1", ((ProdutosEmpresas) next(AreaClienteDetalheProdutoRestauranteActivity.class)
-                .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
+        assertEquals("p1", produtoAberto());
     }
 
     @Test
@@ -156,41 +160,39 @@ public class EmpresaPaginaTest {
         assertEquals("Muito bom", avaliacao.get("comentarioDeFaRestauranteAvaliacao"));
     }
 
-    /** From my cart's search menu: the company's products, then a search by name. */
-    @Test
-    public void theCompanysProductsAreSearchedByName() {
+    /** The company's products, as my cart's search menu opens them. */
+    private static AreaClienteFocoTodosProdutosEmpresaActivity pesquisa() {
         Intent carrinho = new Intent(RuntimeEnvironment.getApplication(), DetalheMeuPedidoActivity.class);
         carrinho.putExtra("infoProduto", "emp1");
         carrinho.putExtra("oQueE", "usuarioVerCarrinho");
         DetalheMeuPedidoActivity meu = open(DetalheMeuPedidoActivity.class, carrinho);
         shadowOf(meu).clickMenuItem(R.id.menPesquisaProdutoEmpresa);
-        AreaClienteFocoTodosProdutosEmpresaActivity foco = openNext(AreaClienteFocoTodosProdutosEmpresaActivity.class);
+        return openNext(AreaClienteFocoTodosProdutosEmpresaActivity.class);
+    }
+
+    /** From my cart's search menu: the company's products, then a search by name. */
+    @Test
+    public void theCompanysProductsAreSearchedByName() {
+        AreaClienteFocoTodosProdutosEmpresaActivity foco = pesquisa();
         assertEquals(2, linhas(foco, R.id.recyclerPesquisaAreaCliFocoProdutos));
         ((SearchView) foco.findViewById(R.id.searchAreaCliFocoProdutos)).setQuery("berm", false);
         idle();
         assertEquals(1, linhas(foco, R.id.recyclerPesquisaAreaCliFocoProdutos));
         tapRow(foco, R.id.recyclerPesquisaAreaCliFocoProdutos, 0);
-        assertEquals("p2", ((ProdutosEmpresas) next(AreaClienteDetalheProdutoRestauranteActivity.class)
-                .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
+        assertEquals("p2", produtoAberto());
     }
 
     /** A product the company adds while my search is shown doesn't bring back the whole list. */
     @Test
     public void aSearchStaysWhenTheCompanyAddsAProduct() {
-        Intent carrinho = new Intent(RuntimeEnvironment.getApplication(), DetalheMeuPedidoActivity.class);
-        carrinho.putExtra("infoProduto", "emp1");
-        carrinho.putExtra("oQueE", "usuarioVerCarrinho");
-        DetalheMeuPedidoActivity meu = open(DetalheMeuPedidoActivity.class, carrinho);
-        shadowOf(meu).clickMenuItem(R.id.menPesquisaProdutoEmpresa);
-        AreaClienteFocoTodosProdutosEmpresaActivity foco = openNext(AreaClienteFocoTodosProdutosEmpresaActivity.class);
+        AreaClienteFocoTodosProdutosEmpresaActivity foco = pesquisa();
         ((SearchView) foco.findViewById(R.id.searchAreaCliFocoProdutos)).setQuery("berm", false);
         idle();
         assertEquals(1, linhas(foco, R.id.recyclerPesquisaAreaCliFocoProdutos));
         put("produtosParaConsultaEmpresas/emp1/p3", produto("p3", "Camiseta"));
         assertEquals(1, linhas(foco, R.id.recyclerPesquisaAreaCliFocoProdutos));
         tapRow(foco, R.id.recyclerPesquisaAreaCliFocoProdutos, 0);
-        assertEquals("p2", ((ProdutosEmpresas) next(AreaClienteDetalheProdutoRestauranteActivity.class)
-                .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
+        assertEquals("p2", produtoAberto());
     }
 
     private static void secao(MainHomeEmpresaActivity a, int item) {

@@ -58,12 +58,17 @@ public class PedidoTest {
     }
 
     /** As AdapterProdutoComOpcaoDeCarrinho's cart button opens it. */
-    private void noCarrinho(String qtd) {
+    private ConfirmarInclusaoCarrinhoActivity confirmacao(String qtd, String total) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ConfirmarInclusaoCarrinhoActivity.class);
         i.putExtra("prodEscolhido", produto);
         i.putExtra("qtdProd", qtd);
-        i.putExtra("tPagarProd", "R$ 40,00");
-        ConfirmarInclusaoCarrinhoActivity confirmar = open(ConfirmarInclusaoCarrinhoActivity.class, i);
+        i.putExtra("tPagarProd", total);
+        return open(ConfirmarInclusaoCarrinhoActivity.class, i);
+    }
+
+    /** The product goes to my cart from its confirmation screen. */
+    private void noCarrinho(String qtd) {
+        ConfirmarInclusaoCarrinhoActivity confirmar = confirmacao(qtd, "R$ 40,00");
         click(confirmar, R.id.txtAddCarrinho);
         assertEquals("O produto foi adicionado com sucesso ao seu carrinho de compras!", ShadowToast.getTextOfLatestToast());
     }
@@ -134,11 +139,7 @@ public class PedidoTest {
     @Test
     public void theConfirmationShowsTheProductsNameAndDescription() {
         produto.setDescricaoProdutoEmpresa("Calabresa com cebola");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ConfirmarInclusaoCarrinhoActivity.class);
-        i.putExtra("prodEscolhido", produto);
-        i.putExtra("qtdProd", "1");
-        i.putExtra("tPagarProd", "R$ 20,00");
-        ConfirmarInclusaoCarrinhoActivity confirmar = open(ConfirmarInclusaoCarrinhoActivity.class, i);
+        ConfirmarInclusaoCarrinhoActivity confirmar = confirmacao("1", "R$ 20,00");
         assertEquals("Pizza", text(confirmar, R.id.txtNomeProduto));
         assertEquals("Calabresa com cebola", text(confirmar, R.id.txtDescricaoProduto));
     }

@@ -42,13 +42,24 @@ public class ServicosTest {
         return openNext(CadastrarNovoServicoQuePrestoActivity.class);
     }
 
-    @Test
-    public void aNewServiceIsListedForMeAndForMyCity() {
-        CadastrarNovoServicoQuePrestoActivity novo = novo();
+    /** Fills in a painting service and sends it. */
+    private static void preencherPintura(CadastrarNovoServicoQuePrestoActivity novo) {
         type(novo, R.id.editTipoServicosMinhaListaDeServicos, "Pintura");
         type(novo, R.id.editDescricaoServicoMinhaListaDeServicos, "Paredes e portas");
         type(novo, R.id.editPrecoServicoMinhaListaDeServicos, "100");
         click(novo, R.id.buttonEnviarNovoServicoQuePresto);
+    }
+
+    /** Registers a painting service as the new-service screen saves it; returns its id. */
+    private String pintura() {
+        preencherPintura(novo());
+        return node("meus_servicos_particular_que_presto/" + uid).keySet().iterator().next();
+    }
+
+    @Test
+    public void aNewServiceIsListedForMeAndForMyCity() {
+        CadastrarNovoServicoQuePrestoActivity novo = novo();
+        preencherPintura(novo);
         assertTrue(novo.isFinishing());
         Map<String, Object> meus = node("meus_servicos_particular_que_presto/" + uid);
         assertEquals(1, meus.size());
@@ -63,12 +74,7 @@ public class ServicosTest {
     /** A service of my city, opened from the city list, gets a comment. */
     @Test
     public void aServiceOfMyCityIsCommented() {
-        CadastrarNovoServicoQuePrestoActivity novo = novo();
-        type(novo, R.id.editTipoServicosMinhaListaDeServicos, "Pintura");
-        type(novo, R.id.editDescricaoServicoMinhaListaDeServicos, "Paredes e portas");
-        type(novo, R.id.editPrecoServicoMinhaListaDeServicos, "100");
-        click(novo, R.id.buttonEnviarNovoServicoQuePresto);
-        String idServico = node("meus_servicos_particular_que_presto/" + uid).keySet().iterator().next();
+        String idServico = pintura();
 
         ServicosMinhaCidadeActivity cidade = open(ServicosMinhaCidadeActivity.class);
         tapRow(cidade, R.id.recyListaServicosCidade, 0);
@@ -83,16 +89,6 @@ public class ServicosTest {
         assertEquals(uid, next(MeuMiguxoListaDeServicosActivity.class).getStringExtra("miguxoDoCoracaoId"));
         shadowOf(servico).clickMenuItem(R.id.menu_Conversar);
         assertEquals(uid, ((Usuario) next(ConversaActivity.class).getSerializableExtra("conversaContato")).getId());
-    }
-
-    /** Registers a painting service as the new-service screen saves it; returns its id. */
-    private String pintura() {
-        CadastrarNovoServicoQuePrestoActivity novo = novo();
-        type(novo, R.id.editTipoServicosMinhaListaDeServicos, "Pintura");
-        type(novo, R.id.editDescricaoServicoMinhaListaDeServicos, "Paredes e portas");
-        type(novo, R.id.editPrecoServicoMinhaListaDeServicos, "100");
-        click(novo, R.id.buttonEnviarNovoServicoQuePresto);
-        return node("meus_servicos_particular_que_presto/" + uid).keySet().iterator().next();
     }
 
     @Test
@@ -126,10 +122,7 @@ public class ServicosTest {
         put("usuarios/" + uid, null);
         // As my list's new-service button opens it, with no extras.
         CadastrarNovoServicoQuePrestoActivity novo = open(CadastrarNovoServicoQuePrestoActivity.class);
-        type(novo, R.id.editTipoServicosMinhaListaDeServicos, "Pintura");
-        type(novo, R.id.editDescricaoServicoMinhaListaDeServicos, "Paredes e portas");
-        type(novo, R.id.editPrecoServicoMinhaListaDeServicos, "100");
-        click(novo, R.id.buttonEnviarNovoServicoQuePresto);
+        preencherPintura(novo);
         assertEquals("Por favor, preencha todos os campos!", ShadowToast.getTextOfLatestToast());
         assertNull(get("meus_servicos_particular_que_presto/" + uid));
     }
