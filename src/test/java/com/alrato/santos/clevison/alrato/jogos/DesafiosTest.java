@@ -50,15 +50,24 @@ public class DesafiosTest {
         eu.put("nome", "Jogador");
         J.put("usuarios/" + uid, eu);
 
-        Intent meus = new Intent();
-        meus.putExtra("tipo", "meusDesafios");
-        Activity lista = J.open(DesafiosMeusDesafiosActivity.class, meus);
-        J.click(lista, R.id.btnCriarDesafio);
-        Activity criar = J.openNext(DesafioCriarActivity.class);
+        Activity criar = novoDesafio();
         J.type(criar, R.id.editTextoDesafio, "Correr 5 km");
         J.click(criar, R.id.buttonCadastrarDesafio);
         assertEquals("Desafio criado com sucesso!", ShadowToast.getTextOfLatestToast());
         idDesafio = ((Map<?, ?>) J.get("desafios/" + uid)).keySet().iterator().next().toString();
+    }
+
+    /** The list of my challenges. */
+    private static Activity meusDesafios() {
+        Intent meus = new Intent();
+        meus.putExtra("tipo", "meusDesafios");
+        return J.open(DesafiosMeusDesafiosActivity.class, meus);
+    }
+
+    /** The create screen, as the button of my challenges opens it. */
+    private static Activity novoDesafio() {
+        J.click(meusDesafios(), R.id.btnCriarDesafio);
+        return J.openNext(DesafioCriarActivity.class);
     }
 
     @Test
@@ -96,10 +105,7 @@ public class DesafiosTest {
     }
 
     private Activity detalhe() {
-        Intent meus = new Intent();
-        meus.putExtra("tipo", "meusDesafios");
-        Activity lista = J.open(DesafiosMeusDesafiosActivity.class, meus);
-        J.tapRow(lista, R.id.recyMeusDesafios, 0);
+        J.tapRow(meusDesafios(), R.id.recyMeusDesafios, 0);
         return J.openNext(DesafiosDetalheActivity.class);
     }
 
@@ -155,10 +161,7 @@ public class DesafiosTest {
 
     @Test
     public void aChallengeTypedWhileOfflineKeepsItsText() {
-        Intent meus = new Intent();
-        meus.putExtra("tipo", "meusDesafios");
-        J.click(J.open(DesafiosMeusDesafiosActivity.class, meus), R.id.btnCriarDesafio);
-        Activity criar = J.openNext(DesafioCriarActivity.class);
+        Activity criar = novoDesafio();
         semInternet();
         J.type(criar, R.id.editTextoDesafio, "Nadar 1 km");
         J.click(criar, R.id.buttonCadastrarDesafio);

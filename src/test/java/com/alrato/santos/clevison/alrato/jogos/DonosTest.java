@@ -68,28 +68,40 @@ public class DonosTest {
         assertEquals("1", J.text(post, R.id.seen_number));
     }
 
-    @Test
-    public void myOwnSorte() {
+    private Sorte minhaSorte() {
         Sorte s = new Sorte();
         s.setId(uid);
         s.setIdSorte("s1");
-        donoVe(AbrirSorteActivity.class, s, "minhasSortes", "s1");
+        return s;
+    }
+
+    private Memorize meuMemorize() {
+        Memorize m = new Memorize();
+        m.setId(uid);
+        m.setIdMemorize("m1");
+        return m;
+    }
+
+    private PapaPonto meuPapaPonto() {
+        PapaPonto p = new PapaPonto();
+        p.setId(uid);
+        p.setIdPapaPonto("p1");
+        return p;
+    }
+
+    @Test
+    public void myOwnSorte() {
+        donoVe(AbrirSorteActivity.class, minhaSorte(), "minhasSortes", "s1");
     }
 
     @Test
     public void myOwnMemorize() {
-        Memorize m = new Memorize();
-        m.setId(uid);
-        m.setIdMemorize("m1");
-        donoVe(AbrirMemorizeActivity.class, m, "meusMemorize", "m1");
+        donoVe(AbrirMemorizeActivity.class, meuMemorize(), "meusMemorize", "m1");
     }
 
     @Test
     public void myOwnPapaPonto() {
-        PapaPonto p = new PapaPonto();
-        p.setId(uid);
-        p.setIdPapaPonto("p1");
-        donoVe(AbrirPapaPontoActivity.class, p, "meusPapaPonto", "p1");
+        donoVe(AbrirPapaPontoActivity.class, meuPapaPonto(), "meusPapaPonto", "p1");
     }
 
     /** The owner's own opening is not recorded as a view: the count stays at the one friend. */
@@ -101,26 +113,17 @@ public class DonosTest {
 
     @Test
     public void myOwnSorteIsNotCountedAsAView() {
-        Sorte s = new Sorte();
-        s.setId(uid);
-        s.setIdSorte("s1");
-        donoNaoSeConta(AbrirSorteActivity.class, s, "minhasSortes", "s1");
+        donoNaoSeConta(AbrirSorteActivity.class, minhaSorte(), "minhasSortes", "s1");
     }
 
     @Test
     public void myOwnMemorizeIsNotCountedAsAView() {
-        Memorize m = new Memorize();
-        m.setId(uid);
-        m.setIdMemorize("m1");
-        donoNaoSeConta(AbrirMemorizeActivity.class, m, "meusMemorize", "m1");
+        donoNaoSeConta(AbrirMemorizeActivity.class, meuMemorize(), "meusMemorize", "m1");
     }
 
     @Test
     public void myOwnPapaPontoIsNotCountedAsAView() {
-        PapaPonto p = new PapaPonto();
-        p.setId(uid);
-        p.setIdPapaPonto("p1");
-        donoNaoSeConta(AbrirPapaPontoActivity.class, p, "meusPapaPonto", "p1");
+        donoNaoSeConta(AbrirPapaPontoActivity.class, meuPapaPonto(), "meusPapaPonto", "p1");
     }
 
     @Test

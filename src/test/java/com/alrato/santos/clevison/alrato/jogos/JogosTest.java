@@ -113,14 +113,19 @@ public class JogosTest {
         assertFalse(telas[0].isFinishing());
     }
 
+    /** Opens a pegue a isca post of mine from the public list, leaving unopened the game it starts on top; returns the post. */
+    private Activity meuPegueIsca() {
+        J.put("pegueIscaPublicos/f1", post("idPegueIsca", "f1"));
+        J.put("pegueIscaPublicos/f1/id", uid);
+        Activity lista = J.open(PegueIscaPublicosActivity.class, new Intent());
+        J.tapRow(lista, R.id.recyPegueIsca, 0);
+        J.next(JogosTheFlyingFishGameActivity.class);
+        return J.openNext(AbrirFlyActivity.class);
+    }
+
     @Test
     public void theOwnerOpeningHisPegueIscaIsNotCountedAsAView() {
-        Map<String, Object> meu = post("idPegueIsca", "f1");
-        meu.put("id", uid);
-        J.put("pegueIscaPublicos/f1", meu);
-        J.tapRow(J.open(PegueIscaPublicosActivity.class, new Intent()), R.id.recyPegueIsca, 0);
-        J.next(JogosTheFlyingFishGameActivity.class);
-        Activity post = J.open(AbrirFlyActivity.class, J.next(AbrirFlyActivity.class));
+        Activity post = meuPegueIsca();
         assertEquals(View.VISIBLE, post.findViewById(R.id.r_seen).getVisibility());
         assertNull(J.get("meusPegueIsca/" + uid + "/f1/views/" + uid));
     }
@@ -157,13 +162,8 @@ public class JogosTest {
 
     @Test
     public void theOwnerOfAPegueIscaSeesWhoSawIt() {
-        J.put("pegueIscaPublicos/f1", post("idPegueIsca", "f1"));
-        J.put("pegueIscaPublicos/f1/id", uid);
         J.put("meusPegueIsca/" + uid + "/f1/views/ana1", J.usuario("ana1", "Ana", "ana@exemplo.com"));
-        Activity lista = J.open(PegueIscaPublicosActivity.class, new Intent());
-        J.tapRow(lista, R.id.recyPegueIsca, 0);
-        J.next(JogosTheFlyingFishGameActivity.class);
-        Activity aberta = J.openNext(AbrirFlyActivity.class);
+        Activity aberta = meuPegueIsca();
 
         J.click(aberta, R.id.r_seen);
         RecyclerView lista2 = aberta.findViewById(R.id.recyViraoPegueIsca);
