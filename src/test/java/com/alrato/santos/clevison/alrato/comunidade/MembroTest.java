@@ -68,12 +68,16 @@ public class MembroTest {
         assertEquals(View.GONE, area.findViewById(R.id.buttonParticiparDaComunidade).getVisibility());
     }
 
+    /** I join from the member area (the community now counts two), then open the area again. */
+    private AreaComunidadeUsuarioActivity areaDeQuemParticipa() {
+        click(areaDoMembro(), R.id.buttonParticiparDaComunidade);
+        put("clubes_do_mundo_inteiro/publicoArtistas/clubeA1/participantes", 2);
+        return areaDoMembro();
+    }
+
     @Test
     public void leaveACommunityFromTheMenu() {
-        AreaComunidadeUsuarioActivity area = areaDoMembro();
-        click(area, R.id.buttonParticiparDaComunidade);
-        put("clubes_do_mundo_inteiro/publicoArtistas/clubeA1/participantes", 2);
-        area = areaDoMembro();
+        AreaComunidadeUsuarioActivity area = areaDeQuemParticipa();
 
         shadowOf(area).clickMenuItem(R.id.action_sair_comunidade);
         idle();
@@ -85,10 +89,7 @@ public class MembroTest {
 
     @Test
     public void leavingOfflineDoesNotSayItSucceeded() {
-        AreaComunidadeUsuarioActivity area = areaDoMembro();
-        click(area, R.id.buttonParticiparDaComunidade);
-        put("clubes_do_mundo_inteiro/publicoArtistas/clubeA1/participantes", 2);
-        area = areaDoMembro();
+        AreaComunidadeUsuarioActivity area = areaDeQuemParticipa();
         shadowOf((android.net.ConnectivityManager) area.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         shadowOf(area).clickMenuItem(R.id.action_sair_comunidade);

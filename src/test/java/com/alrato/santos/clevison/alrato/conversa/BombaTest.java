@@ -82,6 +82,13 @@ public class BombaTest {
         return abrir;
     }
 
+    /** The delete button, confirmed. */
+    private static void deletar(AbrirMensagemBombaActivity abrir) {
+        click(abrir, R.id.imgButtonDeletar);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     @Test
     public void theRecipientMarksItSeenRepliesAndDeletesIt() {
         AbrirMensagemBombaActivity abrir = abrir();
@@ -91,9 +98,7 @@ public class BombaTest {
         click(abrir, R.id.btnResponderMensagemBomba);
         assertEquals("msgBomba", next(MainFiltroFotosActivity.class).getStringExtra("oQueFaco"));
 
-        click(abrir, R.id.imgButtonDeletar);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        deletar(abrir);
         assertNull(get("msgBombaRecebidas"));
         assertNull(get("msgBombaEnviadas"));
     }
@@ -103,9 +108,7 @@ public class BombaTest {
         AbrirMensagemBombaActivity abrir = abrir();
         ConnectivityManager rede = (ConnectivityManager) abrir.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(rede).setActiveNetworkInfo(null);
-        click(abrir, R.id.imgButtonDeletar);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        deletar(abrir);
         assertEquals("Bum!", get("msgBombaRecebidas/" + p(uid) + "/b1/msgBomba"));
         assertEquals("Para excluir a mensagem, você precisa estar conectado com a Internet", ShadowToast.getTextOfLatestToast());
         assertFalse(abrir.isFinishing());
