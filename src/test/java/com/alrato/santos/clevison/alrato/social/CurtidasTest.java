@@ -21,6 +21,14 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class CurtidasTest {
 
+    /** A new user of the given e-mail and name signs up and likes the post. */
+    private static void curtir(String email, String nome, Intent postagem) {
+        signUp(email);
+        UsuarioFirebase.atualizarNomeUsuario(nome);
+        idle();
+        click(open(AbrirPostagemActivity.class, postagem), R.id.btnCutirPostagem);
+    }
+
     @Test
     public void ownerSeesWhoLikedThePostAndOpensTheirProfile() {
         Usuario eu = signIn();
@@ -59,10 +67,7 @@ public class CurtidasTest {
         Intent i = new Intent();
         i.putExtra("postagem", m);
 
-        signUp("bia@exemplo.com");
-        UsuarioFirebase.atualizarNomeUsuario("Bia");
-        idle();
-        click(open(AbrirPostagemActivity.class, i), R.id.btnCutirPostagem);
+        curtir("bia@exemplo.com", "Bia", i);
 
         entrar("eu@exemplo.com");
         Intent lista = new Intent();
@@ -70,10 +75,7 @@ public class CurtidasTest {
         lista.putExtra("idUsuPostagem", eu.getId());
         AmigosQueCurtiramMinhaFotoPostagemActivity a = open(AmigosQueCurtiramMinhaFotoPostagemActivity.class, lista);
 
-        signUp("caio@exemplo.com");
-        UsuarioFirebase.atualizarNomeUsuario("Caio");
-        idle();
-        click(open(AbrirPostagemActivity.class, i), R.id.btnCutirPostagem);
+        curtir("caio@exemplo.com", "Caio", i);
 
         assertEquals("2 pessoas reagiram.", text(a, R.id.txtTotalReacoes));
         assertEquals("2", text(a, R.id.txtT1));
