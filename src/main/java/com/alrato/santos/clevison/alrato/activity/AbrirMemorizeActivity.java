@@ -104,17 +104,11 @@ public class AbrirMemorizeActivity extends AppCompatActivity {
                 recupararPessoasQueViram();
             } else {
                 r_seen.setVisibility(View.GONE);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        try {
-            // Anyone other than the owner records their own view once, unless the logged-in id
-            // equals this fixed id.
-            if (!dadosSurpresa.getId().equals(meusDadosParaEnvio.getId())
-                    && !meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
-                addViewsRapinhas();
+                // Anyone other than the owner records their own view once, unless the logged-in
+                // id equals this fixed id.
+                if (!meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
+                    addViewsRapinhas();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

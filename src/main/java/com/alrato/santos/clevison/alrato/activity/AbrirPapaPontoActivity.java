@@ -121,18 +121,13 @@ public class AbrirPapaPontoActivity extends AppCompatActivity {
                 //Não é meu papa ponto
                 addViewsRapinhas();
                 r_seen.setVisibility(View.GONE);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
-        //Registra a visualizacao, exceto para este usuario
-        try {
-            // Skipped for this one fixed id and for the owner. A non-owner reaches addViewsRapinhas
-            // again here, but the second write goes to the same paths and replaces the first.
-            if (!meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")
-                    && !dadosSurpresa.getId().equals( meusDadosParaEnvio.getId() )) {
-                addViewsRapinhas();
+                //Registra a visualizacao, exceto para este usuario
+                // Skipped for this one fixed id. A non-owner reaches addViewsRapinhas again here,
+                // but the second write goes to the same paths and replaces the first.
+                if (!meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
+                    addViewsRapinhas();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

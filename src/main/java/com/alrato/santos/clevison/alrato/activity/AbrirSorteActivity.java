@@ -99,17 +99,12 @@ public class AbrirSorteActivity extends AppCompatActivity {
                 recupararPessoasQueViram();
             } else {
                 r_seen.setVisibility(View.GONE);
+                /*Views from this account are not recorded*/
+                if (!meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
+                    addViewsRapinhas();
+                }
             }
 
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        /*Views from this account are not recorded*/
-        try {
-            if (!dadosSurpresa.getId().equals(meusDadosParaEnvio.getId())
-                    && !meusDadosParaEnvio.getId().equals("MY7PcD1G0IeFQRrIWPNXMknd5Nw2")) {
-                addViewsRapinhas();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
