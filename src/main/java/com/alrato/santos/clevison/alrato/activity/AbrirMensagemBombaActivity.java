@@ -420,16 +420,13 @@ public class AbrirMensagemBombaActivity extends AppCompatActivity implements Ani
 
                                 if (ConexaoInternet.statusInternet(AbrirMensagemBombaActivity.this)){
                                     reference1.removeValue();
-                                }else {
-                                    Toast.makeText(AbrirMensagemBombaActivity.this, "Para excluir a mensagem, você precisa estar conectado com a Internet", Toast.LENGTH_LONG).show();
-                                }
 
-
-                                // This confirmation and finish() run after both removal attempts,
-                                // only when a connection is detected.
-                                if (ConexaoInternet.statusInternet(AbrirMensagemBombaActivity.this)){
+                                    // This confirmation and finish() run after both removal
+                                    // attempts, only when a connection is detected.
                                     Toast.makeText(AbrirMensagemBombaActivity.this, "A mensagem foi excluída com sucesso!", Toast.LENGTH_SHORT).show();
                                     AbrirMensagemBombaActivity.this.finish();
+                                }else {
+                                    Toast.makeText(AbrirMensagemBombaActivity.this, "Para excluir a mensagem, você precisa estar conectado com a Internet", Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
