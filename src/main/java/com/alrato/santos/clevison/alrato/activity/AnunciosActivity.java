@@ -327,15 +327,14 @@ public class AnunciosActivity extends AppCompatActivity {
      */
     public void recuperarOsAnunciosPublicosDosUsuarios(){
 
-        // The list is cleared before the listener is attached and again at the start of each
-        // callback.
         removerListenerAnuncios();
-        listaAnunciosUsuarios.clear();
 
         valueEventListenerAnuncios = anunciosPublicosUsuariosRef.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                // The whole tree arrives on every change, so the list is rebuilt from scratch
+                // each time.
                 listaAnunciosUsuarios.clear();
 
                 try {
