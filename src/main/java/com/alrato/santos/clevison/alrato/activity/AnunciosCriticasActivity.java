@@ -860,22 +860,21 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
             if (critica.salvarElogioAnuncio()) {
                 Toast.makeText(this, "Elogio salvo com sucesso!", Toast.LENGTH_SHORT).show();
             }
+
+            // Sem texto não há notificação
+            if (notify) {
+                sendStoryNotification(idAmigoEscolhido, meusDados.getNome(), textoCritica, idElogio);
+            } else {
+                try {
+                    sendStoryNotification(idAmigoEscolhido, meusDados.getNome(), textoCritica, idElogio);
+                    notify = false;
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         } else {
             Toast.makeText(this, "Digite o elogio antes de salvar!", Toast.LENGTH_SHORT).show();
-        }
-
-        if (textoCritica == null || textoCritica.equals("")) {
-            // Sem texto não há notificação
-        } else if (notify) {
-            sendStoryNotification(idAmigoEscolhido, meusDados.getNome(), textoCritica, idElogio);
-        } else {
-            try {
-                sendStoryNotification(idAmigoEscolhido, meusDados.getNome(), textoCritica, idElogio);
-                notify = false;
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
 
         // The text box is cleared after every attempt, including when the text was rejected.
