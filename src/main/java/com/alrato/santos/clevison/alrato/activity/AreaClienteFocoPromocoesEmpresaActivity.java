@@ -55,7 +55,6 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
     private DatabaseReference firebaseRef, seguidoresRef, idolosRef, usuarioLogadoRef;
     private AlertDialog dialogAnuncio, msgDialog;
     private boolean firebaseOffLine=false;
-    private DatabaseReference revendedorRef;
     private ValueEventListener revendedorListener, produtosEmpresaListener;
 
     @Override
@@ -353,16 +352,15 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
 
     private void verificaSePossoRevender(){
 
-        // Same path as seguidoresRef, built from firebaseReferencia while it still points at the
-        // root, that is, before recupararProdutosParaRevender reassigns it.
-        DatabaseReference reference =
+        // The same path as in onCreate, built again from firebaseReferencia while it still points
+        // at the root, that is, before recupararProdutosParaRevender reassigns it.
+        seguidoresRef =
                 firebaseReferencia
                         .child("EmpresasQueRevendo")
                         .child(usuarioLogado.getId())
                         .child(idEmpresaFoco);
 
-        revendedorRef = reference;
-        revendedorListener = reference.addValueEventListener(new ValueEventListener() {
+        revendedorListener = seguidoresRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -564,7 +562,7 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (revendedorListener != null) {
-            revendedorRef.removeEventListener(revendedorListener);
+            seguidoresRef.removeEventListener(revendedorListener);
             revendedorListener = null;
         }
         removerOuvinteProdutos();
