@@ -266,10 +266,7 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
 
         if(texto.length() >= 2) {
 
-            if (valueEventListenerVagas != null) {
-                firebaseReferencia.removeEventListener(valueEventListenerVagas);
-                valueEventListenerVagas = null;
-            }
+            pararListenerVagas();
 
             Query firebaseUsuarioRef = firebaseReferencia
                     .orderByChild("categoriaParaConsultaAreaEmpresaVaga")
@@ -334,9 +331,7 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
 
         // The listener stays attached until a search starts or the screen is destroyed, and
         // refills the list on every change under the company's node.
-        if (valueEventListenerVagas != null) {
-            firebaseReferencia.removeEventListener(valueEventListenerVagas);
-        }
+        pararListenerVagas();
         valueEventListenerVagas = firebaseReferencia.addValueEventListener(
                 new ValueEventListener() {
                     @Override
@@ -460,12 +455,17 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
 
     }
 
+    private void pararListenerVagas() {
+        if (valueEventListenerVagas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerVagas);
+            valueEventListenerVagas = null;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (valueEventListenerVagas != null) {
-            firebaseReferencia.removeEventListener(valueEventListenerVagas);
-        }
+        pararListenerVagas();
         if (valueEventListenerCV != null) {
             firebaseReferenciaCV.child("meuCVVitae").child(usuarioLogado.getId())
                     .removeEventListener(valueEventListenerCV);
