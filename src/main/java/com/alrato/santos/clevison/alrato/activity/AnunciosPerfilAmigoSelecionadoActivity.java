@@ -2637,9 +2637,8 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         // A fresh list each call; the listener below clears and refills it on every change under
         // meuIdolos/<idUsuarioLogado>.
         followingList = new ArrayList<>();
-        Query query = firebaseRef.child("meuIdolos").child(idUsuarioLogado);
-        chavesIdolosQuery = query;
-        chavesIdolosListener = query.addValueEventListener(new ValueEventListener() {
+        chavesIdolosQuery = firebaseRef.child("meuIdolos").child(idUsuarioLogado);
+        chavesIdolosListener = chavesIdolosQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 followingList.clear();
@@ -2672,15 +2671,14 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void mostrarAnuncios() {
 
-        DatabaseReference materiasPublicasFavoritasRef = FirebaseDatabase.getInstance()
+        if (anunciosIdolosListener != null) {
+            anunciosIdolosRef.removeEventListener(anunciosIdolosListener);
+        }
+        anunciosIdolosRef = FirebaseDatabase.getInstance()
                 .getReference("meus_Anuncios_Como_Usuario");
         // Reads the whole meus_Anuncios_Como_Usuario node and keeps only the children of followed
         // keys. A key with no node gives an empty snapshot, so it adds nothing.
-        if (anunciosIdolosListener != null) {
-            materiasPublicasFavoritasRef.removeEventListener(anunciosIdolosListener);
-        }
-        anunciosIdolosRef = materiasPublicasFavoritasRef;
-        anunciosIdolosListener = materiasPublicasFavoritasRef.addValueEventListener(new ValueEventListener() {
+        anunciosIdolosListener = anunciosIdolosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaAnunciosIdolos.clear();
@@ -2731,9 +2729,8 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         // A new list replaces the one mostrarAnuncios iterates, and the fans keys take the place
         // of any idol keys loaded earlier.
         followingList = new ArrayList<>();
-        Query query = firebaseRef.child("fans").child(idUsuarioLogado);
-        chavesIdolosQuery = query;
-        chavesIdolosListener = query.addValueEventListener(new ValueEventListener() {
+        chavesIdolosQuery = firebaseRef.child("fans").child(idUsuarioLogado);
+        chavesIdolosListener = chavesIdolosQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 followingList.clear();
