@@ -419,9 +419,8 @@ public class AreaEmpresaCadastrarProdutoActivity extends AppCompatActivity imple
      */
     private void recuperarDadosEnderecoUsuario() {
         final EmpresaCadastro empresaCadastro = new EmpresaCadastro();
-        DatabaseReference usuariosRef = firebaseRefEndUsuario.child("empresasAtivas").child( idEmpresaLogada );
-        empresaRef = usuariosRef;
-        listenerEmpresa = usuariosRef.addValueEventListener(new ValueEventListener() {
+        empresaRef = firebaseRefEndUsuario.child("empresasAtivas").child( idEmpresaLogada );
+        listenerEmpresa = empresaRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {

@@ -140,13 +140,12 @@ public class CadastrarCupomDeDescontoActivity extends AppCompatActivity {
 
         // The node is keyed by the id in dadosUsuario, so dadosUsuario must already be loaded when
         // onCreate runs.
-        DatabaseReference usuariosRef = firebaseReferencia
+        cupomRef = firebaseReferencia
                 .child("cupomDescontoEmpresas")
                 .child( dadosUsuario.getId() );
 
         //recuperando o cupom da empresa logada
-        cupomRef = usuariosRef;
-        cupomListener = usuariosRef.addValueEventListener(new ValueEventListener() {
+        cupomListener = cupomRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -100,13 +100,12 @@ public class ConfiguracoesEnderecoUsuarioActivity extends AppCompatActivity {
 
         // identificadorUsuario must already be set, which is why onCreate reads it before calling
         // this method.
-        DatabaseReference endUsuario = firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
+        endUsuarioRef = firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
                 .child(identificadorUsuario);
-        endUsuarioRef = endUsuario;
         // addValueEventListener stays attached until onDestroy removes it. onDataChange runs once
         // with the current data, then again on every later change at this node, and each run
         // overwrites whatever is in the fields.
-        valueEventListenerEndUsuario = endUsuario.addValueEventListener(new ValueEventListener() {
+        valueEventListenerEndUsuario = endUsuarioRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

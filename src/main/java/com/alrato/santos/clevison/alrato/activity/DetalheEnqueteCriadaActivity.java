@@ -682,7 +682,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
      */
     private void verificaStatusCandidatura() {
         DatabaseReference firebaseRef = firebaseReferenciaStatusMeuVoto;
-        DatabaseReference usuarios = firebaseRef
+        refStatusMeuVoto = firebaseRef
                 .child("enquetesGruposVotos")
                 .child(dadosEnqueteEscolhida.getTipoGrupoGrupo())
                 .child(dadosEnqueteEscolhida.getIdGrupo()) // nó id do grupo
@@ -690,8 +690,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 .child(meusDados.getId()//ID DO USUARIO LOGADO
                 );
 
-        refStatusMeuVoto = usuarios;
-        listenerStatusMeuVoto = usuarios.addValueEventListener(new ValueEventListener() {
+        listenerStatusMeuVoto = refStatusMeuVoto.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
