@@ -67,7 +67,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
     private TextView buttonNovoForum, txtAmigos, txtMembros, txtNotificacao, txtTNotificacao;
     private String idComunidadeSelecionada, nomeComunidadeSelecionada, queTipoDeGrupo, quemE, DescBundle,
             DataCriadaBundle, FotoBundle, ParticipantesBundle, DonoBundle, TipoBundle, caminhoImagemComunidade,
-            donoComunidadeBundle, publicaPrivada, nParticip, oIdComunidade, oTipoComunidade, fotComunidade,
+            publicaPrivada, nParticip, oIdComunidade, oTipoComunidade, fotComunidade,
             nomeComunidade;
     private AdapterAnunciosUsuarios adapterAnunciosUsuarios, adapterAnunciosUsuariosIndividual;
     private AdapterAreaComunidadeUsuarioEnquete adapterDasEnqComunidade;
