@@ -274,8 +274,9 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
                         // price. An empty or non-numeric field stops the save with a message and
                         // nothing is written.
                         String MsgBd = precoComDesconto.replace("R$", "").replace(".", "").replace(",", ".");
+                        Double precoProdutoSemRS;
                         try {
-                            Double.valueOf(MsgBd);
+                            precoProdutoSemRS = Double.valueOf(MsgBd);
                         } catch (NumberFormatException e) {
                             Toast.makeText(AreaEmpresaDetalhePromocaoActivity.this, "Informe um valor com desconto válido!", Toast.LENGTH_SHORT).show();
                             return;
@@ -309,7 +310,7 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
                         promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/precoComDescontoProdutoEmpresa", precoComDesconto);
                         promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
-                                "/" + chavMsg + "/precoProdutoSemRSEmpresa", Double.valueOf(MsgBd));
+                                "/" + chavMsg + "/precoProdutoSemRSEmpresa", precoProdutoSemRS);
                         promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/precoProdutoEmpresa", precoProduto);
                         // Every save marks the product as a promotion and sets the type to
@@ -337,7 +338,7 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
                         promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/precoComDescontoProdutoEmpresa", precoComDesconto);
                         promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
-                                "/" + chavMsg + "/precoProdutoSemRSEmpresa", Double.valueOf(MsgBd));
+                                "/" + chavMsg + "/precoProdutoSemRSEmpresa", precoProdutoSemRS);
                         promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/precoProdutoEmpresa", precoProduto);
                         promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
