@@ -123,25 +123,7 @@ public class CardapioTest {
         assertNull(get("minhaCidadeProdutos"));
     }
 
-    @Test
-    public void aProductNeedsThreePhotos() {
-        criarCategoria("Sucos");
-        tapRow(depto, R.id.recyCategoriaEmpresa, 0);
-        AreaEmpresaListaProdutosCategoriaActivity lista = open(AreaEmpresaListaProdutosCategoriaActivity.class,
-                next(AreaEmpresaListaProdutosCategoriaActivity.class));
-        shadowOf(lista).clickMenuItem(R.id.menCadastrarCategoria);
-        AreaEmpresaCadastrarAlimentosActivity cadastro = open(AreaEmpresaCadastrarAlimentosActivity.class,
-                next(AreaEmpresaCadastrarAlimentosActivity.class));
-        foto(cadastro, R.id.imageCadatroAnuncio1ASuperMercado, 1);
-        type(cadastro, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Suco");
-        type(cadastro, R.id.TextInputDescricaoAnuncioASuperMercado, "Natural");
-        type(cadastro, R.id.editValorTotalProdASuperMercado, "R$12,00");
-        type(cadastro, R.id.editValorComDescontoProdASuperMercado, "R$10,00");
-        click(cadastro, R.id.buttonSalvarProdutoAlimentos);
-        assertNull(get("produtosAtivosEmpresas"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("3 fotos"));
-    }
-
+    /** The new-food form of a new category Sucos, opened from the category's product list. */
     private AreaEmpresaCadastrarAlimentosActivity novoAlimento() {
         criarCategoria("Sucos");
         tapRow(depto, R.id.recyCategoriaEmpresa, 0);
@@ -149,6 +131,24 @@ public class CardapioTest {
                 next(AreaEmpresaListaProdutosCategoriaActivity.class));
         shadowOf(lista).clickMenuItem(R.id.menCadastrarCategoria);
         return open(AreaEmpresaCadastrarAlimentosActivity.class, next(AreaEmpresaCadastrarAlimentosActivity.class));
+    }
+
+    /** Fills in the juice's name, description, price and discount price, and saves. */
+    private void salvarSuco(AreaEmpresaCadastrarAlimentosActivity cadastro) {
+        type(cadastro, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Suco");
+        type(cadastro, R.id.TextInputDescricaoAnuncioASuperMercado, "Natural");
+        type(cadastro, R.id.editValorTotalProdASuperMercado, "R$12,00");
+        type(cadastro, R.id.editValorComDescontoProdASuperMercado, "R$10,00");
+        click(cadastro, R.id.buttonSalvarProdutoAlimentos);
+    }
+
+    @Test
+    public void aProductNeedsThreePhotos() {
+        AreaEmpresaCadastrarAlimentosActivity cadastro = novoAlimento();
+        foto(cadastro, R.id.imageCadatroAnuncio1ASuperMercado, 1);
+        salvarSuco(cadastro);
+        assertNull(get("produtosAtivosEmpresas"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("3 fotos"));
     }
 
     @Test
@@ -162,11 +162,7 @@ public class CardapioTest {
         foto(cadastro, R.id.imageCadatroAnuncio1ASuperMercado, 4);
         foto(cadastro, R.id.imageCadatroAnuncio2ASuperMercado, 2);
         foto(cadastro, R.id.imageCadatroAnuncio3ASuperMercado, 3);
-        type(cadastro, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Suco");
-        type(cadastro, R.id.TextInputDescricaoAnuncioASuperMercado, "Natural");
-        type(cadastro, R.id.editValorTotalProdASuperMercado, "R$12,00");
-        type(cadastro, R.id.editValorComDescontoProdASuperMercado, "R$10,00");
-        click(cadastro, R.id.buttonSalvarProdutoAlimentos);
+        salvarSuco(cadastro);
         assertTrue(cadastro.isFinishing());
         assertNotNull(get("produtosAtivosEmpresas/" + uid));
     }
@@ -218,16 +214,20 @@ public class CardapioTest {
         assertNull(get("categoriaAtivasEmpresas/" + uid + "/" + PAI));
     }
 
-    @Test
-    public void theProductsOfACategoryAreSearchedByTheStartOfTheirDescription() {
+    /** The product list of a new category Sucos that holds SUCO DE UVA and AGUA COM GAS. */
+    private AreaEmpresaListaProdutosCategoriaActivity sucoEAgua() {
         criarCategoria("Sucos");
         String idCat = node("categoriaAtivasEmpresas/" + uid + "/" + PAI).keySet().iterator().next();
         String lista = "produtosAtivosEmpresas/" + uid + "/cat-Loja-" + PAI + "/" + idCat + "/";
         put(lista + "p1", map("idProdutoEmpresa", "p1", "descricaoProdutoEmpresa", "SUCO DE UVA", "cidadeProdutoEmpresa", "Cidade: Campinas"));
         put(lista + "p2", map("idProdutoEmpresa", "p2", "descricaoProdutoEmpresa", "AGUA COM GAS", "cidadeProdutoEmpresa", "Cidade: Campinas"));
         tapRow(depto, R.id.recyCategoriaEmpresa, 0);
-        AreaEmpresaListaProdutosCategoriaActivity produtos = open(AreaEmpresaListaProdutosCategoriaActivity.class,
-                next(AreaEmpresaListaProdutosCategoriaActivity.class));
+        return open(AreaEmpresaListaProdutosCategoriaActivity.class, next(AreaEmpresaListaProdutosCategoriaActivity.class));
+    }
+
+    @Test
+    public void theProductsOfACategoryAreSearchedByTheStartOfTheirDescription() {
+        AreaEmpresaListaProdutosCategoriaActivity produtos = sucoEAgua();
         assertEquals(2, linhas(produtos, R.id.recyListaProdutosLoja));
         ((android.support.v7.widget.SearchView) produtos.findViewById(R.id.searchViewPesquisaProdLojas)).setQuery("suc", false);
         idle();
@@ -236,14 +236,7 @@ public class CardapioTest {
 
     @Test
     public void clearingTheSearchListsAllTheCategorysProductsAgain() {
-        criarCategoria("Sucos");
-        String idCat = node("categoriaAtivasEmpresas/" + uid + "/" + PAI).keySet().iterator().next();
-        String lista = "produtosAtivosEmpresas/" + uid + "/cat-Loja-" + PAI + "/" + idCat + "/";
-        put(lista + "p1", map("idProdutoEmpresa", "p1", "descricaoProdutoEmpresa", "SUCO DE UVA", "cidadeProdutoEmpresa", "Cidade: Campinas"));
-        put(lista + "p2", map("idProdutoEmpresa", "p2", "descricaoProdutoEmpresa", "AGUA COM GAS", "cidadeProdutoEmpresa", "Cidade: Campinas"));
-        tapRow(depto, R.id.recyCategoriaEmpresa, 0);
-        AreaEmpresaListaProdutosCategoriaActivity produtos = open(AreaEmpresaListaProdutosCategoriaActivity.class,
-                next(AreaEmpresaListaProdutosCategoriaActivity.class));
+        AreaEmpresaListaProdutosCategoriaActivity produtos = sucoEAgua();
         android.support.v7.widget.SearchView busca = produtos.findViewById(R.id.searchViewPesquisaProdLojas);
         busca.setQuery("suc", false);
         idle();
