@@ -42,7 +42,7 @@ public class PromocoesTest {
                 "estadoEmpresa", "Estado: São Paulo", "cidadeEmpresa", "Cidade: Campinas"));
     }
 
-    /** The new-promotion form, opened from the company home's options. */
+    /** The new-promotion form, opened from the company home's options and filled in with Arroz 5kg (not saved). */
     private AreaEmpresaCadastrarAlimentosActivity novaPromocao() {
         MainSuperMercadoMActivity casa = open(MainSuperMercadoMActivity.class);
         shadowOf(casa).clickMenuItem(R.id.menu_criar_promocao_restaurante);
@@ -88,19 +88,7 @@ public class PromocoesTest {
 
     @Test
     public void aPromotionIsCreatedEditedAndDeleted() {
-        MainSuperMercadoMActivity casa = open(MainSuperMercadoMActivity.class);
-        shadowOf(casa).clickMenuItem(R.id.menu_criar_promocao_restaurante);
-        AreaEmpresaPromocoesActivity promocoes = open(AreaEmpresaPromocoesActivity.class, next(AreaEmpresaPromocoesActivity.class));
-        shadowOf(promocoes).clickMenuItem(R.id.menCadastrarCategoria);
-        AreaEmpresaCadastrarAlimentosActivity nova = open(AreaEmpresaCadastrarAlimentosActivity.class,
-                next(AreaEmpresaCadastrarAlimentosActivity.class));
-        foto(nova, R.id.imageCadatroAnuncio1ASuperMercado, 1);
-        foto(nova, R.id.imageCadatroAnuncio2ASuperMercado, 2);
-        foto(nova, R.id.imageCadatroAnuncio3ASuperMercado, 3);
-        type(nova, R.id.TextInputNomeProdutoAnuncioASuperMercado, "Arroz 5kg");
-        type(nova, R.id.TextInputDescricaoAnuncioASuperMercado, "Tipo 1");
-        type(nova, R.id.editValorTotalProdASuperMercado, "R$25,00");
-        type(nova, R.id.editValorComDescontoProdASuperMercado, "R$19,90");
+        AreaEmpresaCadastrarAlimentosActivity nova = novaPromocao();
         click(nova, R.id.buttonSalvarProdutoAlimentos);
         assertTrue(nova.isFinishing());
 
