@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteDetalheProdutoRestauranteActivity;
+import com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteFocoPromocoesEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaEmpresasRestauranteLanchoneteActivity;
 import com.alrato.santos.clevison.alrato.activity.MPCSCadastroEmpregadoEmpresaActivity;
@@ -135,16 +136,19 @@ public class ListaEmpresasRestauranteTest {
         next(MainHomeEmpresaActivity.class);
     }
 
+    /** The events of Pizza Boa, opened from its options among the pizzerias. */
+    private AreaClienteEventosActivity eventosDaPizzaBoa() {
+        click(tela, R.id.radioPizzaria);
+        tapRow(tela, R.id.recyListaRestLancho, 0);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(5);
+        return open(AreaClienteEventosActivity.class, next(AreaClienteEventosActivity.class));
+    }
+
     @Test
     public void theCompanyEventsAreListedAndOpened() {
         put("eventosEmpresa/e1/v1", map("idEventoEvento", "v1", "idEmpresaEvento", "e1", "tituloEventoEvento", "Rodízio",
                 "dadosEmpresa", empresa("e1", "Pizza Boa", "Pizzaria")));
-        click(tela, R.id.radioPizzaria);
-        tapRow(tela, R.id.recyListaRestLancho, 0);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(5);
-        com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity eventos = open(
-                com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity.class,
-                next(com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity.class));
+        AreaClienteEventosActivity eventos = eventosDaPizzaBoa();
         assertEquals(1, ((RecyclerView) eventos.findViewById(R.id.recyclerPesquisaAreaCliFocoEventos)).getAdapter().getItemCount());
         tapRow(eventos, R.id.recyclerPesquisaAreaCliFocoEventos, 0);
         assertEquals("souCliente", next(com.alrato.santos.clevison.alrato.activity.CadastrarEventoActivity.class).getStringExtra("oQueE"));
@@ -183,9 +187,9 @@ public class ListaEmpresasRestauranteTest {
 
     /**
      * Text typed in a search while the first row is shown, then a tap on that row before the answer comes:
-     * the list is laid out again first, as the next frame does.
+     * the list is laid out again first, as the next frame does. VagasTest taps its vacancies this way too.
      */
-    private static void tapFirstRowWhileSearching(android.app.Activity tela, int buscaId, String texto, int listaId) {
+    static void tapFirstRowWhileSearching(android.app.Activity tela, int buscaId, String texto, int listaId) {
         View linha = row(tela, listaId, 0, 1600);
         float x = linha.getLeft() + linha.getWidth() / 2f;
         float y = linha.getTop() + linha.getHeight() / 2f;
@@ -216,12 +220,7 @@ public class ListaEmpresasRestauranteTest {
     public void anEventTappedWhileASearchIsOnItsWayDoesNotCrash() {
         put("eventosEmpresa/e1/v1", map("idEventoEvento", "v1", "idEmpresaEvento", "e1", "tituloEventoEvento", "Rodízio",
                 "tituloEventoParaFiltroEvento", "RODÍZIO", "dadosEmpresa", empresa("e1", "Pizza Boa", "Pizzaria")));
-        click(tela, R.id.radioPizzaria);
-        tapRow(tela, R.id.recyListaRestLancho, 0);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(5);
-        com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity eventos = open(
-                com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity.class,
-                next(com.alrato.santos.clevison.alrato.activity.AreaClienteEventosActivity.class));
+        AreaClienteEventosActivity eventos = eventosDaPizzaBoa();
         tapFirstRowWhileSearching(eventos, R.id.searchAreaCliFocoEventos, "rod", R.id.recyclerPesquisaAreaCliFocoEventos);
         assertEquals(1, ((RecyclerView) eventos.findViewById(R.id.recyclerPesquisaAreaCliFocoEventos)).getAdapter().getItemCount());
     }

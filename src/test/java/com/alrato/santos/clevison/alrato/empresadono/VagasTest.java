@@ -158,18 +158,7 @@ public class VagasTest {
     public void aVacancyTappedWhileASearchIsOnItsWayDoesNotCrash() {
         criarVaga();
         AreaClienteFocoTodasVagasEmpresaActivity vagas = vagasComCurriculo(entrar("ana@exemplo.com", "Ana"));
-        android.view.View linha = row(vagas, R.id.recyclerPesquisaAreaCliFocoVagas, 0, 1600);
-        float x = linha.getLeft() + linha.getWidth() / 2f;
-        float y = linha.getTop() + linha.getHeight() / 2f;
-        ((android.support.v7.widget.SearchView) vagas.findViewById(R.id.searchAreaCliFocoVagas)).setQuery("ven", false);
-        android.support.v7.widget.RecyclerView lista = vagas.findViewById(R.id.recyclerPesquisaAreaCliFocoVagas);
-        lista.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
-        lista.layout(0, 0, 480, 1600);
-        long t = android.os.SystemClock.uptimeMillis();
-        lista.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        lista.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        ListaEmpresasRestauranteTest.tapFirstRowWhileSearching(vagas, R.id.searchAreaCliFocoVagas, "ven", R.id.recyclerPesquisaAreaCliFocoVagas);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
