@@ -1,6 +1,8 @@
 package com.alrato.santos.clevison.alrato.empresadono;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.provider.MediaStore;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -90,6 +92,24 @@ public class Emp extends Steps {
         click(tela, imagem);
         Intent pedido = shadowOf(tela).getNextStartedActivityForResult().intent;
         shadowOf(tela).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+    }
+
+    /**
+     * Text typed in a search while the first row is shown, then a tap on that row before the answer comes:
+     * the list is laid out again first, as the next frame does.
+     */
+    public static void tapFirstRowWhileSearching(Activity tela, int buscaId, String texto, int listaId) {
+        View linha = row(tela, listaId, 0, 1600);
+        float x = linha.getLeft() + linha.getWidth() / 2f;
+        float y = linha.getTop() + linha.getHeight() / 2f;
+        ((android.support.v7.widget.SearchView) tela.findViewById(buscaId)).setQuery(texto, false);
+        RecyclerView lista = tela.findViewById(listaId);
+        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 480, 1600);
+        long t = android.os.SystemClock.uptimeMillis();
+        lista.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        lista.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 }

@@ -158,7 +158,7 @@ public class VagasTest {
     public void aVacancyTappedWhileASearchIsOnItsWayDoesNotCrash() {
         criarVaga();
         AreaClienteFocoTodasVagasEmpresaActivity vagas = vagasComCurriculo(entrar("ana@exemplo.com", "Ana"));
-        ListaEmpresasRestauranteTest.tapFirstRowWhileSearching(vagas, R.id.searchAreaCliFocoVagas, "ven", R.id.recyclerPesquisaAreaCliFocoVagas);
+        tapFirstRowWhileSearching(vagas, R.id.searchAreaCliFocoVagas, "ven", R.id.recyclerPesquisaAreaCliFocoVagas);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
