@@ -29,28 +29,38 @@ public class CurtidasTest {
         click(open(AbrirPostagemActivity.class, postagem), R.id.btnCutirPostagem);
     }
 
-    @Test
-    public void ownerSeesWhoLikedThePostAndOpensTheirProfile() {
-        Usuario eu = signIn();
+    /** My post p1, "Bom dia", as the post screen receives it. */
+    private static Intent minhaPostagem(Usuario eu) {
         MensagemParaFa m = new MensagemParaFa();
         m.setId(eu.getId());
         m.setIdPostagem("p1");
         m.setDescricao("Bom dia");
         m.setNomeUsuario("Eu");
+        Intent i = new Intent();
+        i.putExtra("postagem", m);
+        return i;
+    }
 
+    /** The list of who reacted to my post p1. */
+    private static AmigosQueCurtiramMinhaFotoPostagemActivity quemCurtiu(Usuario eu) {
+        Intent lista = new Intent();
+        lista.putExtra("idPostagemParaFa", "p1");
+        lista.putExtra("idUsuPostagem", eu.getId());
+        return open(AmigosQueCurtiramMinhaFotoPostagemActivity.class, lista);
+    }
+
+    @Test
+    public void ownerSeesWhoLikedThePostAndOpensTheirProfile() {
+        Usuario eu = signIn();
         signUp("bia@exemplo.com");
         UsuarioFirebase.atualizarNomeUsuario("Bia");
         UsuarioFirebase.atualizarFotoUsuario(Uri.parse("https://exemplo.com/bia.jpg"));
         idle();
-        Intent i = new Intent();
-        i.putExtra("postagem", m);
+        Intent i = minhaPostagem(eu);
         click(open(AbrirPostagemActivity.class, i), R.id.btnCutirPostagem);
 
         entrar("eu@exemplo.com");
-        Intent lista = new Intent();
-        lista.putExtra("idPostagemParaFa", "p1");
-        lista.putExtra("idUsuPostagem", eu.getId());
-        AmigosQueCurtiramMinhaFotoPostagemActivity a = open(AmigosQueCurtiramMinhaFotoPostagemActivity.class, lista);
+        AmigosQueCurtiramMinhaFotoPostagemActivity a = quemCurtiu(eu);
         tapRow(a, R.id.recyAmaramMinhaFotoPostagem, 0);
         Usuario bia = (Usuario) next(PerfilAmigoSelecionadoActivity.class).getSerializableExtra("usuarioSelecionado");
         assertEquals("Bia", bia.getNome());
@@ -59,21 +69,12 @@ public class CurtidasTest {
     @Test
     public void aLikeArrivingWhileTheListIsOpenIsCountedOnce() {
         Usuario eu = signIn();
-        MensagemParaFa m = new MensagemParaFa();
-        m.setId(eu.getId());
-        m.setIdPostagem("p1");
-        m.setDescricao("Bom dia");
-        m.setNomeUsuario("Eu");
-        Intent i = new Intent();
-        i.putExtra("postagem", m);
+        Intent i = minhaPostagem(eu);
 
         curtir("bia@exemplo.com", "Bia", i);
 
         entrar("eu@exemplo.com");
-        Intent lista = new Intent();
-        lista.putExtra("idPostagemParaFa", "p1");
-        lista.putExtra("idUsuPostagem", eu.getId());
-        AmigosQueCurtiramMinhaFotoPostagemActivity a = open(AmigosQueCurtiramMinhaFotoPostagemActivity.class, lista);
+        AmigosQueCurtiramMinhaFotoPostagemActivity a = quemCurtiu(eu);
 
         curtir("caio@exemplo.com", "Caio", i);
 

@@ -29,6 +29,8 @@ public class MarcarCompartilharTest {
 
     private Usuario eu, bia;
     private AbrirPostagemActivity aberta;
+    /** The post's tagged fans, opened by marcarPrimeiro. */
+    private AmigosMarcadosPostagensActivity marcados;
 
     @Before
     public void setUp() {
@@ -56,31 +58,29 @@ public class MarcarCompartilharTest {
 
     /**
      * Gives Bia a photo path (only tagged fans with one are listed), tags her on the tagging screen opened from the
-     * post's tagged fans and leaves that screen; returns the tagged fans.
+     * post's tagged fans and leaves that screen.
      */
-    private AmigosMarcadosPostagensActivity marcarBia() {
+    private void marcarBia() {
         bia.setCaminhoFoto("");
         put("fans/" + eu.getId() + "/" + bia.getId(), bia);
+        marcarPrimeiro().finish();
+        idle();
+    }
 
+    /** Opens the tagged fans from the post, then the tagging screen, and tags its first fan; returns that screen. */
+    private MarcarAmigosActivity marcarPrimeiro() {
         click(aberta, R.id.textQtdMarcadosPostagemAbrir);
-        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
+        marcados = openNext(AmigosMarcadosPostagensActivity.class);
         click(marcados, R.id.imageInserirAmigos);
         MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
         tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
         confirmar();
-        marcar.finish();
-        idle();
-        return marcados;
+        return marcar;
     }
 
     @Test
     public void tagAFanInMyPost() {
-        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
-        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
-        click(marcados, R.id.imageInserirAmigos);
-        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
-        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
-        confirmar();
+        marcarPrimeiro();
 
         assertEquals("Bia", get("mensagens-curtidas-pelos-fa/" + eu.getId() + "/p1/marcacoes/" + bia.getId() + "/nome"));
         Map<String, Object> copia = only("mensagem_para_fa2/" + buckets(bia.getId()) + "/" + bia.getId());
@@ -110,12 +110,7 @@ public class MarcarCompartilharTest {
         caio.setCaminhoFoto("");
         put("fans/" + eu.getId() + "/" + caio.getId(), caio);
 
-        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
-        AmigosMarcadosPostagensActivity marcados = openNext(AmigosMarcadosPostagensActivity.class);
-        click(marcados, R.id.imageInserirAmigos);
-        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
-        tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
-        confirmar();
+        MarcarAmigosActivity marcar = marcarPrimeiro();
         android.os.SystemClock.sleep(1000);
         tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
         confirmar();
@@ -128,7 +123,7 @@ public class MarcarCompartilharTest {
 
     @Test
     public void returningWithoutTaggingStillListsTheTaggedFans() {
-        AmigosMarcadosPostagensActivity marcados = marcarBia();
+        marcarBia();
         click(marcados, R.id.imageInserirAmigos);
         openNext(MarcarAmigosActivity.class).finish();
         idle();
@@ -138,7 +133,7 @@ public class MarcarCompartilharTest {
 
     @Test
     public void clearingTheSearchBringsBackTheTaggedFans() {
-        AmigosMarcadosPostagensActivity marcados = marcarBia();
+        marcarBia();
         android.support.v7.widget.SearchView busca = marcados.findViewById(R.id.searchViewPesquisa);
         busca.setQuery("bi", false);
         idle();

@@ -73,19 +73,28 @@ public class PrivacidadeTest {
         assertEquals("Não", get("usuarios/" + eu.getId() + "/todosPodemDeixarRecado"));
     }
 
-    @Test
-    public void unblockAContactBlockedOnItsProfile() {
-        Usuario ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+    /** Blocks the user on their profile, then opens my blocked contacts from the privacy screen. */
+    private ContatosBloqueadosActivity bloquear(Usuario contato) {
         Intent i = new Intent();
-        i.putExtra("usuarioSelecionado", ana);
+        i.putExtra("usuarioSelecionado", contato);
         click(open(PerfilAmigoSelecionadoActivity.class, i), R.id.txtBloquearPerfilAmigo);
-        assertNotNull(get("contatosBloqueados/" + eu.getId() + "/" + ana.getId()));
-
         click(privacidade(), R.id.contatosBloqueadosMinhaPrivacidade);
-        ContatosBloqueadosActivity lista = openNext(ContatosBloqueadosActivity.class);
+        return openNext(ContatosBloqueadosActivity.class);
+    }
+
+    /** Taps the first blocked contact and confirms the unblocking. */
+    private static void desbloquearPrimeiro(ContatosBloqueadosActivity lista) {
         tapRow(lista, R.id.recyContatosBloqueados, 0);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    @Test
+    public void unblockAContactBlockedOnItsProfile() {
+        Usuario ana = usuario("anaId123", "Ana", "ana@exemplo.com");
+        ContatosBloqueadosActivity lista = bloquear(ana);
+        assertNotNull(get("contatosBloqueados/" + eu.getId() + "/" + ana.getId()));
+        desbloquearPrimeiro(lista);
         assertNull(get("contatosBloqueados/" + eu.getId()));
         // Ana's conversation with me is open again, on both sides.
         String a = Base64Custom.codificarBase64(eu.getEmail()), b = Base64Custom.codificarBase64(ana.getEmail());
@@ -96,16 +105,9 @@ public class PrivacidadeTest {
     @Test
     public void unblockingWithoutInternetChangesNothing() {
         Usuario ana = usuario("anaId123", "Ana", "ana@exemplo.com");
-        Intent i = new Intent();
-        i.putExtra("usuarioSelecionado", ana);
-        click(open(PerfilAmigoSelecionadoActivity.class, i), R.id.txtBloquearPerfilAmigo);
-
-        click(privacidade(), R.id.contatosBloqueadosMinhaPrivacidade);
-        ContatosBloqueadosActivity lista = openNext(ContatosBloqueadosActivity.class);
+        ContatosBloqueadosActivity lista = bloquear(ana);
         shadowOf((ConnectivityManager) lista.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        tapRow(lista, R.id.recyContatosBloqueados, 0);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        desbloquearPrimeiro(lista);
         assertNotNull(get("contatosBloqueados/" + eu.getId() + "/" + ana.getId()));
         String a = Base64Custom.codificarBase64(eu.getEmail()), b = Base64Custom.codificarBase64(ana.getEmail());
         assertNull(get("minhasConversasAA/" + b + "/" + a + "/contatoBloqueado"));
