@@ -240,7 +240,7 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
         buttonMeuStatusGrupoOGrupo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (queModo == null && grupo.getTipoGrupoGrupo().startsWith("publico")){
+                if (queModo == null && quantidadeParticipantes != null && grupo.getTipoGrupoGrupo().startsWith("publico")){
                     // Not in this public group yet: enter the member list as pending, then join as
                     // an invited member does.
                     fansRefFull.child(String.valueOf(listaFaFull.size())).setValue(usuarioLogado);
@@ -449,9 +449,11 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // valueEventListenerFans holds only the listener from the latest recuperarFans call,
-        // because each radio click stores a new one.
+        // recuperarFans replaces its listener on each radio click, so only the latest is attached.
         fansRef.removeEventListener(valueEventListenerFans);
+        if (valueEventListenerFansFull != null) {
+            fansRefFull.removeEventListener(valueEventListenerFansFull);
+        }
     }
 
 
@@ -463,6 +465,9 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
      * or "estouNanando".
      */
     public void recuperarFans() {
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
+        }
         valueEventListenerFans = fansRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -473,11 +478,10 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
                         Usuario fans = dados.getValue(Usuario.class);
                         String status = fans.getStatusGrupo();
                         if (status != null) {
-                            // If a member with a matching status has no saiDoGrupo value, the
-                            // equals call throws. The outer catch then stops the rebuild, and the
-                            // adapter is not notified of the entries already added.
+                            // A member with a matching status but no saiDoGrupo value is not
+                            // listed.
                             if (status.equals(statusConvite) &&
-                                    fans.getSaiDoGrupo().equals("Não")) {
+                                    "Não".equals(fans.getSaiDoGrupo())) {
                                 status.equals("estouDormindo");
                                 try {
                                     Usuario participantes = dados.getValue(Usuario.class);
@@ -542,6 +546,7 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
             valueEventListenerParticipando = fansRefParticipando.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
+                    fansRefParticipando.removeEventListener(this);
                     try {
                         //percorrer a TABELA DE USUARIOS 1A 1A, UM A UM.
                         for (DataSnapshot dados : dataSnapshot.getChildren()) {
@@ -641,6 +646,7 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
             valueEventListenerParticipando = fansRefParticipando.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
+                    fansRefParticipando.removeEventListener(this);
                     try {
                         //percorrer a TABELA DE USUARIOS 1A 1A, UM A UM.
                         for (DataSnapshot dados : dataSnapshot.getChildren()) {
@@ -882,6 +888,7 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
                     addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
+                            dataSnapshot.getRef().removeEventListener(this);
 
                             if (dataSnapshot.getValue() != null) {
                                 Grupo grupo = dataSnapshot.getValue(Grupo.class);
@@ -946,6 +953,7 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
                     .child(grupo.getIdGrupo()).addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
+                            dataSnapshot.getRef().removeEventListener(this);
                             if (dataSnapshot.getValue() != null) {
                                 Grupo grupo = dataSnapshot.getValue(Grupo.class);
 
@@ -986,7 +994,10 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
             case R.id.menuConvidarPessoasDetalheGrupo:
 
                 // quantidadeParticipantes is set only after the full member list first arrives, so
-                // this branch depends on that load having completed.
+                // nothing happens until that load has completed.
+                if (quantidadeParticipantes == null){
+                    break;
+                }
                 if (quantidadeParticipantes.equals("maior")){
                     Toast.makeText(this, "O limite de participantes por grupo é de 80 pessoas, caso queira adicionar mais, crie uma comunidade. As comunidades tem como limite 200 milhões de pessos.", Toast.LENGTH_LONG).show();
                 }else {

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,18 +90,21 @@ public class GrupoTest {
         assertNull(get("gruposConversas"));
     }
 
-    @Test
-    public void theInvitedFanAcceptsAndEntersTheConversation() {
-        String id = criarGrupo(0);
+    /** The invited fan signs in, opens the invite as MeusConvitesParaGruposConversasActivity does, and accepts it. */
+    private void aceitarConvite(String id) {
         entrar(FA);
-
-        // As MeusConvitesParaGruposConversasActivity opens the invite.
         Intent i = new Intent();
         i.putExtra("grupoSelecionado", get("gruposMeusConvites/" + b64(FA) + "/" + id + "/grupoConversa", Grupo.class));
         i.putExtra("grupoPublico", "grupoPublico");
         i.putExtra("idUsuarioLogado", b64(FA));
         DetalheGrupoSelecionadoActivity detalhe = open(DetalheGrupoSelecionadoActivity.class, i);
         click(detalhe, R.id.buttonMeuStatusGrupoOGrupo);
+    }
+
+    @Test
+    public void theInvitedFanAcceptsAndEntersTheConversation() {
+        String id = criarGrupo(0);
+        aceitarConvite(id);
 
         assertEquals("pGrupo", get("gruposConversas/gPri/" + id + "/membrosGrupo/1/statusGrupo"));
         assertNull(get("gruposMeusConvites/" + b64(FA) + "/" + id));
@@ -171,18 +175,33 @@ public class GrupoTest {
         assertEquals("avisaQueEntrei", next(ConversaActivity.class).getStringExtra("oQueFacoNoGrupo"));
     }
 
-    @Test
-    public void aMemberLeavesTheGroup() {
-        String id = criarGrupo(0);
+    /** The signed-in member opens the group's detail, as its members do, and leaves through the menu. */
+    private void sair(String id) {
         Intent i = new Intent();
         i.putExtra("grupoSelecionado", get("gruposConversas/gPri/" + id, Grupo.class));
         DetalheGrupoSelecionadoActivity detalhe = open(DetalheGrupoSelecionadoActivity.class, i);
         shadowOf(detalhe).clickMenuItem(R.id.menuSairDetalheGrupo);
         idle();
+    }
+
+    @Test
+    public void aMemberLeavesTheGroup() {
+        String id = criarGrupo(0);
+        sair(id);
 
         assertEquals("Sim", get("gruposConversas/gPri/" + id + "/membrosGrupo/0/saiDoGrupo"));
         Intent conversa = next(ConversaActivity.class);
         assertEquals("partiuSaiDoGrupo", conversa.getStringExtra("oQueFacoNoGrupo"));
+    }
+
+    @Test
+    public void oneWhoLeftIsNotTakenBackToTheChatWhenTheFanJoins() {
+        String id = criarGrupo(0);
+        sair(id);
+        assertEquals("partiuSaiDoGrupo", next(ConversaActivity.class).getStringExtra("oQueFacoNoGrupo"));
+        aceitarConvite(id);
+        assertEquals("avisaQueEntrei", next(ConversaActivity.class).getStringExtra("oQueFacoNoGrupo"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
