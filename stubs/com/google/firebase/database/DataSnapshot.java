@@ -45,6 +45,10 @@ public class DataSnapshot {
         return Values.at(node, Values.path(path)) != null;
     }
 
+    public boolean hasChildren() {
+        return getChildrenCount() > 0;
+    }
+
     public long getChildrenCount() {
         return node instanceof Map ? ((Map<?, ?>) node).size() : 0;
     }

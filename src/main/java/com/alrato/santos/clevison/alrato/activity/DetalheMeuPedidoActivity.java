@@ -85,6 +85,7 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
     private int qtdItensCarrinho, totalItensCarrinho,metodoPagamento;
     private List<PedidoUsuario> pedidosResmo = new ArrayList<>();
     private String statusPedido;
+    private ValueEventListener listenerCarrinho;
     private Double totalCarrinho;
     public String oQueE;
     public String idPedido;
@@ -270,7 +271,7 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
                                         .child("itensPedidoUsuario")
                                         .orderByChild("idProdutoEmpresa")//A partir do filho criado
                                         .equalTo( itemPedidoUsuarioSelecionado.getIdProdutoEmpresa() )//Igual a busca
-                                        .addValueEventListener(new ValueEventListener() {
+                                        .addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -278,12 +279,11 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
 
                                                     if (String.valueOf(totalItensCarrinho) != null) {
 
-                                                        // totalItensCarrinho is the number of entries in
-                                                        // listaProdutosEmpresa, counted in
-                                                        // recuperarPedidoCliente. With more than one entry,
+                                                        // Counts the entries of listaProdutosEmpresa that
+                                                        // belong to this item's order. With more than one entry,
                                                         // only this item's node is removed, after the user
                                                         // confirms.
-                                                        if (totalItensCarrinho > 1) {
+                                                        if (contarItensDoPedido(idOPedido) > 1) {
 
                                                             //se tiver mais de um produto, faz a exclusão por aqui
                                                             DatabaseReference recRef = ConfiguracaoFirebase.getFirebase()
@@ -313,10 +313,8 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
                                                                             // message and the cart is left as it is.
                                                                             recRef.removeValue();
 
-                                                                            // The cart listener appends into these lists without
-                                                                            // clearing them. Emptying them here lets the refresh
-                                                                            // after the removal rebuild them without repeating
-                                                                            // entries.
+                                                                            // The cart listener rebuilds these lists on the
+                                                                            // refresh after the removal.
                                                                             pedidos.clear();
                                                                             listaProdutosEmpresa.clear();
                                                                             Toast.makeText(DetalheMeuPedidoActivity.this, "Item excluído com sucesso!", Toast.LENGTH_SHORT).show();
@@ -708,15 +706,25 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
                 ;
 
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerCarrinho = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                listaProdutosEmpresa.clear();
+                pedidosResmo.clear();
+                if (!dataSnapshot.hasChildren()) {
+                    totalItensCarrinho = 0;
+                    totalProdutosPedido.setText("0 produtos encontrados.");
+                    textCarQtdade.setText("qtd: 0");
+                    textCarTotal.setText("R$ " + new DecimalFormat("0.00").format(0.0));
+                    linearInfoPedido.setVisibility(View.VISIBLE);
+                    buttonFazerPedido.setVisibility(View.GONE);
+                }
 
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
                     // The count and total are reset for each order child. The labels and button
                     // visibility below therefore reflect the last order in the loop. With no
-                    // children at all, none of them are updated.
+                    // children at all, they are reset before the loop.
                     qtdItensCarrinho = 0;
                     totalCarrinho = 0.0;
 
@@ -740,8 +748,8 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
                             //Item de produto atual para recuperar informações
                             PedidoUsuario pedidoRecuperadoUsuario2 = dados.getValue(PedidoUsuario.class);
 
-                            // A second copy of the order feeds the summary list. That list is only
-                            // appended to here and is emptied in onStop.
+                            // A second copy of the order feeds the summary list. That list is
+                            // emptied at the start of each update and in onStop.
                             pedidosResmo.add(pedidoRecuperadoUsuario2);
 
 
@@ -769,8 +777,7 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
 
                                             totalItensCarrinho = 0;
                                             // This counts list entries, not units. For the example
-                                            // above it is 2, which makes a tapped item be deleted
-                                            // on its own rather than as a whole order.
+                                            // above it is 2.
                                             totalItensCarrinho = listaProdutosEmpresa.size();
                                             String totProdPedido = String.valueOf(totalItensCarrinho);
                                             totalProdutosPedido.setText(totProdPedido+" produtos encontrados.");
@@ -822,6 +829,7 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
                 }
 
                 adapterMeuCarrinhoResumo.notifyDataSetChanged();
+                adapterListaProdutos.notifyDataSetChanged();
 
             }
 
@@ -829,10 +837,21 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        firebaseReferencia.addValueEventListener(listenerCarrinho);
 
         msgDialog.dismiss();
 
+    }
+
+    private int contarItensDoPedido(String idDoPedido) {
+        int total = 0;
+        for (ItemPedidoUsuario item : listaProdutosEmpresa) {
+            if (idDoPedido != null && idDoPedido.equals(item.getIdPedidoItemPedidoUsuario())) {
+                total++;
+            }
+        }
+        return total;
     }
 
     /**
@@ -853,6 +872,11 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+
+        if (listenerCarrinho != null) {
+            firebaseReferencia.removeEventListener(listenerCarrinho);
+            listenerCarrinho = null;
+        }
 
         listaProdutosEmpresa.clear();
         itensNoCarrinho.clear();

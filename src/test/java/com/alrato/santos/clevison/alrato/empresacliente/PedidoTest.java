@@ -31,6 +31,7 @@ import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -159,6 +160,17 @@ public class PedidoTest {
         tapRow(carrinho, R.id.recyProdutosPedido, 0);
         assertEquals("Pedido excluído com sucesso!", ShadowToast.getTextOfLatestToast());
         assertNull(get("meu_carrinho_usuario/" + uid + "/emp1"));
+    }
+
+    /** My cart emptied by deleting its only order: 0 units, and no order button for the deleted order. */
+    @Test
+    public void myCartEmptiedOffersNoOrderToPlace() {
+        noCarrinho("2");
+        DetalheMeuPedidoActivity carrinho = carrinho();
+        assertTrue(carrinho.findViewById(R.id.buttonFazerPedido).isShown());
+        tapRow(carrinho, R.id.recyProdutosPedido, 0);
+        assertEquals("qtd: 0", text(carrinho, R.id.textCarrinhoQuantidade));
+        assertFalse(carrinho.findViewById(R.id.buttonFazerPedido).isShown());
     }
 
     /** The restaurant owner's home, orders tab: an incoming order a friend placed opens its detail, and its seller's chat button a chat. */
