@@ -73,6 +73,7 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
     private List<ItemPedidoUsuario> listaProdutosEmpresa = new ArrayList<>();
     private List<PedidoUsuario> pedidos = new ArrayList<>(), pedidosResmo = new ArrayList<>();
     private AdapterPedidosUsuarios adapterParaPedidosUsuarios;
+    private ValueEventListener valueEventListenerPedido;
     Toolbar toolbar;
     public String nomeEmpresa, enderecoCliente, Obs;
     public String status, idPedido, oQueE, fotoCliente, idVendedor;
@@ -439,6 +440,9 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, int position) {
                         //RECUPERAR PRODUTO
+                        if (position < 0 || position >= listaProdutosEmpresa.size()) {
+                            return;
+                        }
 
                         final ItemPedidoUsuario itemPedidoRecuperado = listaProdutosEmpresa.get(position);
                         idAEmpresa = itemPedidoRecuperado.getIdEmpresaItemPedidoUsuario();
@@ -452,7 +456,7 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
                                 .child("itensPedidoUsuario")
                                 .orderByChild("idProdutoEmpresa")
                                 .equalTo(itemPedidoRecuperado.getIdProdutoEmpresa())
-                                .addValueEventListener(new ValueEventListener() {
+                                .addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot dataSnapshot) {
                                         for ( final DataSnapshot dados: dataSnapshot.getChildren() ){
@@ -500,16 +504,26 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
                                                             .child(idOPedido);
 
                                                     if (usuarioLogado.getId() != null && idAEmpresa != null && idOPedido != null) {
-                                                        if (ConexaoInternet.statusInternet(DetalhePedidoUsuarioActivity.this) == true) {
+                                                        AlertDialog.Builder builder = new AlertDialog.Builder(DetalhePedidoUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
+                                                        builder.setTitle("Tem certeza que deseja deletar esse pedido? ");
+                                                        builder.setPositiveButton("Deletar", new DialogInterface.OnClickListener() {
+                                                            public void onClick(DialogInterface dialog, int which) {
+                                                                if (ConexaoInternet.statusInternet(DetalhePedidoUsuarioActivity.this) == true) {
 
-                                                            recRef.removeValue();
-                                                            Toast.makeText(DetalhePedidoUsuarioActivity.this, "Pedido deletado com sucesso!", Toast.LENGTH_SHORT).show();
-                                                        }else{
+                                                                    recRef.removeValue();
+                                                                    Toast.makeText(DetalhePedidoUsuarioActivity.this, "Pedido deletado com sucesso!", Toast.LENGTH_SHORT).show();
+                                                                }else{
 
-                                                            Toast.makeText(DetalhePedidoUsuarioActivity.this, usuarioLogado.getNome()+ ", para deletar o pedido, você precisa estar conectado com a Internet!", Toast.LENGTH_SHORT).show();
+                                                                    Toast.makeText(DetalhePedidoUsuarioActivity.this, usuarioLogado.getNome()+ ", para deletar o pedido, você precisa estar conectado com a Internet!", Toast.LENGTH_SHORT).show();
 
 
-                                                        }
+                                                                }
+                                                            }
+                                                        }).setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                                                            public void onClick(DialogInterface dialog, int which) {
+
+                                                            }
+                                                        }).create().show();
 
                                                     } else {
                                                         Toast.makeText(DetalhePedidoUsuarioActivity.this, "Não foi possível concluir essa ação, por favor tente novamente mais tarde!", Toast.LENGTH_SHORT).show();
@@ -557,10 +571,12 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
                 .child(idCliente)
                 .child(idPedido);
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPedido = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                msgDialog.dismiss();
                 //limpar os itens do carrinho
+                listaProdutosEmpresa.clear();
                 qtdItensCarrinho = 0;
                 totalCarrinho = 0.0;
                 itensNoCarrinho = new ArrayList<>();
@@ -608,6 +624,7 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
                 }
 
 
+                adapterListaProdutos.notifyDataSetChanged();
                 DecimalFormat df = new DecimalFormat("0.00");
                 textCarQtdade.setText("qtd: " + String.valueOf( qtdItensCarrinho ) );
                 textCarTotal.setText("R$ " + df.format( totalCarrinho ) );
@@ -623,11 +640,10 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                msgDialog.dismiss();
+                Toast.makeText(DetalhePedidoUsuarioActivity.this, "Não foi possível carregar o pedido, por favor tente novamente mais tarde!", Toast.LENGTH_SHORT).show();
             }
         });
-
-        msgDialog.dismiss();
 
 
 
@@ -645,6 +661,12 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (valueEventListenerPedido != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerPedido);
+        }
+        if (msgDialog != null) {
+            msgDialog.dismiss();
+        }
         listaProdutosEmpresa.clear();
         itensNoCarrinho.clear();
         pedidos.clear();

@@ -21,8 +21,10 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,9 +110,8 @@ public class PedidoTest {
         assertEquals(1, ((RecyclerView) detalhe.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
     }
 
-    /** As AdapterPedidosParaEmpresasFragm opens an order of the company's incoming list. */
-    @Test
-    public void theCompanyAcceptsTheOrderAndSendsItOnItsWay() {
+    /** One product ordered from my cart; returns the order's id. */
+    private String pedidoFeito() {
         noCarrinho("1");
         String idPedido = node("meu_carrinho_usuario/" + uid + "/emp1").keySet().iterator().next();
         DetalheMeuPedidoActivity carrinho = carrinho();
@@ -118,7 +119,11 @@ public class PedidoTest {
         click(carrinho, R.id.buttonFazerPedido);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        return idPedido;
+    }
 
+    /** As AdapterPedidosParaEmpresasFragm opens an order of the company's incoming list. */
+    private Intent naEmpresa(String idPedido) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DetalhePedidoUsuarioActivity.class);
         i.putExtra("infoProduto", "emp1");
         i.putExtra("nomeEmpresa", "Dono");
@@ -127,7 +132,13 @@ public class PedidoTest {
         i.putExtra("idPedido", idPedido);
         i.putExtra("status", "confirmado");
         i.putExtra("oQueE", "empresaVerPedidoCarrinho");
-        DetalhePedidoUsuarioActivity pedido = open(DetalhePedidoUsuarioActivity.class, i);
+        return i;
+    }
+
+    @Test
+    public void theCompanyAcceptsTheOrderAndSendsItOnItsWay() {
+        String idPedido = pedidoFeito();
+        DetalhePedidoUsuarioActivity pedido = open(DetalhePedidoUsuarioActivity.class, naEmpresa(idPedido));
         click(pedido, R.id.txtAceitarPedido);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -135,6 +146,18 @@ public class PedidoTest {
         assertEquals("modoPreparo", node("pedidos_confirmados/emp1/" + idPedido).get("status"));
         click(pedido, R.id.txtModoPreparoPedido);
         assertEquals("aCaminho", node("meus_pedidos/" + uid + "/" + idPedido).get("status"));
+    }
+
+    /** The company leaves an incoming order and comes back to it, then sends it on its way: its one product is listed once. */
+    @Test
+    public void anOrderTheCompanyComesBackToListsItsProductOnce() {
+        ActivityController<DetalhePedidoUsuarioActivity> tela =
+                Robolectric.buildActivity(DetalhePedidoUsuarioActivity.class, naEmpresa(pedidoFeito())).setup();
+        idle();
+        tela.pause().stop().restart().resume();
+        idle();
+        click(tela.get(), R.id.txtModoPreparoPedido);
+        assertEquals(1, linhas(tela.get(), R.id.recyProdutosPedido));
     }
 
     @Test
