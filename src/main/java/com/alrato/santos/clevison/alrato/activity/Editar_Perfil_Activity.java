@@ -90,6 +90,7 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
     };
 
     private DatabaseReference firebaseReferencia;
+    private ValueEventListener valueEventListener;
 
     private TextView textViewPaisEnderecoUsuario, textViewEstadoEnderecoUsuario, textViewCidadeEnderecoUsuario;
     private Button buttonPesquisarEnderecoUsuario;
@@ -284,9 +285,14 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
                 // are empty, the else branch saves straight away and stores the empty strings as
                 // the birthday.
                 if ( !(diaaaa .equals("") && messss .equals("")) ) {
-                    validaDia = Integer.parseInt(diaaaa);
-                    validaMes = Integer.parseInt(messss);
-                    validaAno = Integer.parseInt(anoooo);
+                    try {
+                        validaDia = Integer.parseInt(diaaaa);
+                        validaMes = Integer.parseInt(messss);
+                        validaAno = Integer.parseInt(anoooo);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Editar_Perfil_Activity.this, "Por favor, preencha dia, mês e ano do aniversário.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only upper bounds are checked. Day 31 and month 12 pass, while day 32 or
                     // month 13 stops the save with a toast. The year is parsed but not
                     // range-checked.
@@ -498,6 +504,9 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
             mRecorder.prepare();
         } catch (IOException e) {
             Log.e(LOG_TAG, "Preparando arquivo");
+            mRecorder.release();
+            mRecorder = null;
+            return;
         }
         mRecorder.start();
     }
@@ -539,7 +548,7 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
     //--------------------------------------------------
 
     private void recuperarDadosMeus() {
-        ValueEventListener valueEventListener = new ValueEventListener() {
+        valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing user node gives a null value, and every field is left as it is.
@@ -595,10 +604,10 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
                     }
 
                     try {
-                        Uri url = Uri.parse(usuario.getCaminhoFoto());
                         // An empty photo path leaves whatever image is already shown in place.
                         if (usuario.getCaminhoFoto() != null) {
                             if (!usuario.getCaminhoFoto().equals("")) {
+                                Uri url = Uri.parse(usuario.getCaminhoFoto());
                                 if (url != null) {
                                     Glide.with(Editar_Perfil_Activity.this)
                                             .load(url)
@@ -652,7 +661,7 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
                     // The status block runs only when a status is set. A value not listed below
                     // leaves the status text unchanged, but the partner fields further down are
                     // still copied.
-                    if (usuario.getMeuEstadoCivil() != null && usuario.getMeuEstadoCivil() != "") {
+                    if (usuario.getMeuEstadoCivil() != null && !usuario.getMeuEstadoCivil().equals("")) {
                         if (usuario.getMeuEstadoCivil().equals("Interessado") || usuario.getMeuEstadoCivil().equals("Interessada")) {
                             relativeConjugue.setVisibility(View.VISIBLE);
                             txtStatusRelacionamento.setText(usuario.getMeuEstadoCivil());
@@ -750,9 +759,9 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
 
             }
         };
-        // addValueEventListener keeps the listener attached. onDataChange runs once with the
-        // current value and again on every later change to this user's node, refilling the form
-        // fields each time.
+        // addValueEventListener keeps the listener attached until onStop removes it. onDataChange
+        // runs once with the current value and again on every later change to this user's node,
+        // refilling the form fields each time.
         firebaseReferencia.child("usuarios")
                 .child(identificadorUsuario)
                 .addValueEventListener(valueEventListener);
@@ -1461,8 +1470,28 @@ public class Editar_Perfil_Activity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // This runs on every start, so the form is reloaded from the database each time the screen
-        // comes back into view. Each call attaches a new listener to the user node.
+        // comes back into view. Each call attaches a new listener to the user node, which onStop
+        // removes.
         recuperarDadosMeus();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (valueEventListener != null) {
+            firebaseReferencia.child("usuarios")
+                    .child(identificadorUsuario)
+                    .removeEventListener(valueEventListener);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
+        super.onDestroy();
     }
 
     @Override

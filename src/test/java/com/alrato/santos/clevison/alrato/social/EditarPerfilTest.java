@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -23,6 +24,7 @@ import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,17 @@ public class EditarPerfilTest {
         assertEquals("Oi, gente", u.get("msgPerfil"));
         assertEquals("10", u.get("oDiaAniversario"));
         assertTrue(e.isFinishing());
+    }
+
+    @Test
+    public void aBirthdayWithoutTheYearAsksForIt() {
+        Editar_Perfil_Activity e = editor();
+        type(e, R.id.editCadastroNascimentoDia, "10");
+        type(e, R.id.editCadastroNascimentoMes, "5");
+        click(e, R.id.buttonSalvarAlteracoes);
+
+        assertEquals("Por favor, preencha dia, mês e ano do aniversário.", ShadowToast.getTextOfLatestToast());
+        assertFalse(e.isFinishing());
     }
 
     @Test
