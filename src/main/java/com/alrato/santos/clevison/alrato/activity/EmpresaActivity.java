@@ -43,6 +43,7 @@ public class EmpresaActivity extends AppCompatActivity {
     private AdapterProdutosEmpresas adapterProdutosEmpresas;
     private List<ProdutosEmpresas> produtos = new ArrayList<>();
     private DatabaseReference firebaseReferencia;
+    private ValueEventListener valueEventListenerProdutos;
 
     private DatabaseReference firebaseRef;
     @Override
@@ -116,9 +117,9 @@ public class EmpresaActivity extends AppCompatActivity {
     }
 
     private void recupararProdutosEmpresa() {
-        // The listener stays registered: it fires once with current data and again on every
-        // change, and each call rebuilds the list from scratch.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        // The listener stays registered until the activity is destroyed: it fires once with current
+        // data and again on every change, and each call rebuilds the list from scratch.
+        valueEventListenerProdutos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 produtos.clear();
@@ -144,6 +145,14 @@ public class EmpresaActivity extends AppCompatActivity {
 
     private void inicializarComponentes(){
         recyclerProdutosEmpresa = (RecyclerView) findViewById(R.id.recyclerProdutosEmpresa);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerProdutos != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerProdutos);
+        }
+        super.onDestroy();
     }
 
 
