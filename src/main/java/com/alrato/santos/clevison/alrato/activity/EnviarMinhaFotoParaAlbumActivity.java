@@ -106,6 +106,10 @@ public class EnviarMinhaFotoParaAlbumActivity extends AppCompatActivity {
         buttonSalvarMinhaFotoNoAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (caminhoDaImagem == null){
+                    Toast.makeText(EnviarMinhaFotoParaAlbumActivity.this, "Selecione uma imagem e aguarde o envio", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String descricaoFotoMeuAlbumDeFotos = editTextEnviarFotoParaAlbum.getText().toString();
                 long timestampMsg = System.currentTimeMillis();
                 // Day-month-year with 24-hour time, two digits each except a four-digit year.
@@ -235,7 +239,7 @@ public class EnviarMinhaFotoParaAlbumActivity extends AppCompatActivity {
 
                             Uri url = taskSnapshot.getDownloadUrl();
                             // The save button reads this URL, so a save pressed before this point
-                            // stores no image path.
+                            // is refused.
                             caminhoDaImagem = url.toString();
                             Toast.makeText(EnviarMinhaFotoParaAlbumActivity.this, "Sucesso ao fazer upload da imagem", Toast.LENGTH_SHORT).show();
 
@@ -244,8 +248,9 @@ public class EnviarMinhaFotoParaAlbumActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 // Failures while reading or uploading the picked image, including a null data
-                // intent, are only printed and no message is shown.
+                // intent, are printed and reported to the user.
                 e.printStackTrace();
+                Toast.makeText(EnviarMinhaFotoParaAlbumActivity.this, "Erro ao carregar a imagem", Toast.LENGTH_SHORT).show();
             }
         }
     }

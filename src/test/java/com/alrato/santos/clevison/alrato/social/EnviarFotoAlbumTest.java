@@ -24,6 +24,7 @@ import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +52,19 @@ public class EnviarFotoAlbumTest {
 
     private Usuario eu;
 
-    @Test
-    public void eachUploadedPhotoKeepsItsOwnFile() throws Exception {
-        eu = signIn();
-        // MinhasFotosDesseAlbumActivity (long press on add-photo) opens the upload with the album.
+    // MinhasFotosDesseAlbumActivity (long press on add-photo) opens the upload with the album.
+    private static EnviarMinhaFotoParaAlbumActivity upload() {
         Intent i = new Intent();
         i.putExtra("idMeuAlbumSelecionado", "alb1");
         i.putExtra("nomeMeuAlbumSelecionado", "Praia");
         i.putExtra("totalFotosAlbum", "0");
-        EnviarMinhaFotoParaAlbumActivity e = open(EnviarMinhaFotoParaAlbumActivity.class, i);
+        return open(EnviarMinhaFotoParaAlbumActivity.class, i);
+    }
+
+    @Test
+    public void eachUploadedPhotoKeepsItsOwnFile() throws Exception {
+        eu = signIn();
+        EnviarMinhaFotoParaAlbumActivity e = upload();
         // A gallery app that answers the pick.
         ResolveInfo galeria = new ResolveInfo();
         galeria.activityInfo = new ActivityInfo();
@@ -73,5 +78,15 @@ public class EnviarFotoAlbumTest {
         assertFalse(primeira.endsWith("null.jpeg"));
         assertNotEquals(primeira, segunda);
         assertEquals(2, map("imagens_album_de_fotos_usu/" + eu.getId() + "/alb1").size());
+    }
+
+    @Test
+    public void saveBeforeAPhotoIsUploadedStoresNothing() {
+        eu = signIn();
+        EnviarMinhaFotoParaAlbumActivity e = upload();
+        type(e, R.id.editTextEnviarFotoParaAlbum, "um");
+        click(e, R.id.buttonSalvarMinhaFotoNoAlbum);
+        assertNull(get("imagens_album_de_fotos_usu/" + eu.getId() + "/alb1"));
+        assertFalse(e.isFinishing());
     }
 }
