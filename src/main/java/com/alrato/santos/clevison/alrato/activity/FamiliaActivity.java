@@ -168,6 +168,8 @@ public class FamiliaActivity extends AppCompatActivity {
             textNomePai, textDataNascPai,textNomeMae, textDataNascMae,textDataFalescBisaPai1;
 
     private DatabaseReference firebaseReferencia;
+    private DatabaseReference firebaseRefFamilia;
+    private ValueEventListener valueEventListenerFamilia;
 
     private TextView textDataFalescBisaPa21, textDataFalescBisaMae1, textDataFalescBisaMae2,
             textDataFalescAvoPai1, textDataFalescAvoPai2, textDataFalescAvoMae1,textDataFalescAvoMae2,
@@ -1866,7 +1868,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoPrimos.setVisibility(View.GONE);
+                    semInfoPrimos.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -1943,7 +1945,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoSobrinhos.setVisibility(View.GONE);
+                    semInfoSobrinhos.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -2021,7 +2023,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoTio.setVisibility(View.GONE);
+                    semInfoTio.setVisibility(View.VISIBLE);
 
                 }
 
@@ -2099,7 +2101,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoTataranetos.setVisibility(View.GONE);
+                    semInfoTataranetos.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -2176,7 +2178,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoBisnetos.setVisibility(View.GONE);
+                    semInfoBisnetos.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -2254,7 +2256,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoNetos.setVisibility(View.GONE);
+                    semInfoNetos.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -2331,7 +2333,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoMelhoresAmigo.setVisibility(View.GONE);
+                    semInfoMelhoresAmigo.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -2408,7 +2410,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoAnimaisEstimacao.setVisibility(View.GONE);
+                    semInfoAnimaisEstimacao.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -2484,7 +2486,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoIrmaos.setVisibility(View.GONE);
+                    semInfoIrmaos.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -2563,7 +2565,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoMaridoEsposa.setVisibility(View.GONE);
+                    semInfoMaridoEsposa.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -2642,7 +2644,7 @@ public class FamiliaActivity extends AppCompatActivity {
 
                 }else{
 
-                    semInfoFilhos.setVisibility(View.GONE);
+                    semInfoFilhos.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -2664,7 +2666,7 @@ public class FamiliaActivity extends AppCompatActivity {
      */
     private void recuperarDadosFamilia() {
 
-            DatabaseReference firebaseRefFamilia = firebaseReferencia
+            firebaseRefFamilia = firebaseReferencia
                     .child("membrosFamilia")
                     .child(idResumido)
                     .child(idResumido2)
@@ -2675,7 +2677,7 @@ public class FamiliaActivity extends AppCompatActivity {
             // addValueEventListener keeps this listener registered, so the slots are redrawn on
             // every change anywhere under this node. That includes the category children (Filhos,
             // Primos and so on) that the list listeners also watch.
-            firebaseRefFamilia.addValueEventListener(new ValueEventListener() {
+            valueEventListenerFamilia = firebaseRefFamilia.addValueEventListener(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -2710,9 +2712,8 @@ public class FamiliaActivity extends AppCompatActivity {
 
                                 }else{
 
-                                    // Glide.with throws for an activity that is already destroyed,
-                                    // which can happen when this callback arrives after the screen
-                                    // has closed. The catch keeps that from crashing the listener.
+                                    // Glide.with throws for an activity that is already destroyed.
+                                    // The catch keeps that from crashing the listener.
                                     try {
 
                                         Uri url = Uri.parse(dadosFamilia.getCaminhoFotoBisaPai1());
@@ -3550,6 +3551,23 @@ public class FamiliaActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        firebaseRefFilhos.removeEventListener(valueEventListenerFilhos);
+        firebaseRefMaridoEsposa.removeEventListener(valueEventListenerMaridoEsposa);
+        firebaseRefImaos.removeEventListener(valueEventListenerImaos);
+        firebaseRefAnimaisEstimacao.removeEventListener(valueEventListenerAnimaisEstimacao);
+        firebaseRefMelhoresAmigos.removeEventListener(valueEventListenerMelhoresAmigos);
+        firebaseRefNetos.removeEventListener(valueEventListenerNetos);
+        firebaseRefBisnetos.removeEventListener(valueEventListenerBisnetos);
+        firebaseRefTataranetos.removeEventListener(valueEventListenerTataranetos);
+        firebaseRefTios.removeEventListener(valueEventListenerTios);
+        firebaseRefSobrinhos.removeEventListener(valueEventListenerSobrinhos);
+        firebaseRefPrimos.removeEventListener(valueEventListenerPrimos);
+        firebaseRefFamilia.removeEventListener(valueEventListenerFamilia);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AdicionarMembrosFamiliaActivity;
@@ -39,6 +40,12 @@ public class FamiliaTest {
         i.putExtra("dados", eu);
         i.putExtra("oQueSou", "eu");
         return open(FamiliaActivity.class, i);
+    }
+
+    @Test
+    public void anEmptyGroupShowsItsNoInfoLabel() {
+        FamiliaActivity f = familia();
+        assertEquals(View.VISIBLE, f.findViewById(R.id.semInfoFilhos).getVisibility());
     }
 
     @Test
