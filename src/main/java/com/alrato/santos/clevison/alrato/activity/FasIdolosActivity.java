@@ -81,6 +81,7 @@ public class FasIdolosActivity extends AppCompatActivity {
                 rbMeusFas.setChecked(true);
                 rbMeusIdolos.setChecked(false);
 
+                fansRef.removeEventListener(valueEventListenerFans);
                 fansRef = ConfiguracaoFirebase.getFirebase().child("fans").child(meusDados.getId());
                 recuperarFans();
             }
@@ -93,6 +94,7 @@ public class FasIdolosActivity extends AppCompatActivity {
                 rbMeusFas.setChecked(false);
                 rbMeusIdolos.setChecked(true);
 
+                fansRef.removeEventListener(valueEventListenerFans);
                 fansRef = ConfiguracaoFirebase.getFirebase().child("meuIdolos").child(meusDados.getId());
                 recuperarFans();
             }
@@ -203,6 +205,12 @@ public class FasIdolosActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        recuperarFans();
     }
 
     @Override

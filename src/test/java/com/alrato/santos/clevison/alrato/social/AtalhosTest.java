@@ -13,7 +13,9 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +44,34 @@ public class AtalhosTest {
         FasIdolosActivity f = open(FasIdolosActivity.class, new Intent());
         tapRow(f, R.id.recycler_fas, 0);
         assertEquals(ana.getId(), next(GestosActivity.class).getStringExtra("miguxoDoCoracaoId"));
+    }
+
+    @Test
+    public void theIdolsListStaysWhenANewFanArrives() {
+        Usuario eu = signIn();
+        put("fans/" + eu.getId() + "/anaId123", usuario("anaId123", "Ana", "ana@exemplo.com"));
+        put("meuIdolos/" + eu.getId() + "/biaId456", usuario("biaId456", "Bia", "bia@exemplo.com"));
+        FasIdolosActivity f = open(FasIdolosActivity.class, new Intent());
+        click(f, R.id.rBMeusIdolos);
+        put("fans/" + eu.getId() + "/caioId789", usuario("caioId789", "Caio", "caio@exemplo.com"));
+        assertEquals(1, linhas(f, R.id.recycler_fas));
+        tapRow(f, R.id.recycler_fas, 0);
+        assertEquals("biaId456", next(GestosActivity.class).getStringExtra("miguxoDoCoracaoId"));
+    }
+
+    @Test
+    public void aFanWhoArrivesWhileAGestureIsWrittenIsListedOnReturn() {
+        Usuario eu = signIn();
+        put("fans/" + eu.getId() + "/anaId123", usuario("anaId123", "Ana", "ana@exemplo.com"));
+        ActivityController<FasIdolosActivity> fas = Robolectric.buildActivity(FasIdolosActivity.class, new Intent()).setup();
+        idle();
+        tapRow(fas.get(), R.id.recycler_fas, 0);
+        next(GestosActivity.class);
+        fas.pause().stop();
+        put("fans/" + eu.getId() + "/biaId456", usuario("biaId456", "Bia", "bia@exemplo.com"));
+        fas.restart().resume();
+        idle();
+        assertEquals(2, linhas(fas.get(), R.id.recycler_fas));
     }
 
     /** My idols: the list counts them into my profile; the menu opens the friend search. */
