@@ -134,6 +134,7 @@ public class FilmesComentariosActivity extends AppCompatActivity {
                             firebaseRef.updateChildren(childUpdates );//Atualizando o valor no firebase
 
                             Toast.makeText(FilmesComentariosActivity.this, "Comentario postado com sucesso!", Toast.LENGTH_SHORT).show();
+                            editComentarioFilme.setText("");
 
                     } else{
                         Toast.makeText(FilmesComentariosActivity.this, usuarioLogado.getNome() + ", para postar uma mensagem, você precisa estar conectado com a Internet!", Toast.LENGTH_SHORT).show();
@@ -142,10 +143,6 @@ public class FilmesComentariosActivity extends AppCompatActivity {
                 }else{
                     Toast.makeText(FilmesComentariosActivity.this, "Digite uma mensagem antes de salvar!", Toast.LENGTH_SHORT).show();
                 }
-
-                // This runs on every path, so the typed text is cleared even when nothing was
-                // posted.
-                editComentarioFilme.setText("");
 
             }
         });
@@ -228,5 +225,13 @@ public class FilmesComentariosActivity extends AppCompatActivity {
         // finish() already closes the screen, so the return value does not change what happens
         // here.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (comentariosFaRef != null && valueEventListenerComentarios != null) {
+            comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+        }
+        super.onDestroy();
     }
 }

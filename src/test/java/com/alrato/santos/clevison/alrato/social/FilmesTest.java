@@ -3,9 +3,11 @@ package com.alrato.santos.clevison.alrato.social;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -87,6 +89,17 @@ public class FilmesTest {
         type(c, R.id.editComentarioFilme, "Lindo!");
         click(c, R.id.buttonComentarioFilme);
         assertEquals("Lindo!", only("filmesComentarios/" + eu.getId() + "/f1").get("comentarioDeFa"));
+    }
+
+    @Test
+    public void aCommentTypedOfflineIsKept() {
+        FilmesDetalheActivity d = detalhe();
+        click(d, R.id.imageEstrela);
+        FilmesComentariosActivity c = openNext(FilmesComentariosActivity.class);
+        shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(c, R.id.editComentarioFilme, "Lindo!");
+        click(c, R.id.buttonComentarioFilme);
+        assertEquals("Lindo!", text(c, R.id.editComentarioFilme));
     }
 
     /** The device gallery (MediaStore): BitmapModels.insertImage keeps each picked picture in a file. */
