@@ -199,10 +199,26 @@ public class FilmesDetalheActivity extends AppCompatActivity {
                                         imageLegal.setEnabled(true);
                                         imageCoracao.setEnabled(false);
 
-                                        // This lowers the dislike counter (only when it is above
-                                        // zero) and deletes this user's dislike record, so that
-                                        // switching to a like undoes a previous dislike.
-                                        diminuiNaoGostei();
+                                        // When this user has a dislike record, this lowers the
+                                        // dislike counter (only when it is above zero) and deletes
+                                        // that record, so that switching to a like undoes a
+                                        // previous dislike.
+                                        ConfiguracaoFirebase.getFirebase().child("meus_FilmesNaoGostaram")
+                                                .child(filmeSelecionado.getId())
+                                                .child(filmeSelecionado.getIdFilme())
+                                                .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                    @Override
+                                                    public void onDataChange(@NonNull DataSnapshot snapshotNaoGostei) {
+                                                        if (snapshotNaoGostei.hasChild(usuarioLogadoNoAPP.getId())){
+                                                            diminuiNaoGostei();
+                                                        }
+                                                    }
+
+                                                    @Override
+                                                    public void onCancelled(@NonNull DatabaseError databaseError) {
+
+                                                    }
+                                                });
 
                                     }
 
@@ -309,9 +325,24 @@ public class FilmesDetalheActivity extends AppCompatActivity {
                                         imageCoracao.setEnabled(true);
                                         imageLegal.setEnabled(false);
 
-                                        // This lowers the like counter and removes this user's
-                                        // like record, undoing a previous like.
-                                        diminuiGostei();
+                                        // When this user has a like record, this lowers the like
+                                        // counter and removes that record, undoing a previous like.
+                                        ConfiguracaoFirebase.getFirebase().child("meus_FilmesGostaram")
+                                                .child(filmeSelecionado.getId())
+                                                .child(filmeSelecionado.getIdFilme())
+                                                .addListenerForSingleValueEvent(new ValueEventListener() {
+                                                    @Override
+                                                    public void onDataChange(@NonNull DataSnapshot snapshotGostei) {
+                                                        if (snapshotGostei.hasChild(usuarioLogadoNoAPP.getId())){
+                                                            diminuiGostei();
+                                                        }
+                                                    }
+
+                                                    @Override
+                                                    public void onCancelled(@NonNull DatabaseError databaseError) {
+
+                                                    }
+                                                });
 
                                     }
 

@@ -82,6 +82,15 @@ public class FilmesTest {
     }
 
     @Test
+    public void likingKeepsAnotherUsersDislike() {
+        put("meus_Filmes/" + eu.getId() + "/f1/qtdadeDetestaram", 1);
+        put("meus_FilmesNaoGostaram/" + eu.getId() + "/f1/biaId456/id", "biaId456");
+        FilmesDetalheActivity d = detalhe();
+        click(d, R.id.imageCoracao);
+        assertEquals(1L, get("meus_Filmes/" + eu.getId() + "/f1/qtdadeDetestaram"));
+    }
+
+    @Test
     public void commentAFilm() {
         FilmesDetalheActivity d = detalhe();
         click(d, R.id.imageEstrela);
