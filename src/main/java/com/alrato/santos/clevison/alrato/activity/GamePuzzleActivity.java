@@ -46,7 +46,7 @@ public class GamePuzzleActivity extends AppCompatActivity {
     private String swapFirst, swapSecond, currentWord, palavraEmbaralhada, letra1, letra2, letra3, letra4, letra5, letra6, letra7, letra8, letra9, letra10, letra11, letra12, letra13, letra14, letra15, letra16, letra17, letra18, letra19, letra20, letra21, letra22, letra23, letra24, letra25, letra26, letra0;
     private TextView seen_number;
     /**
-     * Seconds left on the countdown. Zero also tells cancelar that no countdown is running.
+     * Seconds left on the countdown. Zero means the countdown has run out or been stopped.
      */
     private int TimeCounter = 0;
     private Desafios desafios;
@@ -375,10 +375,9 @@ public class GamePuzzleActivity extends AppCompatActivity {
     }
 
     public void cancelar() {
-        // TimeCounter > 0 is used as the sign that a timer is running. This keeps the first call,
-        // made before any Timer exists, from calling cancel on null, and makes a repeated call do
-        // nothing.
-        if (TimeCounter > 0) {
+        // A null timer means no Timer has been built yet. This keeps the first call, made before
+        // any Timer exists, from calling cancel on null; cancelling a Timer again does nothing.
+        if (timer != null) {
             timer.cancel();
             TimeCounter = 0;
             var_display.setText(String.valueOf(TimeCounter));
