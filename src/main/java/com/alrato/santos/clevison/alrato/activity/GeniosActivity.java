@@ -42,6 +42,7 @@ public class GeniosActivity extends AppCompatActivity {
     private AdapterGenios adapterMinhasAdivinhacaos, adapteSupresas;
     private List<Genios> listaMinhasAdivinhacaos = new ArrayList<>();
     private DatabaseReference firebaseReferenciaMinhasAdivinhacaos, firebaseReferencia;
+    private ValueEventListener valueEventListenerMinhasAdivinhacaos;
     //Usuario
     private Usuario usuarioLogadoNoAPP;
     private String miguxoDoCoracaoId, ondeSalvo, tipoFiltroGenio, oQueFaco;
@@ -178,7 +179,7 @@ public class GeniosActivity extends AppCompatActivity {
      */
     private void recupararMinhasAdivinhacaosCadastradas() {
         //Recuperar postagens do genio
-        firebaseReferenciaMinhasAdivinhacaos.addValueEventListener(new ValueEventListener() {
+        valueEventListenerMinhasAdivinhacaos = firebaseReferenciaMinhasAdivinhacaos.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //Limpar a lista
@@ -209,27 +210,27 @@ public class GeniosActivity extends AppCompatActivity {
                 adapterMinhasAdivinhacaos.notifyDataSetChanged();
 
                 int totalAdivinhacao = listaMinhasAdivinhacaos.size();
-                // An empty list writes no count, so whatever value is stored stays as it was.
+                //Atualizar a contagem de postagens
+                //Caso o ID do miguxo seja o mesmo ID do usuario, ele vai atualizar a contagem
+                // An empty list writes a count of zero, so a stale count does not stay.
+                if(miguxoDoCoracaoId != null && usuarioLogadoNoAPP.getId() != null && ondeSalvo != null){
+                    if(usuarioLogadoNoAPP.getId().equals(miguxoDoCoracaoId)){
+                        //Verifica a conexao com a internet e salva essas informações na firebase
+                        if (ConexaoInternet.statusInternet(GeniosActivity.this)){
+                            DatabaseReference usuarioSalvarNoBD = ConfiguracaoFirebase.getFirebase()
+                                    .child("usuarios")
+                                    .child(usuarioLogadoNoAPP.getId());
+                            HashMap<String, Object> objeto = new HashMap<>();
+                            // Only this one field under usuarios/<id> changes; with
+                            // "genioEquacao" and 3 posts it sets genioEquacao to 3.
+                            objeto.put(ondeSalvo, totalAdivinhacao);
+                            usuarioSalvarNoBD.updateChildren(objeto);
+                        }
+                    }
+                }
                 if (totalAdivinhacao > 0){
                     lLMsgNaoCriouAdivinhacao.setVisibility(View.GONE);
                     recyListaGenios.setVisibility(View.VISIBLE);
-                    //Atualizar a contagem de postagens
-                    //Caso o ID do miguxo seja o mesmo ID do usuario, ele vai atualizar a contagem
-                    if(miguxoDoCoracaoId != null && usuarioLogadoNoAPP.getId() != null && ondeSalvo != null){
-                        if(usuarioLogadoNoAPP.getId().equals(miguxoDoCoracaoId)){
-                            //Verifica a conexao com a internet e salva essas informações na firebase
-                            if (ConexaoInternet.statusInternet(GeniosActivity.this)){
-                                DatabaseReference usuarioSalvarNoBD = ConfiguracaoFirebase.getFirebase()
-                                        .child("usuarios")
-                                        .child(usuarioLogadoNoAPP.getId());
-                                HashMap<String, Object> objeto = new HashMap<>();
-                                // Only this one field under usuarios/<id> changes; with
-                                // "genioEquacao" and 3 posts it sets genioEquacao to 3.
-                                objeto.put(ondeSalvo, totalAdivinhacao);
-                                usuarioSalvarNoBD.updateChildren(objeto);
-                            }
-                        }
-                    }
                 }else {
                     lLMsgNaoCriouAdivinhacao.setVisibility(View.VISIBLE);
                     recyListaGenios.setVisibility(View.GONE);
@@ -262,5 +263,13 @@ public class GeniosActivity extends AppCompatActivity {
         // Closing the activity returns to the previous screen, so no further up navigation is
         // handled.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerMinhasAdivinhacaos != null) {
+            firebaseReferenciaMinhasAdivinhacaos.removeEventListener(valueEventListenerMinhasAdivinhacaos);
+        }
     }
 }
