@@ -58,6 +58,9 @@ public class GeniosPublicosActivity extends AppCompatActivity {
     private String tipoFiltroGenio;
     private String oQueFaco;
 
+    private DatabaseReference referenciaComListener;
+    private ValueEventListener valueEventListenerMinhasAdivinhacaos;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -305,7 +308,12 @@ public class GeniosPublicosActivity extends AppCompatActivity {
      */
     private void recupararMinhasAdivinhacaosCadastradas(){
 
-        firebaseReferenciaMinhasAdivinhacaos
+        // Only one listener stays registered: the one on the previous node is removed first.
+        if ( valueEventListenerMinhasAdivinhacaos != null ) {
+            referenciaComListener.removeEventListener( valueEventListenerMinhasAdivinhacaos );
+        }
+        referenciaComListener = firebaseReferenciaMinhasAdivinhacaos;
+        valueEventListenerMinhasAdivinhacaos = firebaseReferenciaMinhasAdivinhacaos
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -366,6 +374,15 @@ public class GeniosPublicosActivity extends AppCompatActivity {
         // Up navigation just closes this screen. It does not rebuild the parent activity.
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if ( valueEventListenerMinhasAdivinhacaos != null ) {
+            referenciaComListener.removeEventListener( valueEventListenerMinhasAdivinhacaos );
+            valueEventListenerMinhasAdivinhacaos = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -13,6 +13,7 @@ import com.alrato.santos.clevison.alrato.activity.AbrirResolvaAEquacaoActivity;
 import com.alrato.santos.clevison.alrato.activity.GeniosActivity;
 import com.alrato.santos.clevison.alrato.activity.GeniosPublicosActivity;
 import com.alrato.santos.clevison.alrato.activity.MemorizeNumerosActivity;
+import com.alrato.santos.clevison.alrato.model.Genios;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,17 @@ public class GeniosTest {
         J.click(lista, R.id.rBTreineSuaMemoria);
         J.tapRow(lista, R.id.recyListaGenios, 0);
         J.next(MemorizeNumerosActivity.class);
+    }
+
+    @Test
+    public void aNewPostOfTheKindLeftBehindStaysOutOfTheList() {
+        J.put("postagensTreineSuaMentePublicas/g2", genio("g2", "dono1"));
+        Activity lista = J.open(GeniosPublicosActivity.class, new Intent());
+        J.click(lista, R.id.rBTreineSuaMemoria);
+        J.put("postagensResolvaEquacaoPublicas/g1", genio("g1", "dono2"));
+        J.tapRow(lista, R.id.recyListaGenios, 0);
+        Genios aberto = (Genios) J.next(MemorizeNumerosActivity.class).getSerializableExtra("dados");
+        assertEquals("g2", aberto.getIdGenio());
     }
 
     @Test
