@@ -1187,10 +1187,9 @@ public class GestosActivity extends AppCompatActivity {
         // With no entry the loop runs zero times and nothing is sent.
         DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
         Query query = tokens.orderByKey().equalTo(userid);
-        // addValueEventListener stays attached after the first result. Any later change to this
-        // user's entry under Tokens runs the loop and sends again, and each call to this method
-        // adds another listener.
-        query.addValueEventListener(new ValueEventListener() {
+        // addListenerForSingleValueEvent reads the entry once and then detaches, so each call to
+        // this method sends at most once per matching entry.
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
