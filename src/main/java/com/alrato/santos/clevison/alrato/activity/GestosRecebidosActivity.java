@@ -360,5 +360,13 @@ public class GestosRecebidosActivity extends AppCompatActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (recadosMiguxoSelecionadoRef != null && valueEventListenerFans != null) {
+            recadosMiguxoSelecionadoRef.removeEventListener(valueEventListenerFans);
+        }
+        super.onDestroy();
+    }
+
 
 }

@@ -1,5 +1,6 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -13,7 +14,9 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -48,12 +51,17 @@ public class GestosTest {
         return open(GestosActivity.class, i);
     }
 
-    @Test
-    public void aGestureIsSentAndTheFriendReadsIt() {
+    /** A kiss with the text, sent to Ana. */
+    private void enviarGesto(String texto) {
         GestosActivity gesto = gestos();
         click(gesto, R.id.buttonBeijo);
-        type(gesto, R.id.emojiconEditText, "Saudade!");
+        type(gesto, R.id.emojiconEditText, texto);
         click(gesto, R.id.txtPublicar);
+    }
+
+    @Test
+    public void aGestureIsSentAndTheFriendReadsIt() {
+        enviarGesto("Saudade!");
 
         assertEquals("Gesto enviado com sucesso!", ShadowToast.getTextOfLatestToast());
         String caminho = "gestosRecebidos/" + p(uidAna) + "/" + uid;
@@ -75,6 +83,31 @@ public class GestosTest {
 
         tapRow(lista, R.id.recyGestos, 0);
         openNext(GestosAbrirActivity.class);
+    }
+
+    /**
+     * Ana opens one of her gesture screens, which marks her gestures read, and closes it; then I
+     * send her another gesture.
+     */
+    private void anaFechaEOutroGestoChega(Class<? extends Activity> tela, Intent intent) {
+        enviarGesto("Saudade!");
+        entrar(ANA);
+        ActivityController<? extends Activity> aberta = Robolectric.buildActivity(tela, intent).setup();
+        idle();
+        assertEquals("lido", get("usuarios/" + uidAna + "/msgGesto"));
+        aberta.pause().stop().destroy();
+
+        entrar(EU);
+        enviarGesto("De novo!");
+    }
+
+    @Test
+    public void aGestureSentAfterTheReceivedListClosesStaysNew() {
+        // As ConversasPessoaisFragment opens Ana's received gestures.
+        Intent i = new Intent();
+        i.putExtra("dadosUsuario", usuario(uidAna, "ana", ANA));
+        anaFechaEOutroGestoChega(GestosRecebidosActivity.class, i);
+        assertEquals("novo", get("usuarios/" + uidAna + "/msgGesto"));
     }
 
     @Test
