@@ -102,6 +102,10 @@ public class GravarAudioActivity extends AppCompatActivity {
             txtStatusGravarAudio.setText("Gravando...");
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
             Toast.makeText(this, "Não foi possível gravar o áudio.", Toast.LENGTH_SHORT).show();
         }
     }
