@@ -169,6 +169,7 @@ public class GrupoActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        Toast.makeText(GrupoActivity.this, "Não foi possível carregar os fãs.", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -253,6 +254,7 @@ public class GrupoActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(GrupoActivity.this, "Não foi possível enviar o convite.", Toast.LENGTH_SHORT).show();
             }
         });
     }
