@@ -39,6 +39,7 @@ public class GrupoConversaMembrosActivity extends AppCompatActivity {
     private DatabaseReference firebaseReferenciaRemover;
     private String idUsuarioLogado, idGrupoSelecionado, nomeGrupo;
     private Button imageButtonAddNovoContatoGrupo, imageButtonPesquisaContatoGrupo;
+    private ValueEventListener valueEventListenerMembros;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +126,7 @@ public class GrupoConversaMembrosActivity extends AppCompatActivity {
 
         // This listener fires with the whole node at start and again after every change, so each
         // call rebuilds the list from scratch.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerMembros = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -151,6 +152,14 @@ public class GrupoConversaMembrosActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerMembros != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerMembros);
+        }
     }
 
     private void inicializarComponentes(){
