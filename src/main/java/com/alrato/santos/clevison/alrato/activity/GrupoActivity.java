@@ -231,7 +231,17 @@ public class GrupoActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // membrosGrupo é uma lista: os novos entram nas posições seguintes.
                 long proximo = dataSnapshot.getChildrenCount();
+                // Quem já está no grupo não entra de novo; quem saiu pode ser convidado outra vez.
+                List<Object> presentes = new ArrayList<>();
+                for (DataSnapshot dados : dataSnapshot.getChildren()) {
+                    if (!"Sim".equals(dados.child("saiDoGrupo").getValue())) {
+                        presentes.add(dados.child("email").getValue());
+                    }
+                }
                 for (Usuario membro : listaSelecionados) {
+                    if (presentes.contains(membro.getEmail())) {
+                        continue;
+                    }
                     membrosRef.child(String.valueOf(proximo++)).setValue(membro);
 
                     MinhasConversas convite = new MinhasConversas();

@@ -155,7 +155,15 @@ public class GrupoConvidarMiguxoActivity extends AppCompatActivity {
                                 membrosRef.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot dataSnapshot) {
-                                        membrosRef.child(String.valueOf(dataSnapshot.getChildrenCount())).setValue(usuarioSelecionado);
+                                        long proximaChave = 0;
+                                        for (DataSnapshot membro : dataSnapshot.getChildren()) {
+                                            Object emailMembro = membro.child("email").getValue();
+                                            // One who left the group may be invited again.
+                                            if (usuarioSelecionado.getEmail() != null && usuarioSelecionado.getEmail().equals(emailMembro)
+                                                    && !"Sim".equals(membro.child("saiDoGrupo").getValue())) return;
+                                            proximaChave = Math.max(proximaChave, Long.parseLong(membro.getKey()) + 1);
+                                        }
+                                        membrosRef.child(String.valueOf(proximaChave)).setValue(usuarioSelecionado);
                                     }
 
                                     @Override
@@ -219,6 +227,14 @@ public class GrupoConvidarMiguxoActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
+        }
     }
 
 }

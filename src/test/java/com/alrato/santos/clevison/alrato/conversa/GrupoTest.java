@@ -137,6 +137,23 @@ public class GrupoTest {
         assertEquals("Convite enviado!", ShadowToast.getTextOfLatestToast());
     }
 
+    /** GrupoActivity as the group detail's menu opens it to invite; the first fan is chosen. */
+    private void convidarPeloDetalhe(String id) {
+        Intent i = new Intent();
+        i.putExtra("grupoSelecionado", get("gruposConversas/gPri/" + id, Grupo.class));
+        i.putExtra("oQueE", "convidarParticipante");
+        GrupoActivity convidar = open(GrupoActivity.class, i);
+        tapRow(convidar, R.id.recyclerFansGrupo, 0);
+        click(convidar, R.id.btnSalvarGrupo);
+    }
+
+    @Test
+    public void theInvitedFanIsNotAddedAgainFromTheGroupDetail() {
+        String id = criarGrupo(0);
+        convidarPeloDetalhe(id);
+        assertNull(get("gruposConversas/gPri/" + id + "/membrosGrupo/2"));
+    }
+
     @Test
     public void theGroupChatShowsTheMembersAndInvitesAnotherFan() {
         String id = criarGrupo(0);
@@ -157,6 +174,39 @@ public class GrupoTest {
 
         assertEquals("Turma", get("gruposMeusConvites/" + b64("bia@exemplo.com") + "/" + id + "/grupoConversa/nomeGrupo"));
         assertEquals("estouNanando", get("gruposConversas/gPri/" + id + "/membrosGrupo/2/statusGrupo"));
+    }
+
+    /** GrupoConvidarMiguxoActivity as the group chat's members screen opens it; the fan is invited. */
+    private void convidarOFa(String id) {
+        Intent i = new Intent();
+        i.putExtra("idGrupoSelecionado", id);
+        i.putExtra("nomeGrupo", "Turma");
+        i.putExtra("grupoSelecionado", get("gruposConversas/gPri/" + id, Grupo.class));
+        tapRow(open(GrupoConvidarMiguxoActivity.class, i), R.id.recyGrupoConvidarAmigoGrupo, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void theInvitedFanIsNotAddedToTheMembersTwice() {
+        String id = criarGrupo(0);
+        convidarOFa(id);
+        assertNull(get("gruposConversas/gPri/" + id + "/membrosGrupo/2"));
+    }
+
+    @Test
+    public void aFanWhoLeftTheGroupIsInvitedBack() {
+        String id = criarGrupo(0);
+        entrar(FA);
+        sair(id);
+        next(ConversaActivity.class);
+        entrar(EU);
+        convidarOFa(id);
+
+        assertEquals(FA, get("gruposConversas/gPri/" + id + "/membrosGrupo/2/email"));
+        aceitarConvite(id);
+        assertEquals("pGrupo", get("gruposConversas/gPri/" + id + "/membrosGrupo/2/statusGrupo"));
+        assertEquals("Não", get("gruposConversas/gPri/" + id + "/membrosGrupo/2/saiDoGrupo"));
     }
 
     @Test
