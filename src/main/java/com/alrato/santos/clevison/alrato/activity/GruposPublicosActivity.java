@@ -780,6 +780,7 @@ private RecyclerView recyGruposPublicosLista;
      * calling.
      */
     private void recupararGruposPublicos() {
+        adapterConversasComGrupos.notifyDataSetChanged();
 
         // remove o listener da categoria anterior para que ele não sobrescreva a lista atual
         if (referenciaEscutada != null && valueEventListenerGrupos != null) {
@@ -791,7 +792,7 @@ private RecyclerView recyGruposPublicosLista;
         referenciaEscutada = firebaseReferencia;
 
         // The listener fires once with the current contents of the node and again on every later
-        // change under it, until it is removed at the start of the next call.
+        // change under it, until it is removed at the start of the next call or in onStop.
         valueEventListenerGrupos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -827,5 +828,22 @@ private RecyclerView recyGruposPublicosLista;
 
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (valueEventListenerGrupos == null) {
+            recupararGruposPublicos();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (referenciaEscutada != null && valueEventListenerGrupos != null) {
+            referenciaEscutada.removeEventListener(valueEventListenerGrupos);
+        }
+        valueEventListenerGrupos = null;
     }
 }
