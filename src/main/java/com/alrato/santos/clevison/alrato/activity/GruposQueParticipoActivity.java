@@ -45,6 +45,7 @@ public class GruposQueParticipoActivity extends AppCompatActivity {
     private LinearLayout linearLayoutInfoComunidade;
 
     private DatabaseReference firebaseReferenciaIniciaGrupo;
+    private ValueEventListener listenerGruposQueParticipo;
     private Grupo grupo, grupoConversa;
 
     @Override
@@ -129,7 +130,7 @@ public class GruposQueParticipoActivity extends AppCompatActivity {
                     firebaseReferenciaIniciaGrupo.child("gruposConversas")
                             .child(grupoSelecionado.getTipoGrupoGrupo())
                             .child(grupoSelecionado.getIdGrupo())
-                            .addValueEventListener(new ValueEventListener() {
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot gPessoaSelecionado) {
 
@@ -159,7 +160,7 @@ public class GruposQueParticipoActivity extends AppCompatActivity {
 
     private void recupararEmpresasCarrinho() {
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerGruposQueParticipo = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -191,6 +192,14 @@ public class GruposQueParticipoActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listenerGruposQueParticipo != null) {
+            firebaseReferencia.removeEventListener(listenerGruposQueParticipo);
+        }
+        super.onDestroy();
     }
 
     @Override

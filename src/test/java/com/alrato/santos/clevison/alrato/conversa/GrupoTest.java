@@ -263,6 +263,17 @@ public class GrupoTest {
         assertEquals(id, grupo.getIdGrupo());
         assertEquals("Turma", grupo.getNomeGrupo());
     }
+
+    @Test
+    public void myGroupsListOpensTheChatOnlyOnceWhenTheGroupChangesLater() {
+        String id = criarGrupo(0);
+        tapRow(open(GruposQueParticipoActivity.class), R.id.meusGruposQueParticipo, 0);
+        next(ConversaActivity.class);
+        aceitarConvite(id);
+        assertEquals("avisaQueEntrei", next(ConversaActivity.class).getStringExtra("oQueFacoNoGrupo"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void theGroupDetailListsMembersByStatus() {
         String id = criarGrupo(0);
