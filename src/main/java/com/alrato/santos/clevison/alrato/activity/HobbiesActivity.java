@@ -413,14 +413,16 @@ public class HobbiesActivity extends AppCompatActivity {
 
                             @Override
                             public void onCancelled(@NonNull DatabaseError error) {
-
+                                dialog.cancel();
+                                finish();
                             }
                         });
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                dialog.cancel();
+                finish();
             }
         });
     }
@@ -583,6 +585,14 @@ public class HobbiesActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseRefPostagens != null && valueEventListenerFans != null) {
+            firebaseRefPostagens.removeEventListener(valueEventListenerFans);
+        }
     }
 
     @Override
