@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -42,6 +43,7 @@ public class HomeEmpresasActivity extends AppCompatActivity {
     private RecyclerView recyclerParaEmpresas;
     private AdapterParaEmpresa adapterParaEmpresas;
     private List<EmpresaCadastro> empresasCadastradas = new ArrayList<>();
+    private ValueEventListener valueEventListenerEmpresas;
 
     private String catEmpr, paiss, estadoo, cidadee;
 
@@ -85,7 +87,7 @@ public class HomeEmpresasActivity extends AppCompatActivity {
         recyclerParaEmpresas.setAdapter(adapterParaEmpresas);
 
         // This listener stays attached to the category node, so any later change there rebuilds
-        // the list, even while search results are showing.
+        // the list, unless search results are showing.
         recupararEmpresasCadastradas();
 
         searchView.setQueryHint("Pesquisar empresa");
@@ -144,14 +146,14 @@ public class HomeEmpresasActivity extends AppCompatActivity {
 
         //limpar os nomes na lista
         empresasCadastradas.clear();
+        adapterParaEmpresas.notifyDataSetChanged();
 
-        // Below 2 characters nothing is queried and the cleared list is not re-notified.
+        // Below 2 characters nothing is queried and the category stores are read again.
         if (texto.length() >= 2){
 
-            // Reassigning the field does not move the category listener, which keeps its own
-            // reference.
-            firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empresasAtivas");
-            Query query = firebaseReferencia.orderByChild("nomeEmpresa")
+            // A separate reference is used, so the field keeps pointing at the category node.
+            DatabaseReference empresasAtivas = ConfiguracaoFirebase.getFirebase().child("empresasAtivas");
+            Query query = empresasAtivas.orderByChild("nomeEmpresa")
                     .startAt(texto)
                     .endAt(texto + "\uf8ff");
 
@@ -159,8 +161,7 @@ public class HomeEmpresasActivity extends AppCompatActivity {
             query.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    // Clears again because the category listener may have filled the list since
-                    // the first clear.
+                    // Clears again so only this query's matches are listed.
                     empresasCadastradas.clear();
                     for( DataSnapshot ds: dataSnapshot.getChildren() ){
                         EmpresaCadastro empresa = ds.getValue( EmpresaCadastro.class);
@@ -173,18 +174,23 @@ public class HomeEmpresasActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-
+                    Toast.makeText(HomeEmpresasActivity.this, "Não foi possível pesquisar as empresas.", Toast.LENGTH_SHORT).show();
                 }
             });
 
+        } else {
+            firebaseReferencia.addListenerForSingleValueEvent(valueEventListenerEmpresas);
         }
 
     }
 
     private void recupararEmpresasCadastradas(){
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerEmpresas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+
+                // While a search is typed, its matches stay on screen.
+                if (searchView.getQuery().length() >= 2) return;
 
                 //Limpar empresas
                 empresasCadastradas.clear();
@@ -201,9 +207,15 @@ public class HomeEmpresasActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(HomeEmpresasActivity.this, "Não foi possível carregar as empresas.", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        firebaseReferencia.removeEventListener(valueEventListenerEmpresas);
     }
 
     @Override

@@ -67,9 +67,8 @@ public class MinhasComprasTest {
         idle();
     }
 
-    /** Loja tab, "lista de empresas": São Paulo, then the first city, lists its stores. */
-    @Test
-    public void theStoresOfAChosenCityAreListed() {
+    /** Loja tab, "lista de empresas": São Paulo, then the first city, whose one store is seeded. */
+    private static HomeEmpresasActivity lojasDaCidade() {
         String cidade = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.ciSaoPaulo)[0];
         put("empActCity/pt-Br-Brasil/Estado: São Paulo/Cidade: " + cidade + "/Loja/emp1",
                 map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Loja Boa"));
@@ -79,7 +78,13 @@ public class MinhasComprasTest {
         idle();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         idle();
-        HomeEmpresasActivity home = openNext(HomeEmpresasActivity.class);
+        return openNext(HomeEmpresasActivity.class);
+    }
+
+    /** Loja tab, "lista de empresas": São Paulo, then the first city, lists its stores. */
+    @Test
+    public void theStoresOfAChosenCityAreListed() {
+        HomeEmpresasActivity home = lojasDaCidade();
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.recyclerEmpresaEmpresas)).getAdapter().getItemCount());
 
         put("empresasAtivas/emp2", map("idUsuarioEmpresa", "emp2", "nomeEmpresa", "Moda Bela"));
@@ -90,6 +95,20 @@ public class MinhasComprasTest {
         assertEquals("emp2", ((EmpresaCadastro) next(MainHomeEmpresaActivity.class).getSerializableExtra("minhaCompra")).getIdUsuarioEmpresa());
         shadowOf(home).clickMenuItem(R.id.menuConfiguracoesEmpresa);
         next(ConfiguracoesEnderecoUsuarioActivity.class);
+    }
+
+    /** A search emptied again brings back the city's stores. */
+    @Test
+    public void anEmptiedSearchListsTheCitysStoresAgain() {
+        HomeEmpresasActivity home = lojasDaCidade();
+        SearchView busca = home.findViewById(R.id.searchViewPesquisa);
+        busca.setQuery("Mo", false);
+        idle();
+        busca.setQuery("", false);
+        idle();
+        assertEquals(1, linhas(home, R.id.recyclerEmpresaEmpresas));
+        tapRow(home, R.id.recyclerEmpresaEmpresas, 0);
+        assertEquals("emp1", ((EmpresaCadastro) next(MainHomeEmpresaActivity.class).getSerializableExtra("minhaCompra")).getIdUsuarioEmpresa());
     }
 
     @Test
