@@ -135,7 +135,7 @@ public class JogosCopoActivity extends AppCompatActivity {
                 //left position
                 if (cards.get(0) == 107){
                     left.setImageResource(R.drawable.jogo_copo1);
-                    Toast.makeText(JogosCopoActivity.this, "Acertou?", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(JogosCopoActivity.this, "Acertou!", Toast.LENGTH_SHORT).show();
                 }else if (cards.get(0) == 207){
                     left.setImageResource(R.drawable.jogo_copo2);
                 }else if (cards.get(0) == 407){
