@@ -71,6 +71,7 @@ public class JogosCriarFotosUsuarioMemoriaActivity extends AppCompatActivity imp
     //lista de fotos para salvar no firebase
     private List<String> listaFotosRecuperadasAnuncios = new ArrayList<>();
     private List<String> listaURLFotosAnuncios = new ArrayList<>();
+    private String[] caminhosPorEspaco = new String[7];
 
 
 
@@ -144,6 +145,8 @@ public class JogosCriarFotosUsuarioMemoriaActivity extends AppCompatActivity imp
 
        //salva as fotos do jogo no Storage
         int totalFotos = listaFotosRecuperadasAnuncios.size();
+        // A save tried again after a failed upload starts without the earlier attempt's URLs.
+        listaURLFotosAnuncios.clear();
 
 
 
@@ -205,6 +208,7 @@ public class JogosCriarFotosUsuarioMemoriaActivity extends AppCompatActivity imp
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                dialogAnuncio.dismiss();
                 exibirMensagensErroValidacao("Falha ao salvar as imagens do jogo da Memoria, tente mais tarde!");
             }
         });
@@ -276,9 +280,9 @@ public class JogosCriarFotosUsuarioMemoriaActivity extends AppCompatActivity imp
             // photos and id on this same instance.
             jogoMemorio = configurar_o_Anuncio();
 
-        // Exactly six paths are required. Every successful pick appends one path, so choosing a
-        // new image for a slot that already has one adds an entry instead of replacing it, and the
-        // count moves past six.
+        // Exactly six paths are required. Every successful pick stores one path per slot, so
+        // choosing a new image for a slot that already has one replaces its entry, and the
+        // count stays at six or less.
         if ( listaFotosRecuperadasAnuncios.size()==6){
 
             // Only an empty string fails this check; a description of only spaces passes.
@@ -408,7 +412,13 @@ public class JogosCriarFotosUsuarioMemoriaActivity extends AppCompatActivity imp
                     }
 
                     //Guarda o caminho da imagem para enviar ao firebase depois
-                    listaFotosRecuperadasAnuncios.add( caminhoImagem );
+                    int indiceAnterior = listaFotosRecuperadasAnuncios.indexOf( caminhosPorEspaco[requestCode] );
+                    if (indiceAnterior >= 0) {
+                        listaFotosRecuperadasAnuncios.set( indiceAnterior, caminhoImagem );
+                    } else {
+                        listaFotosRecuperadasAnuncios.add( caminhoImagem );
+                    }
+                    caminhosPorEspaco[requestCode] = caminhoImagem;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -35,24 +35,39 @@ public class FotosTest {
         J.put("usuarios/" + uid, eu);
     }
 
-    @Test
-    public void sixPhotosAndADescriptionMakeAMemoryGame() throws Exception {
+    /** Opens the memory game maker from my games, picks a photo for each slot given, describes it and saves. */
+    private Activity criarJogoDaMemoria(int... fotos) throws Exception {
         Activity meus = J.open(JogosUsuarioCriarActivity.class, new Intent());
         J.click(meus, R.id.lLCriarJogoMemoria);
         Activity criar = J.openNext(JogosCriarFotosUsuarioMemoriaActivity.class);
-        int[] fotos = {R.id.imageuUsuario1, R.id.imageuUsuario2, R.id.imageuUsuario3,
-                R.id.imageuUsuario4, R.id.imageuUsuario5, R.id.imageuUsuario6};
         for (int foto : fotos) {
             J.pick(criar, foto);
         }
         J.type(criar, R.id.txtInputLayoutSobreOJogo, "Minhas férias");
         J.click(criar, R.id.btnSalvarJogoMemoria);
+        return criar;
+    }
+
+    @Test
+    public void sixPhotosAndADescriptionMakeAMemoryGame() throws Exception {
+        Activity criar = criarJogoDaMemoria(R.id.imageuUsuario1, R.id.imageuUsuario2, R.id.imageuUsuario3,
+                R.id.imageuUsuario4, R.id.imageuUsuario5, R.id.imageuUsuario6);
 
         assertTrue(criar.isFinishing());
         Map<?, ?> jogos = (Map<?, ?>) J.get("meus_Jogos_Memoria/" + uid);
         assertEquals(1, jogos.size());
         Map<?, ?> jogo = (Map<?, ?>) jogos.values().iterator().next();
         assertEquals("Minhas férias", jogo.get("descricaoJogoMemoria"));
+        assertEquals(6, ((List<?>) jogo.get("fotosJogoMemoria")).size());
+    }
+
+    @Test
+    public void aPhotoPickedAgainForASlotReplacesTheFirst() throws Exception {
+        Activity criar = criarJogoDaMemoria(R.id.imageuUsuario1, R.id.imageuUsuario1, R.id.imageuUsuario2,
+                R.id.imageuUsuario3, R.id.imageuUsuario4, R.id.imageuUsuario5, R.id.imageuUsuario6);
+
+        assertTrue(criar.isFinishing());
+        Map<?, ?> jogo = (Map<?, ?>) ((Map<?, ?>) J.get("meus_Jogos_Memoria/" + uid)).values().iterator().next();
         assertEquals(6, ((List<?>) jogo.get("fotosJogoMemoria")).size());
     }
 
