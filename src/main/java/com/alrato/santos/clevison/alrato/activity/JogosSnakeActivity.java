@@ -44,6 +44,7 @@ public class JogosSnakeActivity extends AppCompatActivity {
     private TileType[][] map = new TileType[LARGURA][ALTURA];
     private List<Point> snake = new ArrayList<>();
     private Direction direction = Direction.East;
+    private Direction ultimaDirecao = Direction.East;
     private GameState gameState = GameState.Ready;
     private int pontos = 0;
     private Random random = new Random();
@@ -103,7 +104,7 @@ public class JogosSnakeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The snake can't turn back onto itself.
-                if ((nova.ordinal() + 2) % 4 != direction.ordinal()) {
+                if ((nova.ordinal() + 2) % 4 != ultimaDirecao.ordinal()) {
                     direction = nova;
                 }
                 if (gameState == GameState.Ready) {
@@ -129,6 +130,7 @@ public class JogosSnakeActivity extends AppCompatActivity {
         map[3][ALTURA / 2] = TileType.SnakeTail;
         map[2][ALTURA / 2] = TileType.SnakeTail;
         direction = Direction.East;
+        ultimaDirecao = Direction.East;
         gameState = GameState.Ready;
         pontos = 0;
         txtPontosSnake.setText("Pontos: 0");
@@ -153,6 +155,7 @@ public class JogosSnakeActivity extends AppCompatActivity {
             case West: nova.x--; break;
             case East: nova.x++; break;
         }
+        ultimaDirecao = direction;
         TileType destino = map[nova.x][nova.y];
         Point fim = snake.get(snake.size() - 1);
         if (destino == TileType.Wall || (destino == TileType.SnakeTail && !nova.equals(fim))) {
