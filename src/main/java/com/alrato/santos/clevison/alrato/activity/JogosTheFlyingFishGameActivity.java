@@ -19,6 +19,7 @@ public class JogosTheFlyingFishGameActivity extends AppCompatActivity {
      */
     private static final long Interval = 60;
     private FlyingFishView gameView;
+    private Timer timer;
     /**
      * Created while the activity is constructed on the main thread, so posted runnables run on
      * that thread.
@@ -34,7 +35,7 @@ public class JogosTheFlyingFishGameActivity extends AppCompatActivity {
         setContentView(gameView);
 
         //Redesenha o jogo na thread principal a cada intervalo
-        Timer timer = new Timer();
+        timer = new Timer();
         // TimerTask runs on the Timer's own thread, so the redraw is posted to the handler because
         // invalidate must be called on the UI thread. The first run has no delay.
         timer.schedule(new TimerTask() {
@@ -49,5 +50,12 @@ public class JogosTheFlyingFishGameActivity extends AppCompatActivity {
                            }
                        } ,0, Interval
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
