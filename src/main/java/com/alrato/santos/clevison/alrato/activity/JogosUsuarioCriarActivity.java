@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterMeusJogos;
@@ -30,6 +31,8 @@ public class JogosUsuarioCriarActivity extends AppCompatActivity {
     private RecyclerView recyMeusJogos;
     private List<JogoDaMemoriaUsuario> listaMeusJogos = new ArrayList<>();
     private AdapterMeusJogos adapterMeusJogos;
+    private DatabaseReference meusJogosRef;
+    private ValueEventListener meusJogosListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +66,8 @@ public class JogosUsuarioCriarActivity extends AppCompatActivity {
         recyMeusJogos.setLayoutManager(new LinearLayoutManager(this));
         adapterMeusJogos = new AdapterMeusJogos(listaMeusJogos, this);
         recyMeusJogos.setAdapter(adapterMeusJogos);
-        ConfiguracaoFirebase.getFirebase().child("meus_Jogos_Memoria").child(UsuarioFirebase.getIdentificadorUsuario())
-                .addValueEventListener(new ValueEventListener() {
+        meusJogosRef = ConfiguracaoFirebase.getFirebase().child("meus_Jogos_Memoria").child(UsuarioFirebase.getIdentificadorUsuario());
+        meusJogosRef.addValueEventListener(meusJogosListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         listaMeusJogos.clear();
@@ -78,6 +81,12 @@ public class JogosUsuarioCriarActivity extends AppCompatActivity {
                     public void onCancelled(DatabaseError error) {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        meusJogosRef.removeEventListener(meusJogosListener);
     }
 
 
