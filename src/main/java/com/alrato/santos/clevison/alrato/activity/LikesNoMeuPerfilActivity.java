@@ -73,6 +73,9 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
      */
     private int tTotalCurtiu = 0, tamei = 0, tcurti = 0, taplaudi = 0, tapaioxonado = 0, tdez = 0, tgato = 0, tgata = 0, tsuperlikes = 0, tcarimbaqueetop = 0;
 
+    // Identifies the latest read started by recupararEmpresasCarrinho; older callbacks are skipped.
+    private int leituraCarrinho = 0;
+
     private TextView txtTPostagensAM,txtTRecadosAM,txtTDepoimentosAM,txtPostagensTitulo,txtRecadosTitulo;
     private android.widget.ImageView imageDepoimentosMiguxoFoto;
     private LinearLayout lLInfoAmigo;
@@ -1126,10 +1129,9 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
             // Keys are unique, so orderByKey().equalTo matches at most one token node. If the
             // recipient has no token, the loop never runs and nothing is sent, with no error.
             Query query  =  tokens.orderByKey().equalTo(destinatario);
-            // This is a persistent listener, not a one-shot read. It stays attached after the
-            // first callback, so any later change under the matched token node runs the send
-            // again, and each call of this method attaches one more listener.
-            query.addValueEventListener(new ValueEventListener() {
+            // This is a one-shot read. It is detached after the first callback, so each call of
+            // this method sends at most once per matched token.
+            query.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
 
@@ -1286,6 +1288,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
 
         // The counters are fields and this method runs again after every reaction click. Resetting
         // them here makes each load recount from scratch instead of adding to the previous totals.
+        final int leitura = ++leituraCarrinho;
         tTotalCurtiu = 0;
         tamei = 0;
         tcurti = 0;
@@ -1310,6 +1313,8 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
         firebaseReferencia.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+
+                if (leitura != leituraCarrinho) return;
 
                 for(DataSnapshot dados : dataSnapshot.getChildren()){
 

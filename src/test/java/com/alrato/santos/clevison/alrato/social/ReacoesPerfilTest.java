@@ -46,6 +46,16 @@ public class ReacoesPerfilTest {
     }
 
     @Test
+    public void twoQuickReactionsCountMeOnce() {
+        click(perfil, R.id.txtLikesPerfilAmigo);
+        LikesNoMeuPerfilActivity likes = openNext(LikesNoMeuPerfilActivity.class);
+        likes.findViewById(R.id.imageReacao1).performClick();
+        click(likes, R.id.imageReacao2);
+        assertEquals("1", get("usuarios/" + ana.getId() + "/qtdadeLikePerfil"));
+        assertEquals(1, linhas(likes, R.id.recyAmaramMinhaFotoPostagem));
+    }
+
+    @Test
     public void gradeAFriendsQuality() {
         click(perfil, R.id.txtQualidadesPerfilAmigo);
         MinhasQualidadesActivity q = openNext(MinhasQualidadesActivity.class);
