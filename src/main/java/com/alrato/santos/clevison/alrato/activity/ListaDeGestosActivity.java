@@ -341,9 +341,10 @@ public class ListaDeGestosActivity extends AppCompatActivity {
                         }
 
                         String missao = String.valueOf(totalMsg);
-                        // Every data change writes msgGesto = "lido" on the logged-in user's node (the
-                        // recipient, whose flag GestosActivity set), when there is a connection.
-                        if (usuarioLogado.getId() != null && ConexaoInternet.statusInternet(ListaDeGestosActivity.this)) {
+                        // When received gestures are shown, every data change writes msgGesto =
+                        // "lido" on the logged-in user's node (the recipient, whose flag
+                        // GestosActivity set), when there is a connection.
+                        if ((oQueE == null || oQueE.equals("recebidos")) && usuarioLogado.getId() != null && ConexaoInternet.statusInternet(ListaDeGestosActivity.this)) {
 
                             //Alerta notificacao
                             DatabaseReference usuariosBoraApostarRef = ConfiguracaoFirebase.getFirebase()
@@ -377,5 +378,13 @@ public class ListaDeGestosActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            recadosMiguxoSelecionadoRef.removeEventListener(valueEventListenerFans);
+        }
     }
 }

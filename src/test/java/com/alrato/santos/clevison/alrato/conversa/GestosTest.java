@@ -111,6 +111,16 @@ public class GestosTest {
     }
 
     @Test
+    public void aGestureSentAfterTheSendersGesturesCloseStaysNew() {
+        // As GestosRecebidosActivity opens my gestures to Ana.
+        Intent i = new Intent();
+        i.putExtra("dadosAmigo", usuario(uid, "eu", EU));
+        i.putExtra("oQueE", "recebidos");
+        anaFechaEOutroGestoChega(ListaDeGestosActivity.class, i);
+        assertEquals("novo", get("usuarios/" + uidAna + "/msgGesto"));
+    }
+
+    @Test
     public void aGestureNeedsAText() {
         GestosActivity gesto = gestos();
         click(gesto, R.id.buttonBeijo);
