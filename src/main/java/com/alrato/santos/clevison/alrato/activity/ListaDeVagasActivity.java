@@ -53,6 +53,8 @@ public class ListaDeVagasActivity extends AppCompatActivity {
     private AdapterAreaEmpresaVagas adapterListaVagas, adapterListaVagasMundo;
     private DatabaseReference firebaseReferencia;
     private DatabaseReference firebaseReferenciaCV, firebaseReferenciaMundo;
+    private DatabaseReference referenciaVagasCidade, referenciaVagasMundo, referenciaCV, referenciaPerfil;
+    private ValueEventListener listenerVagasCidade, listenerVagasMundo, listenerCV, listenerPerfil;
     /**
      * estado and cidade hold the database keys. Once set by recuperarVagasDaCidade or a state
      * dialog they carry the "Estado: " and "Cidade: " prefixes, as in "Estado: Bahia".
@@ -178,6 +180,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
                 // The list is emptied before the reload, so the old contents are not shown under
                 // the new selection.
                 listaDeVagas.clear();
+                adapterListaVagas.notifyDataSetChanged();
                 //Recuperar os dados para a Lista
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeVagas")
@@ -203,6 +206,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
                 // The world list is emptied before the reload, for the same reason as the city
                 // list.
                 listaDeVagasMundo.clear();
+                adapterListaVagasMundo.notifyDataSetChanged();
                 recuperaVagasMundo();
             }
         });
@@ -410,6 +414,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
     private void pesquisarVagasMundo(String textoDigitado) {
         //Limpar lista
         listaDeVagasMundo.clear();
+        adapterListaVagasMundo.notifyDataSetChanged();
 
         //Pesquisar caso tenha o texto de pesquisa com pelo menos 2 caracteres
         if (textoDigitado.length() >= 2) {
@@ -417,6 +422,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
             firebaseReferenciaMundo = ConfiguracaoFirebase.getFirebase()
                     .child("vagasAtivasMundo");
 
+            removerListenerVagasMundo();
             Query tLPVagasList = firebaseReferenciaMundo.orderByChild("tituloVagaParaConsultaAreaEmpresaVaga")
                     .startAt(textoDigitado)
                     .endAt(textoDigitado + "\uf8ff");
@@ -472,6 +478,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
     private void pesquisarUsuarios(String textoDigitado) {
         //Limpar lista
         listaDeVagas.clear();
+        adapterListaVagas.notifyDataSetChanged();
 
         //Pesquisar caso tenha o texto de pesquisa com pelo menos 2 caracteres
         if (textoDigitado.length() >= 2) {
@@ -482,6 +489,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
                     .child(estado)
                     .child(cidade);
 
+            removerListenerVagasCidade();
             // Same prefix match as the world search, but limited to
             // minhaCidadeVagas/pais/estado/cidade. Only jobs in the currently selected city can
             // match; for example, "ENF" finds "ENFERMEIRO" in that city only.
@@ -541,8 +549,9 @@ public class ListaDeVagasActivity extends AppCompatActivity {
      * restarting this screen.
      */
     private void verificaSeJaPreencheuCurriculum() {
-        firebaseReferenciaCV.child("meuCVVitae")
-                .child(usuarioLogado.getId())
+        referenciaCV = firebaseReferenciaCV.child("meuCVVitae")
+                .child(usuarioLogado.getId());
+        listenerCV = referenciaCV
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshotCVCadastrado) {
@@ -569,8 +578,10 @@ public class ListaDeVagasActivity extends AppCompatActivity {
      * must repoint the reference first. Each data change replaces the whole list.
      */
     private void recuperaVagasFiltro() {
+        removerListenerVagasCidade();
+        referenciaVagasCidade = firebaseReferencia;
         //Recuperar vagas da referência atual
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerVagasCidade = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshotVagas) {
                 //Limpar lista
@@ -607,8 +618,10 @@ public class ListaDeVagasActivity extends AppCompatActivity {
      * Lists every child of vagasAtivasMundo. Each data change replaces the whole world list.
      */
     private void recuperaVagasMundo() {
+        removerListenerVagasMundo();
+        referenciaVagasMundo = firebaseReferenciaMundo;
         //Recuperar vagas do mundo
-        firebaseReferenciaMundo.addValueEventListener(new ValueEventListener() {
+        listenerVagasMundo = firebaseReferenciaMundo.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshotVagasMundo) {
                 //Limpar lista
@@ -647,8 +660,9 @@ public class ListaDeVagasActivity extends AppCompatActivity {
      */
     private void recuperarVagasDaCidade() {
         //Recuperar cidade a procurar
-        firebaseReferencia.child("usuarios")
-                .child(usuarioLogado.getId())
+        referenciaPerfil = firebaseReferencia.child("usuarios")
+                .child(usuarioLogado.getId());
+        listenerPerfil = referenciaPerfil
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshotMeusDados) {
@@ -676,7 +690,9 @@ public class ListaDeVagasActivity extends AppCompatActivity {
                                     .child(estado)
                                     .child(cidade);
                             //Recuperar vagas da cidade
-                            firebaseReferencia.addValueEventListener(new ValueEventListener() {
+                            removerListenerVagasCidade();
+                            referenciaVagasCidade = firebaseReferencia;
+                            listenerVagasCidade = firebaseReferencia.addValueEventListener(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshotVagas) {
                                     //Limpar lista
@@ -1963,6 +1979,33 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         alertDialogRadio = builder.create();
         //Apresentar AlertDialog
         alertDialogRadio.show();
+    }
+
+    private void removerListenerVagasCidade() {
+        if (listenerVagasCidade != null) {
+            referenciaVagasCidade.removeEventListener(listenerVagasCidade);
+            listenerVagasCidade = null;
+        }
+    }
+
+    private void removerListenerVagasMundo() {
+        if (listenerVagasMundo != null) {
+            referenciaVagasMundo.removeEventListener(listenerVagasMundo);
+            listenerVagasMundo = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenerCV != null) {
+            referenciaCV.removeEventListener(listenerCV);
+        }
+        if (listenerPerfil != null) {
+            referenciaPerfil.removeEventListener(listenerPerfil);
+        }
+        removerListenerVagasCidade();
+        removerListenerVagasMundo();
     }
 
     /**

@@ -100,10 +100,18 @@ public class Emp extends Steps {
      * the list is laid out again first, as the next frame does.
      */
     public static void tapFirstRowWhileSearching(Activity tela, int buscaId, String texto, int listaId) {
+        tapFirstRowRightAfter(tela, listaId, () -> ((android.support.v7.widget.SearchView) tela.findViewById(buscaId)).setQuery(texto, false));
+    }
+
+    /**
+     * A step taken while the first row is shown (a search typed, a tab chosen), then a tap on that row before
+     * the answer comes: the list is laid out again first, as the next frame does.
+     */
+    public static void tapFirstRowRightAfter(Activity tela, int listaId, Runnable passo) {
         View linha = row(tela, listaId, 0, 1600);
         float x = linha.getLeft() + linha.getWidth() / 2f;
         float y = linha.getTop() + linha.getHeight() / 2f;
-        ((android.support.v7.widget.SearchView) tela.findViewById(buscaId)).setQuery(texto, false);
+        passo.run();
         RecyclerView lista = tela.findViewById(listaId);
         lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         lista.layout(0, 0, 480, 1600);

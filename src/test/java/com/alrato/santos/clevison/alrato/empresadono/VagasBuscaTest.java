@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -114,26 +115,67 @@ public class VagasBuscaTest {
         assertNull(get("vagasAtivasMundo/v1"));
     }
 
-    @Test
-    public void aUserFindsVacanciesOfHisCityAChosenCityAndTheWorld() {
+    /** The jobs screen of Ana, who lives in Campinas and has a CV, showing the job of her city. */
+    private static ListaDeVagasActivity vagasDaAna() {
         String ana = entrar("ana@exemplo.com", "Ana");
         put("usuarios/" + ana, map("id", ana, "nome", "Ana", "paisEntregaProduto", "Brasil",
                 "estadoEntregaProduto", "São Paulo", "cidadeEntregaProduto", "Campinas"));
         put("meuCVVitae/" + ana, map("nomeMeuCurriculun", "Ana", "enderecoMeuCurriculun", "Rua B, 5"));
         ListaDeVagasActivity vagas = open(ListaDeVagasActivity.class);
         assertEquals(1, linhas(vagas, R.id.recyListaVagasConsulta));
-        tapRow(vagas, R.id.recyListaVagasConsulta, 0);
-        next(AreaClienteAbrirDetalheVagaActivity.class);
+        return vagas;
+    }
 
+    /** The first state, then its first city, picked in the dialogs of "Buscar vagas em outra cidade". */
+    private static void outraCidade(ListaDeVagasActivity vagas) {
         click(vagas, R.id.buttonBuscaVagaCidade);
         shadowOf(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView()).performItemClick(0);
         idle();
         shadowOf(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView()).performItemClick(0);
         idle();
+    }
+
+    @Test
+    public void aUserFindsVacanciesOfHisCityAChosenCityAndTheWorld() {
+        ListaDeVagasActivity vagas = vagasDaAna();
+        tapRow(vagas, R.id.recyListaVagasConsulta, 0);
+        next(AreaClienteAbrirDetalheVagaActivity.class);
+
+        outraCidade(vagas);
         assertEquals(0, linhas(vagas, R.id.recyListaVagasConsulta));
 
         click(vagas, R.id.rbListaVagasPais);
         assertEquals(1, linhas(vagas, R.id.recyListaVagasMundo));
+    }
+
+    @Test
+    public void aNewJobInHisOwnCityDoesNotFillTheListOfTheChosenCity() {
+        ListaDeVagasActivity vagas = vagasDaAna();
+        outraCidade(vagas);
+        put("minhaCidadeVagas/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/v2", map("tituloVagaParaConsultaAreaEmpresaVaga", "CAIXA"));
+        assertEquals(0, linhas(vagas, R.id.recyListaVagasConsulta));
+    }
+
+    @Test
+    public void aNewJobDoesNotReplaceTheResultsOfASearch() {
+        ListaDeVagasActivity vagas = vagasDaAna();
+        ((android.support.v7.widget.SearchView) vagas.findViewById(R.id.searchViewPesquisa)).setQuery("ven", false);
+        click(vagas, R.id.rbListaVagasPais);
+        ((android.support.v7.widget.SearchView) vagas.findViewById(R.id.searchViewPesquisaVagasMundo)).setQuery("ven", false);
+        idle();
+        put("minhaCidadeVagas/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/v2", map("tituloVagaParaConsultaAreaEmpresaVaga", "CAIXA"));
+        put("vagasAtivasMundo/v2", map("tituloVagaParaConsultaAreaEmpresaVaga", "CAIXA"));
+        assertEquals(1, linhas(vagas, R.id.recyListaVagasConsulta));
+        assertEquals(1, linhas(vagas, R.id.recyListaVagasMundo));
+    }
+
+    /** Taps on the first job right after "my city" is chosen again, and while a search is on its way. */
+    @Test
+    public void aJobTappedBeforeTheListIsReloadedDoesNotCrash() {
+        ListaDeVagasActivity vagas = vagasDaAna();
+        tapFirstRowRightAfter(vagas, R.id.recyListaVagasConsulta, () -> vagas.findViewById(R.id.rbListaVagasCidade).performClick());
+        tapFirstRowWhileSearching(vagas, R.id.searchViewPesquisa, "ven", R.id.recyListaVagasConsulta);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
