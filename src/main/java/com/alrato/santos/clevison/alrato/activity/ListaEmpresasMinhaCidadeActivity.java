@@ -56,6 +56,8 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
      * buttons and read by recupararEmpresasCadastradasPesquisa.
      */
     private DatabaseReference firebaseReferencia, firebaseReferencia2, firebaseRefEndUsuario, firebaseReferenciaEnd;
+    private DatabaseReference refEmpresasOuvida;
+    private ValueEventListener listenerEmpresas, listenerEndereco;
     private RecyclerView recyListaEmpMinhaCidade;
     private Toolbar toolbar;
     private AlertDialog alertDialogRadio, alertDialogRadioOqueVem;
@@ -73,8 +75,8 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     public String idDoGrupo, tipoComercio, estadoo, cidadee, usuOuGrupo, oQueE, miguxoDoCoracaoId,
             miguxoDoCoracaoEmail, meuEmail, meuEmailParaEnvio, emailMiguxoParaEnvio, chavIdMsg, chavMsg;
     /**
-     * Search results shown in the main list. Both query listeners clear and refill this same list,
-     * so the one that fires last decides what is shown.
+     * Search results shown in the main list. Both query methods clear and refill this same list;
+     * each detaches the query started before it, so the one started last decides what is shown.
      */
     private List<EmpresaCadastro> empresasCadastradas = new ArrayList<>();
     /**
@@ -182,13 +184,6 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
             rBBuscaProximasAtualizacoesMinhaCidade.setChecked(false);
         }
 
-        // This runs after the branch above, so Padaria is always the checked option when onCreate
-        // ends, whatever oQueE was. Only the strip hidden for "souRevendedor" carries over from
-        // that branch.
-        rBBuscaSMercadosMinhaCidade.setChecked(false);
-        rBBuscaPadLancRestMinhaCidade.setChecked(true);
-        rBBuscaProximasAtualizacoesMinhaCidade.setChecked(false);
-
         // The extras path uses estadoo and cidadee as given, so callers must pass them already
         // prefixed, e.g. "Estado: Bahia" and "Cidade: " plus the city name. A missing extra makes
         // child() throw, which sends control to the fallback below.
@@ -202,8 +197,11 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
         } catch (Exception e) {
             // meuEstadoAtual and minhaCidadeAtual are filled only by the address listener
             // registered above. That listener is asynchronous and cannot have fired while onCreate
-            // is still running. tipoComercio must be non-null here, because an exception thrown in
-            // this catch is not caught.
+            // is still running. A missing tipoComercio falls back to the Padaria category, because
+            // an exception thrown in this catch is not caught.
+            if (tipoComercio == null) {
+                tipoComercio = "Padaria, Lanchonete e Restaurante";
+            }
             firebaseReferencia2 = ConfiguracaoFirebase.getFirebase().child("empActCity")
                     .child("pt-Br-Brasil")
                     .child("Estado: " + meuEstadoAtual)
@@ -289,17 +287,23 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
                 // The selection is cleared because the selected companies belong to the category
                 // being left.
                 listaEmpresasSelecionadas.clear();
+                adapterEmpresasConvite.notifyDataSetChanged();
+                linearEnqueteListaEmpresas.setVisibility(View.GONE);
                 // This text is both the database node name and the value compared against oQueE in
                 // onCreate, so it must match those exactly.
                 tipoComercio = "Padaria, Lanchonete e Restaurante";
 
-                firebaseReferencia2 = ConfiguracaoFirebase.getFirebase().child("empActCity")
-                        .child("pt-Br-Brasil")
-                        .child(estadoo)
-                        .child(cidadee)
-                        .child(tipoComercio);
+                if (estadoo != null) {
+                    firebaseReferencia2 = ConfiguracaoFirebase.getFirebase().child("empActCity")
+                            .child("pt-Br-Brasil")
+                            .child(estadoo)
+                            .child(cidadee)
+                            .child(tipoComercio);
 
-                recupararEmpresasCadastradasPesquisa();
+                    recupararEmpresasCadastradasPesquisa();
+                } else {
+                    Toast.makeText(ListaEmpresasMinhaCidadeActivity.this, "Por favor, selecione o local.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -369,6 +373,8 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
                 rBBuscaPadLancRestMinhaCidade.setChecked(false);
                 rBBuscaProximasAtualizacoesMinhaCidade.setChecked(false);
                 listaEmpresasSelecionadas.clear();
+                adapterEmpresasConvite.notifyDataSetChanged();
+                linearEnqueteListaEmpresas.setVisibility(View.GONE);
 
                 // estadoo stays null until the extras, the address listener or a city dialog sets
                 // it. Without it the query path cannot be built, so the user is asked to pick a
@@ -512,7 +518,11 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     // Método para exibir as empresas para o usuário
     private void recupararEmpresasCadastradas(){
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        if (listenerEmpresas != null) {
+            refEmpresasOuvida.removeEventListener(listenerEmpresas);
+        }
+        refEmpresasOuvida = firebaseReferencia;
+        listenerEmpresas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The list is cleared first because the listener fires again on every change under
@@ -549,7 +559,11 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
      * adapter refresh.
      */
     private void recupararEmpresasCadastradasPesquisa() {
-        firebaseReferencia2.addValueEventListener(new ValueEventListener() {
+        if (listenerEmpresas != null) {
+            refEmpresasOuvida.removeEventListener(listenerEmpresas);
+        }
+        refEmpresasOuvida = firebaseReferencia2;
+        listenerEmpresas = firebaseReferencia2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 empresasCadastradas.clear();
@@ -584,7 +598,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
      * stored address changes.
      */
     private void recuperarDadosEnderecoUsuario() {
-        firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
+        listenerEndereco = firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
                 .child(identificadorUsuario).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -599,8 +613,8 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
                     // dialog has set them. It keeps a location chosen earlier from being replaced
                     // by the stored address.
                     if (estadoo == null) {
-                        estadoo = dadosEnderecoUsuario.getEstadoEnderecoUsuario();
-                        cidadee = dadosEnderecoUsuario.getCidadeEnderecoUsuario();
+                        estadoo = "Estado: " + dadosEnderecoUsuario.getEstadoEnderecoUsuario();
+                        cidadee = "Cidade: " + dadosEnderecoUsuario.getCidadeEnderecoUsuario();
                     }
 
                     // The prefixes are added here because the stored address holds bare names. For
@@ -1444,6 +1458,18 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenerEndereco != null) {
+            firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
+                    .child(identificadorUsuario).removeEventListener(listenerEndereco);
+        }
+        if (listenerEmpresas != null) {
+            refEmpresasOuvida.removeEventListener(listenerEmpresas);
+        }
     }
 
     @Override

@@ -211,15 +211,28 @@ public class ConviteTest {
         assertEquals("Suco", ((Map<?, ?>) itens.get(0)).get("nomeProdutoItemPedidoUsuario"));
     }
 
-    /** The chat's menu opens my city's restaurants; the companies I pick go to Ana as an invitation in our chat. */
-    @Test
-    public void anInvitationBuiltFromTheChatLandsInTheChat() {
+    /** My city's restaurants, Pizza Boa among them, as the chat's invitation menu opens them. */
+    private ListaEmpresasMinhaCidadeActivity restaurantesDaCidade(ConversaActivity conversa) {
         put("enderecoUsuarioEntProd/" + uid, map("estadoEnderecoUsuario", "SP", "cidadeEnderecoUsuario", "Santos"));
         put("empActCity/pt-Br-Brasil/Estado: SP/Cidade: Santos/Padaria, Lanchonete e Restaurante/emp1",
                 map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Pizza Boa"));
-        ConversaActivity conversa = conversaComAna();
         shadowOf(conversa).clickMenuItem(R.id.menuConviteConversa);
-        ListaEmpresasMinhaCidadeActivity lista = openNext(ListaEmpresasMinhaCidadeActivity.class);
+        return openNext(ListaEmpresasMinhaCidadeActivity.class);
+    }
+
+    /** The invitation list's restaurants button lists my city's restaurants again. */
+    @Test
+    public void theRestaurantsButtonListsMyCitysRestaurants() {
+        ListaEmpresasMinhaCidadeActivity lista = restaurantesDaCidade(conversaComAna());
+        click(lista, R.id.rBBuscaPadLancRestMinhaCidade);
+        assertEquals(1, linhas(lista, R.id.recyListaEmpMinhaCidade));
+    }
+
+    /** The chat's menu opens my city's restaurants; the companies I pick go to Ana as an invitation in our chat. */
+    @Test
+    public void anInvitationBuiltFromTheChatLandsInTheChat() {
+        ConversaActivity conversa = conversaComAna();
+        ListaEmpresasMinhaCidadeActivity lista = restaurantesDaCidade(conversa);
         tapRow(lista, R.id.recyListaEmpMinhaCidade, 0);
         type(lista, R.id.editTestoConvite, "Vamos almoçar?");
         click(lista, R.id.buttonCriarConvite);

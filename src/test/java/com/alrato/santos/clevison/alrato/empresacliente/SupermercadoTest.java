@@ -19,6 +19,7 @@ import com.alrato.santos.clevison.alrato.fragment.AreaClienteMeusPedidosEmpresaF
 import com.alrato.santos.clevison.alrato.fragment.AreaClientePaginaInicialEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteSobreAEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.ServicosEmpresaFragment;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 
 import org.junit.Before;
@@ -76,6 +77,21 @@ public class SupermercadoTest {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Mercado Bom", node("empresasQAcomCoCli/" + uid + "/emp1").get("nomeEmpresaAreaEmpresaClientesQueAcompanham"));
+    }
+
+    /** The restaurants button: a market opening meanwhile in my city doesn't take the restaurants' place. */
+    @Test
+    public void theRestaurantsStayListedWhenAMarketOpens() {
+        put("empActCity/pt-Br-Brasil/Estado: SP/Cidade: Santos/Padaria, Lanchonete e Restaurante/emp2",
+                map("idUsuarioEmpresa", "emp2", "nomeEmpresa", "Pizza Boa"));
+        ListaEmpresasMinhaCidadeActivity lista = mercados();
+        click(lista, R.id.rBBuscaPadLancRestMinhaCidade);
+        put("empActCity/pt-Br-Brasil/Estado: SP/Cidade: Santos/Mercearia, Mercado e Supermercados/emp3",
+                map("idUsuarioEmpresa", "emp3", "nomeEmpresa", "Mercado Novo"));
+        assertEquals(1, linhas(lista, R.id.recyListaEmpMinhaCidade));
+        tapRow(lista, R.id.recyListaEmpMinhaCidade, 0);
+        assertEquals("Pizza Boa", ((EmpresaCadastro) next(AreaClienteVisaoCompletaEmpresaActivity.class)
+                .getSerializableExtra("dadosEmpresa")).getNomeEmpresa());
     }
 
     @Test
