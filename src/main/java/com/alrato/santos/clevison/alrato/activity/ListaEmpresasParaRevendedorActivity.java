@@ -46,6 +46,7 @@ public class ListaEmpresasParaRevendedorActivity extends AppCompatActivity {
     private Usuario dadosUsuario;
 
     private AlertDialog alertDialogRadio;
+    private ValueEventListener valueEventListenerEmpresas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,11 +199,12 @@ public class ListaEmpresasParaRevendedorActivity extends AppCompatActivity {
     }
 
     /**
-     * The listener stays attached, and each change rebuilds the whole list.
+     * The listener stays attached until the screen is destroyed, and each change rebuilds the
+     * whole list.
      */
     private void recupararEmpresasCadastradas() {
         //Adiciona um listener no firebase para recuperar os dados
-        firebaseReferencia.addValueEventListener(
+        valueEventListenerEmpresas = firebaseReferencia.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -253,6 +255,14 @@ public class ListaEmpresasParaRevendedorActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerEmpresas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerEmpresas);
+        }
+    }
 
     /**
      * The up arrow closes this screen.
