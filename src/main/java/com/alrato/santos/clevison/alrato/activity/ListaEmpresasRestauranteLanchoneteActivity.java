@@ -26,6 +26,7 @@ import android.content.DialogInterface;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.Query;
 import com.alrato.santos.clevison.alrato.model.DadosEnderecoUsuario;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -65,6 +66,8 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
     private String fotoEmpresa, tipoFiltro, idEmpresaEscolhida, minhaCompra, nomeEmpresa;
     private List<EmpresaCadastro> listaEmpresasSelecionadas = new ArrayList<>();
     private Button buttonCadastrarMinhaEmpresa;
+    private Query consultaEmpresas;
+    private ValueEventListener ouvinteEmpresas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -560,15 +563,11 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
                     case 3 :
 
-                        // This reads the list again at click time instead of using
-                        // finalDadosEmpresa. It returns whatever entry sits at posicao when the
-                        // option is tapped.
-                        EmpresaCadastro minhaEscolha = empresasCadastradas.get( posicao );
-
                         Intent intent3 = new Intent(ListaEmpresasRestauranteLanchoneteActivity.this, MainHomeEmpresaActivity.class);
                         // Unlike the other options, this one passes the whole EmpresaCadastro
-                        // object under "minhaCompra" instead of an id string.
-                        intent3.putExtra("minhaCompra", minhaEscolha);
+                        // object under "minhaCompra" instead of an id string: the company captured
+                        // when the menu was opened, not whatever entry sits at posicao now.
+                        intent3.putExtra("minhaCompra", finalDadosEmpresa);
                         startActivity(intent3);
 
                         break;
@@ -4849,6 +4848,14 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
     //****************************************************** MENU TOOLBAR FIM
 
     @Override
+    protected void onDestroy() {
+        if (ouvinteEmpresas != null) {
+            consultaEmpresas.removeEventListener(ouvinteEmpresas);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         // Closes this screen rather than navigating to a declared parent; returning false skips
         // the default up handling.
@@ -5763,13 +5770,18 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
     private void recupararEmpresasCadastradas() {
 
+        // With no type chosen yet, the whole category for the city is listed.
+        if (tipoFiltro == null) {
+            recupararEmpresasCidade();
+            return;
+        }
+
         //INICIA LIMPA A LISTA
         empresasCadastradas.clear();
-        // addValueEventListener keeps this listener attached, so it runs again on every later
-        // change under the node until removed. Each call adds one more listener, and each one
-        // clears and refills the same list. Matches must have tipoEmpresa equal to tipoFiltro, so
+        // The listener stays attached until the next load replaces it, so it runs again on every
+        // later change under the node. Matches must have tipoEmpresa equal to tipoFiltro, so
         // tipoFiltro must be set first.
-        firebaseReferencia.orderByChild("tipoEmpresa").equalTo(tipoFiltro).addValueEventListener(new ValueEventListener() {
+        ouvirEmpresas(firebaseReferencia.orderByChild("tipoEmpresa").equalTo(tipoFiltro), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                     //LIMPA EMPRESAS CADASTRADAS
@@ -5815,6 +5827,18 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
     }
 
+    /**
+     * Attaches the listener that fills empresasCadastradas, first removing the one attached by the
+     * previous load, so that only the latest query refills the list.
+     */
+    private void ouvirEmpresas(Query consulta, ValueEventListener ouvinte) {
+        if (ouvinteEmpresas != null) {
+            consultaEmpresas.removeEventListener(ouvinteEmpresas);
+        }
+        consultaEmpresas = consulta;
+        ouvinteEmpresas = consulta.addValueEventListener(ouvinte);
+    }
+
     private void segundaTentativa() {
 
         //INICIA LIMPA A LISTA
@@ -5829,7 +5853,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
                 .child("Cidade: " + cidadee)
                 .child("Padaria, Lanchonete e Restaurante");
 
-        firebaseReferencia.orderByChild("tipoEmpresa").equalTo(tipoFiltro).addValueEventListener(new ValueEventListener() {
+        ouvirEmpresas(firebaseReferencia.orderByChild("tipoEmpresa").equalTo(tipoFiltro), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //LIMPA EMPRESAS CADASTRADAS
@@ -5873,7 +5897,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         // This query uses whatever node firebaseReferencia last pointed to, and it filters on
         // categoriaEmpresa instead of tipoEmpresa.
-        firebaseReferencia.orderByChild("categoriaEmpresa").equalTo("Padaria, Lanchonete e Restaurante").addValueEventListener(new ValueEventListener() {
+        ouvirEmpresas(firebaseReferencia.orderByChild("categoriaEmpresa").equalTo("Padaria, Lanchonete e Restaurante"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -6070,7 +6094,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         // The filter key here is categoriaFiltroEmpresa. The radio label and toolbar are left
         // unchanged.
-        firebaseReferencia.orderByChild("categoriaFiltroEmpresa").equalTo("PADARIA, LANCHONETE E RESTAURANTE").addValueEventListener(new ValueEventListener() {
+        ouvirEmpresas(firebaseReferencia.orderByChild("categoriaFiltroEmpresa").equalTo("PADARIA, LANCHONETE E RESTAURANTE"), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //clear empresas cadastradas

@@ -94,14 +94,24 @@ public class ListaEmpresasRestauranteTest {
     }
 
     @Test
+    public void aSubcategoryIsNotRefilledByTheListsShownBefore() {
+        click(tela, R.id.radioPizzaria);
+        click(tela, R.id.radioPadaria);
+        assertEquals(1, linhas());
+        put(CIDADE + "e4", empresa("e4", "Pizza Nova", "Pizzaria"));
+        put("empresasAtivas/e4", empresa("e4", "Pizza Nova", "Pizzaria"));
+        assertEquals(1, linhas());
+    }
+
+    @Test
     public void aSubcategoryWithNoCompanyShowsTheInstructions() {
         click(tela, R.id.radioRestaurante);
         assertEquals(0, linhas());
         assertEquals(View.VISIBLE, tela.findViewById(R.id.lLInstrucoesRestLanch).getVisibility());
     }
 
-    @Test
-    public void anotherStateAndCityListsThatCityAndItsSubcategories() {
+    /** Pelotas (Rio Grande do Sul), where Doce Sul is, picked in the state and city dialogs. */
+    private void pelotas() {
         put("empActCity/pt-Br-Brasil/Estado: Rio Grande do Sul/Cidade: Pelotas/Padaria, Lanchonete e Restaurante/e4",
                 empresa("e4", "Doce Sul", "Doçaria"));
         shadowOf(tela).clickMenuItem(R.id.menMercadoTeste);
@@ -113,7 +123,18 @@ public class ListaEmpresasRestauranteTest {
         assertEquals("Pelotas", cidades.getListView().getAdapter().getItem(3).toString());
         shadowOf(cidades).clickOnItem(3);
         idle();
+    }
+
+    @Test
+    public void anotherStateAndCityListsThatCityAndItsSubcategories() {
+        pelotas();
         click(tela, R.id.radioDocaria);
+        assertEquals(1, linhas());
+    }
+
+    @Test
+    public void anotherCityChosenBeforeAnySubcategoryListsAllItsCompanies() {
+        pelotas();
         assertEquals(1, linhas());
     }
 
@@ -134,6 +155,16 @@ public class ListaEmpresasRestauranteTest {
         tapRow(tela, R.id.recyListaRestLancho, 0);
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(3);
         next(MainHomeEmpresaActivity.class);
+    }
+
+    @Test
+    public void seeingTheCompanyOpensTheOneTappedEvenIfTheListChangedMeanwhile() {
+        click(tela, R.id.radioPizzaria);
+        tapRow(tela, R.id.recyListaRestLancho, 0);
+        put(CIDADE + "e4", empresa("e4", "Pizza Nova", "Pizzaria"));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(3);
+        assertEquals("Pizza Boa", ((com.alrato.santos.clevison.alrato.model.EmpresaCadastro)
+                next(MainHomeEmpresaActivity.class).getSerializableExtra("minhaCompra")).getNomeEmpresa());
     }
 
     /** The events of Pizza Boa, opened from its options among the pizzerias. */
