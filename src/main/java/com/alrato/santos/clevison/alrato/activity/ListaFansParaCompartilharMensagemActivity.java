@@ -62,6 +62,7 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
     private FaAdapter adapter;
     private ArrayList<Usuario> listaFa = new ArrayList<>();
     private ValueEventListener valueEventListenerFans;
+    private ValueEventListener valueEventListenerEnd;
 
     private String nomeAmigoSelecionado;
     private String idDetIDMsg;
@@ -392,6 +393,10 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
 
                                     Toast.makeText(ListaFansParaCompartilharMensagemActivity.this, "Conversa compartilhada com sucesso!", Toast.LENGTH_SHORT).show();
 
+                                    //Removendo da lista no adaptador
+                                    listaFa.remove(usuEscolhido);
+                                    adapter.notifyDataSetChanged();
+
                                 } else {
                                     Toast.makeText(ListaFansParaCompartilharMensagemActivity.this, "Não foi possível compartilhar a mensagem, por favor tente mais tarde!", Toast.LENGTH_SHORT).show();
                                 }
@@ -408,10 +413,6 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
                         //Mostrar a caixa de diálogo
                         AlertDialog alert = builder.create();
                         alert.show();
-
-                        //Removendo da lista no adaptador
-                        listaFa.remove(usuEscolhido);
-                        adapter.notifyDataSetChanged();
                     }
                 } else {
 
@@ -458,6 +459,10 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
 
                                 Toast.makeText(ListaFansParaCompartilharMensagemActivity.this, "Conversa compartilhada com sucesso!", Toast.LENGTH_SHORT).show();
 
+                                //Removendo da lista no adaptador
+                                listaFa.remove(usuEscolhido);
+                                adapter.notifyDataSetChanged();
+
                             }
                         })
                                 .setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
@@ -472,11 +477,6 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
                         AlertDialog alert = builder.create();
                         alert.show();
                     }
-
-
-                    //Removendo da lista no adaptador
-                    listaFa.remove(usuEscolhido);
-                    adapter.notifyDataSetChanged();
 
                 }
 
@@ -505,7 +505,7 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
     private void recuperaOEnd() {
 
         //Recuperar o endereço de entrega do usuário
-        firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
+        valueEventListenerEnd = firebaseRefEndUsuario.child("enderecoUsuarioEntProd")
                 .child(meuId.getId())
                 .addValueEventListener(new ValueEventListener() {
                     @Override
@@ -748,7 +748,7 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
     }
 
     /**
-     * Every child of fans/{id} is deserialized into a Usuario and appended to listaFa. The
+     * listaFa is rebuilt from the children of fans/{id}, each deserialized into a Usuario. The
      * listener stays registered and runs again on each change under that node.
      */
     public void recuperarFans() {
@@ -759,6 +759,7 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                listaFa.clear();
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
                     Usuario friendUsu = dados.getValue(Usuario.class);
@@ -776,6 +777,17 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
+        }
+        if (valueEventListenerEnd != null) {
+            firebaseRefEndUsuario.child("enderecoUsuarioEntProd").child(meuId.getId()).removeEventListener(valueEventListenerEnd);
+        }
     }
 
 }

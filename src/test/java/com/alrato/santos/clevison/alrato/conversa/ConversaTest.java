@@ -205,8 +205,8 @@ public class ConversaTest {
                 shadowOf(ouvir.findViewById(R.id.PlayBtn).getBackground()).getCreatedFromResId());
     }
 
-    @Test
-    public void aLongPressSharesTheMessageWithAFan() {
+    /** A message from Ana, long-pressed to share it; the fan Bia is tapped in the list that opens. */
+    private ListaFansParaCompartilharMensagemActivity compartilharComBia() {
         MensagemConversa msg = new MensagemConversa();
         msg.setIdUsuarioConversa(idAna);
         msg.setIdDaConversa("m1");
@@ -219,12 +219,27 @@ public class ConversaTest {
         longPressRow(conversa, R.id.recyclerMensagensConversa, 0);
         ListaFansParaCompartilharMensagemActivity fans = openNext(ListaFansParaCompartilharMensagemActivity.class);
         tapRow(fans, R.id.recyCompartilharMsgFa, 0);
+        return fans;
+    }
+
+    @Test
+    public void aLongPressSharesTheMessageWithAFan() {
+        compartilharComBia();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
         String bia = b64("bia@exemplo.com");
         assertEquals("Piada boa", only("conversasUsuario/" + bia + "/" + eu).get("mensagemConversa"));
         assertEquals("Compartilhada", only("conversasUsuario/" + eu + "/" + bia).get("statusDaMsg"));
+    }
+
+    @Test
+    public void aCancelledShareKeepsTheFanInTheList() {
+        ListaFansParaCompartilharMensagemActivity fans = compartilharComBia();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(1, linhas(fans, R.id.recyCompartilharMsgFa));
+        assertNull(get("conversasUsuario/" + b64("bia@exemplo.com")));
     }
 
     /** MinhasConversasActivity (MainActivity's txtConversasPerfil) with a conversation with Ana. */
