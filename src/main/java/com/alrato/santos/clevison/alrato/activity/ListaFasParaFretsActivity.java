@@ -190,12 +190,12 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                         // main thread, after the dialog below is built, so it can
                                         // change pisc at any point up to the button press.
                                         firebaseReferencia.child("MeusFretsRecebidos").child(idAmigoSelecionado)
-                                                .child("mSorrisosRecebidas").child(meuId.getId()).addValueEventListener(new ValueEventListener() {
+                                                .child("mSorrisosRecebidas").child(meuId.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                                                // With no stored record at this path, pisc is left
-                                                // as it was.
+                                                // With no stored record at this path, pisc starts
+                                                // from zero.
                                                 if(dataSnapshot.getValue() != null){
 
                                                     Frets usuario = dataSnapshot.getValue(Frets.class);
@@ -204,7 +204,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                     pisc = String.valueOf(usuario.gettPiscadas());
                                                     verificaStatus = usuario.getStatusPiscada();
 
-                                                }
+                                                } else { pisc = "0"; }
                                             }
 
                                             @Override
@@ -213,8 +213,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                             }
                                         });
 
-                                        if(pisc != null){ pisc = "0"; }
-                                        else{ pisc = "0"; }
+                                        pisc = null;
 
                                         AlertDialog.Builder builderSorrir = new AlertDialog.Builder(ListaFasParaFretsActivity.this, 5);
                                         builderSorrir.setTitle("Sorrir para " + nomeAmigoSelecionado);
@@ -225,6 +224,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                             public void onClick(DialogInterface dialog, int which) {
 
                                                 //Sua opção
+                                                if(pisc == null){ Toast.makeText(ListaFasParaFretsActivity.this, "Aguarde um momento e tente novamente.", Toast.LENGTH_SHORT).show(); return; }
                                                 int sorrisoEnviado = Integer.parseInt(pisc) + 1;
 
                                                 // Sender's copy: who sent it and to whom, with
@@ -285,7 +285,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                         // Same lookup as the smile case, but under
                                         // mPiscadasRecebidas.
                                         firebaseReferencia.child("MeusFretsRecebidos").child(idAmigoSelecionado)
-                                                .child("mPiscadasRecebidas").child(meuId.getId()).addValueEventListener(new ValueEventListener() {
+                                                .child("mPiscadasRecebidas").child(meuId.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -297,7 +297,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                     pisc = String.valueOf(usuario.gettPiscadas());
                                                     verificaStatus = usuario.getStatusPiscada();
 
-                                                }
+                                                } else { pisc = "0"; }
                                             }
 
                                             @Override
@@ -306,8 +306,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                             }
                                         });
 
-                                        if(pisc != null){ pisc = "0"; }
-                                        else{ pisc = "0"; }
+                                        pisc = null;
 
                                         AlertDialog.Builder builderPiscar = new AlertDialog.Builder(ListaFasParaFretsActivity.this, 5);
                                         builderPiscar.setTitle("Piscar para " + nomeAmigoSelecionado);
@@ -318,6 +317,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                             public void onClick(DialogInterface dialog, int which) {
 
                                                 //Sua opção
+                                                if(pisc == null){ Toast.makeText(ListaFasParaFretsActivity.this, "Aguarde um momento e tente novamente.", Toast.LENGTH_SHORT).show(); return; }
                                                 int piscEnviado = Integer.parseInt(pisc) + 1;
 
                                                 // Sender's copy, status "Respondido". The variable
@@ -371,7 +371,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
 
                                         // Same lookup as the smile case, but under mBjosRecebidas.
                                         firebaseReferencia.child("MeusFretsRecebidos").child(idAmigoSelecionado)
-                                                .child("mBjosRecebidas").child(meuId.getId()).addValueEventListener(new ValueEventListener() {
+                                                .child("mBjosRecebidas").child(meuId.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -383,7 +383,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                     pisc = String.valueOf(usuario.gettPiscadas());
                                                     verificaStatus = usuario.getStatusPiscada();
 
-                                                }
+                                                } else { pisc = "0"; }
                                             }
 
                                             @Override
@@ -392,8 +392,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                             }
                                         });
 
-                                        if(pisc != null){ pisc = "0"; }
-                                        else{ pisc = "0"; }
+                                        pisc = null;
 
                                         // Each array index is the case number in the switch below,
                                         // and "Cancelar" must stay last at index 27. Inserting,
@@ -420,6 +419,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                 // string is written out literally in each case
                                                 // rather than taken from the list, so renaming a
                                                 // label does not change what is stored.
+                                                if(pisc == null && which != 27){ Toast.makeText(ListaFasParaFretsActivity.this, "Aguarde um momento e tente novamente.", Toast.LENGTH_SHORT).show(); return; }
                                                 switch (which) {
                                                     // Index 0 of the list. The stored type is "Beijo
                                                     // agarrado", lower case with a "Beijo" prefix,
@@ -1404,7 +1404,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
 
                                         // Same lookup as the smile case, but under mAbsRecebidas.
                                         firebaseReferencia.child("MeusFretsRecebidos").child(idAmigoSelecionado)
-                                                .child("mAbsRecebidas").child(meuId.getId()).addValueEventListener(new ValueEventListener() {
+                                                .child("mAbsRecebidas").child(meuId.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -1416,7 +1416,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                     pisc = String.valueOf(usuario.gettPiscadas());
                                                     verificaStatus = usuario.getStatusPiscada();
 
-                                                }
+                                                } else { pisc = "0"; }
                                             }
 
                                             @Override
@@ -1425,8 +1425,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                             }
                                         });
 
-                                        if(pisc != null){ pisc = "0"; }
-                                        else{ pisc = "0"; }
+                                        pisc = null;
 
                                         // The array index is the case number below. "Cancelar"
                                         // must stay last, at index 14, and reordering labels
@@ -1446,6 +1445,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                 // Every hug case follows the same pattern as the
                                                 // kisses, but saves through salvarAbs. Here the
                                                 // stored type string is identical to the list label.
+                                                if(pisc == null && which != 14){ Toast.makeText(ListaFasParaFretsActivity.this, "Aguarde um momento e tente novamente.", Toast.LENGTH_SHORT).show(); return; }
                                                 switch (which) {
                                                     // Index 0. Stored as "Abraço aconchegante".
                                                     case 0://Abraço aconchegante
