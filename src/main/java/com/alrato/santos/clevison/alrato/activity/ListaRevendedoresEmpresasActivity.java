@@ -177,7 +177,7 @@ public class ListaRevendedoresEmpresasActivity extends AppCompatActivity {
     //Recuperar revendedores cadastrados na empresa
     private void recupararEmpresasCadastradas(){
 
-        firebaseReferencia.addValueEventListener(
+        valueEventListenerFans = firebaseReferencia.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -284,6 +284,14 @@ public class ListaRevendedoresEmpresasActivity extends AppCompatActivity {
         // Up closes this screen instead of navigating to a declared parent activity.
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerFans);
+        }
     }
 
 }
