@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterAreaClienteListaVagasQueMeCandidatei;
@@ -45,6 +46,8 @@ public class ListaVagasQueMeCandidateiActivity extends AppCompatActivity {
     private String idVaga;
     private LinearLayout linearLayoutVagasQueMeCandidatei;
     private String localProva;
+    private Query queryVagasCandidatadas;
+    private ValueEventListener listenerVagasCandidatadas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -304,11 +307,15 @@ public class ListaVagasQueMeCandidateiActivity extends AppCompatActivity {
      */
     private void recuperarVagasCandidatadas() {
 
-        firebaseReferencia.child("minhasCandidaturasAVagas")
+        if (listenerVagasCandidatadas != null) {
+            queryVagasCandidatadas.removeEventListener(listenerVagasCandidatadas);
+        }
+        adapterListaVagasQueMeCandidatei.notifyDataSetChanged();
+        queryVagasCandidatadas = firebaseReferencia.child("minhasCandidaturasAVagas")
                 .child( usuarioLogado.getId() )
                 .orderByChild("statusCandidatoAreaEmpresaListaCandidatoVaga")
-                .equalTo(queFiltroEuFaco)
-                .addValueEventListener(new ValueEventListener() {
+                .equalTo(queFiltroEuFaco);
+        listenerVagasCandidatadas = queryVagasCandidatadas.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
@@ -350,5 +357,14 @@ public class ListaVagasQueMeCandidateiActivity extends AppCompatActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listenerVagasCandidatadas != null) {
+            queryVagasCandidatadas.removeEventListener(listenerVagasCandidatadas);
+            listenerVagasCandidatadas = null;
+        }
+        super.onDestroy();
     }
 }

@@ -207,4 +207,33 @@ public class VagasBuscaTest {
         idle();
         assertNull(get("minhasCandidaturasAVagas/" + ana + "/l1"));
     }
+
+    /** Ana's applications: one under review, two refused. */
+    private static ListaVagasQueMeCandidateiActivity candidaturas(String ana) {
+        put("minhasCandidaturasAVagas/" + ana + "/l1", map("idCategoraAreaEmpresaListaCandidatoVaga", "l1",
+                "statusCandidatoAreaEmpresaListaCandidatoVaga", "Em analise", "tituloVagaAreaEmpresaListaCandidatoVaga", "Vendedor"));
+        put("minhasCandidaturasAVagas/" + ana + "/l2", map("idCategoraAreaEmpresaListaCandidatoVaga", "l2",
+                "statusCandidatoAreaEmpresaListaCandidatoVaga", "Recusado", "tituloVagaAreaEmpresaListaCandidatoVaga", "Caixa"));
+        put("minhasCandidaturasAVagas/" + ana + "/l3", map("idCategoraAreaEmpresaListaCandidatoVaga", "l3",
+                "statusCandidatoAreaEmpresaListaCandidatoVaga", "Recusado", "tituloVagaAreaEmpresaListaCandidatoVaga", "Gerente"));
+        return open(ListaVagasQueMeCandidateiActivity.class);
+    }
+
+    @Test
+    public void theRefusedApplicationsStayListedWhenTheOneUnderReviewMovesOn() {
+        String ana = entrar("ana@exemplo.com", "Ana");
+        ListaVagasQueMeCandidateiActivity minhas = candidaturas(ana);
+        click(minhas, R.id.radioBRecusados);
+        assertEquals(2, linhas(minhas, R.id.recyListaVagasQueMeCandidatei));
+        put("minhasCandidaturasAVagas/" + ana + "/l1/statusCandidatoAreaEmpresaListaCandidatoVaga", "Convidado para entrevista");
+        assertEquals(2, linhas(minhas, R.id.recyListaVagasQueMeCandidatei));
+    }
+
+    @Test
+    public void anApplicationTappedRightAfterAnotherStatusIsChosenDoesNotCrash() {
+        ListaVagasQueMeCandidateiActivity minhas = candidaturas(entrar("ana@exemplo.com", "Ana"));
+        tapFirstRowRightAfter(minhas, R.id.recyListaVagasQueMeCandidatei, () -> minhas.findViewById(R.id.radioBRecusados).performClick());
+        assertNull(ShadowAlertDialog.getLatestDialog());
+        assertEquals(2, linhas(minhas, R.id.recyListaVagasQueMeCandidatei));
+    }
 }
