@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AniversariantesAdapter;
@@ -41,6 +42,7 @@ public class ListadeAniversariantesActivity extends AppCompatActivity {
     private DatabaseReference firebaseReferencia;
     private DatabaseReference fansRef;
     private ValueEventListener valueEventListenerFans;
+    private Query aniversariantesQuery;
 
     private String idUsuarioLogado, faOuIdolo, queDiaFiltro;
     private Usuario usuarioLogado;
@@ -185,16 +187,30 @@ public class ListadeAniversariantesActivity extends AppCompatActivity {
         recuperarAniversariantes();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (aniversariantesQuery != null && valueEventListenerFans != null) {
+            aniversariantesQuery.removeEventListener(valueEventListenerFans);
+            valueEventListenerFans = null;
+        }
+    }
+
     /**
      * Queries <faOuIdolo>/<logged-in user id> for children whose diaAniversario equals today's
      * filter string.
      */
     private void recuperarAniversariantes() {
 
-        firebaseReferencia.child(faOuIdolo)
+        if (aniversariantesQuery != null && valueEventListenerFans != null) {
+            aniversariantesQuery.removeEventListener(valueEventListenerFans);
+        }
+
+        aniversariantesQuery = firebaseReferencia.child(faOuIdolo)
                 .child(usuarioLogado.getId())
                 .orderByChild("diaAniversario")
-                .equalTo(queDiaFiltro)
+                .equalTo(queDiaFiltro);
+        valueEventListenerFans = aniversariantesQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

@@ -109,6 +109,21 @@ public class PesquisaTest {
         assertEquals("anaId7", ((Usuario) conversa.getSerializableExtra("conversaContato")).getId());
     }
 
+    /** After switching to idols, a fan's birthday coming in is not listed among them. */
+    @Test
+    public void theIdolsTabListsNoFanWhoseBirthdayComesIn() {
+        shadowOf(main).clickMenuItem(R.id.menu_aniversariantes);
+        ListadeAniversariantesActivity lista = openNext(ListadeAniversariantesActivity.class);
+        click(lista, R.id.rBAniversarioIdolos);
+        Calendar hoje = Calendar.getInstance();
+        Usuario ana = new Usuario();
+        ana.setId("anaId7");
+        ana.setNome("Ana");
+        ana.setDiaAniversario(hoje.get(Calendar.DAY_OF_MONTH) + " - " + (hoje.get(Calendar.MONTH) + 1));
+        put("fans/" + eu.getId() + "/anaId7", ana);
+        assertEquals(0, linhas(lista, R.id.recyListaAniversarianteIdolos));
+    }
+
     /** The app's fixed admin account deletes a community with a long press in the communities tab. */
     @Test
     public void theAdminDeletesACommunity() throws Exception {
