@@ -593,6 +593,7 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        Toast.makeText(getApplicationContext(), "Erro ao salvar a postagem", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
