@@ -36,7 +36,6 @@ public class MainHomeEmpresaActivity extends AppCompatActivity
     private AreaEmpresaClientesQueAcompanham empresaEscolhida;
     private EmpresaCadastro empresaEscolhida2;
     private String tipoEmpresa;
-    private String idEmpresaEscolhida;
     private String taxaEntregaEmpresa;
     private String CNPJEmpresa;
     private String enderecoEmpresa;
@@ -299,7 +298,7 @@ public class MainHomeEmpresaActivity extends AppCompatActivity
                 intent.putExtra("nomeDaEmpresa", empresaEscolhida2.getNomeEmpresa());
                 intent.putExtra("fotoDaEmpresa", empresaEscolhida2.getUrlImagemEmpresa());
 
-                intent.putExtra("identificadorConversaEmpresa",idEmpresaEscolhida);
+                intent.putExtra("identificadorConversaEmpresa",empresaEscolhida2.getIdUsuarioEmpresa());
                 startActivity(intent);
             }catch(Exception e){
                 e.printStackTrace();
