@@ -426,6 +426,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 empresaCadastroEscolhida  = (EmpresaCadastro) bundle.getSerializable("minhaCompra");
                 toolbar.setTitle(empresaCadastroEscolhida.getNomeEmpresa());
                 tipoEmpresa = empresaCadastroEscolhida.getCategoriaEmpresa();
+                idEmpresaEscolhida = empresaCadastroEscolhida.getIdUsuarioEmpresa();
             }
 
         }
