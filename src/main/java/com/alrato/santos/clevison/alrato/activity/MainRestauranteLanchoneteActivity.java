@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.alrato.santos.clevison.alrato.R;
@@ -38,6 +39,8 @@ public class MainRestauranteLanchoneteActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
     private Usuario usuarioLogado;
+    private DatabaseReference empresaRef;
+    private ValueEventListener empresaListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +81,8 @@ public class MainRestauranteLanchoneteActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(
                 R.id.viewPagerRestaurante, new ContatoExternoEmpresaFragment()).commit();
 
-        ConfiguracaoFirebase.getFirebase().child("empresasAtivas").child(usuarioLogado.getId())
+        empresaRef = ConfiguracaoFirebase.getFirebase().child("empresasAtivas").child(usuarioLogado.getId());
+        empresaListener = empresaRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -97,6 +101,14 @@ public class MainRestauranteLanchoneteActivity extends AppCompatActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (empresaRef != null && empresaListener != null) {
+            empresaRef.removeEventListener(empresaListener);
+        }
     }
 
     @Override
