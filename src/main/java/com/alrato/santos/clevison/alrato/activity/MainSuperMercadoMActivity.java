@@ -49,6 +49,7 @@ public class MainSuperMercadoMActivity extends AppCompatActivity {
     private String meuEstado,meuPais,minhaCidade;
     private Usuario usuarioLogado;
     private DatabaseReference firebaseReferencia,firebaseEmpresario;
+    private ValueEventListener valueEventListenerEmpresario;
     private AlertDialog alertDialogListACEscolha,alertDialogListCEEscolha,alertDialogListAPEscolha,alertDialogListPAEscolha,
             alertDialogListAMEscolha,alertDialogListRREscolha,alertDialogListMAEscolha,alertDialogListESEscolha,alertDialogListPIEscolha,
             alertDialogListRNEscolha,alertDialogListROEscolha,alertDialogListPEEscolha,alertDialogListMTEscolha,alertDialogListMSEscolha,
@@ -90,13 +91,22 @@ public class MainSuperMercadoMActivity extends AppCompatActivity {
         recuperarDadosEmpresario();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerEmpresario != null) {
+            firebaseEmpresario.child("empresasAtivas").child(usuarioLogado.getId()).removeEventListener(valueEventListenerEmpresario);
+            valueEventListenerEmpresario = null;
+        }
+    }
+
     /**
      * Listens on empresasAtivas/<user id> for as long as the activity lives, because
      * addValueEventListener keeps firing on every change. If approval is withdrawn while the
      * screen is open, it closes then too.
      */
     private void recuperarDadosEmpresario() {
-        firebaseEmpresario.child("empresasAtivas").child(usuarioLogado.getId()).addValueEventListener(new ValueEventListener() {
+        valueEventListenerEmpresario = firebaseEmpresario.child("empresasAtivas").child(usuarioLogado.getId()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
