@@ -407,6 +407,7 @@ public class MarcarAmigosActivity extends AppCompatActivity {
     private void pesquisarUsuarios(String texto){
 
         listaFa.clear();
+        adapter.notifyDataSetChanged();
         // With fewer than two characters, the list is cleared and no query runs.
         if (texto.length()>=2) {
 

@@ -3,6 +3,11 @@ package com.alrato.santos.clevison.alrato.social;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
@@ -85,6 +90,24 @@ public class MarcarCompartilharTest {
         assertEquals("Bia", get("mensagens-curtidas-pelos-fa/" + eu.getId() + "/p1/marcacoes/" + bia.getId() + "/nome"));
         Map<String, Object> copia = only("mensagem_para_fa2/" + buckets(bia.getId()) + "/" + bia.getId());
         assertEquals("marcou", copia.get("oQueEessaPostagem"));
+    }
+
+    @Test
+    public void tappingTheListAfterAOneLetterSearchDoesNotCrash() {
+        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
+        click(openNext(AmigosMarcadosPostagensActivity.class), R.id.imageInserirAmigos);
+        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
+        View linha = row(marcar, R.id.recyListaAmigosCompartilhar, 0);
+        ((SearchView) marcar.findViewById(R.id.searchViewPesquisa)).setQuery("B", false);
+        idle();
+        // A finger on the row shown before the search, with no layout pass forced by the test.
+        RecyclerView lista = marcar.findViewById(R.id.recyListaAmigosCompartilhar);
+        float x = linha.getLeft() + linha.getWidth() / 2f, y = linha.getTop() + linha.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        lista.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        lista.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertEquals(0, linhas(marcar, R.id.recyListaAmigosCompartilhar));
     }
 
     @Test
