@@ -165,7 +165,7 @@ public class MarcarDataComoEspecialActivity extends AppCompatActivity {
 
                     // If an id or date part is missing, or there is no connection, the click does
                     // nothing and shows no message.
-                    if (!descricao.isEmpty() && usuarioLogado.getId() != null && idResumido != null && idResumido2 != null && idResumido3 != null
+                    if (!descricao.isEmpty() && usuarioLogado != null && usuarioLogado.getId() != null && idResumido != null && idResumido2 != null && idResumido3 != null
                             && idResumido4 != null && dia != null && mes != null && ano != null && ConexaoInternet.statusInternet(MarcarDataComoEspecialActivity.this)){
 
                         DatabaseReference firebaseReference = ConfiguracaoFirebase.getFirebase().child("diasEspeciais")
