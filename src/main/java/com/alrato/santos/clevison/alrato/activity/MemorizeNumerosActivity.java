@@ -97,8 +97,8 @@ public class MemorizeNumerosActivity extends AppCompatActivity {
         txtOpcaoNumero1Memorize = (TextView) findViewById(R.id.txtOpcaoNumero1Memorize);
         txtOpcaoNumero2Memorize = (TextView) findViewById(R.id.txtOpcaoNumero2Memorize);
 
-        // This shuffle is independent of the one for the sequence. Each sorteadoN is therefore
-        // unrelated to nN and can even be the same digit.
+        // This shuffle is drawn first. The sequence below is then drawn so that no sorteadoN is
+        // the same digit as nN.
         texto2 = suffreWord3("12345678");
 
         // The shuffle output has exactly eight characters, so indexes 0 to 7 are always in range.
@@ -113,7 +113,9 @@ public class MemorizeNumerosActivity extends AppCompatActivity {
 
         // This is the sequence the player must memorize. It is a random permutation of 1 to 8, for
         // example "37182645".
-        texto = suffreWord("12345678");
+        do {
+            texto = suffreWord("12345678");
+        } while (mesmaPosicao(texto, texto2));
 
         n1 = String.valueOf(texto.charAt(0));
         n2 = String.valueOf(texto.charAt(1));
@@ -989,6 +991,18 @@ public class MemorizeNumerosActivity extends AppCompatActivity {
             result += personaje;
         }
         return result;
+    }
+
+    /**
+     * Tells whether the two strings hold the same character at any position.
+     */
+    private boolean mesmaPosicao(String a, String b) {
+        for (int i = 0; i < a.length() && i < b.length(); i++) {
+            if (a.charAt(i) == b.charAt(i)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

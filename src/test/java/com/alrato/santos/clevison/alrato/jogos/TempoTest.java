@@ -64,11 +64,7 @@ public class TempoTest {
 
     @Test
     public void aWrongNumberEndsTheGame() {
-        Activity jogo;
-        // One game in eight shows the right number on both options: deal again until it doesn't.
-        do {
-            jogo = J.open(MemorizeNumerosActivity.class, genio());
-        } while (J.text(jogo, R.id.txtOpcaoNumero2Memorize).equals(J.text(jogo, R.id.txtOrdemNumero1)));
+        Activity jogo = J.open(MemorizeNumerosActivity.class, genio());
         J.click(jogo, R.id.txtOpcaoNumero2Memorize);
         assertEquals("Errou", ShadowToast.getTextOfLatestToast());
         assertTrue(jogo.isFinishing());
