@@ -41,6 +41,7 @@ public class MemorizePublicosActivity extends AppCompatActivity  {
     private Usuario usuarioLogadoNoAPP, usuarioSelecionado;
     private List<Memorize> listaSurpresas = new ArrayList<>();
     private DatabaseReference firebaseReferencia;
+    private ValueEventListener valueEventListenerMemorizes;
     private AdapterMemorizesPublicas adapteSupresas;
     private CardView cardCriarMemorize;
     private RecyclerView recyMemorize;
@@ -134,7 +135,7 @@ public class MemorizePublicosActivity extends AppCompatActivity  {
      * again and triggers a full rebuild of the list.
      */
     private void recupararMemorizesCadastradas() {
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerMemorizes = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each callback carries the full set of children, not a delta, so clearing first
@@ -194,6 +195,14 @@ public class MemorizePublicosActivity extends AppCompatActivity  {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerMemorizes != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerMemorizes);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
