@@ -47,6 +47,7 @@ public class MeuAnuncioDetalheAlterarActivity extends AppCompatActivity {
     private String urlPrimeiraFoto, pais, estado,idDonoAnuncio,
             cidade, categoria, idAnuncio;
     private RadioButton rBStatusMeuAnuncioDispobivel, rBStatusMeuAnuncioVendido;
+    private boolean statusVendidoSalvo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +87,7 @@ public class MeuAnuncioDetalheAlterarActivity extends AppCompatActivity {
                     rBStatusMeuAnuncioDispobivel.setChecked(true);
                     rBStatusMeuAnuncioVendido.setChecked(false);
                 }
+                statusVendidoSalvo = rBStatusMeuAnuncioVendido.isChecked();
 
                 // Needs at least one photo: with an empty list, get(0) throws
                 // IndexOutOfBoundsException before the carousel is set up.
@@ -152,15 +154,19 @@ public class MeuAnuncioDetalheAlterarActivity extends AppCompatActivity {
                         // either write to complete.
                         rBStatusMeuAnuncioDispobivel.setChecked(true);
                         rBStatusMeuAnuncioVendido.setChecked(false);
+                        statusVendidoSalvo = false;
                         Toast.makeText(MeuAnuncioDetalheAlterarActivity.this, "Status do anuncio alterado com sucesso!", Toast.LENGTH_SHORT).show();
 
                     }
                 });
-                builder.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancelar", null);
+                // However the dialog closes, the radios end on the saved status.
+                builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-
+                    public void onDismiss(DialogInterface dialog) {
+                        rBStatusMeuAnuncioDispobivel.setChecked(!statusVendidoSalvo);
+                        rBStatusMeuAnuncioVendido.setChecked(statusVendidoSalvo);
                     }
                 });
 
@@ -200,15 +206,18 @@ public class MeuAnuncioDetalheAlterarActivity extends AppCompatActivity {
                         usuariosRef2.updateChildren(objeto2);
                         rBStatusMeuAnuncioDispobivel.setChecked(false);
                         rBStatusMeuAnuncioVendido.setChecked(true);
+                        statusVendidoSalvo = true;
                         Toast.makeText(MeuAnuncioDetalheAlterarActivity.this, "Status do anuncio alterado com sucesso!", Toast.LENGTH_SHORT).show();
 
                     }
                 });
-                builder.setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancelar", null);
+                builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-
+                    public void onDismiss(DialogInterface dialog) {
+                        rBStatusMeuAnuncioDispobivel.setChecked(!statusVendidoSalvo);
+                        rBStatusMeuAnuncioVendido.setChecked(statusVendidoSalvo);
                     }
                 });
 

@@ -45,6 +45,7 @@ import fcm.standin.FcmSendEndpoint;
 
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -311,6 +312,18 @@ public class AnunciosTest {
             if ("vendido".equals(m.get("statusAnuncio"))) publicosVendidos++;
         }
         assertEquals(1, publicosVendidos);
+    }
+
+    @Test
+    public void cancellingTheStatusChangeKeepsTheSavedStatusShown() {
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        tapRow(meus, R.id.recyclerAnuncios, 0);
+        MeuAnuncioDetalheAlterarActivity meu = openNext(MeuAnuncioDetalheAlterarActivity.class);
+        click(meu, R.id.rBStatusMeuAnuncioVendido);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(((android.widget.RadioButton) meu.findViewById(R.id.rBStatusMeuAnuncioDispobivel)).isChecked());
+        assertFalse(((android.widget.RadioButton) meu.findViewById(R.id.rBStatusMeuAnuncioVendido)).isChecked());
     }
 
     @Test
