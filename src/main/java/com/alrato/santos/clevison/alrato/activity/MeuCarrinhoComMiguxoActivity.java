@@ -93,6 +93,7 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
     private DatabaseReference firebaseReferencia;
     private DatabaseReference firebaseReferenciaPart;
     private DatabaseReference firebasePosicao;
+    private ValueEventListener valueEventListenerCarrinho;
 
     private String idEmpresaPedido;
     private String idPedidoItemPedido;
@@ -230,29 +231,31 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
                         // equals the tapped product. Each match goes through the delete logic
                         // once.
                         firebasePosicao
-                                .child("meu_carrinho_usuario")
+                                .child("meu_carrinho_miguxo")
                                 .child(usuarioLogado.getId())
+                                .child(idCliente)
                                 .child(idEmpresaPedido)
                                 .child(idPedidoItemPedido)
                                 .child("itensPedidoUsuario")
                                 .orderByChild("idProdutoEmpresa")
                                 .equalTo(pedidoItemRecuperado.getIdProdutoEmpresa())
-                                .addValueEventListener(new ValueEventListener() {
+                                .addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot dataSnapshot) {
 
                                         for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
                                             if (String.valueOf(totalItensCarrinho) != null) {
-                                                // With more than one product row on screen, only the
-                                                // matching item entry is removed, after a confirm
-                                                // dialog. Otherwise the whole order node is removed
-                                                // at once, without a dialog.
-                                                if (totalItensCarrinho > 1){
+                                                // With more than one product row of this order on
+                                                // screen, only the matching item entry is removed,
+                                                // after a confirm dialog. Otherwise the whole order
+                                                // node is removed at once, without a dialog.
+                                                if (contarItensDoPedido(idPedidoItemPedido) > 1){
                                                     //Recuperar caminho
                                                     final DatabaseReference cancelarFirebase = ConfiguracaoFirebase.getFirebase()
-                                                            .child("meu_carrinho_usuario")
+                                                            .child("meu_carrinho_miguxo")
                                                             .child(usuarioLogado.getId())
+                                                            .child(idCliente)
                                                             .child(idEmpresaPedido)
                                                             .child(idPedidoItemPedido)
                                                             .child("itensPedidoUsuario")
@@ -283,6 +286,7 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
                                                                     pedidos.clear();
                                                                     //Limpar a lista de produtos do usuario
                                                                     listaProdutosEmpresa.clear();
+                                                                    adapterListaProdutos.notifyDataSetChanged();
 
                                                                     Toast.makeText(MeuCarrinhoComMiguxoActivity.this,
                                                                             "Item excluído com sucesso!",
@@ -325,8 +329,9 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
                                                 }else {
                                                     //Recuperar caminho
                                                     final DatabaseReference cancelarFirebase = ConfiguracaoFirebase.getFirebase()
-                                                            .child("meu_carrinho_usuario")
+                                                            .child("meu_carrinho_miguxo")
                                                             .child(usuarioLogado.getId())
+                                                            .child(idCliente)
                                                             .child(idEmpresaPedido)
                                                             .child(idPedidoItemPedido);
 
@@ -428,7 +433,7 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
                                                                            // recuperarPedidoCliente. The order is placed only
                                                                            // when its company, order and user ids are all
                                                                            // present.
-                                                                           if (pedidoRecuperadoUsuario.getIdEmpresaPedidoUsuario() != null &&
+                                                                           if (pedidoRecuperadoUsuario != null && pedidoRecuperadoUsuario.getIdEmpresaPedidoUsuario() != null &&
                                                                                    pedidoRecuperadoUsuario.getIdPedidoPedidoUsuario() != null &&
                                                                                    pedidoRecuperadoUsuario.getIdUsuarioPedidoUsuario() != null) {
                                                                                String observacao = editmetodoPagamentoObervacao.getText().toString();
@@ -651,17 +656,21 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
 
 
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerCarrinho = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 try {
 
+                    // Totals, rows and the order to confirm restart on every change, so the
+                    // labels written below hold the sums over all orders.
+                    qtdItensCarrinho = 0;
+                    totalCarrinho = 0.00;
+                    pedidoRecuperadoUsuario = null;
+                    listaProdutosEmpresa.clear();
+                    pedidosResmo.clear();
+
                     for ( DataSnapshot dados: dataSnapshot.getChildren() ){
-                        // Totals restart for every order child, so the labels written below end up
-                        // with the sums of the order handled last.
-                        qtdItensCarrinho = 0;
-                        totalCarrinho = 0.00;
                         itensNoCarrinho = new ArrayList<>();
 
 
@@ -697,12 +706,10 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
                                             try {
 
                                                 // Rows are appended across all orders. The list is
-                                                // emptied only in onStop and after a deletion tap.
+                                                // emptied at the start of every change.
                                                 listaProdutosEmpresa.add(itemPedidoUsuario);
                                                 totalItensCarrinho = 0;
-                                                // Count of product rows over all orders. The
-                                                // item-tap handler uses it to choose between
-                                                // removing one item and removing the whole order.
+                                                // Count of product rows over all orders.
                                                 totalItensCarrinho = listaProdutosEmpresa.size();
                                                 String teste = String.valueOf(totalItensCarrinho);
                                                 totalProdutosPedido.setText(teste + " produtos encontrados.");
@@ -728,31 +735,32 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
 
                         }
 
-                        // "0.00" always prints two decimals, e.g. 25.5 becomes 25,50 or 25.50
-                        // depending on the device locale's separator.
-                        DecimalFormat decimal = new DecimalFormat("0.00");
-                        textCarQtdade.setText("qtd: " + String.valueOf(qtdItensCarrinho));
-                        textCarTotal.setText("R$ " + decimal.format(totalCarrinho));
+                    }
 
-                        // The order button is shown only when the cart has a positive total. An
-                        // empty or zero-priced cart shows the info panel instead.
-                        if (totalCarrinho > 0){
-                            linearInfoPedido.setVisibility(View.GONE);
-                            buttonFazerPedidoMiguxo.setVisibility(View.VISIBLE);
-                        } else {
+                    // "0.00" always prints two decimals, e.g. 25.5 becomes 25,50 or 25.50
+                    // depending on the device locale's separator.
+                    DecimalFormat decimal = new DecimalFormat("0.00");
+                    textCarQtdade.setText("qtd: " + String.valueOf(qtdItensCarrinho));
+                    textCarTotal.setText("R$ " + decimal.format(totalCarrinho));
 
-                            linearInfoPedido.setVisibility(View.VISIBLE);
+                    // The order button is shown only when the cart has a positive total. An
+                    // empty or zero-priced cart shows the info panel instead.
+                    if (totalCarrinho > 0){
+                        linearInfoPedido.setVisibility(View.GONE);
+                        buttonFazerPedidoMiguxo.setVisibility(View.VISIBLE);
+                    } else {
 
-                            buttonFazerPedidoMiguxo.setVisibility(View.GONE);
-                        }
+                        linearInfoPedido.setVisibility(View.VISIBLE);
 
+                        buttonFazerPedidoMiguxo.setVisibility(View.GONE);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                // Runs even when the loop above throws, so the summary shows whatever was added
+                // Runs even when the loop above throws, so both lists show whatever was added
                 // before the failure.
                 adapterMeuCarrinhoResumo.notifyDataSetChanged();
+                adapterListaProdutos.notifyDataSetChanged();
 
 
             }
@@ -766,6 +774,16 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
     }
 
 
+
+    private int contarItensDoPedido(String idDoPedido) {
+        int total = 0;
+        for (ItemPedidoUsuario item : listaProdutosEmpresa) {
+            if (idDoPedido != null && idDoPedido.equals(item.getIdPedidoItemPedidoUsuario())) {
+                total++;
+            }
+        }
+        return total;
+    }
 
     @Override
     protected void onStart() {
@@ -784,6 +802,11 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+
+        if (valueEventListenerCarrinho != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerCarrinho);
+            valueEventListenerCarrinho = null;
+        }
 
 
         // Lists are emptied on stop so the reload in the next onStart does not append duplicates

@@ -75,13 +75,18 @@ public class CarrinhoMiguxoTest {
         idle();
     }
 
-    @Test
-    public void aFriendsProductIsOrderedThroughHim() {
-        ProdutosQueOMiguxoRevendeActivity revende = revende();
+    /** The friend's company, then its product, into my cart with him. */
+    private static void noCarrinho(ProdutosQueOMiguxoRevendeActivity revende) {
         tapRow(revende, R.id.recyEmpresasMiguxoRevende, 0);
         tapRow(revende, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    @Test
+    public void aFriendsProductIsOrderedThroughHim() {
+        ProdutosQueOMiguxoRevendeActivity revende = revende();
+        noCarrinho(revende);
         assertEquals(1, node("meu_carrinho_miguxo/" + uid + "/amigo/emp1").size());
 
         shadowOf(revende).clickMenuItem(R.id.menCarrinhoComMiguxo);
@@ -100,6 +105,18 @@ public class CarrinhoMiguxoTest {
         shadowOf(revende).clickMenuItem(R.id.menu_MeusPedidosComMiguxo);
         MeusPedidosComMiguxoActivity pedidos = openNext(MeusPedidosComMiguxoActivity.class);
         assertEquals(1, ((RecyclerView) pedidos.findViewById(R.id.recyMeusPedidosStatus)).getAdapter().getItemCount());
+    }
+
+    /** Tapping the only product of my cart with a friend deletes that order. */
+    @Test
+    public void tappingTheOnlyItemOfMyCartWithAFriendDeletesTheOrder() {
+        ProdutosQueOMiguxoRevendeActivity revende = revende();
+        noCarrinho(revende);
+        shadowOf(revende).clickMenuItem(R.id.menCarrinhoComMiguxo);
+        MeuCarrinhoComMiguxoActivity carrinho = openNext(MeuCarrinhoComMiguxoActivity.class);
+        tapRow(carrinho, R.id.recyProdutosPedido, 0);
+        assertEquals("Pedido deletado com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertNull(get("meu_carrinho_miguxo/" + uid + "/amigo/emp1"));
     }
 
     private static ProdutosQueOMiguxoRevendeActivity revende() {
