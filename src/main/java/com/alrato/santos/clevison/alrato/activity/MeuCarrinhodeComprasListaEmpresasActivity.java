@@ -31,6 +31,7 @@ public class MeuCarrinhodeComprasListaEmpresasActivity extends AppCompatActivity
     private AdapterMeuCarrinhodeComprasListaEmpresas adapterParaEmpresas;
     private DatabaseReference firebaseReferencia;
     private String idUsuarioLogado;
+    private ValueEventListener valueEventListenerEmpresas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +105,7 @@ public class MeuCarrinhodeComprasListaEmpresasActivity extends AppCompatActivity
 
         // This keeps listening after the first load, so the list refreshes whenever this user's
         // cart node changes while the activity exists.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerEmpresas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener delivers the whole node on every change, so the list is emptied
@@ -136,6 +137,14 @@ public class MeuCarrinhodeComprasListaEmpresasActivity extends AppCompatActivity
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerEmpresas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerEmpresas);
+        }
+        super.onDestroy();
     }
 
     @Override
