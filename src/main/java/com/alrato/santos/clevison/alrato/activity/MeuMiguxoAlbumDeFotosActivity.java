@@ -65,6 +65,7 @@ public class MeuMiguxoAlbumDeFotosActivity extends AppCompatActivity {
     private DatabaseReference todasFotosFirebaseReferencia;
     private List<MeuAlbumDeFotos> todasFotosAlbum = new ArrayList();
     private boolean firebaseOffLine = false;
+    private ValueEventListener valueEventListenerAlbuns;
 
 
     @Override
@@ -571,6 +572,14 @@ public class MeuMiguxoAlbumDeFotosActivity extends AppCompatActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferencia != null && valueEventListenerAlbuns != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerAlbuns);
+        }
+    }
+
     /**
      * Keeps a live listener on meusAlbunsCadastrados/{miguxoDoCoracaoId}, so this runs once on
      * attach and again on every change under that node, rebuilding the whole list each time.
@@ -578,7 +587,7 @@ public class MeuMiguxoAlbumDeFotosActivity extends AppCompatActivity {
     private void recupararFotosDoAlbumMeuMiguxo(){
 
         //recuperar fotos
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerAlbuns = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
