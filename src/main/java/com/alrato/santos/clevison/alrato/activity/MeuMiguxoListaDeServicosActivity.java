@@ -71,6 +71,12 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
      */
     private List<String> followingList;
 
+    private ValueEventListener servicosListener;
+    private DatabaseReference contatosRef;
+    private ValueEventListener contatosListener;
+    private DatabaseReference meuIdolosRef;
+    private ValueEventListener anunciosListener;
+
     private AlertDialog dialogMiguxoRecados;
 
 
@@ -270,7 +276,7 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
      */
     private void servicosQueOMiguxoPresta()
     {
-        servicosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
+        servicosListener = servicosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -333,9 +339,9 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
         // Created here, before mostrarAnuncios attaches its listener, because that listener
         // iterates followingList when its data arrives.
         followingList = new ArrayList<>();
-        DatabaseReference contatosRef = firebaseRef.child("meuIdolos").child(idUsuarioLogado);
+        contatosRef = firebaseRef.child("meuIdolos").child(idUsuarioLogado);
 
-        contatosRef.addValueEventListener(new ValueEventListener() {
+        contatosListener = contatosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -356,6 +362,8 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Each change of the follow list filters the services again.
+                mostrarAnuncios();
             }
 
             @Override
@@ -363,9 +371,6 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
 
             }
         });
-        // Called right after attaching, not from inside onDataChange. The services listener is
-        // therefore set up once per call, not once per change of the follow list.
-        mostrarAnuncios();
     }
 
     /**
@@ -376,8 +381,11 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
      */
     private void mostrarAnuncios() {
 
-        DatabaseReference meuIdolosRef = FirebaseDatabase.getInstance().getReference("meus_servicos_particular_que_presto");
-        meuIdolosRef.addValueEventListener(new ValueEventListener() {
+        if (anunciosListener != null) {
+            meuIdolosRef.removeEventListener(anunciosListener);
+        }
+        meuIdolosRef = FirebaseDatabase.getInstance().getReference("meus_servicos_particular_que_presto");
+        anunciosListener = meuIdolosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -438,9 +446,9 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
     private void recuperarListaFas(){
 
         followingList = new ArrayList<>();
-        DatabaseReference contatosRef = firebaseRef.child("fans").child(idUsuarioLogado);
+        contatosRef = firebaseRef.child("fans").child(idUsuarioLogado);
 
-        contatosRef.addValueEventListener(new ValueEventListener() {
+        contatosListener = contatosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -461,6 +469,7 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mostrarAnuncios();
             }
 
             @Override
@@ -468,7 +477,6 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
 
             }
         });
-        mostrarAnuncios();
     }
 
     @Override
@@ -478,5 +486,19 @@ public class MeuMiguxoListaDeServicosActivity extends AppCompatActivity {
         finish();
         return false;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (servicosListener != null) {
+            servicosMiguxoSelecionadoRef.removeEventListener(servicosListener);
+        }
+        if (contatosListener != null) {
+            contatosRef.removeEventListener(contatosListener);
+        }
+        if (anunciosListener != null) {
+            meuIdolosRef.removeEventListener(anunciosListener);
+        }
     }
 }

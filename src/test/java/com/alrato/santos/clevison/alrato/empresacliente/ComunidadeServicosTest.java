@@ -17,6 +17,7 @@ import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivit
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoMiguxoRevendeActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeuMiguxoListaDeServicosActivity;
+import com.alrato.santos.clevison.alrato.activity.MeusFasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeusIdolosQueAcompanhoActivity;
 import com.alrato.santos.clevison.alrato.activity.OrientacoesParaRevendedorActivity;
 import com.alrato.santos.clevison.alrato.activity.ProdutosQueRevendoActivity;
@@ -138,6 +139,22 @@ public class ComunidadeServicosTest {
         assertEquals(2, linhas(daBia, R.id.recyListaServicosMeuMiguxo));
         click(daBia, R.id.buttonCadastrarServico);
         next(com.alrato.santos.clevison.alrato.activity.MinhaListaDeServicosQuePrestoActivity.class);
+    }
+
+    @Test
+    public void theServicesOfANewFanAreListed() {
+        put("fans/" + uid + "/ana", map("id", "ana"));
+        put("meus_servicos_particular_que_presto/ana/s1", servico("ana", "s1", "PINTURA"));
+        put("meus_servicos_particular_que_presto/bia/s2", servico("bia", "s2", "REBOCO"));
+        Intent meusFas = new Intent();
+        meusFas.putExtra("oQueE", "fa");
+        MeusFasActivity fas = open(MeusFasActivity.class, meusFas);
+        shadowOf(fas).clickMenuItem(R.id.menServicos);
+        MeuMiguxoListaDeServicosActivity lista = openNext(MeuMiguxoListaDeServicosActivity.class);
+        assertEquals(1, linhas(lista, R.id.recyListaServicosMeuMiguxo));
+        put("fans/" + uid + "/bia", map("id", "bia"));
+        assertEquals(2, linhas(lista, R.id.recyListaServicosMeuMiguxo));
+        assertEquals("2 serviços", text(lista, R.id.txtTotalServicosMeuMiguxo));
     }
 
     @Test
