@@ -46,6 +46,7 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
     private DatabaseReference firebaseReferencia;
     private String idUsuarioLogado;
     private Usuario usuarioLogadoNoAPP;
+    private ValueEventListener listenerAlbuns;
 
     private RecyclerView recyMeusAlbunsDeFotos;
     private LinearLayout linearLayoutAlbumDeFotos;
@@ -93,16 +94,19 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
                 alertCriarNovoAlbum.setTitle("Criar novo Àlbum");
 
                 final TextInputEditText tIENomeAlbum = new TextInputEditText(MeusAlbunsDeFotosActivity.this);
-                // This sets real text, not a hint. The empty-name check below only fires if the
-                // user erases it; left untouched, this sentence is saved as the album name.
-                tIENomeAlbum.setText("Digite o nome do àlbum");
+                // This sets a hint, not text, so a field left untouched stays empty and the
+                // empty-name check below rejects it.
+                tIENomeAlbum.setHint("Digite o nome do àlbum");
 
                 final TextInputEditText tIENomeDescricao = new TextInputEditText(MeusAlbunsDeFotosActivity.this);
-                tIENomeDescricao.setText("Descrição do àlbum");
+                tIENomeDescricao.setHint("Descrição do àlbum");
 
-                // Only the name field is placed in the dialog. The description field is never
-                // shown, so descricaoAlbum is always its preset text.
-                alertCriarNovoAlbum.setView(tIENomeAlbum);
+                // Both the name and the description fields are placed in the dialog.
+                LinearLayout layoutCampos = new LinearLayout(MeusAlbunsDeFotosActivity.this);
+                layoutCampos.setOrientation(LinearLayout.VERTICAL);
+                layoutCampos.addView(tIENomeAlbum);
+                layoutCampos.addView(tIENomeDescricao);
+                alertCriarNovoAlbum.setView(layoutCampos);
 
                 alertCriarNovoAlbum.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
                     @Override
@@ -174,12 +178,16 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
                 alertCriarNovoAlbum.setTitle("Criar novo Àlbum");
 
                 final TextInputEditText tIENomeAlbum = new TextInputEditText(MeusAlbunsDeFotosActivity.this);
-                tIENomeAlbum.setText("Digite o nome do àlbum");
+                tIENomeAlbum.setHint("Digite o nome do àlbum");
 
                 final TextInputEditText tIENomeDescricao = new TextInputEditText(MeusAlbunsDeFotosActivity.this);
-                tIENomeDescricao.setText("Descrição do àlbum");
+                tIENomeDescricao.setHint("Descrição do àlbum");
 
-                alertCriarNovoAlbum.setView(tIENomeAlbum);
+                LinearLayout layoutCampos = new LinearLayout(MeusAlbunsDeFotosActivity.this);
+                layoutCampos.setOrientation(LinearLayout.VERTICAL);
+                layoutCampos.addView(tIENomeAlbum);
+                layoutCampos.addView(tIENomeDescricao);
+                alertCriarNovoAlbum.setView(layoutCampos);
 
                 alertCriarNovoAlbum.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
                     @Override
@@ -279,11 +287,11 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
 
     /**
      * Registers a persistent listener. It fires once with current data and again on every change
-     * under the user's album node, and nothing in this class removes it.
+     * under the user's album node, and it is removed in onDestroy.
      */
     private void recMeusAlb () {
         try {
-            firebaseReferencia.addValueEventListener(new ValueEventListener() {
+            listenerAlbuns = firebaseReferencia.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -330,5 +338,13 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
         // The activity finishes whatever value is returned.
         finish ( );
         return false;
+    }
+
+    @Override
+    protected void onDestroy () {
+        super.onDestroy ( );
+        if (listenerAlbuns != null) {
+            firebaseReferencia.removeEventListener(listenerAlbuns);
+        }
     }
 }

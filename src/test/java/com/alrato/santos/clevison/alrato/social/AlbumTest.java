@@ -3,6 +3,7 @@ package com.alrato.santos.clevison.alrato.social;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -40,13 +42,21 @@ public class AlbumTest {
         eu.setNome("Eu");
     }
 
-    private MinhasFotosDesseAlbumActivity albumCriado() {
+    /** Opens the new-album dialog, types the name and description and confirms. */
+    private MeusAlbunsDeFotosActivity criarAlbum(String nome, String descricao) {
         MeusAlbunsDeFotosActivity albuns = open(MeusAlbunsDeFotosActivity.class, new Intent());
         click(albuns, R.id.fabMeusAlbunsDeFotos);
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((TextView) shadowOf(d).getView()).setText("Praia");
+        ViewGroup campos = (ViewGroup) shadowOf(d).getView();
+        ((TextView) campos.getChildAt(0)).setText(nome);
+        ((TextView) campos.getChildAt(1)).setText(descricao);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        return albuns;
+    }
+
+    private MinhasFotosDesseAlbumActivity albumCriado() {
+        MeusAlbunsDeFotosActivity albuns = criarAlbum("Praia", "");
         tapRow(albuns, R.id.recyMeusAlbunsDeFotos, 0);
         return openNext(MinhasFotosDesseAlbumActivity.class);
     }
@@ -75,6 +85,24 @@ public class AlbumTest {
         click(detalhe, R.id.star_button3);
         assertEquals(eu.getId(), get("mensagens-curtidas-pelos-fa/" + eu.getId() + "/arq1/" + eu.getId() + "/id"));
         assertEquals(1L, get("mensagens-curtidas-pelos-fa/" + eu.getId() + "/arq1/qtdadeAmei"));
+    }
+
+    @Test
+    public void anAlbumKeepsTheDescriptionTypedForIt() {
+        criarAlbum("Praia", "Férias de verão");
+        Map<String, Object> album = only("meusAlbunsCadastrados/" + eu.getId());
+        assertEquals("Praia", album.get("nomeAlbumMeuAlbumDeFotos"));
+        assertEquals("Férias de verão", album.get("descricaoFotoMeuAlbumDeFotos"));
+    }
+
+    @Test
+    public void confirmingANewAlbumWithoutANameCreatesNone() {
+        MeusAlbunsDeFotosActivity albuns = open(MeusAlbunsDeFotosActivity.class, new Intent());
+        click(albuns, R.id.fabMeusAlbunsDeFotos);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Por favor, insira uma descrição para seu álbum.", ShadowToast.getTextOfLatestToast());
+        assertNull(get("meusAlbunsCadastrados/" + eu.getId()));
     }
 
     @Test
