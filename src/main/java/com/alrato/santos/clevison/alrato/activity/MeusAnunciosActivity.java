@@ -50,6 +50,7 @@ public class MeusAnunciosActivity extends AppCompatActivity {
     private String idUsuarioLogado;
     private Usuario usuarioSelecionado;
     private DatabaseReference anunciosUsuarioSelecionadoRef;
+    private ValueEventListener valueEventListenerAnuncios;
 
     private Usuario meusDados;
     private TextView txtAnunciosVendidos;
@@ -244,11 +245,11 @@ public class MeusAnunciosActivity extends AppCompatActivity {
 
     /**
      * Attaches a persistent listener that rebuilds the whole list on every change under the user's
-     * ads node. It is never removed here.
+     * ads node. It is removed in onDestroy.
      */
     private void recuperarTodosOsAnuncios() {
 
-        anuncioUsuarioReferencias.addValueEventListener(new ValueEventListener() {
+        valueEventListenerAnuncios = anuncioUsuarioReferencias.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 anuncios.clear();
@@ -297,6 +298,14 @@ public class MeusAnunciosActivity extends AppCompatActivity {
         txtAnunciosCancelados = findViewById ( R.id.txtAnunciosCancelados );
         linearLayout11 = findViewById ( R.id.linearLayout11 );
 
+    }
+
+    @Override
+    protected void onDestroy () {
+        super.onDestroy ( );
+        if ( valueEventListenerAnuncios != null ) {
+            anuncioUsuarioReferencias.removeEventListener ( valueEventListenerAnuncios );
+        }
     }
 
     @Override
