@@ -44,6 +44,7 @@ public class MeusArquivosActivity extends AppCompatActivity {
     private Usuario usuarioLogadoNoAPP;
     private LinearLayout linearLayoutMinhasPastas;
     private AdapterMinhasPastasDeArquivos adapterParaFotos;
+    private ValueEventListener listenerMeusAlbuns;
     /**
      * The adapter shows this same list, so clearing or refilling it here changes what the grid
      * shows. Tap positions index into it directly.
@@ -83,7 +84,11 @@ public class MeusArquivosActivity extends AppCompatActivity {
                 final TextInputEditText tIENomeDescricao = new TextInputEditText(MeusArquivosActivity.this);
                 tIENomeDescricao.setText("Descrição da pasta");
 
-                builder.setView(tIENomeAlbum);
+                LinearLayout layoutDialogo = new LinearLayout(MeusArquivosActivity.this);
+                layoutDialogo.setOrientation(LinearLayout.VERTICAL);
+                layoutDialogo.addView(tIENomeAlbum);
+                layoutDialogo.addView(tIENomeDescricao);
+                builder.setView(layoutDialogo);
 
                 builder.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
                     @Override
@@ -181,7 +186,7 @@ public class MeusArquivosActivity extends AppCompatActivity {
 
         // This fires once with the current data and again on every change under this path, for as
         // long as the listener stays registered.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerMeusAlbuns = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot snapshot) {
 
@@ -215,7 +220,7 @@ public class MeusArquivosActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled( DatabaseError error) {
-
+                Toast.makeText(MeusArquivosActivity.this, "Erro ao carregar as pastas", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -225,5 +230,13 @@ public class MeusArquivosActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferencia != null && listenerMeusAlbuns != null) {
+            firebaseReferencia.removeEventListener(listenerMeusAlbuns);
+        }
     }
 }

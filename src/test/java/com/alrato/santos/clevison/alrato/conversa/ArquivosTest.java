@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.GravarAudioActivity;
@@ -94,6 +97,37 @@ public class ArquivosTest {
         Intent detalhe = next(MeusArquivosDetalheActivity.class);
         assertNotNull(detalhe.getStringExtra("idMeuAlbumSelecionado"));
         assertEquals(pasta.get("idAlbumMeuAlbumDeFotos"), detalhe.getStringExtra("idMeuAlbumSelecionado"));
+    }
+
+    @Test
+    public void aNewFolderKeepsTheDescriptionTyped() {
+        MeusArquivosActivity pastas = open(MeusArquivosActivity.class);
+        click(pastas, R.id.fabMeusArquivos);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText descricao = campo(dialog.getWindow().getDecorView(), "Descrição da pasta");
+        assertNotNull("no description field", descricao);
+        descricao.setText("Provas do semestre");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> pasta = (Map<String, Object>) ((Map<String, Object>) get("MinhasPastasCadastradas/" + uid)).values().iterator().next();
+        assertEquals("Provas do semestre", pasta.get("descricaoFotoMeuAlbumDeFotos"));
+    }
+
+    /** The shown text field that holds the text. */
+    private static EditText campo(View v, String texto) {
+        if (v instanceof EditText && v.isShown() && texto.equals(((EditText) v).getText().toString())) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = campo(((ViewGroup) v).getChildAt(i), texto);
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
