@@ -71,10 +71,10 @@ public class MeusArquivosDetalheActivity extends AppCompatActivity {
     private AlertDialog alertDialogRadio;
     FirebaseStorage firebaseStorage;
 
-    private String nomeDoArquivo;
     StorageReference storageReference;
     private StorageReference storageRef;
     StorageReference ref;
+    private ValueEventListener valueEventListenerArquivos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,7 +204,7 @@ public class MeusArquivosDetalheActivity extends AppCompatActivity {
             // firebaseStorage field.
             storageReference = firebaseStorage.getInstance().getReference();
             ref = storageReference.child("ArquivosFull").child("arqAudios").child(usuarioLogado.getId()).child(meuAlbumDeFotos.getIdAlbumMeuAlbumDeFotos()).child(meuAlbumDeFotos.getIdArquivoMeuAlbumDeFotos() + ".3gp");
-            nomeDoArquivo = meuAlbumDeFotos.getDescricaoFotoMeuAlbumDeFotos();
+            final String nomeDoArquivo = meuAlbumDeFotos.getDescricaoFotoMeuAlbumDeFotos();
 
             ref.getDownloadUrl()
                     .addOnSuccessListener(new OnSuccessListener<Uri>() {
@@ -229,7 +229,7 @@ public class MeusArquivosDetalheActivity extends AppCompatActivity {
             storageReference = firebaseStorage.getInstance().getReference();
             // Same layout as the audio branch, but under arqPDFs with the .pdf extension.
             ref = storageReference.child("ArquivosFull").child("arqPDFs").child(usuarioLogado.getId()).child(meuAlbumDeFotos.getIdAlbumMeuAlbumDeFotos()).child(meuAlbumDeFotos.getIdArquivoMeuAlbumDeFotos() + ".pdf");
-            nomeDoArquivo = meuAlbumDeFotos.getDescricaoFotoMeuAlbumDeFotos();
+            final String nomeDoArquivo = meuAlbumDeFotos.getDescricaoFotoMeuAlbumDeFotos();
 
             ref.getDownloadUrl()
                     .addOnSuccessListener(new OnSuccessListener<Uri>() {
@@ -275,7 +275,7 @@ public class MeusArquivosDetalheActivity extends AppCompatActivity {
 
     private void recupararFotosDoMeuAlbum(){
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerArquivos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot snapshot) {
 
@@ -310,5 +310,13 @@ public class MeusArquivosDetalheActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferencia != null && valueEventListenerArquivos != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerArquivos);
+        }
     }
 }
