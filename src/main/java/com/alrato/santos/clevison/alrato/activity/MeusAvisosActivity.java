@@ -44,6 +44,7 @@ public class MeusAvisosActivity extends AppCompatActivity {
     private Usuario usuarioLogado;
     private DatabaseReference firebaseReferencia;
     private LinearLayout lLAvisosEmpresa;
+    private ValueEventListener valueEventListenerAvisos;
     Toolbar toolbar;
 
     @Override
@@ -146,7 +147,7 @@ public class MeusAvisosActivity extends AppCompatActivity {
         // addValueEventListener fires once with the current data and again on every later change
         // under the node, so the list is rebuilt from each full snapshot. A deletion made below
         // shows up here without a manual reload.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerAvisos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each callback delivers every child again, so clearing first keeps entries from
@@ -184,6 +185,14 @@ public class MeusAvisosActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerAvisos != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerAvisos);
+        }
+        super.onDestroy();
     }
 
     @Override
