@@ -54,6 +54,7 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
     private DatabaseReference firebaseReferencia;
     private AlertDialog alertDialogRadioOqueVem;
     private RadioButton rBMeusConvitesComunidades, rBComunidadesQueParticipo;
+    private ValueEventListener listenerConvites, listenerComunidadesQueParticipo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -308,7 +309,8 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
      * and updates the counter and placeholder.
      */
     private void recupararConvites() {
-        firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        if (listenerConvites != null) firebaseReferenciaFotosAlbum.removeEventListener(listenerConvites);
+        listenerConvites = firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each snapshot carries every invite, so the list starts empty to avoid
@@ -336,8 +338,9 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
                 //confirme o tamanho da lista de convites.
                 int tamanhoLista = listaComunidades.size();
                 // txtTotalConvitesComunidades and lLConvitesParticiparComunidade are also set by
-                // recupararComunidadesQueParticipo. Once both listeners are registered, whichever
-                // fires last decides what they show.
+                // recupararComunidadesQueParticipo, so they are only updated here while the
+                // invites tab is checked.
+                if (!rBMeusConvitesComunidades.isChecked()) return;
                 txtTotalConvitesComunidades.setText("Total de comunidades: " + tamanhoLista);
 
                 //se tiver algum convite oculte o aviso de lista vazia.
@@ -359,7 +362,8 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
      * on every change.
      */
     private void recupararComunidadesQueParticipo() {
-        firebaseReferenciaClubesQueParticipo.addValueEventListener(new ValueEventListener() {
+        if (listenerComunidadesQueParticipo != null) firebaseReferenciaClubesQueParticipo.removeEventListener(listenerComunidadesQueParticipo);
+        listenerComunidadesQueParticipo = firebaseReferenciaClubesQueParticipo.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaComunidadesQueParticipo.clear();
@@ -384,8 +388,9 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
 
                 //confirme o tamanho da lista de comunidades que participo.
                 int tamanhoLista = listaComunidadesQueParticipo.size();
-                // This writes to the same counter and placeholder as recupararConvites, so the
-                // latest callback from either list wins.
+                // This writes to the same counter and placeholder as recupararConvites, so each
+                // list only writes them while its own tab is checked.
+                if (!rBComunidadesQueParticipo.isChecked()) return;
                 txtTotalConvitesComunidades.setText("Total comunidades que participo: " + tamanhoLista);
 
                 //se tiver alguma comunidade oculte o aviso de lista vazia.
@@ -400,6 +405,13 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (listenerConvites != null) firebaseReferenciaFotosAlbum.removeEventListener(listenerConvites);
+        if (listenerComunidadesQueParticipo != null) firebaseReferenciaClubesQueParticipo.removeEventListener(listenerComunidadesQueParticipo);
     }
 
     @Override

@@ -86,4 +86,23 @@ public class ConvitesTest {
         AreaComunidadeUsuarioActivity area = openNext(AreaComunidadeUsuarioActivity.class);
         assertEquals("Clube clubeC3", area.getSupportActionBar().getTitle());
     }
+
+    /** Each tab's counter stays with its own list when the other list changes meanwhile. */
+    @Test
+    public void theCounterFollowsTheCheckedTab() {
+        put("clubesQueParticipo/" + eu.getId() + "/clubeC3", clube);
+        MeusConvitesComunidadesActivity tela = convites();
+        click(tela, R.id.rBComunidadesQueParticipo);
+        ConvidarParaComunidade outro = new ConvidarParaComunidade();
+        outro.setId_comunidade("clubeC4");
+        outro.setIdAmigo(eu.getId());
+        outro.setDadosComunidade(comunidade("clubeC4", "publicoCinema"));
+        put("convitesComunidades/" + eu.getId() + "/clubeC4", outro);
+        assertEquals("Total comunidades que participo: 1", text(tela, R.id.txtTotalConvitesComunidades));
+
+        click(tela, R.id.rBMeusConvitesComunidades);
+        assertEquals("Total de comunidades: 2", text(tela, R.id.txtTotalConvitesComunidades));
+        put("clubesQueParticipo/" + eu.getId() + "/clubeC4", outro.getDadosComunidade());
+        assertEquals("Total de comunidades: 2", text(tela, R.id.txtTotalConvitesComunidades));
+    }
 }
