@@ -43,6 +43,8 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
     private DatabaseReference firebaseReferencia, firebaseReferenciaRemover;
 
+    private ValueEventListener valueEventListenerConvites;
+
     private Button buttonCriarGrupo;
 
     private LinearLayout lLConvitesParticiparGrupos;
@@ -201,7 +203,7 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
         // The listener is attached once in onCreate. Each change under the node delivers the full
         // snapshot, and the list is rebuilt from it.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerConvites = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -262,6 +264,14 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerConvites != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerConvites);
+        }
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
