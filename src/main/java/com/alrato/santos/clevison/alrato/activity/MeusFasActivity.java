@@ -290,8 +290,6 @@ public class MeusFasActivity extends AppCompatActivity {
             recyclerView.setHasFixedSize(true);
             adapter = new AdapterStoryViews(listaFa, MeusFasActivity.this);
             recyclerView.setAdapter(adapter);
-            //recuperar fas
-            recuperarFans();
 
             buttonPesquisarMaisFas.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -504,7 +502,7 @@ public class MeusFasActivity extends AppCompatActivity {
         }
 
     /**
-     * This attaches a persistent listener on empresasAtivas/<id> and returns at once. The four
+     * This requests a single read of empresasAtivas/<id> and returns at once. The four
      * company fields are filled only when the snapshot arrives, and the confirmation handlers read
      * them later, when Sim is pressed.
      */
@@ -512,7 +510,7 @@ public class MeusFasActivity extends AppCompatActivity {
         new EmpresaCadastro();
         firebaseReferencia.child("empresasAtivas")
                 .child(meusDados.getId())
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // With no active company entry the fields keep their previous values.
@@ -578,7 +576,7 @@ public class MeusFasActivity extends AppCompatActivity {
 
                 // The total is written only for the user's own list, so browsing another user's
                 // fans never changes the stored count.
-                if (idMiguxo == null){
+                if (idMiguxo == null && ("fa".equals(oQueE) || "convidarParaComunidade".equals(oQueE) || "souEmpresa".equals(oQueE))){
                     // The write to usuarios/<id>/acompanhado is skipped when ConexaoInternet
                     // reports no connection.
                     if (meusDados.getId() != null && ConexaoInternet.statusInternet(MeusFasActivity.this) == true){
@@ -616,6 +614,13 @@ public class MeusFasActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        //recuperar fas
+        recuperarFans();
     }
 
     //metodo pra instanciar o menu

@@ -90,6 +90,23 @@ public class StoryTest {
     }
 
     @Test
+    public void likesOfMyMomentLeaveMyFanCountAlone() {
+        Usuario bia = usuario("biaId456", "Bia", "bia@exemplo.com");
+        put("fans/" + eu.getId() + "/" + ana.getId(), ana);
+        // PerfilFragment's fans counter; the list stores how many fans I have.
+        open(MeusFasActivity.class, new Intent().putExtra("oQueE", "fa"));
+        story(eu, "s9", Long.MAX_VALUE / 2);
+        put("Story/" + eu.getId() + "/s9/gostei/" + ana.getId(), ana);
+        put("Story/" + eu.getId() + "/s9/gostei/" + bia.getId(), bia);
+        Intent i = new Intent();
+        i.putExtra("userid", eu.getId());
+        i.putExtra("dUsuStore", eu);
+        click(open(StoryActivity.class, i), R.id.textStoryCurtidas);
+        openNext(MeusFasActivity.class);
+        assertEquals(1L, ((Number) get("usuarios/" + eu.getId() + "/acompanhado")).longValue());
+    }
+
+    @Test
     public void expiredMomentsAreNotListed() {
         put("fans/" + eu.getId() + "/" + ana.getId(), ana);
         story(ana, "s1", 1L);
