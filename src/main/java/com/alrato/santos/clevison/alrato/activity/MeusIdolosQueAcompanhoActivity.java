@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -234,7 +235,7 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
                         Usuario fa = dados.getValue(Usuario.class);
 
                         //APENAS COM NOME E EMAIL SERAO MOSTRADOS
-                        if(fa.getNome() != null && !fa.getNome().isEmpty() && meusDados.getId() != fa.getId() && fa.getEmail() != null) {
+                        if(fa.getNome() != null && !fa.getNome().isEmpty() && !TextUtils.equals(meusDados.getId(), fa.getId()) && fa.getEmail() != null) {
 
                             listaFa.add(fa);
 

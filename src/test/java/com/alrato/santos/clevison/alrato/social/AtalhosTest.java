@@ -86,4 +86,16 @@ public class AtalhosTest {
         idle();
         next(PesquisarAmigosActivity.class);
     }
+
+    @Test
+    public void myOwnEntryIsNotCountedAmongMyIdols() {
+        Usuario eu = signIn();
+        put("meuIdolos/" + eu.getId() + "/anaId123", usuario("anaId123", "Ana", "ana@exemplo.com"));
+        // My id as the server sends it back: equal text, not the same String object.
+        put("meuIdolos/" + eu.getId() + "/" + eu.getId(), usuario(new String(eu.getId()), "Eu", "eu@exemplo.com"));
+        click(open(MeuMenuRapidoActivity.class, new Intent()), R.id.buttonAcessoRapidoIdolos);
+        MeusIdolosQueAcompanhoActivity idolos = openNext(MeusIdolosQueAcompanhoActivity.class);
+        assertEquals(1, linhas(idolos, R.id.recMeusIdolos));
+        assertEquals(1L, get("usuarios/" + eu.getId() + "/acompanhando"));
+    }
 }
