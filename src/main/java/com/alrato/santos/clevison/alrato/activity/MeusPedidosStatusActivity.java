@@ -47,6 +47,8 @@ public class MeusPedidosStatusActivity extends AppCompatActivity {
     private RadioButton rBPreparandoPedido;
     private RadioButton rBACaminhoPedido;
     private RadioButton rBRecebidoPedido;
+    private Query pedidosPesquisa;
+    private ValueEventListener pedidosListener;
 
 
     @Override
@@ -235,11 +237,14 @@ public class MeusPedidosStatusActivity extends AppCompatActivity {
                 .child(usuarioLogado.getId());
 
         //Recuperar pedidos do Usuario pelo status
-        final Query pedidosPesquisa = pedidosUsuarioRef.orderByChild("status").equalTo(status);
+        if (pedidosPesquisa != null && pedidosListener != null) {
+            pedidosPesquisa.removeEventListener(pedidosListener);
+        }
+        pedidosPesquisa = pedidosUsuarioRef.orderByChild("status").equalTo(status);
 
         // A value listener fires once with the current matches and again whenever a matching order
         // changes.
-        pedidosPesquisa.addValueEventListener(new ValueEventListener() {
+        pedidosListener = pedidosPesquisa.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -264,19 +269,18 @@ public class MeusPedidosStatusActivity extends AppCompatActivity {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                }
 
-                    adapterParaPedidosUsuarios.notifyDataSetChanged();
+                adapterParaPedidosUsuarios.notifyDataSetChanged();
 
-                    // The message layout and the list are shown alternately. The message appears
-                    // when no order has this status.
-                    if (pedidos.size() > 0){
-                        lLTelaMsgPedidos.setVisibility(View.GONE);
-                        recyMeusPedidosStatus.setVisibility(View.VISIBLE);
-                    }else {
-                        lLTelaMsgPedidos.setVisibility(View.VISIBLE);
-                        recyMeusPedidosStatus.setVisibility(View.GONE);
-
-                    }
+                // The message layout and the list are shown alternately. The message appears
+                // when no order has this status.
+                if (pedidos.size() > 0){
+                    lLTelaMsgPedidos.setVisibility(View.GONE);
+                    recyMeusPedidosStatus.setVisibility(View.VISIBLE);
+                }else {
+                    lLTelaMsgPedidos.setVisibility(View.VISIBLE);
+                    recyMeusPedidosStatus.setVisibility(View.GONE);
 
                 }
 
@@ -287,6 +291,14 @@ public class MeusPedidosStatusActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pedidosPesquisa != null && pedidosListener != null) {
+            pedidosPesquisa.removeEventListener(pedidosListener);
+        }
     }
 
     @Override

@@ -110,6 +110,15 @@ public class PedidoTest {
         assertEquals(1, ((RecyclerView) detalhe.findViewById(R.id.recyProdutosPedido)).getAdapter().getItemCount());
     }
 
+    /** My orders on the "preparing" tab: an order I place meanwhile, still awaiting the company, stays out of it. */
+    @Test
+    public void anOrderPlacedMeanwhileStaysOutOfThePreparingTab() {
+        MeusPedidosStatusActivity status = open(MeusPedidosStatusActivity.class);
+        click(status, R.id.rBPreparandoPedido);
+        pedidoFeito();
+        assertEquals(0, linhas(status, R.id.recyMeusPedidosStatus));
+    }
+
     /** One product ordered from my cart; returns the order's id. */
     private String pedidoFeito() {
         noCarrinho("1");
