@@ -52,6 +52,7 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
     private CardView cardViewMeusRevendedores;
     private DatabaseReference fansRef;
     private ValueEventListener valueEventListenerFans;
+    private ValueEventListener listenerPedidos;
     private Button btnPesquisaNovoRevendedor;
     private SearchView searchViewPesquisaRevendedor;
     private LinearLayout lllBotoesOpcoes, linearLayoutMeusFas;
@@ -118,6 +119,7 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
                 // Both tabs share one list and one adapter. Each loader's listener clears and
                 // refills the list itself.
                 empresasCadastradas.clear();
+                adapterParaEmpresas.notifyDataSetChanged();
                 recupararPedidosRevendedores();
             }
         });
@@ -222,12 +224,14 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
     private void pesquisarRevendedor(String texto) {
 
         empresasCadastradas.clear();
+        adapterParaEmpresas.notifyDataSetChanged();
 
         // Below 2 characters, the full reseller list is loaded instead of running a query.
         if (texto.length() >= 2) {
 
 
-            Query listaUsuariosFS = usuariosRef
+            removerListeners();
+            Query listaUsuariosFS = (rBPedidosRevendedores.isChecked() ? fireRefPedidosRev : usuariosRef)
                     .orderByChild("nomeFuncParaFitlro")
                     .startAt(texto)
                     .endAt(texto + "\uf8ff");
@@ -279,6 +283,8 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
                 }
             });
 
+        } else if (rBPedidosRevendedores.isChecked()) {
+            recupararPedidosRevendedores();
         } else {
             recupararEmpresasCadastradas();
         }
@@ -287,9 +293,11 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
     private void recupararEmpresasCadastradas() {
 
 
-        // This listener stays attached. It fires once now and again on every change under the
-        // node, and each time the list is rebuilt from scratch.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until another load, a search or destroy removes it. It fires
+        // once now and again on every change under the node, and each time the list is rebuilt
+        // from scratch.
+        removerListeners();
+        valueEventListenerFans = firebaseReferencia.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -355,7 +363,8 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
     private void recupararPedidosRevendedores() {
 
 
-        fireRefPedidosRev.addValueEventListener(new ValueEventListener() {
+        removerListeners();
+        listenerPedidos = fireRefPedidosRev.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -414,6 +423,23 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
         finish();
         // finish() alone closes the screen. The false return value does not undo it.
         return false;
+    }
+
+    private void removerListeners() {
+        if (valueEventListenerFans != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerFans);
+            valueEventListenerFans = null;
+        }
+        if (listenerPedidos != null) {
+            fireRefPedidosRev.removeEventListener(listenerPedidos);
+            listenerPedidos = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        removerListeners();
+        super.onDestroy();
     }
 
     @Override

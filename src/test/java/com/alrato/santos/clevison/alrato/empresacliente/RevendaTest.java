@@ -76,6 +76,54 @@ public class RevendaTest {
         assertEquals(1, ((RecyclerView) meus.findViewById(R.id.recycler_meus_revendedores)).getAdapter().getItemCount());
     }
 
+    /** A reseller of emp1 (from the company's invite, or added by it). */
+    private static void revendedor(String id, String nome, boolean convite) {
+        EmpresaFuncionarios revendedor = new EmpresaFuncionarios();
+        revendedor.setIdFuncionario(id);
+        revendedor.setIdUsuarioEmpresa("emp1");
+        revendedor.setNomeFuncionario(nome);
+        revendedor.setDadosFuncionario(usuario(id, nome, id + "@exemplo.com"));
+        if (convite) {
+            revendedor.conviteParaRevendedor();
+        } else {
+            revendedor.salvarRevendedor();
+        }
+        idle();
+    }
+
+    private static MeusRevendedoresActivity meusRevendedores() {
+        Intent m = new Intent(RuntimeEnvironment.getApplication(), MeusRevendedoresActivity.class);
+        m.putExtra("idEmpresaEscolhida", "emp1");
+        return open(MeusRevendedoresActivity.class, m);
+    }
+
+    @Test
+    public void theInvitesTabKeepsShowingTheInvites() {
+        revendedor("r1", "Ana", false);
+        revendedor("r2", "Caio", true);
+        MeusRevendedoresActivity meus = meusRevendedores();
+        assertEquals(2, linhas(meus, R.id.recycler_meus_revendedores));
+        click(meus, R.id.rBPedidosRevendedores);
+        assertEquals(1, linhas(meus, R.id.recycler_meus_revendedores));
+        revendedor("r3", "Bia", false);
+        assertEquals(1, linhas(meus, R.id.recycler_meus_revendedores));
+        ((android.support.v7.widget.SearchView) meus.findViewById(R.id.searchViewPesquisaRevendedor)).setQuery("c", false);
+        idle();
+        assertEquals(1, linhas(meus, R.id.recycler_meus_revendedores));
+    }
+
+    /** Taps on the first reseller while a search is on its way, and right after the invites tab is chosen. */
+    @Test
+    public void aResellerTappedBeforeTheListIsReloadedDoesNotCrash() {
+        revendedor("r1", "Ana", true);
+        MeusRevendedoresActivity meus = meusRevendedores();
+        tapFirstRowWhileSearching(meus, R.id.searchViewPesquisaRevendedor, "an", R.id.recycler_meus_revendedores);
+        ((android.support.v7.widget.SearchView) meus.findViewById(R.id.searchViewPesquisaRevendedor)).setQuery("", false);
+        idle();
+        tapFirstRowRightAfter(meus, R.id.recycler_meus_revendedores, () -> meus.findViewById(R.id.rBPedidosRevendedores).performClick());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void theResellersMenuOpensTheirImportance() {
         Intent m = new Intent(RuntimeEnvironment.getApplication(), MeusRevendedoresActivity.class);
