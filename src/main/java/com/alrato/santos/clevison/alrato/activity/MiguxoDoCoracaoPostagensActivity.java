@@ -679,6 +679,10 @@ public class MiguxoDoCoracaoPostagensActivity extends AppCompatActivity {
         adapterMensagemParaFa = new AdapterPostagensDoAmigo(listaMensagem, MiguxoDoCoracaoPostagensActivity.this);
         recyPostagensMiguxo.setAdapter(adapterMensagemParaFa);
         recupararPostagesAmigoSelecionado();
+        if (meusDados.getId() != null)
+        {
+            verificaSeEstouBloqueado();
+        }
 
 
         txtEstiloFonte1.setOnClickListener(new View.OnClickListener() {
@@ -995,62 +999,48 @@ public class MiguxoDoCoracaoPostagensActivity extends AppCompatActivity {
 
                 txtEstiloFonte1.setText(msgEspelho);
                 txtEstiloFonte1.setTextColor(Color.YELLOW);
-                corEscolhida = "Amarelo";
 
                 txtEstiloFonte2.setText(msgEspelho);
                 txtEstiloFonte2.setTextColor(Color.BLUE);
-                corEscolhida = "Azul";
 
                 txtEstiloFonte3.setText(msgEspelho);
                 txtEstiloFonte3.setTextColor(Color.WHITE);
-                corEscolhida = "Branco";
 
                 txtEstiloFonte4.setText(msgEspelho);
                 txtEstiloFonte4.setTextColor(Color.GRAY);
-                corEscolhida = "Cinza";
 
                 txtEstiloFonte5.setText(msgEspelho);
                 txtEstiloFonte5.setTextColor(Color.parseColor("#EEC75E"));
-                corEscolhida = "Dourado";
 
                 txtEstiloFonte6.setText(msgEspelho);
                 txtEstiloFonte6.setTextColor(Color.parseColor("#FFC107"));
-                corEscolhida = "Laranja";
 
                 txtEstiloFonte7.setText(msgEspelho);
                 txtEstiloFonte7.setTextColor(Color.parseColor("#A3841E"));
-                corEscolhida = "Marrom";
 
                 txtEstiloFonte8.setText(msgEspelho);
                 txtEstiloFonte8.setTextColor(Color.parseColor("#030303"));
-                corEscolhida = "Preto";
 
                 txtEstiloFonte9.setText(msgEspelho);
                 txtEstiloFonte9.setTextColor(Color.parseColor("#FA2FF3"));
-                corEscolhida = "Rosa";
 
                 txtEstiloFonte10.setText(msgEspelho);
                 txtEstiloFonte10.setTextColor(Color.TRANSPARENT);
-                corEscolhida = "Transparente";
 
                 txtEstiloFonte11.setText(msgEspelho);
                 txtEstiloFonte11.setTextColor(Color.parseColor("#4ECA56"));
-                corEscolhida = "Verde";
 
 
 
                 txtEstiloFonte12.setText(msgEspelho);
                 txtEstiloFonte12.setTextColor(Color.parseColor("#D65306"));
-                corEscolhida = "Vermelho";
 
 
                 txtEstiloFonte13.setText(msgEspelho);
                 txtEstiloFonte13.setTextColor(Color.YELLOW);
-                corEscolhida = "Amarelo";
 
                 txtEstiloFonte14.setText(msgEspelho);
                 txtEstiloFonte14.setTextColor(Color.parseColor("#4ECA56"));
-                corEscolhida = "Verde";
 
             }
         });
@@ -1502,6 +1492,15 @@ public class MiguxoDoCoracaoPostagensActivity extends AppCompatActivity {
                 firebaseOffLine = true;
             }
         }catch (Exception e){
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null)
+        {
+            firebaseRefPostagens.removeEventListener(valueEventListenerFans);
         }
     }
 

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** jogos-45 (the votes of a quem-é-o-melhor post) and jogos-51 (a post on a friend's wall). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +54,8 @@ public class MuralVotosTest {
         assertEquals("eleitor1", aberto.getId());
     }
 
-    @Test
-    public void aPostOnAFriendsWallIsWrittenToBothNodes() {
+    /** Opens the wall of my friend abcdef9. */
+    private Activity muralDoAmigo() {
         Usuario amigo = new Usuario();
         amigo.setId("abcdef9");
         amigo.setNome("Amigo");
@@ -62,7 +63,12 @@ public class MuralVotosTest {
         intent.putExtra("miguxoDoCoracaoId", "abcdef9");
         intent.putExtra("nomeMeuMiguxo", "Amigo");
         intent.putExtra("dadosUsuario", amigo);
-        Activity mural = J.open(MiguxoDoCoracaoPostagensActivity.class, intent);
+        return J.open(MiguxoDoCoracaoPostagensActivity.class, intent);
+    }
+
+    @Test
+    public void aPostOnAFriendsWallIsWrittenToBothNodes() {
+        Activity mural = muralDoAmigo();
 
         J.type(mural, R.id.emojicon_edit_textFM, "Parabéns pelo dia!");
         J.click(mural, R.id.fabEnviarMensagemFM);
@@ -72,5 +78,19 @@ public class MuralVotosTest {
         Object chave = posts.keySet().iterator().next();
         assertEquals("Parabéns pelo dia!", ((Map<?, ?>) posts.get(chave)).get("descricao"));
         assertEquals("Parabéns pelo dia!", J.get("postagens_do_mundo_inteiro/abcdef9/" + chave + "/descricao"));
+    }
+
+    @Test
+    public void lookingAtTheColoursWithoutPickingOneStoresNoColour() {
+        Activity mural = muralDoAmigo();
+
+        J.type(mural, R.id.emojicon_edit_textFM, "Parabéns pelo dia!");
+        J.click(mural, R.id.buttonCoresFomartacaoConversaFM);
+        J.click(mural, R.id.fabEnviarMensagemFM);
+
+        Map<?, ?> posts = (Map<?, ?>) J.get("postagens_do_mundo_inteiro/abcdef9");
+        Map<?, ?> post = (Map<?, ?>) posts.values().iterator().next();
+        assertEquals("Parabéns pelo dia!", post.get("descricao"));
+        assertNull(post.get("corDaMsg"));
     }
 }

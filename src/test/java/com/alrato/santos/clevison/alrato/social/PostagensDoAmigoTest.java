@@ -19,15 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostagensDoAmigoTest {
 
-    private Usuario ana;
+    private Usuario eu, ana;
 
     @Before
     public void setUp() {
-        signIn();
+        eu = signIn();
         ana = usuario("anaId123", "Ana", "ana@exemplo.com");
         put("usuarios/" + ana.getId(), ana);
     }
@@ -67,5 +68,15 @@ public class PostagensDoAmigoTest {
         foto.findViewById(R.id.alterouFotoPerfil).performClick();
         idle();
         assertEquals("p1", next(AbrirPostagemActivity.class).getStringExtra("idPostagemParaFa"));
+    }
+
+    /** Ana has blocked me: her posts screen closes instead of showing them. */
+    @Test
+    public void aProfileThatBlockedMeDoesNotShowItsPosts() {
+        put("contatosBloqueados/" + ana.getId() + "/" + eu.getId() + "/id", ana.getId());
+        Intent i = new Intent();
+        i.putExtra("miguxoDoCoracaoId", ana.getId());
+        i.putExtra("nomeMeuMiguxo", "Ana");
+        assertTrue(open(MiguxoDoCoracaoPostagensActivity.class, i).isFinishing());
     }
 }
