@@ -762,18 +762,23 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
 
                 }
             }catch (Exception e){
-                // A failure while reading or uploading is only printed, and the user gets no
-                // message.
+                // A failure while reading or starting the upload is printed and the user is told.
                 e.printStackTrace();
+                Toast.makeText(MiguxoDoCoracaoSurpresinhaActivity.this,
+                        "Erro ao carregar a imagem",
+                        Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     /**
      * Registers a listener on fans/<user id> that runs on the first load and on every later
-     * change, rebuilding listaFa each time. Each call adds another listener.
+     * change, rebuilding listaFa each time. Each call replaces the previous listener.
      */
     public void recuperarFans(){
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
+        }
         valueEventListenerFans = fansRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -869,6 +874,7 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
                         hashMap.put("/minhasSurpresinhas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/tamFonteDaSurpresinha", tamFonteEscolhida);
                         hashMap.put("/minhasSurpresinhas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/estiloFonteSurpresinha", oEstiloDaFonte);
                         firebase.updateChildren(hashMap);
+                        Toast.makeText(this, "Surpresinha cadastrada com sucesso!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(this, meusDadosParaEnvio.getNome() + ", para salvar essa surpresa, você precisa estar conectado com a Internet!", Toast.LENGTH_SHORT).show();
                     }
@@ -911,8 +917,12 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
                             hashMap2.put("/surpresinhasRecebidas/" + idAmigoSelecionado + "/" + chaveIdMsg + "/tamFonteDaSurpresinha", tamFonteEscolhida);
                             hashMap2.put("/surpresinhasRecebidas/" + idAmigoSelecionado + "/" + chaveIdMsg + "/estiloFonteSurpresinha", oEstiloDaFonte);
                             firebase2.updateChildren(hashMap2);
+                            // Sent: the input is emptied so that the send button does not send
+                            // the same text a second time.
+                            textInputMiguxoDoCoracaoSurpresinha.setText("");
 
                             Toast.makeText(this, "Surpresinha enviada com sucesso!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, "Surpresinha cadastrada com sucesso!", Toast.LENGTH_SHORT).show();
 
                         } else {
                             Toast.makeText(this, meusDadosParaEnvio.getNome() + ", para enviar essa surpresa, você precisa estar conectado com a Internet!", Toast.LENGTH_SHORT).show();
@@ -923,9 +933,14 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
                     }
                 }
             }
-            // Shown whenever the text is non-empty, whichever branch above ran and whether or not
-            // anything was written.
-            Toast.makeText(this, "Surpresinha cadastrada com sucesso!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            fansRef.removeEventListener(valueEventListenerFans);
         }
     }
 

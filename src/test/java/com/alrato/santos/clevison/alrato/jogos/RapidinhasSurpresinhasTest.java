@@ -116,8 +116,8 @@ public class RapidinhasSurpresinhasTest {
         assertEquals("Te adoro", J.only("minhasSurpresinhas/" + uid).get("msgSurpresinha"));
     }
 
-    @Test
-    public void aSurpriseForAFanIsSentAndReceived() {
+    /** Composes "Te adoro" and taps my fan fa1 in the composer's fan list; returns the composer. */
+    private Activity enviarParaFa() {
         Map<String, Object> fa = new HashMap<>();
         fa.put("id", "fa1");
         fa.put("nome", "Fã");
@@ -125,11 +125,26 @@ public class RapidinhasSurpresinhasTest {
         Activity compor = compor();
         J.click(compor, R.id.buttonPesquisarUsuario);
         J.tapRow(compor, R.id.recyclerFasParaSurpresa, 0);
+        return compor;
+    }
+
+    @Test
+    public void aSurpriseForAFanIsSentAndReceived() {
+        enviarParaFa();
 
         assertEquals("Surpresinha cadastrada com sucesso!", ShadowToast.getTextOfLatestToast());
         assertEquals("fa1", J.only("surpresinhasEnviadas/" + uid).get("idAmigo"));
         Map<?, ?> recebida = J.only("surpresinhasRecebidas/fa1");
         assertEquals("Te adoro", recebida.get("msgSurpresinha"));
         assertEquals(uid, recebida.get("id"));
+    }
+
+    @Test
+    public void theSendButtonAfterTappingAFanDoesNotSendTheSurpriseAgain() {
+        Activity compor = enviarParaFa();
+        J.click(compor, R.id.buttonEnviarMiguxoDoCoracaoSurpresinha);
+
+        assertEquals("Te adoro", J.only("surpresinhasEnviadas/" + uid).get("msgSurpresinha"));
+        assertEquals("Te adoro", J.only("surpresinhasRecebidas/fa1").get("msgSurpresinha"));
     }
 }
