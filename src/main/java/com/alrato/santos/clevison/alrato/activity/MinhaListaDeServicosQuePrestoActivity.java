@@ -39,6 +39,7 @@ public class MinhaListaDeServicosQuePrestoActivity extends AppCompatActivity {
     private Button cadastrarNovoServicoQuePresto;
     private String idUsuarioLogado;
     private LinearLayout linearLayoutMeusServicos;
+    private ValueEventListener valueEventListenerServicos;
 
     private RecyclerView recyMinhaListaDeServicosQuePresto;
     private AdapterServicosDoMeuMiguxo adapterListaServicosMiguxo;
@@ -154,7 +155,7 @@ public class MinhaListaDeServicosQuePrestoActivity extends AppCompatActivity {
 
     private void servicosQuePresto(){
 
-        servicosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerServicos = servicosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -202,6 +203,14 @@ public class MinhaListaDeServicosQuePrestoActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerServicos != null) {
+            servicosMiguxoSelecionadoRef.removeEventListener(valueEventListenerServicos);
+        }
     }
 
     @Override
