@@ -39,6 +39,8 @@ public class MinhaPrivacidadeActivity extends AppCompatActivity {
     private String fotosAmigos;
     private String fotosTodos;
     private String fotosEu;
+    private DatabaseReference postsRef;
+    private ValueEventListener listenerUsuario;
 
 
     @Override
@@ -212,8 +214,8 @@ public class MinhaPrivacidadeActivity extends AppCompatActivity {
      * every change, re-syncing both radio pairs, including after the writes above.
      */
     private void recuperarDadosUsuario() {
-        DatabaseReference postsRef = firebaseRefEndUsuario.child("usuarios").child(meusDados.getId());
-        postsRef.addValueEventListener(new ValueEventListener() {
+        postsRef = firebaseRefEndUsuario.child("usuarios").child(meusDados.getId());
+        listenerUsuario = postsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // If the user node does not exist, the radios keep whatever state the layout gave
@@ -259,6 +261,14 @@ public class MinhaPrivacidadeActivity extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (postsRef != null && listenerUsuario != null) {
+            postsRef.removeEventListener(listenerUsuario);
+        }
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
