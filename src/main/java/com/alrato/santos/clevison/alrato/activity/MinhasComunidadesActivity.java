@@ -43,6 +43,7 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
     private AdapterPesquisaComunidade adapterComunidadesQueAcompanho;
     private RecyclerView RecyclerViewComunidadesQueAcompanho;
     private DatabaseReference comunidadesQueAcompanhoRef;
+    private ValueEventListener listenerMinhasComunidades;
 
 
     @Override
@@ -124,7 +125,7 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
     private void recupararTodasAsMinhasComunidades() {
         // A ValueEventListener delivers the full node on every change, which is why the list is
         // cleared and rebuilt each time.
-        firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        listenerMinhasComunidades = firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //limpar a lista do adapter para não ocorrer duplicação de dados
@@ -176,6 +177,14 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (listenerMinhasComunidades != null) {
+            firebaseReferenciaFotosAlbum.removeEventListener(listenerMinhasComunidades);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
