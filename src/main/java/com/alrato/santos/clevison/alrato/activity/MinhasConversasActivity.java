@@ -161,4 +161,12 @@ public class MinhasConversasActivity extends AppCompatActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (childEventListenerMinhasConversasConvFavoritas != null) {
+            minhasConversasRef.orderByChild("idMsgEnviada").removeEventListener(childEventListenerMinhasConversasConvFavoritas);
+        }
+        super.onDestroy();
+    }
+
 }
