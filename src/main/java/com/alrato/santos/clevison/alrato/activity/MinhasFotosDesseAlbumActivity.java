@@ -61,6 +61,7 @@ public class MinhasFotosDesseAlbumActivity extends AppCompatActivity
             imgDepoimentosAM, imgRecadosAM;
     private TextView txtTSurpresinhasAM, txtTDesafiosAM, txtTVideosAM, txtTComunidadesAM,
             txtTDepoimentosAM, txtTRecadosAM;
+    private ValueEventListener valueEventListenerFotos;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -516,10 +517,10 @@ public class MinhasFotosDesseAlbumActivity extends AppCompatActivity
     {
         try
         {
-            // The listener stays attached for the life of the reference, so any later change to
+            // The listener stays attached for the life of this screen, so any later change to
             // the album node runs onDataChange again. onCancelled is empty, so on a read failure
             // the list and counters keep their previous values.
-            firebaseReferencia.addValueEventListener(new ValueEventListener()
+            valueEventListenerFotos = new ValueEventListener()
             {
                 @SuppressLint("SetTextI18n")
                 @Override
@@ -577,7 +578,8 @@ public class MinhasFotosDesseAlbumActivity extends AppCompatActivity
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {}
-            });
+            };
+            firebaseReferencia.addValueEventListener(valueEventListenerFotos);
         }
         catch (Exception e)
         {
@@ -593,5 +595,15 @@ public class MinhasFotosDesseAlbumActivity extends AppCompatActivity
     {
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (firebaseReferencia != null && valueEventListenerFotos != null)
+        {
+            firebaseReferencia.removeEventListener(valueEventListenerFotos);
+        }
+        super.onDestroy();
     }
 }
