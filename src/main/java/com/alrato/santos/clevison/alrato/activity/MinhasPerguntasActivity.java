@@ -172,10 +172,13 @@ public class MinhasPerguntasActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call registers a listener on perguntasRef and stores its handle in
+     * Each call replaces the listener on perguntasRef and stores its handle in
      * valueEventListenerPerguntas.
      */
     private void recuperaPerfuntas() {
+        if (valueEventListenerPerguntas != null){
+            perguntasRef.removeEventListener(valueEventListenerPerguntas);
+        }
         valueEventListenerPerguntas = perguntasRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -245,6 +248,15 @@ public class MinhasPerguntasActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerPerguntas != null){
+            perguntasRef.removeEventListener(valueEventListenerPerguntas);
+            valueEventListenerPerguntas = null;
+        }
+        super.onDestroy();
     }
 
     @Override

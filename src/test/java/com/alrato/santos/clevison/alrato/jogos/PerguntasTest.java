@@ -15,7 +15,9 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -122,5 +124,23 @@ public class PerguntasTest {
         assertEquals("Pergunta respondida com sucesso!", ShadowToast.getTextOfLatestToast());
         assertEquals("respondido", J.get("perguntasRepostasMeuMiguxo/" + r + "/q1/statusPerguntasRespostas"));
         assertEquals("Azul", J.get("perguntasRepostasMeuMiguxo/" + r + "/q1/resposta1"));
+    }
+
+    @Test
+    public void aQuestionAskedAfterIClosedMyQuestionsStaysNew() {
+        Usuario eu = J.usuario(uid, "Jogador", "jogador@exemplo.com");
+        ActivityController<MinhasPerguntasActivity> minhas = Robolectric.buildActivity(MinhasPerguntasActivity.class,
+                new Intent().putExtra("dadosUsuario", eu)).setup();
+        J.idle();
+        J.click(minhas.get(), R.id.rbRespodidasPerguntas);
+        assertEquals("li", J.get("usuarios/" + uid + "/msgPergunta"));
+        minhas.pause().stop().destroy();
+
+        // A friend asks me a question.
+        J.criar("amigo@exemplo.com");
+        Activity perguntas = J.open(PerguntasRespostasActivity.class, new Intent().putExtra("dadosUsuario", eu));
+        J.type(perguntas, R.id.emojicon_edit_text, "Qual sua cor favorita?");
+        J.click(perguntas, R.id.fabBtn_speak);
+        assertEquals("nova", J.get("usuarios/" + uid + "/msgPergunta"));
     }
 }
