@@ -343,22 +343,20 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
     }
 
     private void recupararQualidades(){
-        tnota1 = 0;
-        tnota2 = 0;
-        tnota3 = 0;
-        tnota4 = 0;
-        tnota5 = 0;
-        total = 0;
-        totalNota = 0;
-        totalVotos2 = 0.0;
-        tnota = 0.0;
-        percentual = 0.0;
-
-
-        empresasCadastradas.clear();
         firebaseReferencia.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                tnota1 = 0;
+                tnota2 = 0;
+                tnota3 = 0;
+                tnota4 = 0;
+                tnota5 = 0;
+                total = 0;
+                totalNota = 0;
+                totalVotos2 = 0.0;
+                tnota = 0.0;
+                percentual = 0.0;
+                empresasCadastradas.clear();
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
                     try {
                         Qualidades mostrarQuantasCurtidas = dados.getValue(Qualidades.class);
@@ -476,7 +474,7 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
                                        final String NomePessoa, final String caminhoDaFoto, final String postagemImg, final String tipoNotificacao) {
         final Usuario dadosUsuLog = UsuarioFirebase.getDadosUsuarioLogado();
         try {
-            FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(hisId).addValueEventListener(new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(hisId).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {

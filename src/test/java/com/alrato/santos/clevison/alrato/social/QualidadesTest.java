@@ -37,4 +37,20 @@ public class QualidadesTest {
         assertEquals("80.0%", text(q, R.id.txtDescReacao));
         assertEquals("80.0", ((TextView) perfil.findViewById(R.id.textIrresistivelPercentual)).getText().toString());
     }
+
+    @Test
+    public void aGradeChangedAtOnceCountsOneReaction() {
+        Usuario eu = signIn();
+        eu.setNome("Eu");
+        eu.salvar();
+        idle();
+        // PerfilFragment's textIrresistivel opens the grades of my own quality.
+        Intent i = new Intent().putExtra("tipoQualidade", "Irresistível").putExtra("usuarioSelecionado", eu);
+        MinhasQualidadesActivity q = open(MinhasQualidadesActivity.class, i);
+        q.findViewById(R.id.imageReacao4).performClick();
+        click(q, R.id.imageReacao5);
+        assertEquals("1 reações.", text(q, R.id.txtTotalReacoes));
+        assertEquals("100.0%", text(q, R.id.txtDescReacao));
+        assertEquals("100.0", get("usuarios/" + eu.getId() + "/irresistivel"));
+    }
 }
