@@ -34,6 +34,10 @@ public class MomentosPublicosActivity extends AppCompatActivity {
     private List<String> followingList;
     private StoryAdapter storyAdapter;
     private List<Story> storyList;
+    private DatabaseReference fansRef;
+    private ValueEventListener fansListener;
+    private DatabaseReference storyRef;
+    private ValueEventListener storyListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +71,10 @@ public class MomentosPublicosActivity extends AppCompatActivity {
         // The keys under fans/<user id> are the ids whose stories are read.
         DatabaseReference followingRef = firebaseRef.child("fans").child(usuarioLogado.getId());
 
-        // followingList is filled asynchronously. lerStory runs right after this registration, not
-        // from the callback, and uses whatever ids the list holds when a Story change arrives.
-        followingRef.addValueEventListener(new ValueEventListener() {
+        // followingList is filled asynchronously. lerStory runs right after this registration and
+        // again from the callback each time the ids change, so the story list is rebuilt.
+        fansRef = followingRef;
+        fansListener = followingRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -88,6 +93,8 @@ public class MomentosPublicosActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+
+                lerStory();
             }
 
             @Override
@@ -102,7 +109,11 @@ public class MomentosPublicosActivity extends AppCompatActivity {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference referenceStory = firebaseDatabase.getReference("Story");
 
-        referenceStory.addValueEventListener(new ValueEventListener() {
+        if (storyListener != null) {
+            storyRef.removeEventListener(storyListener);
+        }
+        storyRef = referenceStory;
+        storyListener = referenceStory.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 long timeCurrent = System.currentTimeMillis();
@@ -154,6 +165,17 @@ public class MomentosPublicosActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fansListener != null) {
+            fansRef.removeEventListener(fansListener);
+        }
+        if (storyListener != null) {
+            storyRef.removeEventListener(storyListener);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -75,6 +75,15 @@ public class StoryTest {
     }
 
     @Test
+    public void aNewFansMomentIsListedWhileTheScreenIsOpen() {
+        story(ana, "s1", Long.MAX_VALUE / 2);
+        MomentosPublicosActivity m = open(MomentosPublicosActivity.class, new Intent());
+        assertEquals(1, linhas(m, R.id.recyMomentosAmigos));
+        put("fans/" + eu.getId() + "/" + ana.getId(), ana);
+        assertEquals(2, linhas(m, R.id.recyMomentosAmigos));
+    }
+
+    @Test
     public void ownerListsWhoLikedTheMoment() {
         story(eu, "s9", Long.MAX_VALUE / 2);
         put("Story/" + eu.getId() + "/s9/gostei/" + ana.getId(), ana);
