@@ -104,8 +104,8 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
         adapterMinhasAdivinhacaos = new AdapterMsgBomba(listaMinhasAdivinhacaos, MsgBombasEnviadasActivity.this);
         recyMsgBomba.setAdapter(adapterMinhasAdivinhacaos);
 
-        // The sent list builds its path without the null checks used for the received list below.
-        if (oQueE.equals("enviadas")){
+        // The sent list builds its path only when every segment is known, like the received list below.
+        if ("enviadas".equals(oQueE)){
             rBEnviadas.setChecked(true);
             rBRecebidas.setChecked(false);
             lLMsgBombaPrincipal.setBackgroundColor(Color.parseColor("#D6E6C2"));
@@ -134,19 +134,21 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
             }
 
             //instanciar o objeto
-            firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
-                    .child("msgBombaEnviadas")
-                    .child(idResumido)
-                    .child(idResumido2)
-                    .child(idResumido3)
-                    .child(idResumido4)
-                    .child(meusDados.getId());
+            if (meusDados.getId() != null && idResumido != null && idResumido2 != null && idResumido3 != null && idResumido4 != null) {
+                firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
+                        .child("msgBombaEnviadas")
+                        .child(idResumido)
+                        .child(idResumido2)
+                        .child(idResumido3)
+                        .child(idResumido4)
+                        .child(meusDados.getId());
+            }
 
             txtTPrincipalMsgBomba.setText("Mensagens BOMBA enviadas");
 
             txtMsgBomba.setText("Mensagens bombas são qualquer tipo mensagem que você pode enviar para seu amigo(a) para marcar o dia dele(a) com algo especial, só vocês dois podem ver esse tipo de mensagem! Divirta-se!");
 
-        }else if (oQueE.equals("recebidas")){
+        }else if ("recebidas".equals(oQueE)){
             rBEnviadas.setChecked(false);
             rBRecebidas.setChecked(true);
             lLMsgBombaPrincipal.setBackgroundColor(Color.parseColor("#72FFEEAE"));
@@ -218,8 +220,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
             txtMsgBomba.setText("Mensagens bombas são qualquer tipo mensagem que seus amigos enviam para você, só vocês dois podem ver esse tipo de mensagem! Abra se tiver coragem! Divirta-se!");
         }
 
-        // This must run after one of the branches above has set
-        // firebaseReferenciaMinhasAdivinhacaos, because the listener is attached to it.
+        // Lists nothing when neither branch above has set firebaseReferenciaMinhasAdivinhacaos.
         recupararMinhasAdivinhacaosCadastradas();
 
         //evento de clique no recyclerView
@@ -262,8 +263,8 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
                 )
         );
 
-        // Rebuilds the sent path from the idResumido fields computed in onCreate, then reloads.
-        // The reload detaches the previous listener first.
+        // Rebuilds the sent path from the idResumido fields computed in onCreate, if all parts are
+        // known, then reloads. The reload detaches the previous listener first.
         rBEnviadas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -273,13 +274,15 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
                 lLMsgBombaPrincipal.setBackgroundColor(Color.parseColor("#D6E6C2"));
 
                 //instanciar o objeto
-                firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
-                        .child("msgBombaEnviadas")
-                        .child(idResumido)
-                        .child(idResumido2)
-                        .child(idResumido3)
-                        .child(idResumido4)
-                        .child(meusDados.getId());
+                if (meusDados.getId() != null && idResumido != null && idResumido2 != null && idResumido3 != null && idResumido4 != null) {
+                    firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
+                            .child("msgBombaEnviadas")
+                            .child(idResumido)
+                            .child(idResumido2)
+                            .child(idResumido3)
+                            .child(idResumido4)
+                            .child(meusDados.getId());
+                }
 
                 txtTPrincipalMsgBomba.setText("Mensagens BOMBA enviadas");
 
@@ -350,6 +353,9 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
      * and refreshes the counter and the empty-state panel.
      */
     private void recupararMinhasAdivinhacaosCadastradas() {
+        if (firebaseReferenciaMinhasAdivinhacaos == null) {
+            return;
+        }
         //remove o listener anterior para que a outra lista nao sobrescreva esta
         if (referenciaEscutada != null && valueEventListenerTarefa != null) {
             referenciaEscutada.removeEventListener(valueEventListenerTarefa);
@@ -406,6 +412,14 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
         // reference.
         referenciaEscutada = firebaseReferenciaMinhasAdivinhacaos;
         firebaseReferenciaMinhasAdivinhacaos.addValueEventListener(valueEventListenerTarefa);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (referenciaEscutada != null && valueEventListenerTarefa != null) {
+            referenciaEscutada.removeEventListener(valueEventListenerTarefa);
+        }
+        super.onDestroy();
     }
 
     @Override
