@@ -74,10 +74,8 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                 rBEnviadas.setChecked(false);
                 linearLayoutNotificacoesEventosUsu.setVisibility(View.GONE);
                 recyNotificacoesEventosRecebidas.setVisibility(View.VISIBLE);
-                // Cleared before asking for a new delivery, because the listener only appends. The
-                // reference is rebuilt from meusDados, so the user must already be loaded when the
-                // button is tapped.
-                listaNotificacaoRecebidas.clear();
+                // The reference is rebuilt from meusDados, so the user must already be loaded when
+                // the button is tapped.
                 notificacaoRefRecebidas = ConfiguracaoFirebase.getFirebase()
                         .child("notificacaoRecebidasUsuario")
                         .child(meusDados.getId());
@@ -92,10 +90,8 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                 rBEnviadas.setChecked(true);
                 linearLayoutNotificacoesEventosUsu.setVisibility(View.VISIBLE);
                 recyNotificacoesEventosRecebidas.setVisibility(View.GONE);
-                // Cleared before asking for a new delivery, because the listener only appends. The
-                // reference is rebuilt from meusDados, so the user must already be loaded when the
-                // button is tapped.
-                listaNotificacao.clear();
+                // The reference is rebuilt from meusDados, so the user must already be loaded when
+                // the button is tapped.
                 notificacaoRef = ConfiguracaoFirebase.getFirebase()
                         .child("notificacaoEnviadasUsuario")
                         .child(meusDados.getId());
@@ -235,10 +231,6 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                             // complete.
                             if (ConexaoInternet.statusInternet(NotificacoesEventosUsuarioActivity.this)) {
                                 notificacaoFanRef.removeValue();
-                                // The list is emptied because the listener's next snapshot holds
-                                // every remaining child and is appended as a whole. Without this,
-                                // the surviving notifications would be listed twice.
-                                listaNotificacaoRecebidas.clear();
                                 Toast.makeText(NotificacoesEventosUsuarioActivity.this,
                                         "Notificação deletada com sucesso!",
                                         Toast.LENGTH_SHORT).show();
@@ -367,10 +359,6 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                             // complete.
                             if (ConexaoInternet.statusInternet(NotificacoesEventosUsuarioActivity.this)) {
                                 notificacaoFanRef.removeValue();
-                                // The list is emptied because the listener's next snapshot holds
-                                // every remaining child and is appended as a whole. Without this,
-                                // the surviving notifications would be listed twice.
-                                listaNotificacao.clear();
                                 Toast.makeText(NotificacoesEventosUsuarioActivity.this,
                                         "Notificação deletada com sucesso!",
                                         Toast.LENGTH_SHORT).show();
@@ -400,20 +388,22 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
     }
 
     public void recuperarNotificacoesEnviadas() {
-        listaNotificacao.clear();
         // addValueEventListener stays attached. onDataChange runs once with the current data and
         // again on every later change under notificacaoEnviadasUsuario/<user id>. Each call to
-        // this method attaches one more listener and keeps only the newest in
+        // this method removes the previous listener and keeps the new one in
         // valueEventListenerFans.
+        if (valueEventListenerFans != null) {
+            notificacaoRef.removeEventListener(valueEventListenerFans);
+        }
         valueEventListenerFans = notificacaoRef.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         //adicionar notificações à lista
                         try {
-                            // onDataChange appends every child of the snapshot without clearing
-                            // first. Whoever triggers a new delivery must clear listaNotificacao
-                            // beforehand, or the rows appear twice.
+                            // onDataChange clears listaNotificacao and then adds every child
+                            // of the snapshot.
+                            listaNotificacao.clear();
                             for (DataSnapshot dadosFans : dataSnapshot.getChildren()) {
 
                                 try {
@@ -433,8 +423,7 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                         adapterNotificacaoEventosUsuario.notifyDataSetChanged();
                         // The list is reversed after the adapter has been notified, so the
                         // reversal reaches the screen on the adapter's next redraw. Each delivery
-                        // appends and then reverses the whole list, so rows kept from an earlier
-                        // delivery change position again.
+                        // rebuilds and then reverses the whole list.
                         Collections.reverse(listaNotificacao);
                     }
 
@@ -449,19 +438,21 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
     }
 
     public void recuperarNotificacoesRecebidas() {
-        listaNotificacaoRecebidas.clear();
         // addValueEventListener stays attached. onDataChange runs once with the current data and
         // again on every later change under notificacaoRecebidasUsuario/<user id>. Each call
-        // attaches one more listener and keeps only the newest in valueEventListenerRecebidas.
+        // removes the previous listener and keeps the new one in valueEventListenerRecebidas.
+        if (valueEventListenerRecebidas != null) {
+            notificacaoRefRecebidas.removeEventListener(valueEventListenerRecebidas);
+        }
         valueEventListenerRecebidas = notificacaoRefRecebidas.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         //adicionar notificações à lista
                         try {
-                            // onDataChange appends every child of the snapshot without clearing
-                            // first. Whoever triggers a new delivery must clear
-                            // listaNotificacaoRecebidas beforehand, or the rows appear twice.
+                            // onDataChange clears listaNotificacaoRecebidas and then adds every
+                            // child of the snapshot.
+                            listaNotificacaoRecebidas.clear();
                             for (DataSnapshot dadosFans : dataSnapshot.getChildren()) {
 
                                 try {
@@ -481,8 +472,7 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                         adapterNotificacaoRecebidas.notifyDataSetChanged();
                         // The list is reversed after the adapter has been notified, so the
                         // reversal reaches the screen on the adapter's next redraw. Each delivery
-                        // appends and then reverses the whole list, so rows kept from an earlier
-                        // delivery change position again.
+                        // rebuilds and then reverses the whole list.
                         Collections.reverse(listaNotificacaoRecebidas);
                     }
 
@@ -496,6 +486,17 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
         );
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerFans != null) {
+            notificacaoRef.removeEventListener(valueEventListenerFans);
+        }
+        if (valueEventListenerRecebidas != null) {
+            notificacaoRefRecebidas.removeEventListener(valueEventListenerRecebidas);
+        }
+    }
 
     @Override
     public boolean onSupportNavigateUp() {

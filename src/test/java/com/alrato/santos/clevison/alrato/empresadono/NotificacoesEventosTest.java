@@ -54,6 +54,12 @@ public class NotificacoesEventosTest {
     }
 
     @Test
+    public void aNewNotificationIsAddedWithoutRepeatingTheOthers() {
+        put("notificacaoRecebidasUsuario/" + uid + "/n3", notificacao("n3", "gostouDaMensagem"));
+        assertEquals(2, linhas(R.id.recyNotificacoesEventosRecebidas));
+    }
+
+    @Test
     public void aSentNotificationIsDeletedByALongPress() {
         click(tela, R.id.rBEnviadas);
         assertEquals(1, linhas(R.id.linearLayoutNotificacoesEventosUsu));
