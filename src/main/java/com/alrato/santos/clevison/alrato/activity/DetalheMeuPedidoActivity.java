@@ -713,7 +713,6 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
                 listaProdutosEmpresa.clear();
                 pedidosResmo.clear();
                 if (!dataSnapshot.hasChildren()) {
-                    totalItensCarrinho = 0;
                     totalProdutosPedido.setText("0 produtos encontrados.");
                     textCarQtdade.setText("qtd: 0");
                     textCarTotal.setText("R$ " + new DecimalFormat("0.00").format(0.0));
