@@ -5779,8 +5779,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
         //INICIA LIMPA A LISTA
         empresasCadastradas.clear();
         // The listener stays attached until the next load replaces it, so it runs again on every
-        // later change under the node. Matches must have tipoEmpresa equal to tipoFiltro, so
-        // tipoFiltro must be set first.
+        // later change under the node. Matches must have tipoEmpresa equal to tipoFiltro.
         ouvirEmpresas(firebaseReferencia.orderByChild("tipoEmpresa").equalTo(tipoFiltro), new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
