@@ -236,10 +236,10 @@ public class MeusPedidosStatusActivity extends AppCompatActivity {
                 .child("meus_pedidos")
                 .child(usuarioLogado.getId());
 
-        //Recuperar pedidos do Usuario pelo status
         if (pedidosPesquisa != null && pedidosListener != null) {
             pedidosPesquisa.removeEventListener(pedidosListener);
         }
+        //Recuperar pedidos do Usuario pelo status
         pedidosPesquisa = pedidosUsuarioRef.orderByChild("status").equalTo(status);
 
         // A value listener fires once with the current matches and again whenever a matching order
