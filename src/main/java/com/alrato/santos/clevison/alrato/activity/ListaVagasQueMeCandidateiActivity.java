@@ -315,7 +315,8 @@ public class ListaVagasQueMeCandidateiActivity extends AppCompatActivity {
                 .child( usuarioLogado.getId() )
                 .orderByChild("statusCandidatoAreaEmpresaListaCandidatoVaga")
                 .equalTo(queFiltroEuFaco);
-        listenerVagasCandidatadas = queryVagasCandidatadas.addValueEventListener(new ValueEventListener() {
+        listenerVagasCandidatadas = queryVagasCandidatadas
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
