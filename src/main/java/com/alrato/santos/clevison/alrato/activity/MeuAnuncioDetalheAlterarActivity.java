@@ -160,15 +160,7 @@ public class MeuAnuncioDetalheAlterarActivity extends AppCompatActivity {
                     }
                 });
                 builder.setNegativeButton("Cancelar", null);
-                // However the dialog closes, the radios end on the saved status.
-                builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
-
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
-                        rBStatusMeuAnuncioDispobivel.setChecked(!statusVendidoSalvo);
-                        rBStatusMeuAnuncioVendido.setChecked(statusVendidoSalvo);
-                    }
-                });
+                builder.setOnDismissListener(voltarAoStatusSalvo());
 
                 AlertDialog dialog = builder.create();
                 dialog.show();
@@ -212,14 +204,7 @@ public class MeuAnuncioDetalheAlterarActivity extends AppCompatActivity {
                     }
                 });
                 builder.setNegativeButton("Cancelar", null);
-                builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
-
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
-                        rBStatusMeuAnuncioDispobivel.setChecked(!statusVendidoSalvo);
-                        rBStatusMeuAnuncioVendido.setChecked(statusVendidoSalvo);
-                    }
-                });
+                builder.setOnDismissListener(voltarAoStatusSalvo());
 
                 AlertDialog dialog = builder.create();
                 dialog.show();
@@ -229,6 +214,20 @@ public class MeuAnuncioDetalheAlterarActivity extends AppCompatActivity {
 
     }
 
+
+    /**
+     * However a status dialog closes, the radios end on the saved status.
+     */
+    private DialogInterface.OnDismissListener voltarAoStatusSalvo() {
+        return new DialogInterface.OnDismissListener() {
+
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                rBStatusMeuAnuncioDispobivel.setChecked(!statusVendidoSalvo);
+                rBStatusMeuAnuncioVendido.setChecked(statusVendidoSalvo);
+            }
+        };
+    }
 
     /**
      * Binds only the views this screen reads or writes. The other view fields are not bound here
