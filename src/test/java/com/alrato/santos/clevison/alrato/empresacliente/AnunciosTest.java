@@ -291,14 +291,20 @@ public class AnunciosTest {
         assertEquals("contratarPacote20", node("pedidosPacoteAnuncio/" + uid).get("statusAnuncio"));
     }
 
-    @Test
-    public void myAdIsMarkedAsSoldInBothCopies() {
+    /** My first ad's detail, after its "sold" radio is tapped and the dialog's {@code botao} pressed. */
+    private MeuAnuncioDetalheAlterarActivity marcarComoVendido(int botao) {
         MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
         tapRow(meus, R.id.recyclerAnuncios, 0);
         MeuAnuncioDetalheAlterarActivity meu = openNext(MeuAnuncioDetalheAlterarActivity.class);
         click(meu, R.id.rBStatusMeuAnuncioVendido);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(botao).performClick();
         idle();
+        return meu;
+    }
+
+    @Test
+    public void myAdIsMarkedAsSoldInBothCopies() {
+        marcarComoVendido(DialogInterface.BUTTON_POSITIVE);
         int vendidos = 0;
         for (Object a : node("meus_Anuncios_Como_Usuario/" + uid).values()) {
             if ("vendido".equals(((Map<?, ?>) a).get("statusAnuncio"))) vendidos++;
@@ -316,12 +322,7 @@ public class AnunciosTest {
 
     @Test
     public void cancellingTheStatusChangeKeepsTheSavedStatusShown() {
-        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
-        tapRow(meus, R.id.recyclerAnuncios, 0);
-        MeuAnuncioDetalheAlterarActivity meu = openNext(MeuAnuncioDetalheAlterarActivity.class);
-        click(meu, R.id.rBStatusMeuAnuncioVendido);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        MeuAnuncioDetalheAlterarActivity meu = marcarComoVendido(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(((android.widget.RadioButton) meu.findViewById(R.id.rBStatusMeuAnuncioDispobivel)).isChecked());
         assertFalse(((android.widget.RadioButton) meu.findViewById(R.id.rBStatusMeuAnuncioVendido)).isChecked());
     }
