@@ -70,9 +70,7 @@ public class RevendaTest {
         assertNotNull(get("EmpresasConvitesDeRevendedor/emp1/" + uid));
         assertNotNull(get("empresasRevendedores/emp1/" + uid));
 
-        Intent m = new Intent(RuntimeEnvironment.getApplication(), MeusRevendedoresActivity.class);
-        m.putExtra("idEmpresaEscolhida", "emp1");
-        MeusRevendedoresActivity meus = open(MeusRevendedoresActivity.class, m);
+        MeusRevendedoresActivity meus = meusRevendedores();
         assertEquals(1, ((RecyclerView) meus.findViewById(R.id.recycler_meus_revendedores)).getAdapter().getItemCount());
     }
 
@@ -126,9 +124,7 @@ public class RevendaTest {
 
     @Test
     public void theResellersMenuOpensTheirImportance() {
-        Intent m = new Intent(RuntimeEnvironment.getApplication(), MeusRevendedoresActivity.class);
-        m.putExtra("idEmpresaEscolhida", "emp1");
-        MeusRevendedoresActivity meus = open(MeusRevendedoresActivity.class, m);
+        MeusRevendedoresActivity meus = meusRevendedores();
         shadowOf(meus).clickMenuItem(R.id.menuImpostanciaRevendedores);
         ImportanciaDoRevendedorActivity info = openNext(ImportanciaDoRevendedorActivity.class);
         assertEquals("Importância do revendedor", info.getSupportActionBar().getTitle());
