@@ -102,11 +102,7 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
                 tIENomeDescricao.setHint("Descrição do àlbum");
 
                 // Both the name and the description fields are placed in the dialog.
-                LinearLayout layoutCampos = new LinearLayout(MeusAlbunsDeFotosActivity.this);
-                layoutCampos.setOrientation(LinearLayout.VERTICAL);
-                layoutCampos.addView(tIENomeAlbum);
-                layoutCampos.addView(tIENomeDescricao);
-                alertCriarNovoAlbum.setView(layoutCampos);
+                alertCriarNovoAlbum.setView(camposDoNovoAlbum(tIENomeAlbum, tIENomeDescricao));
 
                 alertCriarNovoAlbum.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
                     @Override
@@ -183,11 +179,7 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
                 final TextInputEditText tIENomeDescricao = new TextInputEditText(MeusAlbunsDeFotosActivity.this);
                 tIENomeDescricao.setHint("Descrição do àlbum");
 
-                LinearLayout layoutCampos = new LinearLayout(MeusAlbunsDeFotosActivity.this);
-                layoutCampos.setOrientation(LinearLayout.VERTICAL);
-                layoutCampos.addView(tIENomeAlbum);
-                layoutCampos.addView(tIENomeDescricao);
-                alertCriarNovoAlbum.setView(layoutCampos);
+                alertCriarNovoAlbum.setView(camposDoNovoAlbum(tIENomeAlbum, tIENomeDescricao));
 
                 alertCriarNovoAlbum.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
                     @Override
@@ -283,6 +275,17 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
             }
         }));
 
+    }
+
+    /**
+     * Stacks the name field above the description field, for the two create-album dialogs.
+     */
+    private LinearLayout camposDoNovoAlbum (TextInputEditText tIENomeAlbum, TextInputEditText tIENomeDescricao) {
+        LinearLayout layoutCampos = new LinearLayout(MeusAlbunsDeFotosActivity.this);
+        layoutCampos.setOrientation(LinearLayout.VERTICAL);
+        layoutCampos.addView(tIENomeAlbum);
+        layoutCampos.addView(tIENomeDescricao);
+        return layoutCampos;
     }
 
     /**
