@@ -203,22 +203,7 @@ public class FilmesDetalheActivity extends AppCompatActivity {
                                         // dislike counter (only when it is above zero) and deletes
                                         // that record, so that switching to a like undoes a
                                         // previous dislike.
-                                        ConfiguracaoFirebase.getFirebase().child("meus_FilmesNaoGostaram")
-                                                .child(filmeSelecionado.getId())
-                                                .child(filmeSelecionado.getIdFilme())
-                                                .addListenerForSingleValueEvent(new ValueEventListener() {
-                                                    @Override
-                                                    public void onDataChange(@NonNull DataSnapshot snapshotNaoGostei) {
-                                                        if (snapshotNaoGostei.hasChild(usuarioLogadoNoAPP.getId())){
-                                                            diminuiNaoGostei();
-                                                        }
-                                                    }
-
-                                                    @Override
-                                                    public void onCancelled(@NonNull DatabaseError databaseError) {
-
-                                                    }
-                                                });
+                                        desfazerMinhaReacao(false);
 
                                     }
 
@@ -327,22 +312,7 @@ public class FilmesDetalheActivity extends AppCompatActivity {
 
                                         // When this user has a like record, this lowers the like
                                         // counter and removes that record, undoing a previous like.
-                                        ConfiguracaoFirebase.getFirebase().child("meus_FilmesGostaram")
-                                                .child(filmeSelecionado.getId())
-                                                .child(filmeSelecionado.getIdFilme())
-                                                .addListenerForSingleValueEvent(new ValueEventListener() {
-                                                    @Override
-                                                    public void onDataChange(@NonNull DataSnapshot snapshotGostei) {
-                                                        if (snapshotGostei.hasChild(usuarioLogadoNoAPP.getId())){
-                                                            diminuiGostei();
-                                                        }
-                                                    }
-
-                                                    @Override
-                                                    public void onCancelled(@NonNull DatabaseError databaseError) {
-
-                                                    }
-                                                });
+                                        desfazerMinhaReacao(true);
 
                                     }
 
@@ -478,6 +448,34 @@ public class FilmesDetalheActivity extends AppCompatActivity {
 
 
 
+    }
+
+    /**
+     * Reads this film's like records (gostei true) or dislike records once, and only when this
+     * user has one there runs diminuiGostei or diminuiNaoGostei, so another user's reaction is
+     * never taken off the count.
+     */
+    private void desfazerMinhaReacao(final boolean gostei) {
+        ConfiguracaoFirebase.getFirebase().child(gostei ? "meus_FilmesGostaram" : "meus_FilmesNaoGostaram")
+                .child(filmeSelecionado.getId())
+                .child(filmeSelecionado.getIdFilme())
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                        if (dataSnapshot.hasChild(usuarioLogadoNoAPP.getId())){
+                            if (gostei){
+                                diminuiGostei();
+                            }else {
+                                diminuiNaoGostei();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(@NonNull DatabaseError databaseError) {
+
+                    }
+                });
     }
 
     //diminui gostei
