@@ -224,7 +224,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                             public void onClick(DialogInterface dialog, int which) {
 
                                                 //Sua opção
-                                                if(pisc == null){ Toast.makeText(ListaFasParaFretsActivity.this, "Aguarde um momento e tente novamente.", Toast.LENGTH_SHORT).show(); return; }
+                                                if(contagemAindaNaoLida()){ return; }
                                                 int sorrisoEnviado = Integer.parseInt(pisc) + 1;
 
                                                 // Sender's copy: who sent it and to whom, with
@@ -317,7 +317,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                             public void onClick(DialogInterface dialog, int which) {
 
                                                 //Sua opção
-                                                if(pisc == null){ Toast.makeText(ListaFasParaFretsActivity.this, "Aguarde um momento e tente novamente.", Toast.LENGTH_SHORT).show(); return; }
+                                                if(contagemAindaNaoLida()){ return; }
                                                 int piscEnviado = Integer.parseInt(pisc) + 1;
 
                                                 // Sender's copy, status "Respondido". The variable
@@ -419,7 +419,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                 // string is written out literally in each case
                                                 // rather than taken from the list, so renaming a
                                                 // label does not change what is stored.
-                                                if(pisc == null && which != 27){ Toast.makeText(ListaFasParaFretsActivity.this, "Aguarde um momento e tente novamente.", Toast.LENGTH_SHORT).show(); return; }
+                                                if(which != 27 && contagemAindaNaoLida()){ return; }
                                                 switch (which) {
                                                     // Index 0 of the list. The stored type is "Beijo
                                                     // agarrado", lower case with a "Beijo" prefix,
@@ -1445,7 +1445,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                 // Every hug case follows the same pattern as the
                                                 // kisses, but saves through salvarAbs. Here the
                                                 // stored type string is identical to the list label.
-                                                if(pisc == null && which != 14){ Toast.makeText(ListaFasParaFretsActivity.this, "Aguarde um momento e tente novamente.", Toast.LENGTH_SHORT).show(); return; }
+                                                if(which != 14 && contagemAindaNaoLida()){ return; }
                                                 switch (which) {
                                                     // Index 0. Stored as "Abraço aconchegante".
                                                     case 0://Abraço aconchegante
@@ -1985,6 +1985,18 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
 
     private void enviarPiscada(){
 
+    }
+
+    /**
+     * pisc is null from the moment a gesture dialog opens until the stored count for it arrives.
+     * Until then this asks the user to try again and returns true, and the send is skipped.
+     */
+    private boolean contagemAindaNaoLida(){
+        if(pisc == null){
+            Toast.makeText(ListaFasParaFretsActivity.this, "Aguarde um momento e tente novamente.", Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return false;
     }
 
     /**
