@@ -67,7 +67,8 @@ public class JogosUsuarioCriarActivity extends AppCompatActivity {
         adapterMeusJogos = new AdapterMeusJogos(listaMeusJogos, this);
         recyMeusJogos.setAdapter(adapterMeusJogos);
         meusJogosRef = ConfiguracaoFirebase.getFirebase().child("meus_Jogos_Memoria").child(UsuarioFirebase.getIdentificadorUsuario());
-        meusJogosRef.addValueEventListener(meusJogosListener = new ValueEventListener() {
+        meusJogosListener = meusJogosRef
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         listaMeusJogos.clear();
