@@ -1286,9 +1286,10 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
      */
     private void recupararEmpresasCarrinho() {
 
+        final int leitura = ++leituraCarrinho;
+
         // The counters are fields and this method runs again after every reaction click. Resetting
         // them here makes each load recount from scratch instead of adding to the previous totals.
-        final int leitura = ++leituraCarrinho;
         tTotalCurtiu = 0;
         tamei = 0;
         tcurti = 0;
