@@ -574,8 +574,8 @@ public class MeusFasActivity extends AppCompatActivity {
                     linearLayoutMeusFas.setVisibility(View.VISIBLE);
                 }
 
-                // The total is written only for the user's own list, so browsing another user's
-                // fans never changes the stored count.
+                // The total is written only for the user's own fan list, so browsing another
+                // user's fans, or the likes or views of a story, never changes the stored count.
                 if (idMiguxo == null && ("fa".equals(oQueE) || "convidarParaComunidade".equals(oQueE) || "souEmpresa".equals(oQueE))){
                     // The write to usuarios/<id>/acompanhado is skipped when ConexaoInternet
                     // reports no connection.
