@@ -72,12 +72,17 @@ public class MarcarCompartilharTest {
         idle();
     }
 
-    /** Opens the tagged fans from the post, then the tagging screen, and tags its first fan; returns that screen. */
-    private MarcarAmigosActivity marcarPrimeiro() {
+    /** Opens the tagged fans from the post, then the tagging screen; returns that screen. */
+    private MarcarAmigosActivity abrirMarcar() {
         click(aberta, R.id.textQtdMarcadosPostagemAbrir);
         marcados = openNext(AmigosMarcadosPostagensActivity.class);
         click(marcados, R.id.imageInserirAmigos);
-        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
+        return openNext(MarcarAmigosActivity.class);
+    }
+
+    /** Opens the tagging screen as abrirMarcar does and tags its first fan; returns that screen. */
+    private MarcarAmigosActivity marcarPrimeiro() {
+        MarcarAmigosActivity marcar = abrirMarcar();
         tapRow(marcar, R.id.recyListaAmigosCompartilhar, 0);
         confirmar();
         return marcar;
@@ -94,9 +99,7 @@ public class MarcarCompartilharTest {
 
     @Test
     public void tappingTheListAfterAOneLetterSearchDoesNotCrash() {
-        click(aberta, R.id.textQtdMarcadosPostagemAbrir);
-        click(openNext(AmigosMarcadosPostagensActivity.class), R.id.imageInserirAmigos);
-        MarcarAmigosActivity marcar = openNext(MarcarAmigosActivity.class);
+        MarcarAmigosActivity marcar = abrirMarcar();
         View linha = row(marcar, R.id.recyListaAmigosCompartilhar, 0);
         ((SearchView) marcar.findViewById(R.id.searchViewPesquisa)).setQuery("B", false);
         idle();
