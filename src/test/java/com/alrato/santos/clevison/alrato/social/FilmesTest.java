@@ -68,6 +68,12 @@ public class FilmesTest {
         return openNext(FilmesDetalheActivity.class);
     }
 
+    /** The film's comments, opened from its star on the detail screen. */
+    private FilmesComentariosActivity comentarios() {
+        click(detalhe(), R.id.imageEstrela);
+        return openNext(FilmesComentariosActivity.class);
+    }
+
     @Test
     public void likeAFilmFromMyList() {
         FilmesDetalheActivity d = detalhe();
@@ -92,9 +98,7 @@ public class FilmesTest {
 
     @Test
     public void commentAFilm() {
-        FilmesDetalheActivity d = detalhe();
-        click(d, R.id.imageEstrela);
-        FilmesComentariosActivity c = openNext(FilmesComentariosActivity.class);
+        FilmesComentariosActivity c = comentarios();
         type(c, R.id.editComentarioFilme, "Lindo!");
         click(c, R.id.buttonComentarioFilme);
         assertEquals("Lindo!", only("filmesComentarios/" + eu.getId() + "/f1").get("comentarioDeFa"));
@@ -102,9 +106,7 @@ public class FilmesTest {
 
     @Test
     public void aCommentTypedOfflineIsKept() {
-        FilmesDetalheActivity d = detalhe();
-        click(d, R.id.imageEstrela);
-        FilmesComentariosActivity c = openNext(FilmesComentariosActivity.class);
+        FilmesComentariosActivity c = comentarios();
         shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         type(c, R.id.editComentarioFilme, "Lindo!");
         click(c, R.id.buttonComentarioFilme);
