@@ -68,20 +68,24 @@ public class GeniosTest {
         assertEquals("Resposta revelada", J.text(eq, R.id.txtDescricaoGenio));
     }
 
-    @Test
-    public void treineSuaMentePostsOpenTheNumbersGame() {
+    /** Publishes treine-sua-mente post g2 and opens the public list on that kind. */
+    private Activity listaTreineSuaMente() {
         J.put("postagensTreineSuaMentePublicas/g2", genio("g2", "dono1"));
         Activity lista = J.open(GeniosPublicosActivity.class, new Intent());
         J.click(lista, R.id.rBTreineSuaMemoria);
+        return lista;
+    }
+
+    @Test
+    public void treineSuaMentePostsOpenTheNumbersGame() {
+        Activity lista = listaTreineSuaMente();
         J.tapRow(lista, R.id.recyListaGenios, 0);
         J.next(MemorizeNumerosActivity.class);
     }
 
     @Test
     public void aNewPostOfTheKindLeftBehindStaysOutOfTheList() {
-        J.put("postagensTreineSuaMentePublicas/g2", genio("g2", "dono1"));
-        Activity lista = J.open(GeniosPublicosActivity.class, new Intent());
-        J.click(lista, R.id.rBTreineSuaMemoria);
+        Activity lista = listaTreineSuaMente();
         J.put("postagensResolvaEquacaoPublicas/g1", genio("g1", "dono2"));
         J.tapRow(lista, R.id.recyListaGenios, 0);
         Genios aberto = (Genios) J.next(MemorizeNumerosActivity.class).getSerializableExtra("dados");
