@@ -10,6 +10,7 @@ import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.MinhasQualidadesActivity;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,12 +21,18 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class QualidadesTest {
 
-    @Test
-    public void ratingAQualityShowsItsPercentageOnTheProfile() {
-        Usuario eu = signIn();
+    private Usuario eu;
+
+    @Before
+    public void setUp() {
+        eu = signIn();
         eu.setNome("Eu");
         eu.salvar();
         idle();
+    }
+
+    @Test
+    public void ratingAQualityShowsItsPercentageOnTheProfile() {
         MainActivity main = open(MainActivity.class, new Intent());
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_home);
         idle();
@@ -40,10 +47,6 @@ public class QualidadesTest {
 
     @Test
     public void aGradeChangedAtOnceCountsOneReaction() {
-        Usuario eu = signIn();
-        eu.setNome("Eu");
-        eu.salvar();
-        idle();
         // PerfilFragment's textIrresistivel opens the grades of my own quality.
         Intent i = new Intent().putExtra("tipoQualidade", "Irresistível").putExtra("usuarioSelecionado", eu);
         MinhasQualidadesActivity q = open(MinhasQualidadesActivity.class, i);
