@@ -51,6 +51,14 @@ public class StoryTest {
         put("Story/" + dono.getId() + "/" + id, s);
     }
 
+    /** My own moments, opened on my id with my profile. */
+    private StoryActivity meuMomento() {
+        Intent i = new Intent();
+        i.putExtra("userid", eu.getId());
+        i.putExtra("dUsuStore", eu);
+        return open(StoryActivity.class, i);
+    }
+
     @Test
     public void fansMomentOpensAndIsViewedAndLiked() {
         put("fans/" + eu.getId() + "/" + ana.getId(), ana);
@@ -87,10 +95,7 @@ public class StoryTest {
     public void ownerListsWhoLikedTheMoment() {
         story(eu, "s9", Long.MAX_VALUE / 2);
         put("Story/" + eu.getId() + "/s9/gostei/" + ana.getId(), ana);
-        Intent i = new Intent();
-        i.putExtra("userid", eu.getId());
-        i.putExtra("dUsuStore", eu);
-        StoryActivity s = open(StoryActivity.class, i);
+        StoryActivity s = meuMomento();
         assertEquals("1 curtidas", text(s, R.id.textStoryCurtidas));
         click(s, R.id.textStoryCurtidas);
         MeusFasActivity curtiram = openNext(MeusFasActivity.class);
@@ -107,10 +112,7 @@ public class StoryTest {
         story(eu, "s9", Long.MAX_VALUE / 2);
         put("Story/" + eu.getId() + "/s9/gostei/" + ana.getId(), ana);
         put("Story/" + eu.getId() + "/s9/gostei/" + bia.getId(), bia);
-        Intent i = new Intent();
-        i.putExtra("userid", eu.getId());
-        i.putExtra("dUsuStore", eu);
-        click(open(StoryActivity.class, i), R.id.textStoryCurtidas);
+        click(meuMomento(), R.id.textStoryCurtidas);
         openNext(MeusFasActivity.class);
         assertEquals(1L, ((Number) get("usuarios/" + eu.getId() + "/acompanhado")).longValue());
     }
@@ -140,10 +142,7 @@ public class StoryTest {
         eu.setNome("Eu");
         story(eu, "s9", Long.MAX_VALUE / 2);
         put("Story/" + eu.getId() + "/s9/views/" + ana.getId(), ana);
-        Intent i = new Intent();
-        i.putExtra("userid", eu.getId());
-        i.putExtra("dUsuStore", eu);
-        StoryActivity s = open(StoryActivity.class, i);
+        StoryActivity s = meuMomento();
         assertEquals("1 visualizações", text(s, R.id.textStoryVisualizacoes));
         assertEquals("0 curtidas", text(s, R.id.textStoryCurtidas));
         assertNull(get("Story/" + eu.getId() + "/s9/views/" + eu.getId()));
