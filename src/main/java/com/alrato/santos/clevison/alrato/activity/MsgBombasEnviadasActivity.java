@@ -134,15 +134,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
             }
 
             //instanciar o objeto
-            if (meusDados.getId() != null && idResumido != null && idResumido2 != null && idResumido3 != null && idResumido4 != null) {
-                firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
-                        .child("msgBombaEnviadas")
-                        .child(idResumido)
-                        .child(idResumido2)
-                        .child(idResumido3)
-                        .child(idResumido4)
-                        .child(meusDados.getId());
-            }
+            instanciarReferenciaEnviadas();
 
             txtTPrincipalMsgBomba.setText("Mensagens BOMBA enviadas");
 
@@ -274,15 +266,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
                 lLMsgBombaPrincipal.setBackgroundColor(Color.parseColor("#D6E6C2"));
 
                 //instanciar o objeto
-                if (meusDados.getId() != null && idResumido != null && idResumido2 != null && idResumido3 != null && idResumido4 != null) {
-                    firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
-                            .child("msgBombaEnviadas")
-                            .child(idResumido)
-                            .child(idResumido2)
-                            .child(idResumido3)
-                            .child(idResumido4)
-                            .child(meusDados.getId());
-                }
+                instanciarReferenciaEnviadas();
 
                 txtTPrincipalMsgBomba.setText("Mensagens BOMBA enviadas");
 
@@ -346,6 +330,22 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * Points firebaseReferenciaMinhasAdivinhacaos at the sent list, only when every path segment
+     * is known.
+     */
+    private void instanciarReferenciaEnviadas() {
+        if (meusDados.getId() != null && idResumido != null && idResumido2 != null && idResumido3 != null && idResumido4 != null) {
+            firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
+                    .child("msgBombaEnviadas")
+                    .child(idResumido)
+                    .child(idResumido2)
+                    .child(idResumido3)
+                    .child(idResumido4)
+                    .child(meusDados.getId());
+        }
     }
 
     /**
