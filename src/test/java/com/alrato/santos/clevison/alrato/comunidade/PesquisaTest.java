@@ -86,14 +86,19 @@ public class PesquisaTest {
         assertEquals(1, lista.getAdapter().getItemCount());
     }
 
-    @Test
-    public void todaysBirthdaysAmongMyFansFromTheMainMenu() {
+    /** My fan Ana, whose birthday is today. */
+    private void anaFazAniversarioHoje() {
         Calendar hoje = Calendar.getInstance();
         Usuario ana = new Usuario();
         ana.setId("anaId7");
         ana.setNome("Ana");
         ana.setDiaAniversario(hoje.get(Calendar.DAY_OF_MONTH) + " - " + (hoje.get(Calendar.MONTH) + 1));
         put("fans/" + eu.getId() + "/anaId7", ana);
+    }
+
+    @Test
+    public void todaysBirthdaysAmongMyFansFromTheMainMenu() {
+        anaFazAniversarioHoje();
         Usuario bia = new Usuario();
         bia.setId("biaId8");
         bia.setDiaAniversario("31 - 2");
@@ -115,12 +120,7 @@ public class PesquisaTest {
         shadowOf(main).clickMenuItem(R.id.menu_aniversariantes);
         ListadeAniversariantesActivity lista = openNext(ListadeAniversariantesActivity.class);
         click(lista, R.id.rBAniversarioIdolos);
-        Calendar hoje = Calendar.getInstance();
-        Usuario ana = new Usuario();
-        ana.setId("anaId7");
-        ana.setNome("Ana");
-        ana.setDiaAniversario(hoje.get(Calendar.DAY_OF_MONTH) + " - " + (hoje.get(Calendar.MONTH) + 1));
-        put("fans/" + eu.getId() + "/anaId7", ana);
+        anaFazAniversarioHoje();
         assertEquals(0, linhas(lista, R.id.recyListaAniversarianteIdolos));
     }
 
