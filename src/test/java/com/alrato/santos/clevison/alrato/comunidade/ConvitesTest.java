@@ -34,11 +34,16 @@ public class ConvitesTest {
     public void setUp() {
         eu = signIn();
         clube = comunidade("clubeC3", "publicoCinema");
+        convidar(clube);
+    }
+
+    /** The community's invitation to me, stored as the app stores it. */
+    private void convidar(CriarNovaComunidade comunidade) {
         ConvidarParaComunidade convite = new ConvidarParaComunidade();
-        convite.setId_comunidade("clubeC3");
+        convite.setId_comunidade(comunidade.getId_comunidade());
         convite.setIdAmigo(eu.getId());
-        convite.setDadosComunidade(clube);
-        put("convitesComunidades/" + eu.getId() + "/clubeC3", convite);
+        convite.setDadosComunidade(comunidade);
+        put("convitesComunidades/" + eu.getId() + "/" + comunidade.getId_comunidade(), convite);
     }
 
     private MeusConvitesComunidadesActivity convites() {
@@ -93,16 +98,13 @@ public class ConvitesTest {
         put("clubesQueParticipo/" + eu.getId() + "/clubeC3", clube);
         MeusConvitesComunidadesActivity tela = convites();
         click(tela, R.id.rBComunidadesQueParticipo);
-        ConvidarParaComunidade outro = new ConvidarParaComunidade();
-        outro.setId_comunidade("clubeC4");
-        outro.setIdAmigo(eu.getId());
-        outro.setDadosComunidade(comunidade("clubeC4", "publicoCinema"));
-        put("convitesComunidades/" + eu.getId() + "/clubeC4", outro);
+        CriarNovaComunidade outro = comunidade("clubeC4", "publicoCinema");
+        convidar(outro);
         assertEquals("Total comunidades que participo: 1", text(tela, R.id.txtTotalConvitesComunidades));
 
         click(tela, R.id.rBMeusConvitesComunidades);
         assertEquals("Total de comunidades: 2", text(tela, R.id.txtTotalConvitesComunidades));
-        put("clubesQueParticipo/" + eu.getId() + "/clubeC4", outro.getDadosComunidade());
+        put("clubesQueParticipo/" + eu.getId() + "/clubeC4", outro);
         assertEquals("Total de comunidades: 2", text(tela, R.id.txtTotalConvitesComunidades));
     }
 }
