@@ -283,7 +283,7 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
                                                         // belong to this item's order. With more than one entry,
                                                         // only this item's node is removed, after the user
                                                         // confirms.
-                                                        if (contarItensDoPedido(idOPedido) > 1) {
+                                                        if (ItemPedidoUsuario.contarItensDoPedido(listaProdutosEmpresa, idOPedido) > 1) {
 
                                                             //se tiver mais de um produto, faz a exclusão por aqui
                                                             DatabaseReference recRef = ConfiguracaoFirebase.getFirebase()
@@ -841,16 +841,6 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
 
         msgDialog.dismiss();
 
-    }
-
-    private int contarItensDoPedido(String idDoPedido) {
-        int total = 0;
-        for (ItemPedidoUsuario item : listaProdutosEmpresa) {
-            if (idDoPedido != null && idDoPedido.equals(item.getIdPedidoItemPedidoUsuario())) {
-                total++;
-            }
-        }
-        return total;
     }
 
     /**

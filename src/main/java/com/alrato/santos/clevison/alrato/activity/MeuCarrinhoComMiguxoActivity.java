@@ -250,7 +250,7 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
                                                 // screen, only the matching item entry is removed,
                                                 // after a confirm dialog. Otherwise the whole order
                                                 // node is removed at once, without a dialog.
-                                                if (contarItensDoPedido(idPedidoItemPedido) > 1){
+                                                if (ItemPedidoUsuario.contarItensDoPedido(listaProdutosEmpresa, idPedidoItemPedido) > 1){
                                                     //Recuperar caminho
                                                     final DatabaseReference cancelarFirebase = ConfiguracaoFirebase.getFirebase()
                                                             .child("meu_carrinho_miguxo")
@@ -774,16 +774,6 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
     }
 
 
-
-    private int contarItensDoPedido(String idDoPedido) {
-        int total = 0;
-        for (ItemPedidoUsuario item : listaProdutosEmpresa) {
-            if (idDoPedido != null && idDoPedido.equals(item.getIdPedidoItemPedidoUsuario())) {
-                total++;
-            }
-        }
-        return total;
-    }
 
     @Override
     protected void onStart() {

@@ -228,4 +228,15 @@ public class ItemPedidoUsuario extends ProdutosEmpresas {
     public void setDescricaoProdutoItemPedidoUsuario(String descricaoProdutoItemPedidoUsuario) {
         this.descricaoProdutoItemPedidoUsuario = descricaoProdutoItemPedidoUsuario;
     }
+
+    /** How many of the given items belong to the order idDoPedido. */
+    public static int contarItensDoPedido(List<ItemPedidoUsuario> itens, String idDoPedido) {
+        int total = 0;
+        for (ItemPedidoUsuario item : itens) {
+            if (idDoPedido != null && idDoPedido.equals(item.getIdPedidoItemPedidoUsuario())) {
+                total++;
+            }
+        }
+        return total;
+    }
 }
