@@ -63,7 +63,7 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
     private ArrayList<Usuario> listaFaFull = new ArrayList<>();
     private List<Usuario> listaFaFull2;
     /**
-     * The Participando, Sair, Nanando and ParticiparDeNovo methods all store their listener in
+     * The Nanando and ParticiparDeNovo methods both store their listener in
      * valueEventListenerParticipando, so it holds only the last one attached.
      */
     private ValueEventListener valueEventListenerFans, valueEventListenerFansFull, oQueFacoNoGrupo, valueEventListenerParticipando;
@@ -543,10 +543,9 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
      */
     public void mudaStatusParaparticiparDoGrupo() {
         try {
-            valueEventListenerParticipando = fansRefParticipando.addValueEventListener(new ValueEventListener() {
+            fansRefParticipando.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    fansRefParticipando.removeEventListener(this);
                     try {
                         //percorrer a TABELA DE USUARIOS 1A 1A, UM A UM.
                         for (DataSnapshot dados : dataSnapshot.getChildren()) {
@@ -643,10 +642,9 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
      */
     public void mudaStatusParaSairDoGrupo() {
         try {
-            valueEventListenerParticipando = fansRefParticipando.addValueEventListener(new ValueEventListener() {
+            fansRefParticipando.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    fansRefParticipando.removeEventListener(this);
                     try {
                         //percorrer a TABELA DE USUARIOS 1A 1A, UM A UM.
                         for (DataSnapshot dados : dataSnapshot.getChildren()) {
@@ -885,10 +883,9 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
 
             firebaseReferenciaIniciaGrupo.child("gruposConversas").child(grupo.getTipoGrupoGrupo())
                     .child(grupo.getIdGrupo()).
-                    addValueEventListener(new ValueEventListener() {
+                    addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            dataSnapshot.getRef().removeEventListener(this);
 
                             if (dataSnapshot.getValue() != null) {
                                 Grupo grupo = dataSnapshot.getValue(Grupo.class);
@@ -950,10 +947,9 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
     public void avisaTodosQueSaiDoGrupo(){
         try {
             firebaseReferenciaIniciaGrupo.child("gruposConversas").child(grupo.getTipoGrupoGrupo())
-                    .child(grupo.getIdGrupo()).addValueEventListener(new ValueEventListener() {
+                    .child(grupo.getIdGrupo()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            dataSnapshot.getRef().removeEventListener(this);
                             if (dataSnapshot.getValue() != null) {
                                 Grupo grupo = dataSnapshot.getValue(Grupo.class);
 
