@@ -225,7 +225,6 @@ public class DesafiosActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         listaDesafiosPublicos.clear();
-        adapterDesafiosPublicos.notifyDataSetChanged();
         // Reloading here refreshes the list every time the screen becomes visible again.
         recupararDesafiosPublicos();
     }
