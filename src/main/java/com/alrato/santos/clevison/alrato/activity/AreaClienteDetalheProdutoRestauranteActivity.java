@@ -360,7 +360,6 @@ public class AreaClienteDetalheProdutoRestauranteActivity extends AppCompatActiv
                 try {
                     qtdItensCarrinho = 0;
                     totalCarrinho = 0.0;
-                    mostrarTotaisCarrinho();
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
                         // These are reset for each child, so the labels end up showing the values
@@ -399,9 +398,16 @@ public class AreaClienteDetalheProdutoRestauranteActivity extends AppCompatActiv
                             }
                         }
 
-                        mostrarTotaisCarrinho();
-
                     }
+
+                    //Formatar valores
+                    DecimalFormat decimal = new DecimalFormat("0.00");
+                    // The "qtd: " prefix is matched exactly by the cart button's empty check
+                    // in onCreate. Change both together.
+                    textCarQtdade.setText("qtd: " + String.valueOf(qtdItensCarrinho));
+                    // The pattern always gives two decimals, so 38.5 shows as "R$ 38,50" or
+                    // "R$ 38.50", depending on the device locale's decimal separator.
+                    textCarTotal.setText("R$ " + (decimal.format(totalCarrinho)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -413,20 +419,6 @@ public class AreaClienteDetalheProdutoRestauranteActivity extends AppCompatActiv
             }
         });
 
-    }
-
-    /**
-     * Shows qtdItensCarrinho and totalCarrinho on the cart labels.
-     */
-    private void mostrarTotaisCarrinho() {
-        //Formatar valores
-        DecimalFormat decimal = new DecimalFormat("0.00");
-        // The "qtd: " prefix is matched exactly by the cart button's empty check in onCreate.
-        // Change both together.
-        textCarQtdade.setText("qtd: " + String.valueOf(qtdItensCarrinho));
-        // The pattern always gives two decimals, so 38.5 shows as "R$ 38,50" or "R$ 38.50",
-        // depending on the device locale's decimal separator.
-        textCarTotal.setText("R$ " + (decimal.format(totalCarrinho)));
     }
 
     /**
