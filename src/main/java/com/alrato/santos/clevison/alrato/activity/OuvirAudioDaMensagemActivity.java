@@ -335,6 +335,7 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                                 @Override
                                 public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
 
+                                    mProgress.dismiss();
                                     Toast.makeText(OuvirAudioDaMensagemActivity.this, "2", Toast.LENGTH_SHORT).show();
                                     Uri url = taskSnapshot.getDownloadUrl();
 
@@ -367,6 +368,7 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(@NonNull Exception e) {
 
+                            mProgress.dismiss();
                             Toast.makeText(OuvirAudioDaMensagemActivity.this,
                                     "Falha ao enviar o audio. Por favor, tente mais tarde!", Toast.LENGTH_SHORT).show();
                         }
@@ -383,8 +385,6 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                         }
                     });
 
-                    mProgress.dismiss();
-
                 } else if (oQueFaco.equals("audioDoPerfil")) {
 
 
@@ -396,6 +396,7 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                                 @Override
                                 public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
 
+                                    mProgress.dismiss();
                                     Toast.makeText(OuvirAudioDaMensagemActivity.this, "Foto salva com sucesso!", Toast.LENGTH_SHORT).show();
                                     Uri url = taskSnapshot.getDownloadUrl();
 
@@ -418,6 +419,7 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(@NonNull Exception e) {
 
+                            mProgress.dismiss();
                             Toast.makeText(OuvirAudioDaMensagemActivity.this,
                                     "Falha ao enviar o audio. Por favor, tente mais tarde!", Toast.LENGTH_SHORT).show();
                         }
@@ -430,8 +432,6 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                             mProgress.setProgress(progressPorcentagem);
                         }
                     });
-
-                    mProgress.dismiss();
 
                 } else {
 
@@ -490,23 +490,27 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
 
                                             // salvarMensagemConversa keys the message by chavMsg.
                                             // salvarAConversa then calls gerarPushKey, which
-                                            // replaces chavMsg. From the second member on, the
-                                            // message is saved under a new key that no longer
-                                            // matches chavIdMsg.
+                                            // replaces chavMsg, so chavMsg is set back to
+                                            // chavIdMsg for every member.
+                                            chavMsg = chavIdMsg;
                                             salvarMensagemConversa(idRemetenteGrupo, isUsuarioDestinatario, mensagemConversa);
                                             salvarAConversa(idRemetenteGrupo, isUsuarioDestinatario, usuarioDestinatario, mensagemConversa, true);
                                         }
 
+                                        mProgress.dismiss();
                                         Toast.makeText(OuvirAudioDaMensagemActivity.this,
                                                 "Audio enviado para o grupo com sucesso!", Toast.LENGTH_SHORT).show();
+                                        finish();
 
                                     }
                                 }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
 
+                                mProgress.dismiss();
                                 Toast.makeText(OuvirAudioDaMensagemActivity.this,
                                         "Falha ao enviar o audio. Por favor, tente mais tarde!", Toast.LENGTH_SHORT).show();
+                                finish();
                             }
                         }).addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
                             @Override
@@ -518,9 +522,6 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                             }
                         });
 
-                        mProgress.dismiss();
-
-                        finish();
                     } else {
 
 
@@ -555,16 +556,20 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                                         mensagemConversa.salvarAudioConversa();
 
 
+                                        mProgress.dismiss();
                                         Toast.makeText(OuvirAudioDaMensagemActivity.this,
                                                 "Audio enviado com sucesso!", Toast.LENGTH_SHORT).show();
+                                        finish();
 
                                     }
                                 }).addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
 
+                                mProgress.dismiss();
                                 Toast.makeText(OuvirAudioDaMensagemActivity.this,
                                         "Falha ao enviar o audio. Por favor, tente mais tarde!", Toast.LENGTH_SHORT).show();
+                                finish();
                             }
                         }).addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
                             @Override
@@ -575,11 +580,6 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                                 mProgress.setProgress(progressPorcentagem);
                             }
                         });
-
-                        mProgress.dismiss();
-
-
-                        finish();
                     }
                 }
 
@@ -659,7 +659,10 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                 while (mp != null) {
                     try {
                         Message msg = new Message();
-                        msg.what = mp.getCurrentPosition();
+                        synchronized (OuvirAudioDaMensagemActivity.this) {
+                            if (mp == null) break;
+                            msg.what = mp.getCurrentPosition();
+                        }
                         hundler.sendMessage(msg);
                         Thread.sleep(1000); // dormir por 1000ms
                     } catch (InterruptedException e) {
@@ -668,6 +671,17 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
             }
         }).start(); // segmento inicial
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        synchronized (this) {
+            if (mp != null) {
+                mp.release();
+                mp = null;
+            }
+        }
+        super.onDestroy();
     }
 
     /**
@@ -734,8 +748,8 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
     }
 
     /**
-     * Two chained single reads: the user node, then fans/<userId>. The loading dialog closes only
-     * after the second read. If either read is cancelled, the dialog stays open and
+     * Two chained single reads: the user node, then fans/<userId>. The loading dialog closes
+     * after the second read. If either read is cancelled, the dialog closes and
      * seguidoresSnapshot stays null.
      */
     private void recuperar_Dados_da_Postagem() {
@@ -766,6 +780,8 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
 
+                                dialog.cancel();
+                                Toast.makeText(OuvirAudioDaMensagemActivity.this, "Não foi possível recuperar os dados!", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
@@ -773,6 +789,8 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
 
+                dialog.cancel();
+                Toast.makeText(OuvirAudioDaMensagemActivity.this, "Não foi possível recuperar os dados!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -184,6 +184,18 @@ public class ConversaTest {
     }
 
     @Test
+    public void aGroupAudioIsKeptUnderItsIdForEveryParticipant() throws Exception {
+        Grupo grupo = turma();
+        ConversaActivity conversa = open(ConversaActivity.class, new Intent().putExtra("conversaGrupo", grupo));
+        shadowOf(conversa).clickMenuItem(R.id.menuAudioConversa);
+        idle();
+        click(gravar(next(GravarAudioActivity.class)), R.id.btnOuvirAudioMsgEnviar);
+        Map<String, Object> copias = map("conversasgPri/" + idAna + "/" + grupo.getIdGrupo());
+        String chave = copias.keySet().iterator().next();
+        assertEquals(chave, ((Map<?, ?>) copias.get(chave)).get("idDaConversa"));
+    }
+
+    @Test
     public void tappingAnAudioPlaysItsDownloadUrl() {
         MensagemConversa audio = new MensagemConversa();
         audio.setIdUsuarioConversa(idAna);
