@@ -47,6 +47,7 @@ public class PapaPontoPublicosActivity extends AppCompatActivity {
     private TextView txtTotalPapaPonto;
     private LinearLayout lLMsgNaoCriouPapaPonto;
     private TextView txtMsgSemPapaPonto;
+    private ValueEventListener valueEventListenerPapaPonto;
 
 
     @Override
@@ -144,7 +145,7 @@ public class PapaPontoPublicosActivity extends AppCompatActivity {
     private void recupararPapaPontosCadastradas() {
 
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPapaPonto = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -198,6 +199,14 @@ public class PapaPontoPublicosActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerPapaPonto != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerPapaPonto);
+        }
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
