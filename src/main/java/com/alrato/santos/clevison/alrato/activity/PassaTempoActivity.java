@@ -54,6 +54,8 @@ public class PassaTempoActivity extends AppCompatActivity {
     private LinearLayout lLMsgNaoCriouPassatempo;
     private TextView txtMsgSemPassatempo;
     private TextView txtMsgPassatempo;
+    private ValueEventListener valueEventListenerSurpresas;
+    private ValueEventListener valueEventListenerMinhasPassatempos;
 
 
     @Override
@@ -235,7 +237,7 @@ public class PassaTempoActivity extends AppCompatActivity {
 
 
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerSurpresas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -375,7 +377,7 @@ public class PassaTempoActivity extends AppCompatActivity {
     private void recupararMinhasPassatemposCadastradas() {
 
 
-        firebaseReferenciaMinhasPassatempos.addValueEventListener(new ValueEventListener() {
+        valueEventListenerMinhasPassatempos = firebaseReferenciaMinhasPassatempos.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -460,6 +462,17 @@ public class PassaTempoActivity extends AppCompatActivity {
         });//fim do listener
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferencia != null && valueEventListenerSurpresas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerSurpresas);
+        }
+        if (firebaseReferenciaMinhasPassatempos != null && valueEventListenerMinhasPassatempos != null) {
+            firebaseReferenciaMinhasPassatempos.removeEventListener(valueEventListenerMinhasPassatempos);
+        }
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
