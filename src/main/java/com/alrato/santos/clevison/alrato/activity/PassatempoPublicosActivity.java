@@ -47,6 +47,7 @@ public class PassatempoPublicosActivity extends AppCompatActivity {
     private LinearLayout lLMsgNaoCriouPassatempo;
     private String jaViu;
     private TextView txtMsgSemPassatempo;
+    private ValueEventListener valueEventListenerPassatempos;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,7 +119,7 @@ public class PassatempoPublicosActivity extends AppCompatActivity {
     private void recupararPassatemposCadastradas() {
         // addValueEventListener stays attached, so onDataChange runs again on every change under
         // the node and rebuilds the whole list each time.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPassatempos = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -174,7 +175,16 @@ public class PassatempoPublicosActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        firebaseReferencia.addValueEventListener(valueEventListenerPassatempos);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerPassatempos != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerPassatempos);
+        }
+        super.onDestroy();
     }
 
 
