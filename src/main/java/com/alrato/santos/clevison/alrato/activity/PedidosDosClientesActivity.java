@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterPedidosUsuarios;
@@ -38,6 +39,8 @@ public class PedidosDosClientesActivity extends AppCompatActivity {
     private DatabaseReference firebaseReferencia;
     private String idEmpresaLogada;
     private AlertDialog msgDialog;
+    private Query pedidosQuery;
+    private ValueEventListener pedidosListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,11 +101,12 @@ public class PedidosDosClientesActivity extends AppCompatActivity {
 
     private void recuperarPedidosUsuarios(){
 
-// The dialog cannot be cancelled by the user. It only closes in onDataChange.
+// The dialog cannot be cancelled by the user. It closes in onDataChange or onCancelled.
 msgDialog = new SpotsDialog.Builder().setContext(this).setMessage("Carregando dados").setCancelable(false).build();
 msgDialog.show();
-firebaseReferencia.child("pedidos_confirmados").child(
-       idEmpresaLogada).orderByChild("status").equalTo("confirmado").addValueEventListener(new ValueEventListener() {
+pedidosQuery = firebaseReferencia.child("pedidos_confirmados").child(
+       idEmpresaLogada).orderByChild("status").equalTo("confirmado");
+pedidosListener = pedidosQuery.addValueEventListener(new ValueEventListener() {
            @Override
            public void onDataChange(DataSnapshot dataSnapshot) {
                pedidos.clear();
@@ -123,7 +127,7 @@ firebaseReferencia.child("pedidos_confirmados").child(
 
            @Override
            public void onCancelled(DatabaseError databaseError) {
-
+               msgDialog.dismiss();
            }
        });
     }
@@ -133,5 +137,13 @@ firebaseReferencia.child("pedidos_confirmados").child(
     private void inicializarComponentes() {
         recyclerPedidosUsuarios = findViewById(R.id.recyclerPedidosClientes);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pedidosQuery != null && pedidosListener != null) {
+            pedidosQuery.removeEventListener(pedidosListener);
+        }
     }
 }
