@@ -46,6 +46,7 @@ public class PegueIscaPublicosActivity extends AppCompatActivity {
     private Usuario usuarioLogadoNoAPP;
     private LinearLayout lLMsgNaoCriouPegueIsca;
     private TextView txtMsgSemPegueIsca;
+    private ValueEventListener valueEventListenerPegueIsca;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,9 +129,9 @@ public class PegueIscaPublicosActivity extends AppCompatActivity {
     }
 
     private void recupararPegueIscasCadastradas() {
-        // addValueEventListener stays attached, so every change under "pegueIscaPublicos" rebuilds
-        // the whole list.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        // addValueEventListener stays attached until the screen is destroyed, so every change under
+        // "pegueIscaPublicos" rebuilds the whole list.
+        valueEventListenerPegueIsca = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -184,6 +185,14 @@ public class PegueIscaPublicosActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerPegueIsca != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerPegueIsca);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
