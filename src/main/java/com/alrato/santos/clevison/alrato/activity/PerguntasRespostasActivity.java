@@ -792,4 +792,12 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
         finish();
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (recadosMiguxoSelecionadoRef != null && valueEventListenerFans != null) {
+            recadosMiguxoSelecionadoRef.removeEventListener(valueEventListenerFans);
+        }
+    }
 }
