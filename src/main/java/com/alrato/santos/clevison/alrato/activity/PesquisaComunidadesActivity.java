@@ -38,6 +38,7 @@ public class PesquisaComunidadesActivity extends AppCompatActivity {
     private RecyclerView recyclerPesquisaComunidades;
     private AdapterPesquisaComunidades adapterPesquisaComunidade;
     private ValueEventListener valueEventListenerListaProdutos;
+    private DatabaseReference comunidadeRefListener;
 
 
 
@@ -929,6 +930,7 @@ public class PesquisaComunidadesActivity extends AppCompatActivity {
 
         //Limpar Lista
         listaComunidades.clear();
+        adapterPesquisaComunidade.notifyDataSetChanged();
         // At least two characters are needed: "R" starts no query, "RO" does. Below that, the list
         // is only cleared and no read is made.
         if(texto.length() >= 2){
@@ -986,8 +988,12 @@ public class PesquisaComunidadesActivity extends AppCompatActivity {
         //Limpa as comunidades da lista
         listaComunidades.clear();
 
-        // The returned listener is kept in valueEventListenerListaProdutos. Each call overwrites
-        // the value from the previous call.
+        // The returned listener is kept in valueEventListenerListaProdutos. Each call first removes
+        // the listener from the previous call.
+        if (valueEventListenerListaProdutos != null) {
+            comunidadeRefListener.removeEventListener(valueEventListenerListaProdutos);
+        }
+        comunidadeRefListener = comunidadeRef;
         valueEventListenerListaProdutos = comunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -1681,6 +1687,14 @@ public class PesquisaComunidadesActivity extends AppCompatActivity {
         }
         // Every case, including the handled ones, ends by returning the superclass result.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerListaProdutos != null) {
+            comunidadeRefListener.removeEventListener(valueEventListenerListaProdutos);
+        }
     }
 
     /**
