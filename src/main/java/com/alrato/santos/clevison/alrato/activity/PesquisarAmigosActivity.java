@@ -144,10 +144,11 @@ public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         });
         }
 
-        private void pesquisarUsuarios(String textoDigitado){
+        private void pesquisarUsuarios(final String textoDigitado){
 
         //Limpar lista
         listaUsuarios.clear();
+        adapterPesquisa.notifyDataSetChanged();
         //pesquisa se o nome tiver pelo menos 2 digitos
         if (textoDigitado.length() >= 2 ){
         linearLayoutOpPesquisaUsuarios.setVisibility(View.GONE);
@@ -155,11 +156,14 @@ public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         .startAt(textoDigitado)
         .endAt(textoDigitado + "\uf8ff");
 
-        // One read runs per keystroke. Each result clears the list again, so the last callback to
-        // arrive decides what is shown.
+        // One read runs per keystroke. A result whose text no longer matches the search field is
+        // ignored, so only the current search decides what is shown.
         query.addListenerForSingleValueEvent(new ValueEventListener() {
 @Override
 public void onDataChange(DataSnapshot dataSnapshot) {
+        if (!searchViewPesquisa.getQuery().toString().toUpperCase().equals(textoDigitado)){
+        return;
+        }
         listaUsuarios.clear();
         for(DataSnapshot ds : dataSnapshot.getChildren()){
 
