@@ -152,4 +152,12 @@ public class PostagensPublicasActivity extends AppCompatActivity {
         finish();
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerMensagemParaFa != null) {
+            mensagemParaFaRef.removeEventListener(valueEventListenerMensagemParaFa);
+        }
+        super.onDestroy();
+    }
 }
