@@ -155,4 +155,12 @@ public class PostagensSalvasActivity extends AppCompatActivity {
         finish();
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (valueEventListenerMensagemParaFa != null) {
+            mensagemParaFaRef.removeEventListener(valueEventListenerMensagemParaFa);
+        }
+    }
 }
