@@ -499,8 +499,8 @@ public class PostarTextoActivity extends AppCompatActivity {
 
                 }
             });
-            // Opening the tag panel also calls recuperarFans, which adds one more listener on
-            // every tap.
+            // Opening the tag panel also calls recuperarFans, which replaces the previous
+            // listener on every tap.
             txtAddAmigo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1422,7 +1422,7 @@ public class PostarTextoActivity extends AppCompatActivity {
 
 
                                         // Removing the fan keeps the same person from taking two
-                                        // slots until recuperarFans repopulates the list.
+                                        // slots, and recuperarFans skips tagged fans when it refills the list.
                                         listaFa.remove(usuarioSelecionado);
                                         adapter.notifyDataSetChanged();
 
@@ -1503,12 +1503,14 @@ public class PostarTextoActivity extends AppCompatActivity {
         }
 
         /**
-         * Each call registers another persistent listener on fansRef. Every listener clears and
-         * refills listaFa, so fans removed from the list after tagging come back on the next data
-         * change.
+         * Each call replaces the previous persistent listener on fansRef. The listener clears and
+         * refills listaFa, leaving out fans already tagged.
          */
         public void recuperarFans(){
 
+            if (valueEventListenerFans != null) {
+                fansRef.removeEventListener(valueEventListenerFans);
+            }
             valueEventListenerFans = fansRef.addValueEventListener(
                     new ValueEventListener() {
                         @Override
@@ -1530,8 +1532,8 @@ public class PostarTextoActivity extends AppCompatActivity {
                                     } else {
 
                                         // The logged user's own id is excluded so they cannot tag
-                                        // themselves.
-                                        if(usuario.getId().equals(usuarioLogado.getId())){
+                                        // themselves, and fans already tagged are left out.
+                                        if(usuario.getId().equals(usuarioLogado.getId()) || jaMarcado(usuario.getId())){
 
                                         }else {
                                             listaFa.add(usuario);
@@ -1558,6 +1560,23 @@ public class PostarTextoActivity extends AppCompatActivity {
                     }
             );
 
+        }
+
+        private boolean jaMarcado(String id) {
+            return (amigoMarcado1.equals("sim") && id.equals(idMarcado1))
+                    || (amigoMarcado2.equals("sim") && id.equals(idMarcado2))
+                    || (amigoMarcado3.equals("sim") && id.equals(idMarcado3))
+                    || (amigoMarcado4.equals("sim") && id.equals(idMarcado4))
+                    || (amigoMarcado5.equals("sim") && id.equals(idMarcado5))
+                    || (amigoMarcado6.equals("sim") && id.equals(idMarcado6));
+        }
+
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            if (valueEventListenerFans != null) {
+                fansRef.removeEventListener(valueEventListenerFans);
+            }
         }
 
         /**
@@ -1819,16 +1838,19 @@ public class PostarTextoActivity extends AppCompatActivity {
 
         private void publicarPostagemParaFans(){
 
-            // Publishing is gated on the activity label and its detail field. The else-if branch
-            // only shows a prompt, when a label is set but the detail box is empty.
-            if (txtSentindo.getText().toString() != "" && textEditTextComoOque.getText().toString() != "") {
+            // Publishing is gated on the activity label and its detail field. The else branch
+            // only shows a prompt, when an activity is picked (label shown) but the detail box is
+            // empty. A post without an activity saves no activity text.
+            if (txtSentindo.getVisibility() != View.VISIBLE || !textEditTextComoOque.getText().toString().equals("")) {
 
 
 
                 // Worked example: label "Assistindo " plus detail "um filme" gives " está
                 // Assistindo um filme". The trailing space in every label is what separates it
                 // from the detail, and the leading space lets the text follow the user's name.
-                estaCom = " está " + txtSentindo.getText().toString() + textEditTextComoOque.getText();
+                if (txtSentindo.getVisibility() == View.VISIBLE) {
+                    estaCom = " está " + txtSentindo.getText().toString() + textEditTextComoOque.getText();
+                }
 
                 // Unset styling gets defaults so the saved post never carries null: no font name,
                 // size "14", colour "Preto", empty bold/italic/underline markers and no animation
@@ -1891,8 +1913,8 @@ public class PostarTextoActivity extends AppCompatActivity {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                     String dataFinal = simpleDateFormat.format(data);
 
-                    // This replaces the dialog field. Only the success branch below cancels this
-                    // instance.
+                    // This replaces the dialog field. Both branches of the save result below
+                    // cancel this instance.
                     abrirDialogCarregamento("Publicando postagem, aguarde!");
 
                     Inicio_Postagem posFestLE = new Inicio_Postagem();
@@ -1999,19 +2021,22 @@ public class PostarTextoActivity extends AppCompatActivity {
                         // finish() only schedules the close. The notification loop and the second
                         // toast below still run in this same call.
                         finish();
+
+                        // Notifications go out only when salvar succeeds, one per child key of
+                        // the same followers snapshot that salvar received.
+                        enviarNotificacao(seguidoresSnapshot);
+
+                        Toast.makeText(PostarTextoActivity.this, "Postagem enviada com sucesso!", Toast.LENGTH_LONG).show();
+                    } else {
+                        dialog.cancel();
+                        Toast.makeText(PostarTextoActivity.this, "Não foi possível enviar esta postagem, por favor tente mais tarde!", Toast.LENGTH_SHORT).show();
                     }
-
-                    // Notifications go out after salvar whatever it returned, one per child key of
-                    // the same followers snapshot that salvar received.
-                    enviarNotificacao(seguidoresSnapshot);
-
-                    Toast.makeText(PostarTextoActivity.this, "Postagem enviada com sucesso!", Toast.LENGTH_LONG).show();
 
                 }else{
                     Toast.makeText(PostarTextoActivity.this, "Não foi possível enviar esta postagem, por favor tente mais tarde!", Toast.LENGTH_SHORT).show();
                 }
 
-            } else if (txtSentindo.getText().toString() != "" && textEditTextComoOque.getText().toString().equals("")) {
+            } else {
 
                 Toast.makeText(PostarTextoActivity.this, "Por favor digite o que esta", Toast.LENGTH_SHORT).show();
 
@@ -2058,8 +2083,7 @@ public class PostarTextoActivity extends AppCompatActivity {
     }
         /**
          * Reads Tokens/<receiver> and sends one FCM request through apiService for each matching
-         * child. addValueEventListener stays registered, so the callback runs again whenever that
-         * token entry changes while the listener is attached.
+         * child. The token entry is read once per call.
          */
         private void sendNotification(String receiver, final String username, final String message, final String key, String NomeUsuario, String FotoUsuario, String FotoPostagem, String Descricao) {
 
@@ -2067,7 +2091,7 @@ public class PostarTextoActivity extends AppCompatActivity {
 
             DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
             Query query = tokens.orderByKey().equalTo(receiver);
-            query.addValueEventListener(new ValueEventListener() {
+            query.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
@@ -2127,7 +2151,8 @@ public class PostarTextoActivity extends AppCompatActivity {
 
         /**
          * Loads the stored user record and then the list of followers who receive posts. The
-         * loading dialog opened here closes only after both reads have returned data.
+         * loading dialog opened here closes after both reads have returned data, or together with
+         * the screen if either read is cancelled.
          */
         private void recuperar_Dados_da_Postagem(){
 
@@ -2154,14 +2179,15 @@ public class PostarTextoActivity extends AppCompatActivity {
                                                     //Recuperando seguidores
                                                     seguidoresSnapshot = dataSnapshot;
 
-                                                    // This is the only place the loading dialog from the
-                                                    // top of this method is cancelled.
+                                                    // On success the loading dialog from the top of
+                                                    // this method is cancelled here.
                                                     dialog.cancel();
 
                                                 }
                                                 @Override
                                                 public void onCancelled(DatabaseError databaseError) {
-
+                                                    dialog.cancel();
+                                                    finish();
                                                 }
                                             }
                                     );
@@ -2170,7 +2196,8 @@ public class PostarTextoActivity extends AppCompatActivity {
                         }
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-
+                            dialog.cancel();
+                            finish();
                         }
                     }
             );

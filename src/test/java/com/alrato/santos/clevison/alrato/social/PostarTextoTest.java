@@ -9,11 +9,13 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostarTextoTest {
@@ -38,5 +40,17 @@ public class PostarTextoTest {
         assertEquals("Bom dia!", copia.get("descricao"));
         assertEquals(1L, get("usuarios/" + eu.getId() + "/postagens"));
         assertEquals("Bom dia!", only("postagens_do_mundo_inteiro/" + eu.getId()).get("descricao"));
+    }
+
+    @Test
+    public void anActivityPickedWithoutItsDetailIsNotPublished() {
+        Usuario eu = signIn();
+        eu.salvar();
+        PostarTextoActivity p = open(PostarTextoActivity.class, new Intent().putExtra("usuarioLogado", eu));
+        type(p, R.id.emojiconEditText, "Bom dia!");
+        click(p, R.id.txtAssistindo);
+        click(p, R.id.txtPublicar);
+        assertEquals("Por favor digite o que esta", ShadowToast.getTextOfLatestToast());
+        assertNull(get("postagens_do_mundo_inteiro/" + eu.getId()));
     }
 }
