@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterEmpresasQueRevendo;
@@ -55,6 +56,10 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
     private String nomeMeuMiguxo;
     private DatabaseReference firebaseReferencia;
     private DatabaseReference firebaseReferencia2;
+    private Query queryProdEmpSelecionada;
+    private ValueEventListener listenerProdEmpSelecionada;
+    private ValueEventListener listenerCarrinho;
+    private ValueEventListener listenerProdutos, listenerEmpresas;
 
 
     private AdapterProdutosQueRevendo adapterProdutosEmpresas;
@@ -270,6 +275,7 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
 
                         String qtddd = editQtdade.getText().toString();
 
+                        urlPerfil = null;
                         try{
                             List<String> fotosProdutoEmpresa = finalProdSelecionado.getFotosProdutoEmpresa();
                             urlPerfil= fotosProdutoEmpresa.get(0);
@@ -289,7 +295,12 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
                         itemPedidoUsuario.setIdMiguxoPedidoUsuario(idEmpresaFoco);
                         itemPedidoUsuario.setIdEmpresaItemPedidoUsuario(finalProdSelecionado.getIdUsuarioEmpresa());
                         itemPedidoUsuario.setDescricaoProdutoItemPedidoUsuario(finalProdSelecionado.getDescricaoProdutoEmpresa());
-                        itemPedidoUsuario.setQuantidadeItemPedidoUsuario(Integer.parseInt(qtddd));
+                        try{
+                            itemPedidoUsuario.setQuantidadeItemPedidoUsuario(Integer.parseInt(qtddd));
+                        }catch (NumberFormatException erro){
+                            Toast.makeText(ProdutosQueOMiguxoRevendeActivity.this, "Digite uma quantidade válida.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         itemPedidoUsuario.setPrecoComDescontoProdutoEmpresa(finalProdSelecionado.getPrecoComDescontoProdutoEmpresa());
 
 
@@ -403,7 +414,7 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
 
 
         //configurar evento para recuperar dados
-        firebaseReferencia2.addValueEventListener(new ValueEventListener() {
+        listenerEmpresas = firebaseReferencia2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -443,7 +454,7 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
         firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("produtosQueRevendo").child(miguxoDoCoracaoId);
 
         //configurar evento para recuperar dados
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerProdutos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -464,6 +475,7 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
 
                 Collections.reverse(produtos);
                 adapterProdutosEmpresas.notifyDataSetChanged();
+                recyMinhaListaDeProdutoosQueRevendo.getAdapter().notifyDataSetChanged();
 
 
                 //exibe o aviso quando nao ha produtos com este miguxo
@@ -487,7 +499,11 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
     private void recupararProEmpresaSelecionada() {
 
 
-        firebaseReferenciaProdEmpSelecionada.child("produtosQueRevendo").child(miguxoDoCoracaoId).orderByChild("idUsuarioEmpresa").equalTo(idEmpresaFoco).addValueEventListener(new ValueEventListener() {
+        if (queryProdEmpSelecionada != null && listenerProdEmpSelecionada != null) {
+            queryProdEmpSelecionada.removeEventListener(listenerProdEmpSelecionada);
+        }
+        queryProdEmpSelecionada = firebaseReferenciaProdEmpSelecionada.child("produtosQueRevendo").child(miguxoDoCoracaoId).orderByChild("idUsuarioEmpresa").equalTo(idEmpresaFoco);
+        listenerProdEmpSelecionada = queryProdEmpSelecionada.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -610,9 +626,29 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queryProdEmpSelecionada != null && listenerProdEmpSelecionada != null) {
+            queryProdEmpSelecionada.removeEventListener(listenerProdEmpSelecionada);
+        }
+        if (listenerCarrinho != null) {
+            firebaseReferencia.removeEventListener(listenerCarrinho);
+        }
+        if (listenerProdutos != null) {
+            firebaseReferenciaProdEmpSelecionada.child("produtosQueRevendo").child(miguxoDoCoracaoId).removeEventListener(listenerProdutos);
+        }
+        if (listenerEmpresas != null) {
+            firebaseReferencia2.removeEventListener(listenerEmpresas);
+        }
+    }
+
 
     private void recuperarPedidoCliente() {
 
+        if (listenerCarrinho != null) {
+            firebaseReferencia.removeEventListener(listenerCarrinho);
+        }
         firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("meu_carrinho_miguxo").child(usuarioLogado.getId()).child(miguxoDoCoracaoId).child(idEmpresaFoco);
         try{
             //configurar dialog
@@ -627,10 +663,15 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
         }
 
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerCarrinho = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                try{
+                    msgDialog.dismiss();
+                }catch (Exception erro){
+                    erro.printStackTrace();
+                }
 
                 try{
                     for (DataSnapshot ds: dataSnapshot.getChildren()) {
@@ -686,16 +727,14 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                try{
+                    msgDialog.dismiss();
+                }catch (Exception erro){
+                    erro.printStackTrace();
+                }
             }
 
         });
-
-        try{
-            msgDialog.dismiss();
-        }catch (Exception erro){
-            erro.printStackTrace();
-        }
 
 
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoMiguxoRevendeActivity;
@@ -116,6 +117,18 @@ public class CarrinhoMiguxoTest {
         MeuCarrinhoComMiguxoActivity carrinho = openNext(MeuCarrinhoComMiguxoActivity.class);
         tapRow(carrinho, R.id.recyProdutosPedido, 0);
         assertEquals("Pedido deletado com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertNull(get("meu_carrinho_miguxo/" + uid + "/amigo/emp1"));
+    }
+
+    @Test
+    public void anEmptyQuantityPutsNothingInTheCart() {
+        ProdutosQueOMiguxoRevendeActivity revende = revende();
+        tapRow(revende, R.id.recyEmpresasMiguxoRevende, 0);
+        tapRow(revende, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
+        AlertDialog qtd = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(qtd).getView()).setText("");
+        qtd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertNull(get("meu_carrinho_miguxo/" + uid + "/amigo/emp1"));
     }
 
