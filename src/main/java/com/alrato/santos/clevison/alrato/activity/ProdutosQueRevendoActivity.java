@@ -55,6 +55,8 @@ public class ProdutosQueRevendoActivity extends AppCompatActivity {
     private String estadoo, cidadee;
     private DatabaseReference firebaseRefEndUsuario;
     private Toolbar toolbar;
+    private DatabaseReference firebaseRefEndUsuarioId;
+    private ValueEventListener valueEventListenerProdutos, valueEventListenerEndereco;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +127,7 @@ public class ProdutosQueRevendoActivity extends AppCompatActivity {
 
         // Persistent listener. It runs on the first load and again on every change under this
         // user's node, rebuilding the list from scratch each time.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerProdutos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -185,8 +187,9 @@ public class ProdutosQueRevendoActivity extends AppCompatActivity {
 
     private void recuperarDadosEnderecoUsuario(){
 
-        firebaseRefEndUsuario.child( "enderecoUsuarioEntProd" )
-                .child( usuarioLogado.getId() )
+        firebaseRefEndUsuarioId = firebaseRefEndUsuario.child( "enderecoUsuarioEntProd" )
+                .child( usuarioLogado.getId() );
+        valueEventListenerEndereco = firebaseRefEndUsuarioId
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -290,6 +293,17 @@ public class ProdutosQueRevendoActivity extends AppCompatActivity {
     /// botão volta na toolbar, código abaixo///////
     /////////////////////////////////////////////////////////////////////////////////////////
     /////////////////////////////////////////////////////////////////////////////////////////
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferencia != null && valueEventListenerProdutos != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerProdutos);
+        }
+        if (firebaseRefEndUsuarioId != null && valueEventListenerEndereco != null) {
+            firebaseRefEndUsuarioId.removeEventListener(valueEventListenerEndereco);
+        }
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         // The Up arrow closes this screen.
