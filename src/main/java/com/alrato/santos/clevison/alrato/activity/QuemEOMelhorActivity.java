@@ -187,8 +187,8 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * The progress dialog cannot be cancelled by the user. Code closes it in the public branch of
-     * the upload callback.
+     * The progress dialog cannot be cancelled by the user. Code closes it once the upload callback
+     * saves the post, or when an upload fails.
      */
     public void salvarQuemEOMelhor(){
         SpotsDialog.Builder builder = new SpotsDialog.Builder()
@@ -200,6 +200,10 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         dialogAnuncio.show();
 
         //salvar imagem no storage
+        listaURLFotosAnuncios.clear();
+        for( int i=0; i<listaFotosRecuperadasAnuncios.size(); i++ ){
+            listaURLFotosAnuncios.add(null);
+        }
         for( int i=0; i<listaFotosRecuperadasAnuncios.size(); i++ ){
             String urlImagem = listaFotosRecuperadasAnuncios.get(i);
             // The total is passed to every upload so that each callback can tell when all of them
@@ -209,7 +213,7 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    private void salvarFotoAnuncioNoStorage(String urlString, final int totalFotosAnuncio, int contador){
+    private void salvarFotoAnuncioNoStorage(String urlString, final int totalFotosAnuncio, final int contador){
 
         // Photos are stored as imagensQuemEOMelhor/<userId>/<idAnuncio>/imagem<index>. The index
         // is the position in the selection list, so the two uploads never share a file name.
@@ -227,12 +231,12 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                 //recuperar a url da imagem
                 String urlConvertida = taskSnapshot.getDownloadUrl().toString();
 
-                listaURLFotosAnuncios.add(urlConvertida);
+                listaURLFotosAnuncios.set(contador, urlConvertida);
                 image1 = listaURLFotosAnuncios.get(0);
                 txtCaminhoFoto1.setText(image1);
 
-                // Until the second upload finishes, get(1) throws IndexOutOfBoundsException. It is
-                // caught, and the later callback fills image2.
+                // Until the second upload finishes, get(1) is null, and the later callback fills
+                // image2.
                 try {
                     image2 = listaURLFotosAnuncios.get(1);
                     txtCaminhoFoto2.setText(image2);
@@ -241,14 +245,15 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                 }
 
 
-                // Each upload callback appends one URL, so the post is saved only when the count
-                // reaches the number of selected photos. That happens in whichever callback
-                // finishes last. The URL order follows completion order, not the order the photos
-                // were picked.
-                if( totalFotosAnuncio == listaURLFotosAnuncios.size() ){
+                // Each upload callback stores its URL at the photo's index, so the post is saved
+                // only when every selected photo has a URL. That happens in whichever callback
+                // finishes last. The URL order follows the slots the photos were picked for.
+                if( totalFotosAnuncio == listaURLFotosAnuncios.size() && !listaURLFotosAnuncios.contains(null) ){
 
                     //atualiza no banco de dados
                     anuncioPublicado.setFotosQuemEOMelhor(listaURLFotosAnuncios);
+                    anuncioPublicado.setCaminhoFotoMarcado1(image1);
+                    anuncioPublicado.setCaminhoFotoMarcado2(image2);
                     anuncioPublicado.setIdQuemEOMelhor(idAnuncio);
                     anuncioPublicado.salvarQuemEOMelhor();
 
@@ -332,6 +337,7 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                         // seguidoresSnapshot is set only when the followers read in
                         // recuperar_Dados_da_Postagem returns. dialog here is the loading dialog
                         // opened there.
+                        dialogAnuncio.dismiss();
                         if ( inicio_postagem.salvar( seguidoresSnapshot)){
                             Toast.makeText(QuemEOMelhorActivity.this, "Sucesso ao salvar brincadeira!", Toast.LENGTH_SHORT).show();
                             dialog.cancel();
@@ -348,7 +354,8 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onFailure(@NonNull Exception e) {
                 // A failure in any single upload shows this message. Uploads that succeeded are
-                // kept in listaURLFotosAnuncios.
+                // kept in listaURLFotosAnuncios until the next save starts it again.
+                dialogAnuncio.dismiss();
                 exibirMensagensErroValidacao("Falha ao salvar as imagens do Anuncio, tente mais tarde!");
             }
         });
@@ -374,8 +381,8 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         String dateString = sdf.format(date);
 
         String descricao = textInputPerguntaQuemEOMelhor.getText().toString();
-        // These texts are filled by earlier upload callbacks. The photo URL list set after the
-        // uploads is what carries the final links.
+        // These texts are filled by earlier upload callbacks. The photo URL list and marked paths
+        // set after the uploads are what carry the final links.
         String caminhoFoto1 = txtCaminhoFoto1.getText().toString();
         String caminhoFoto2 = txtCaminhoFoto2.getText().toString();
 
@@ -401,9 +408,8 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         idAnuncio = gerarPushKey();
         anuncioPublicado = configurar_o_Anuncio();
 
-        // Every pick appends to the list, even for a slot already filled. Exactly two picks are
-        // required.
-        if( listaFotosRecuperadasAnuncios.size() == 2 ){
+        // Each slot keeps its own pick at its index. Both slots must be filled.
+        if( listaFotosRecuperadasAnuncios.size() == 2 && !listaFotosRecuperadasAnuncios.contains(null) ){
             if( !anuncioPublicado.getDescricao().isEmpty()  ){
                 //Salvar anuncio
                 salvarQuemEOMelhor();
@@ -457,10 +463,9 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
 
     private void sendNotification(final String destinatario, final String username, final String textoMensagem, final String chavMsg){
         DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
-        // Only the token stored under the recipient's key matches. This listener stays registered,
-        // so onDataChange runs again whenever that token node changes.
+        // Only the token stored under the recipient's key matches. The token is read once.
         Query query = tokens.orderByKey().equalTo(destinatario);
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot dataSnapshot : snapshot.getChildren()){
@@ -508,8 +513,8 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         abrirDialogCarregamento("Carregando dados, aguarde!");
 
         // Two reads are chained: first the profile, then fansQueRecebemPostagens/<userId>. The
-        // non-cancelable loading dialog closes only when the second read succeeds. Neither
-        // onCancelled closes it.
+        // non-cancelable loading dialog closes when the second read succeeds. Either onCancelled
+        // closes it and the screen.
         usuarioLogadoRef = usuariosRef.child(usuarioAnunciante.getId());
         usuarioLogadoRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -529,12 +534,18 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
 
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
+                                dialog.cancel();
+                                exibirMensagensErroValidacao("Falha ao carregar dados, tente mais tarde!");
+                                finish();
                             }
                         });
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                dialog.cancel();
+                exibirMensagensErroValidacao("Falha ao carregar dados, tente mais tarde!");
+                finish();
             }
         });
     }
@@ -601,7 +612,10 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                     }
 
                     //adiciona imagem recuperada da galeria ou camera...na lista
-                    listaFotosRecuperadasAnuncios.add( imagePath   );
+                    while (listaFotosRecuperadasAnuncios.size() < 2) {
+                        listaFotosRecuperadasAnuncios.add(null);
+                    }
+                    listaFotosRecuperadasAnuncios.set(requestCode - 1, imagePath);
                 }catch (IOException e){
                     e.printStackTrace();
                 }

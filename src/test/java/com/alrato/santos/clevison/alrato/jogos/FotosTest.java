@@ -87,4 +87,20 @@ public class FotosTest {
         assertEquals("quemEOMelhor", J.get("postagens_do_mundo_inteiro/" + uid + "/" + id + "/oQueEessaPostagem"));
         assertEquals("Quem canta melhor?", J.get("mensagem_para_fa2/A/B/CD/EF/abcdef9/" + id + "/descricao"));
     }
+
+    @Test
+    public void aSlotPickedTwiceStillPostsAndKeepsTheMarkedPhotos() throws Exception {
+        Activity quem = J.open(QuemEOMelhorActivity.class, new Intent());
+        J.pick(quem, R.id.imageQuemEOMelhor1);
+        J.pick(quem, R.id.imageQuemEOMelhor1);
+        J.pick(quem, R.id.imageQuemEOMelhor2);
+        J.type(quem, R.id.textInputPerguntaQuemEOMelhor, "Quem dança melhor?");
+        J.click(quem, R.id.buttonSalvarPerguntaQuemEOMelhor);
+
+        assertTrue(quem.isFinishing());
+        Map<?, ?> meu = (Map<?, ?>) ((Map<?, ?>) J.get("meusQuemEOMelhor/" + uid)).values().iterator().next();
+        List<?> fotos = (List<?>) meu.get("fotosQuemEOMelhor");
+        assertEquals(fotos.get(0), meu.get("caminhoFotoMarcado1"));
+        assertEquals(fotos.get(1), meu.get("caminhoFotoMarcado2"));
+    }
 }
