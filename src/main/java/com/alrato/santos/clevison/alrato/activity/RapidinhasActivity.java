@@ -47,6 +47,7 @@ public class RapidinhasActivity extends AppCompatActivity {
     private List<Rapidinha> listaSurpresas = new ArrayList<>();
     private List<Rapidinha> listaMinhasRapidinhas = new ArrayList<>();
     private DatabaseReference firebaseReferencia, firebaseReferenciaMinhasRapidinhas;
+    private ValueEventListener valueEventListenerRapidinhas, valueEventListenerMinhasRapidinhas;
     private String tipoSurpresa;
     private TextView txtTotalRapidinha, txtMsgSemRapidinha, txtMsgRapidinha;
     private LinearLayout lLMsgNaoCriouRapidinha;
@@ -199,7 +200,7 @@ public class RapidinhasActivity extends AppCompatActivity {
      * current data and again on every later change while it stays registered.
      */
     private void recupararRapidinhasCadastradas(){
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerRapidinhas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The list is rebuilt from scratch on each snapshot so that removed children
@@ -305,7 +306,7 @@ public class RapidinhasActivity extends AppCompatActivity {
      * updates only the "minhasRapidinhas" counter.
      */
     private void recupararMinhasRapidinhasCadastradas(){
-        firebaseReferenciaMinhasRapidinhas.addValueEventListener(new ValueEventListener() {
+        valueEventListenerMinhasRapidinhas = firebaseReferenciaMinhasRapidinhas.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaMinhasRapidinhas.clear();
@@ -375,5 +376,16 @@ public class RapidinhasActivity extends AppCompatActivity {
         // activity.
         finish();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferencia != null && valueEventListenerRapidinhas != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerRapidinhas);
+        }
+        if (firebaseReferenciaMinhasRapidinhas != null && valueEventListenerMinhasRapidinhas != null) {
+            firebaseReferenciaMinhasRapidinhas.removeEventListener(valueEventListenerMinhasRapidinhas);
+        }
     }
 }
