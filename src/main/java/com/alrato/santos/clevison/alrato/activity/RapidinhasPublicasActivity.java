@@ -158,6 +158,8 @@ public class RapidinhasPublicasActivity extends AppCompatActivity {
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                lLMsgNaoCriouRapidinha.setVisibility(View.VISIBLE);
+                recyRapidinha.setVisibility(View.GONE);
             }
         });
     }
@@ -176,6 +178,7 @@ public class RapidinhasPublicasActivity extends AppCompatActivity {
         // The list is emptied when the screen is hidden, so stale entries are never kept. onStart
         // refills it.
         listaSurpresas.clear();
+        adapteSupresas.notifyDataSetChanged();
     }
 
     @Override
