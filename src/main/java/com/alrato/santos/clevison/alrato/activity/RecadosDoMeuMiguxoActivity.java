@@ -146,6 +146,7 @@ public class RecadosDoMeuMiguxoActivity extends AppCompatActivity {
 
                                         @Override
                                         public void onCancelled(DatabaseError databaseError) {
+                                            Toast.makeText(RecadosDoMeuMiguxoActivity.this, "Não foi possível enviar o recado. Tente novamente.", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                         } else {
@@ -155,6 +156,7 @@ public class RecadosDoMeuMiguxoActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        Toast.makeText(RecadosDoMeuMiguxoActivity.this, "Não foi possível enviar o recado. Tente novamente.", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
