@@ -335,6 +335,7 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
 
                             Intent I1 = new Intent(RedirecionaNotificacaoActivity.this , MainActivity.class);
                             startActivity(I1);
+                            finish();
                         }
                     }
 
@@ -352,7 +353,7 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
     private void recuDados() {
 
 
-        firebaseReferencia.child("usuarios").child(idComentarioStore).addValueEventListener(new ValueEventListener() {
+        firebaseReferencia.child("usuarios").child(idComentarioStore).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -398,7 +399,7 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
     private void enviaParaDiario() {
 
 
-        firebaseReferencia.child("usuarios").child(idComentarioStore).addValueEventListener(new ValueEventListener() {
+        firebaseReferencia.child("usuarios").child(idComentarioStore).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -449,7 +450,7 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
 
 
         firebaseReferenciaPostagem.child("mensagem_para_fa").child(idComentarioStore).child(userId)
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.CadastrarAnuncioActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoAnunciadoActivity;
 import com.alrato.santos.clevison.alrato.activity.MainActivity;
 import com.alrato.santos.clevison.alrato.activity.RecadosDoMeuMiguxoActivity;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +70,16 @@ public class NotificacaoPushTest {
         next(MainActivity.class);
         assertEquals("Bicicleta", ((Anuncio) detalhe.getSerializableExtra("produtoEscolhidoAnuncio")).getTituloAnuncio());
         assertEquals("Dono", ((Usuario) detalhe.getSerializableExtra("usuarioSelecionado")).getNome());
+    }
+
+    @Test
+    public void aConversaPushOpensTheChatOnlyOnce() {
+        signIn();
+        put("usuarios/anaId123/nome", "Ana");
+        open(RedirecionaNotificacaoActivity.class, new Intent().putExtra("tipoNotificacao", "conversa").putExtra("idMsg", "anaId123"));
+        next(ConversaActivity.class);
+        next(MainActivity.class);
+        put("usuarios/anaId123/nome", "Ana Maria");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
