@@ -36,6 +36,9 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
      */
     private String haha, estadoUsuario;
 
+    private DatabaseReference usuarioPesquisaRef;
+    private ValueEventListener usuarioListener;
+
 
 
     /**
@@ -102,6 +105,16 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
 
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if ( usuarioPesquisaRef != null && usuarioListener != null )
+        {
+            usuarioPesquisaRef.removeEventListener( usuarioListener );
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Looks up usuarios/<identificadorUsuario> and routes the user according to that record. The
@@ -114,10 +127,10 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
 
         DatabaseReference usuarioPesquisa = usuariosRef.child( identificadorUsuario );
 
-        // addValueEventListener stays attached and is not removed here. It fires once with the
-        // current value and again on every later change to usuarios/<id>. Each firing that finds
-        // the record runs the redirect below, even after finish() has been called.
-        usuarioPesquisa.addValueEventListener( new ValueEventListener()
+        // addValueEventListener fires once with the current value and again on every later change
+        // to usuarios/<id>. It is removed when a redirect finishes this screen, and at onDestroy.
+        usuarioPesquisaRef = usuarioPesquisa;
+        usuarioListener = usuarioPesquisa.addValueEventListener( new ValueEventListener()
         {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot )
@@ -149,6 +162,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
                         // routing.
                         Toast.makeText(RedirecionarUsuarioActivity.this, "Usuario", Toast.LENGTH_LONG).show();
 
+                        usuarioPesquisaRef.removeEventListener( this );
                         Intent intent = new Intent(getApplicationContext() , MainActivity.class);
                         startActivity(intent);
 
@@ -169,6 +183,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
                         // how long the toast stays visible.
                         Toast.makeText(RedirecionarUsuarioActivity.this, "Empresa", Toast.LENGTH_SHORT).show();
 
+                        usuarioPesquisaRef.removeEventListener( this );
                         Intent intent = new Intent(getApplicationContext() , MainLojasActivity.class);
                         startActivity(intent);
 
@@ -179,12 +194,12 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
                 }
             }
 
-            // Read errors, such as permission denied, are ignored. No redirect or message follows,
+            // Read errors, such as permission denied, show the error message. No redirect follows,
             // and the user stays on this screen.
             @Override
             public void onCancelled( DatabaseError databaseError )
             {
-
+                Toast.makeText(RedirecionarUsuarioActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         } );
 

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +53,15 @@ public class RedirecionarTest {
         Intent i = next(ConfiguracoesEmpresaActivity.class);
         assertEquals("Rio Grande do Sul", i.getStringExtra("estado"));
         assertEquals("Porto Alegre", i.getStringExtra("cidade"));
+    }
+
+    @Test
+    public void aUserSentHomeIsNotSentAgainWhenHisRecordChanges() {
+        Usuario eu = signIn();
+        put("usuarios/" + eu.getId() + "/eConsultorEmpregado", "usuarioDoApp");
+        open(RedirecionarUsuarioActivity.class, new Intent());
+        next(MainActivity.class);
+        put("usuarios/" + eu.getId() + "/nome", "Eu");
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
