@@ -65,8 +65,13 @@ public class RestauranteCadastroMesaDetalheActivity extends AppCompatActivity {
                         dados.setIdMesaRestMesasDisponiveis(chavIdMesa);
                         dados.setLocalMesaRestMesasDisponiveis(editNumeroMesaRestaurante.getText().toString());
                         // Integer.valueOf throws on non-digits or on values above 2147483647.
-                        // Nothing here catches that.
-                        dados.setQtdCadeirasRestMesasDisponiveis(Integer.valueOf(editCadeirasMesaRestaurante.getText().toString()));
+                        // In that case nothing is saved and the user is asked to correct the field.
+                        try {
+                            dados.setQtdCadeirasRestMesasDisponiveis(Integer.valueOf(editCadeirasMesaRestaurante.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(RestauranteCadastroMesaDetalheActivity.this, "Por favor, informe um número válido de cadeiras!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         dados.setDescricaoMesaRestMesasDisponiveis(editDetalheMesaRestaurante.getText().toString());
                         // Every new table starts as available.
                         dados.setStatusMesaRestMesasDisponiveis("mesaDisponivel");

@@ -147,4 +147,16 @@ public class RestauranteTest {
         shadowOf(casa).clickMenuItem(R.id.menu_eventos_restaurante);
         assertEquals(uid, next(AreaEmpresaEventosActivity.class).getStringExtra("idEmpresaLogada"));
     }
+
+    @Test
+    public void aTableWithChairsInWordsIsNotSaved() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RestauranteCadastroMesaDetalheActivity.class);
+        RestauranteCadastroMesaDetalheActivity mesa = open(RestauranteCadastroMesaDetalheActivity.class, intent.putExtra("idEmpresaLogada", uid));
+        type(mesa, R.id.editNumeroMesaRestaurante, "Mesa 4");
+        type(mesa, R.id.editCadeirasMesaRestaurante, "seis");
+        type(mesa, R.id.editDetalheMesaRestaurante, "Perto da janela");
+        click(mesa, R.id.buttonCadastrarMesaRestaurante);
+        assertFalse(mesa.isFinishing());
+        assertNull(get("restauranteMesasDisponiveis/" + uid));
+    }
 }
