@@ -76,7 +76,7 @@ public class ResumoMiguxoDoCoracaoActivity extends AppCompatActivity {
 
             //Configurar
             miguxoAcompanha.setText("Acompanha: " + miguxoDoCoracaoAcompanha);
-            miguxoAcompanhado.setText("Acompanhado: ");
+            miguxoAcompanhado.setText("Acompanhado: " + miguxoDoCoracaoAcompanhado);
 
             nomeMiguxoDoCoracao.setText(nomeMeuMiguxo);
             // With no photo path, the image view keeps whatever the layout gives it.

@@ -182,4 +182,14 @@ public class LigacoesTest {
         J.click(resumo, R.id.buttonMiguxoPostagens);
         assertEquals("Amigo", J.next(MiguxoDoCoracaoPostagensActivity.class).getStringExtra("nomeMeuMiguxo"));
     }
+
+    @Test
+    public void aFriendsSummaryShowsHowManyFollowHim() {
+        Usuario amigo = new Usuario();
+        amigo.setId("abcdef9");
+        amigo.setAcompanhado(5);
+        Activity perfil = J.open(PerfilAmigoSelecionadoActivity.class, new Intent().putExtra("usuarioSelecionado", amigo));
+        J.click(perfil, R.id.imagePerfilAmigo);
+        assertEquals("Acompanhado: 5", J.text(J.openNext(ResumoMiguxoDoCoracaoActivity.class), R.id.txtMiguxoAcompanhado));
+    }
 }
