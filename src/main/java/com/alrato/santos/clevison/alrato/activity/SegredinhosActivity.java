@@ -53,6 +53,8 @@ public class SegredinhosActivity extends AppCompatActivity {
     private DatabaseReference firebaseReferencia;
     private DatabaseReference firebaseReferenciaMinhasSegredos;
     private AdapterSegredinhos adapterMinhasSegredos;
+    private ValueEventListener valueEventListenerSegredos;
+    private ValueEventListener valueEventListenerMinhasSegredos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,7 +198,7 @@ public class SegredinhosActivity extends AppCompatActivity {
      */
     private void recupararSegredosCadastradas() {
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerSegredos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -339,7 +341,7 @@ public class SegredinhosActivity extends AppCompatActivity {
      */
     private void recupararMinhasSegredosCadastradas() {
 
-        firebaseReferenciaMinhasSegredos.addValueEventListener(new ValueEventListener() {
+        valueEventListenerMinhasSegredos = firebaseReferenciaMinhasSegredos.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -425,6 +427,17 @@ public class SegredinhosActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferencia != null && valueEventListenerSegredos != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerSegredos);
+        }
+        if (firebaseReferenciaMinhasSegredos != null && valueEventListenerMinhasSegredos != null) {
+            firebaseReferenciaMinhasSegredos.removeEventListener(valueEventListenerMinhasSegredos);
+        }
     }
 
     @Override
