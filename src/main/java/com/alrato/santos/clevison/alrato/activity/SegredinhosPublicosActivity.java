@@ -48,6 +48,7 @@ public class SegredinhosPublicosActivity extends AppCompatActivity {
     private List<Segredinho> listaSurpresas = new ArrayList<Segredinho>();
     private DatabaseReference firebaseReferencia;
     private AdapterSegredinhosPublicos adapteSupresas;
+    private ValueEventListener valueEventListenerSegredinhos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +144,7 @@ public class SegredinhosPublicosActivity extends AppCompatActivity {
 
         // addValueEventListener delivers the current data once and then again on every change
         // under the node. Each delivery rebuilds the whole list.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerSegredinhos = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first makes each delivery replace the list rather than append to it.
@@ -193,7 +194,14 @@ public class SegredinhosPublicosActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        };
+        firebaseReferencia.addValueEventListener(valueEventListenerSegredinhos);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        firebaseReferencia.removeEventListener(valueEventListenerSegredinhos);
     }
 
     @Override
