@@ -30,6 +30,8 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
     private Button buttonFazerSolicitacaoCadastroEmpresa;
     private String statusEmpresa;
     private String eEmpresario;
+    private DatabaseReference usuariosRef;
+    private ValueEventListener usuariosListener;
     /**
      * Holds the state-list dialog so its own click handler can dismiss it after opening the city
      * list.
@@ -100,6 +102,14 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
         recuperarDadosEmpresario();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (usuariosRef != null && usuariosListener != null) {
+            usuariosRef.removeEventListener(usuariosListener);
+        }
+    }
+
     // Abre a escolha de app de e-mail para solicitar a parceria
     public void enviarEmail(){
         Intent sendContact = new Intent(Intent.ACTION_SEND);
@@ -117,9 +127,9 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
 
     //Verifica se o usuário já é empresário, se sim ele é redirecionado para a tela principal do seu tipo de empresa
     private void recuperarDadosEmpresario(){
-        DatabaseReference usuariosRef = firebaseEmpresario.child("usuarios")
+        usuariosRef = firebaseEmpresario.child("usuarios")
                 .child( usuarioLogado.getId() );
-        usuariosRef.addValueEventListener(new ValueEventListener() {
+        usuariosListener = usuariosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node (getValue() is null) leaves the user on this screen. This is also

@@ -6,11 +6,13 @@ import android.content.Intent;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConfiguracoesEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.MPCSCadastroEmpregadoEmpresaActivity;
+import com.alrato.santos.clevison.alrato.activity.MainRestauranteLanchoneteActivity;
 import com.alrato.santos.clevison.alrato.activity.SejaNossoParceiroActivity;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -20,6 +22,7 @@ import java.util.Map;
 import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +63,18 @@ public class ParceiroTest {
         assertEquals("Aguardando aprovacao", pedido.get("statusSol"));
         assertEquals("Ana", pedido.get("nomeFuncionarioRegFuncEmp"));
         assertEquals("Pizza Boa", get("solCadFuncEmpresasParaFunc/" + ana + "/e1/nomeEmpresaRegFuncEmp"));
+    }
+
+    @Test
+    public void aClosedPartnerScreenDoesNotReopenTheOwnersHome() {
+        String uid = dono();
+        put("usuarios/" + uid, map("id", uid, "eEmpresarioTipo", "Padaria, Lanchonete e Restaurante"));
+        org.robolectric.android.controller.ActivityController<SejaNossoParceiroActivity> seja =
+                Robolectric.buildActivity(SejaNossoParceiroActivity.class).setup();
+        idle();
+        next(MainRestauranteLanchoneteActivity.class);
+        seja.pause().stop().destroy();
+        put("usuarios/" + uid + "/nome", "Dono");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
