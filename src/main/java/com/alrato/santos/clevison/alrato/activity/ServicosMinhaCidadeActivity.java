@@ -80,6 +80,8 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             alertDialogListRJEscolha,alertDialogListRNEscolha,alertDialogListROEscolha,alertDialogListRREscolha,alertDialogListRSEscolha,
             alertDialogListSCEscolha,alertDialogListSEEscolha,alertDialogListSPEscolha,alertDialogListTOEscolha;
     private DatabaseReference servicosMiguxoSelecionadoRef;
+    private DatabaseReference servicosListenerRef;
+    private ValueEventListener servicosListener;
 
 
     private Toolbar toolbar;
@@ -219,13 +221,16 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
     private void pesquisarUsuarios(String s){
         // Empties the list right away. The query callback fills it again.
         listaServicosMiguxo.clear();
+        if (adapterListaServicosMiguxo != null) {
+            adapterListaServicosMiguxo.notifyDataSetChanged();
+        }
 
-        // Searches need at least two characters. Anything shorter reloads the whole list from the
-        // user's stored address, which also resets state, city and heading to the user's own city,
-        // not to a city picked in the dialogs.
-        if (s.length() >= 2){
-            // Uses estadoo and cidadee as path segments, so they must already be set by the
-            // address callback or by a city pick before the user types.
+        // Searches need at least two characters and a known state and city. Otherwise the whole
+        // list is reloaded from the user's stored address, which also resets state, city and
+        // heading to the user's own city, not to a city picked in the dialogs.
+        if (s.length() >= 2 && estadoo != null && cidadee != null){
+            // Uses estadoo and cidadee as path segments, set by the address callback or by a city
+            // pick.
             servicosMiguxoSelecionadoRef = ConfiguracaoFirebase.getFirebase()
                     .child("minhaCidadeServUsuarios")
                     .child("pt-Br-Brasil")
@@ -265,7 +270,9 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
                     }
                     // adapterListaServicosMiguxo exists only after the address callback has run
                     // once. Before that this call has no adapter to notify.
-                    adapterListaServicosMiguxo.notifyDataSetChanged();
+                    if (adapterListaServicosMiguxo != null) {
+                        adapterListaServicosMiguxo.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
@@ -287,12 +294,11 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
      */
     private void recuperarEnderecoUsuario(){
         //Recuperar cidade e estado do usuario para ver os Servicos.
-        DatabaseReference usuariosRef = firebaseReferencia.child("usuarios")
+        DatabaseReference usuariosRef = firebaseRef.child("usuarios")
                 .child( usuarioLogado.getId() );
-        // This listener stays attached after the first read. Every later change to the user's
-        // record runs the body again: it sets a new adapter and calls servicosQueOMiguxoPresta,
-        // which attaches another services listener.
-        usuariosRef.addValueEventListener(new ValueEventListener() {
+        // This listener reads the user's record once. Each call sets a new adapter and calls
+        // servicosQueOMiguxoPresta, which replaces the services listener.
+        usuariosRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing user record leaves state, city, adapter and list unchanged.
@@ -334,10 +340,14 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows a blocking spinner and attaches a persistent listener to servicosMiguxoSelecionadoRef.
-     * The caller must set that reference first.
+     * Shows a blocking spinner and attaches a persistent listener to servicosMiguxoSelecionadoRef,
+     * removing the one attached before. The caller must set that reference first.
      */
     private void servicosQueOMiguxoPresta() {
+        if (servicosListener != null) {
+            servicosListenerRef.removeEventListener(servicosListener);
+            dialogMiguxoRecados.dismiss();
+        }
         // Configurar dialog e mostrar spot enquanto recupera a lista de serviços
 
         dialogMiguxoRecados = new SpotsDialog.Builder()
@@ -349,7 +359,8 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
 
         //Recuperar posts de serviços prestados na cidade e estado selecionado ou setado;
-        servicosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
+        servicosListenerRef = servicosMiguxoSelecionadoRef;
+        servicosListener = servicosListenerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The listener fires with the full snapshot each time the city node changes.
@@ -1076,8 +1087,8 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
                 .child(estadoo)
                 .child(cidadee);
 
-        // Each call attaches a new value listener to the selected city node and shows a new
-        // loading dialog.
+        // Each call moves the value listener to the selected city node and shows a new loading
+        // dialog.
         servicosQueOMiguxoPresta();
 
     }

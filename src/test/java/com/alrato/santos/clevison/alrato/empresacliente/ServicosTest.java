@@ -1,6 +1,7 @@
 package com.alrato.santos.clevison.alrato.empresacliente;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.CadastrarNovoServicoQuePrestoActivity;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -134,5 +136,21 @@ public class ServicosTest {
         click(novo, R.id.buttonEnviarNovoServicoQuePresto);
         assertEquals("Por favor, preencha todos os campos!", ShadowToast.getTextOfLatestToast());
         assertNull(get("meus_servicos_particular_que_presto/" + uid));
+    }
+
+    /** After picking another city, a search shorter than two letters brings back my own city. */
+    @Test
+    public void aShortSearchAfterPickingACityShowsMyCityAgain() {
+        pintura();
+        ServicosMinhaCidadeActivity cidade = open(ServicosMinhaCidadeActivity.class);
+        click(cidade, R.id.buttonBuscaServicoCidade);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(20); // Rio Grande do Sul
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        ((SearchView) cidade.findViewById(R.id.searchViewPesquisa)).setQuery("P", false);
+        idle();
+        assertEquals("Serviços - Santos / SP", text(cidade, R.id.cidadeServicosMinhaCidade));
+        assertEquals(1, ((RecyclerView) cidade.findViewById(R.id.recyListaServicosCidade)).getAdapter().getItemCount());
     }
 }
