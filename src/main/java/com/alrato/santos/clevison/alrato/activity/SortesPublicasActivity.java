@@ -48,6 +48,7 @@ public class SortesPublicasActivity extends AppCompatActivity {
     private List<Sorte> listaSurpresas = new ArrayList<Sorte>();
     private DatabaseReference firebaseReferencia;
     private AdapterSorte adapteSupresas;
+    private ValueEventListener valueEventListenerSortes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +142,7 @@ public class SortesPublicasActivity extends AppCompatActivity {
     // FUNÇÕES DE RECUPERAÇÃO DE DADOS
     private void recupararSortesCadastradas(){
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerSortes = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each delivery replaces the list; without this clear, every change would
@@ -199,6 +200,14 @@ public class SortesPublicasActivity extends AppCompatActivity {
         finish();
         // Up simply closes this screen and returns to the activity that launched it.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerSortes != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerSortes);
+        }
+        super.onDestroy();
     }
 
 }
