@@ -120,6 +120,7 @@ public class StoryActivity extends AppCompatActivity {
         textStoryComentar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (posicao >= listaStory.size()) return;
                 Intent i = new Intent(StoryActivity.this, ComentariosMensagemFaActivity.class);
                 i.putExtra("oQueE", "Story");
                 i.putExtra("userid", userid);
@@ -173,6 +174,7 @@ public class StoryActivity extends AppCompatActivity {
 
         boolean souDono = userid.equals(usuarioLogado.getId());
         textStoryGostei.setVisibility(souDono ? View.GONE : View.VISIBLE);
+        textStoryGostei.setEnabled(true);
         textStoryVisualizacoes.setVisibility(souDono ? View.VISIBLE : View.GONE);
         textStoryCurtidas.setVisibility(souDono ? View.VISIBLE : View.GONE);
 

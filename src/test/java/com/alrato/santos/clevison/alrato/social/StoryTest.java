@@ -14,6 +14,7 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -24,6 +25,8 @@ import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
@@ -80,6 +83,26 @@ public class StoryTest {
         Map<String, Object> n = only("notificacaoRecebidasUsuario/" + ana.getId());
         assertEquals("gostouDoStory", n.get("oQueE"));
         assertEquals(ana.getId(), ((Map<?, ?>) n.get("dadosUsuario")).get("id"));
+    }
+
+    @Test
+    public void theNextMomentCanBeLikedAfterLikingOne() {
+        story(ana, "s1", Long.MAX_VALUE / 2);
+        story(ana, "s2", Long.MAX_VALUE / 2);
+        StoryActivity s = open(StoryActivity.class, new Intent().putExtra("userid", ana.getId()));
+        click(s, R.id.textStoryGostei);
+        click(s, R.id.btnStoryProximo);
+        assertTrue(s.findViewById(R.id.textStoryGostei).isEnabled());
+    }
+
+    @Test
+    public void commentTappedBeforeTheMomentsLoadDoesNothing() {
+        story(ana, "s1", Long.MAX_VALUE / 2);
+        Intent i = new Intent().putExtra("userid", ana.getId());
+        StoryActivity s = Robolectric.buildActivity(StoryActivity.class, i).create().get();
+        s.findViewById(R.id.textStoryComentar).performClick(); // only created: the moments have not arrived yet
+        idle();
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 
     @Test
