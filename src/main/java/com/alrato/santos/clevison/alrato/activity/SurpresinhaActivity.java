@@ -39,6 +39,7 @@ import java.util.Map;
 public class SurpresinhaActivity extends AppCompatActivity {
 
     private DatabaseReference firebaseReferencia;
+    private ValueEventListener valueEventListenerSurpresas;
     /**
      * The adapter receives this same list object, so the listener refills it in place and only
      * notifies. Assigning a new list to this field would leave the rows showing the old one.
@@ -201,7 +202,7 @@ public class SurpresinhaActivity extends AppCompatActivity {
     private void recupararSurpresinhasCadastradas() {
 
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        valueEventListenerSurpresas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaSurpresas.clear();
@@ -326,6 +327,14 @@ public class SurpresinhaActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(firebaseReferencia != null && valueEventListenerSurpresas != null){
+            firebaseReferencia.removeEventListener(valueEventListenerSurpresas);
+        }
+        super.onDestroy();
     }
 
     @Override
