@@ -51,6 +51,7 @@ public class SurpresinhaPublicaActivity extends AppCompatActivity {
     private LinearLayout lLMsgNaoCriouSurpresinha;
     private Button btnCriarSurpresinha;
     private CardView cardCriarSurpresinha;
+    private ValueEventListener listenerSurpresinhas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +149,7 @@ public class SurpresinhaPublicaActivity extends AppCompatActivity {
 
         // The listener fires with the current data and again on each change, so every call
         // rebuilds the list from scratch.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerSurpresinhas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaSurpresas.clear();
@@ -203,6 +204,15 @@ public class SurpresinhaPublicaActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listenerSurpresinhas != null) {
+            firebaseReferencia.removeEventListener(listenerSurpresinhas);
+            listenerSurpresinhas = null;
+        }
+        super.onDestroy();
     }
 
     @Override
