@@ -138,8 +138,6 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
 
                             uploadStorePDF(pdfUri);
 
-                            finish();
-
 
                     }else if (oQueFaco.equals("videoNovaStory")){
 
@@ -238,6 +236,7 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
                 // entry knows its own path.
                 dbRef.child(key).setValue(hashMap);
 
+                progressDialog.dismiss();
                 Toast.makeText(TelaEnvioArquivosActivity.this, "Arquivo postado om sucesso!", Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -246,6 +245,7 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Exception e) {
 
+                progressDialog.dismiss();
                 Toast.makeText(TelaEnvioArquivosActivity.this, "Falha ao criar arquivo. Por favor, tente mais tarde!", Toast.LENGTH_SHORT).show();
             }
         })
@@ -261,9 +261,6 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
 
             }
         });
-
-
-        progressDialog.dismiss();
     }
 
     private void uploadStoreVideo(Uri data) {
@@ -318,6 +315,7 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
 
                         dbRef.child(key).setValue(hashMap);
 
+                        progressDialog.dismiss();
                         Toast.makeText(TelaEnvioArquivosActivity.this, "Momento postado com sucesso!", Toast.LENGTH_SHORT).show();
 
                     }
@@ -326,6 +324,7 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(@NonNull Exception e) {
 
+                        progressDialog.dismiss();
                         Toast.makeText(TelaEnvioArquivosActivity.this, "Falha ao criar momento. Por favor, tente mais tarde!", Toast.LENGTH_SHORT).show();
                     }
                 })
@@ -338,7 +337,6 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
 
                         //Mostrar progresso em dialog box
                         progressDialog.setProgress((int) progress);
-                        progressDialog.dismiss();
 
                     }
                 });
