@@ -43,10 +43,11 @@ public class VoiceChanceActivity extends AppCompatActivity {
     String pathSave = "";
     AudioTrack audioTrack;
     /**
-     * Shared between the UI and the recording thread. The thread sets it to true, and onDestroy
-     * sets it to false. The capture loop in startRecord runs until it becomes false.
+     * Shared between the UI and the recording thread. The record button and the thread set it to
+     * true, and onDestroy sets it to false. The capture loop in startRecord runs until it becomes
+     * false.
      */
-    public static Boolean recording;
+    public static volatile Boolean recording;
     /**
      * Same path that startRecord writes to. Playback reads this file and is skipped while the file
      * does not exist.
@@ -96,6 +97,9 @@ public class VoiceChanceActivity extends AppCompatActivity {
 
         startRec.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if (Boolean.TRUE.equals(recording))
+                    return;
+                recording = true;
                 Intent i3 = new Intent(VoiceChanceActivity.this, RecordingDialogActivity.class);
                 startActivity(i3);
 
@@ -162,6 +166,7 @@ public class VoiceChanceActivity extends AppCompatActivity {
             AudioFormat.ENCODING_PCM_16BIT,
             minBufferSize);
 
+    try {
     recorder.startRecording();
     // writeShort stores each sample as two big-endian bytes, which is the same layout readShort
     // expects in playRecord.
@@ -172,13 +177,17 @@ public class VoiceChanceActivity extends AppCompatActivity {
             dataOutputStream.writeShort(audiodata[i]);
         }
 
-        // Stopping and closing happen here, once the flag has flipped during a read. The loop then
-        // ends on its next check.
+        // When the flag has flipped during a read, stopping and closing happen here. Otherwise the
+        // finally block below releases the recorder and closes the file.
         if (recording == false) {
             recorder.stop();
             dataOutputStream.close();
         }
 
+    }
+    } finally {
+        recorder.release();
+        dataOutputStream.close();
     }
 
 }
@@ -199,7 +208,7 @@ public class VoiceChanceActivity extends AppCompatActivity {
 
             int i = 0;
 
-            while (dis.available() > 0) {
+            while (i < musicLength && dis.available() > 0) {
                 music[i] = dis.readShort();
                 i++;
             }
@@ -244,15 +253,27 @@ public class VoiceChanceActivity extends AppCompatActivity {
             if (option.equals("Minion"))
                 frequenciaEfeitosVoz = 25500;
 
-            // In stream mode, write on this thread returns only after all samples have been queued
-            // to the track.
+            // In stream mode, write returns only after all samples have been queued to the track,
+            // so it runs on its own thread.
+            if (audioTrack != null)
+                audioTrack.release();
             audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
                     frequenciaEfeitosVoz, AudioFormat.CHANNEL_CONFIGURATION_MONO,
-                    AudioFormat.ENCODING_PCM_16BIT, musicLength,
+                    AudioFormat.ENCODING_PCM_16BIT, Math.max(musicLength * 2,
+                            AudioTrack.getMinBufferSize(frequenciaEfeitosVoz,
+                                    AudioFormat.CHANNEL_CONFIGURATION_MONO,
+                                    AudioFormat.ENCODING_PCM_16BIT)),
                     AudioTrack.MODE_STREAM);
 
             audioTrack.play();
-            audioTrack.write(music, 0, musicLength);
+            final AudioTrack track = audioTrack;
+            final short[] samples = music;
+            final int sampleCount = musicLength;
+            new Thread(new Runnable() {
+                public void run() {
+                    track.write(samples, 0, sampleCount);
+                }
+            }).start();
 
     }
 
