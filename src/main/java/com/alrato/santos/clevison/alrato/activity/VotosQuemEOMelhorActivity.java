@@ -49,6 +49,7 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
     private String titulo;
     //firebase
     private DatabaseReference firebaseReferencia;
+    private ValueEventListener valueEventListenerVotos;
 
 
     private List<MensagemParaFaAmada> empresasCadastradas = new ArrayList<>();
@@ -130,7 +131,8 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
                     // The profile opens with the vote's own user only when id, email, name and
                     // photo path are all set. Otherwise it falls back to the user data stored in
                     // the message. Any exception is only logged.
-                    if (empresaSelecionado.getUsuario().getId() != null && empresaSelecionado.getUsuario().getEmail() != null
+                    if (empresaSelecionado.getUsuario() != null
+                            && empresaSelecionado.getUsuario().getId() != null && empresaSelecionado.getUsuario().getEmail() != null
                             && empresaSelecionado.getUsuario().getNome() != null && empresaSelecionado.getUsuario().getCaminhoFoto() != null) {
                         Intent i = new Intent(VotosQuemEOMelhorActivity.this, PerfilAmigoSelecionadoActivity.class);
                         i.putExtra("usuarioSelecionado", empresaSelecionado.getUsuario());
@@ -169,7 +171,7 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
 
     private void recupararEmpresasCarrinho() {
         //recuperar os votos
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        firebaseReferencia.addValueEventListener(valueEventListenerVotos = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 empresasCadastradas.clear();
@@ -204,6 +206,14 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
 
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firebaseReferencia != null && valueEventListenerVotos != null) {
+            firebaseReferencia.removeEventListener(valueEventListenerVotos);
+        }
     }
 
 
