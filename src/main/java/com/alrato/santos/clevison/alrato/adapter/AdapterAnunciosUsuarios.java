@@ -58,13 +58,15 @@ public class AdapterAnunciosUsuarios extends RecyclerView.Adapter<AdapterAnuncio
         try {
 
             // Only the first photo is shown. A null or empty photo list throws here and is caught,
-            // so the image view keeps whatever it showed before.
+            // and the image view is then cleared.
             String caminhoImagem = anuncios.getFotosAnuncio().get(0);
 
             Picasso.get().load(caminhoImagem).into(holder.fotoAnuncio);
 
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.get().cancelRequest(holder.fotoAnuncio);
+            holder.fotoAnuncio.setImageDrawable(null);
         }
 
         // A null or empty advertiser photo path falls back to the avatar drawable. Any other value
