@@ -70,12 +70,14 @@ public class AdapterAreaClienteMinhaCestaRestaurante extends RecyclerView.Adapte
         try {
 
             // Only the first product photo is shown. A null or empty photo list throws and is
-            // caught, leaving the recycled view's old picture in place.
+            // caught, clearing the recycled view's old picture.
             String caminhoImagem = empresas.getFotosProdutoEmpresa().get(0);
             Picasso.get().load(caminhoImagem).into(myViewHolder.foto);
 
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.get().cancelRequest(myViewHolder.foto);
+            myViewHolder.foto.setImageDrawable(null);
         }
     }
 
