@@ -84,10 +84,13 @@ public class AdapterAreaClienteProdutos extends RecyclerView.Adapter<AdapterArea
 
         myViewHolder.qtdadeDispAdap.setText("Temos apenas " + quantidadeDisponivel + " unidades disponíveis, aproveite!");
 
+        Picasso.get().cancelRequest(myViewHolder.foto);
+        myViewHolder.foto.setImageDrawable(null);
+
         try {
 
             // Only the first photo is loaded. A null or empty photo list throws and is caught, so
-            // the view keeps its previous image.
+            // the view stays without an image.
             String caminhoImagem = empresas.getFotosProdutoEmpresa().get(0);
             Picasso.get().load(caminhoImagem).into(myViewHolder.foto);
 
