@@ -65,12 +65,14 @@ public class AdapterAreaClienteProdutosDaCategoria extends RecyclerView.Adapter<
         myViewHolder.precoComDesconto.setText(empresas.getPrecoComDescontoProdutoEmpresa());
             try {
                 // Only the first photo is shown. A null or empty photo list throws and is caught,
-                // leaving the image the recycled view already had.
+                // and the image of the recycled view is cleared.
                 String caminhoImagem = empresas.getFotosProdutoEmpresa().get(0);
                 Picasso.get().load(caminhoImagem).into(myViewHolder.foto);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Picasso.get().cancelRequest(myViewHolder.foto);
+                myViewHolder.foto.setImageDrawable(null);
             }
     }
 
