@@ -60,9 +60,10 @@ public class AdapterAreaEmpesaPedidosUsuarios extends RecyclerView.Adapter<Adapt
         for (ItemPedidoUsuario item : itens){
             try {
                 int quantidade = item.getQuantidadeItemPedidoUsuario();
-                // The price is stored as text. If it fails to parse, the item is skipped whole: no
-                // total, no line, no number.
-                Double preco = Double.valueOf(item.getPrecoItemPedidoUsuario());
+                // The price is stored as text, such as "R$8,00"; the "R$" is dropped and a decimal
+                // comma is read as a decimal point. If it still fails to parse, the item is listed
+                // with its price text but left out of the total.
+                Double preco = Double.valueOf(item.getPrecoItemPedidoUsuario().replace("R$", "").trim().replace(',', '.'));
                 Double valPreco = quantidade * preco;
                 cursVal += valPreco;
                 String nomeproduto= item.getNomeProdutoItemPedidoUsuario();
@@ -70,6 +71,10 @@ public class AdapterAreaEmpesaPedidosUsuarios extends RecyclerView.Adapter<Adapt
                 // 7.0 to the total.
                 String concat = textoItens+ cursInt + ") "+ nomeproduto+ " / (" + quantidade + " x R$ "+preco+ ") \n";
                 textoItens = concat;
+                cursInt ++;
+            }catch (NumberFormatException e){
+                e.printStackTrace();
+                textoItens += cursInt + ") " + item.getNomeProdutoItemPedidoUsuario() + " / (" + item.getQuantidadeItemPedidoUsuario() + " x R$ " + item.getPrecoItemPedidoUsuario() + ") \n";
                 cursInt ++;
             }catch (Exception e){
                 e.printStackTrace();
