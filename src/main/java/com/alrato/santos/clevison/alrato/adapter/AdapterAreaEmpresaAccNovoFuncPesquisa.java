@@ -70,7 +70,7 @@ public class AdapterAreaEmpresaAccNovoFuncPesquisa
             }
         }
         else {
-            holder.foto.setImageResource(R.drawable.avatar);
+            Glide.with(context).load(R.drawable.avatar).into(holder.foto);
         }
     }
 
