@@ -57,7 +57,7 @@ public class AdapterAreaEmpresaCategoriaListaProdutos extends RecyclerView.Adapt
         //set img
         try {
             // Only the first photo is used. A null or empty list throws, the exception is caught,
-            // and the image is left unchanged.
+            // and the image is cleared.
             List imagens = produtos.getFotosProdutoEmpresa();
             // A non-String element fails the cast, which the same catch absorbs.
             String caminhoImg = (String) imagens.get(0);
@@ -67,6 +67,8 @@ public class AdapterAreaEmpresaCategoriaListaProdutos extends RecyclerView.Adapt
                     .into( holder.foto );
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.get().cancelRequest( holder.foto );
+            holder.foto.setImageDrawable( null );
         }
     }
 
