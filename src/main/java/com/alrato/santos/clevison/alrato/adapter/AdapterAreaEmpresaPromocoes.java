@@ -78,6 +78,8 @@ public class AdapterAreaEmpresaPromocoes extends RecyclerView.Adapter<AdapterAre
 
         }catch (Exception e){
             e.printStackTrace();
+            Picasso.get().cancelRequest(holder.foto);
+            holder.foto.setImageDrawable(null);
         }
 
 
