@@ -79,6 +79,7 @@ public class AdapterBoraComerEisOCardapio extends RecyclerView.Adapter<AdapterBo
         firebaseReferenciaProdutodosCadastrados.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                listaCatDosDeptos.clear();
 
 
                 for (DataSnapshot children: snapshot.getChildren()){
