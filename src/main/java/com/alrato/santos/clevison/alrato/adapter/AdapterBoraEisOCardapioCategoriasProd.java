@@ -68,6 +68,7 @@ public class AdapterBoraEisOCardapioCategoriasProd extends RecyclerView.Adapter<
         firebaseReferenciaProdutodosCadastrados.addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                listaProdutosDaCategoria.clear();
                 for ( DataSnapshot categoria : dataSnapshot.getChildren() ) {
 
                     for ( DataSnapshot produtos : categoria.getChildren() ) {
