@@ -80,6 +80,7 @@ public class  AdapterComentarioDoComentarioRespostaPostagem extends RecyclerView
         holder.comentarioFa.setText(comentarioComentarioFa.getComentarioDoComentario());
         // A null date hides the date view instead of showing blank text.
         if (comentarioComentarioFa.getDataComentario() != null) {
+            holder.dataComentario.setVisibility(View.VISIBLE);
             holder.dataComentario.setText(comentarioComentarioFa.getDataComentario());
         }else {
             holder.dataComentario.setVisibility(View.GONE);
