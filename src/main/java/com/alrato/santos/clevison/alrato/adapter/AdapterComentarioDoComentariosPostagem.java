@@ -110,6 +110,7 @@ public class AdapterComentarioDoComentariosPostagem extends RecyclerView.Adapter
 
         //tratando a data e hora
         if( c.getDataComentario() != null ) {
+            holder.dataComentario.setVisibility(View.VISIBLE);
             holder.dataComentario.setText( c.getDataComentario() );
         }else{
             holder.dataComentario.setVisibility(View.GONE);
@@ -147,13 +148,17 @@ public class AdapterComentarioDoComentariosPostagem extends RecyclerView.Adapter
 
         // One-time read. The counts, colour and icons reflect the node at bind time and are only
         // refreshed when the row is bound again.
+        holder.itemView.setTag( c );
         likesComentariosDoComentarioFas.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // The holder may already be showing another reply when this result arrives.
+                if( holder.itemView.getTag() != c ) {
+                    return;
+                }
                 // This node mixes counters ("qtdadeAmei", "comentariosPostagem"), per-user
                 // children keyed by user id, and one child per reaction key. All of them are read
-                // from this one snapshot. When a counter is absent its text view is not touched,
-                // so it keeps whatever it showed before.
+                // from this one snapshot. When a counter is absent its text view is emptied.
                 if( snapshot.hasChild( "qtdadeAmei") ) {
 
                     int likes = snapshot.getValue( ComentarioDoComentarioDeFa.class ).getQtdadeAmei();
@@ -161,6 +166,8 @@ public class AdapterComentarioDoComentariosPostagem extends RecyclerView.Adapter
                     // number as a string resource id and look it up instead of showing it.
                     holder.txtTotalReacoes.setText(""+likes);
 
+                }else{
+                    holder.txtTotalReacoes.setText("");
                 }
 
                 if( snapshot.hasChild( "comentariosPostagem") ) {
@@ -169,6 +176,8 @@ public class AdapterComentarioDoComentariosPostagem extends RecyclerView.Adapter
                     // For example, comentariosPostagem = 3 shows "Comentar : (3)".
                     holder.textComentarComentDoComent.setText("Comentar"+" : "+"("+likes+")");
 
+                }else{
+                    holder.textComentarComentDoComent.setText("");
                 }
 
                 if( snapshot.hasChild( "comentariosPostagem") ) {
@@ -198,6 +207,9 @@ public class AdapterComentarioDoComentariosPostagem extends RecyclerView.Adapter
                     likesComentariosDoComentarioFas.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
+                            if( holder.itemView.getTag() != c ) {
+                                return;
+                            }
                             if( snapshot.hasChild( "tipoReacao") ) {
                                 String s = snapshot.getValue( ComentarioDoComentarioDeFa.class ).getTipoReacao();
 
