@@ -160,6 +160,7 @@ public class AdapterComentarioFa extends RecyclerView.Adapter<AdapterComentarioF
 
         if (comentarioDeFa.getDataComentario() != null){
             holder.dataComentario.setText(comentarioDeFa.getDataComentario());
+            holder.dataComentario.setVisibility(View.VISIBLE);
 
         }else {
             holder.dataComentario.setVisibility(View.GONE);
@@ -209,6 +210,13 @@ public class AdapterComentarioFa extends RecyclerView.Adapter<AdapterComentarioF
 
 
 
+        // Like data from a previous row is cleared, and the holder remembers which comment it now
+        // shows so that late callbacks for another comment are ignored.
+        holder.comentarioVinculado = comentarioDeFa;
+        holder.qtdAmei.setText("");
+        holder.textQtdComentarios.setText("");
+        holder.legalButton.setImageResource(R.drawable.ic_joia_black_24dp);
+
         //Verificar se você curtiu ou não o comentario
         try {
             // This is a single-value read of
@@ -225,6 +233,9 @@ public class AdapterComentarioFa extends RecyclerView.Adapter<AdapterComentarioF
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                            if (holder.comentarioVinculado != comentarioDeFa) {
+                                return;
+                            }
 
                             // The node mixes counters (qtdadeAmei, comentariosPostagem), one child
                             // per reacting user keyed by that user's id, and children named after
@@ -272,6 +283,9 @@ public class AdapterComentarioFa extends RecyclerView.Adapter<AdapterComentarioF
                                         .addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                                                if (holder.comentarioVinculado != comentarioDeFa) {
+                                                    return;
+                                                }
 
                                                 // Without a tipoReacao child, the button icon is
                                                 // left as it was.
@@ -771,6 +785,8 @@ public class AdapterComentarioFa extends RecyclerView.Adapter<AdapterComentarioF
                 , imageReacaoVisiveis30, imageReacaoVisiveis31, imageReacaoVisiveis32, imageReacaoVisiveis33, imageReacaoVisiveis34, imageReacaoVisiveis35, imageReacaoVisiveis36;
 
         TextView textDeletarComentario;
+
+        ComentarioDeFa comentarioVinculado;
 
 
         /**
