@@ -49,6 +49,7 @@ public class AdapterComentarioStore extends RecyclerView.Adapter<AdapterComentar
         // When the comment has no date, the date view is hidden rather than left empty.
         if (comentariosFa.getDataComentario() != null) {
             holder.dataComentario.setText(comentariosFa.getDataComentario());
+            holder.dataComentario.setVisibility(View.VISIBLE);
         }else {
             holder.dataComentario.setVisibility(View.GONE);
         }
