@@ -108,14 +108,14 @@ public class AdapterComunidadeUsuarioChatEnquetes extends RecyclerView.Adapter<A
             if (comentarios.getCaminhoFotoUsuarioAreaComunidadeUsuarioEnqueteChat() != null) {
 
                 if (comentarios.getCaminhoFotoUsuarioAreaComunidadeUsuarioEnqueteChat().equals("")) {
-                    holder.imagemPerfilFa.setImageResource(R.drawable.avatar);
+                    Glide.with(context).load(R.drawable.avatar).into(holder.imagemPerfilFa);
                 } else {
                     Uri uri = Uri.parse(comentarios.getCaminhoFotoUsuarioAreaComunidadeUsuarioEnqueteChat());
                     Glide.with(context).load(uri).into(holder.imagemPerfilFa);
                 }
 
             } else {
-                holder.imagemPerfilFa.setImageResource(R.drawable.avatar);
+                Glide.with(context).load(R.drawable.avatar).into(holder.imagemPerfilFa);
             }
         } catch (Exception e) {
             holder.imagemPerfilFa.setImageResource(R.drawable.avatar);
@@ -159,6 +159,7 @@ public class AdapterComunidadeUsuarioChatEnquetes extends RecyclerView.Adapter<A
         }
 
         // Each code maps to one animation resource. A null or unknown code starts no animation.
+        holder.comentarioFa.clearAnimation();
         if (qAnimacaoEscolheu != null) {
             if (qAnimacaoEscolheu.equals("qA-GPC")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracima);
@@ -198,6 +199,7 @@ public class AdapterComunidadeUsuarioChatEnquetes extends RecyclerView.Adapter<A
             }
         }
 
+        holder.comentarioFa.setPaintFlags(holder.comentarioFa.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 // ORs the underline flag into the existing paint flags so the other flags are
@@ -342,6 +344,8 @@ public class AdapterComunidadeUsuarioChatEnquetes extends RecyclerView.Adapter<A
             Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
             holder.comentarioFa.setTypeface(tfAguafina);
         }
+        int estiloTexto = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : Typeface.NORMAL) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : Typeface.NORMAL);
+        holder.comentarioFa.setTypeface(holder.comentarioFa.getTypeface(), estiloTexto);
 
         // Only 10 to 30 in steps of 2 and 40 to 150 in steps of 10 are applied, as sp values
         // through setTextSize(float). A null size means 14. Any other string, such as "15", leaves
