@@ -47,7 +47,7 @@ public class AdapterContatosBloqueados extends RecyclerView.Adapter<AdapterConta
         holder.nome.setText(usuario.getDadosAmigoConvite().getNome());
         holder.email.setText("Data do bloqueio: " + usuario.getDataConviteAmizade());
 
-        // With a null photo path no load is started and no default image is set.
+        // With a null photo path a null load replaces any pending load and clears the image.
         if (usuario.getDadosAmigoConvite().getCaminhoFoto() != null) {
 
             Uri uri = Uri.parse(usuario.getDadosAmigoConvite().getCaminhoFoto());
@@ -58,6 +58,10 @@ public class AdapterContatosBloqueados extends RecyclerView.Adapter<AdapterConta
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            Glide.with(context)
+                    .load((Uri) null)
+                    .into(holder.foto);
         }
     }
 
