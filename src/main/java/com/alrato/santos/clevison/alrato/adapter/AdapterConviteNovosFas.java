@@ -46,7 +46,7 @@ public class AdapterConviteNovosFas extends RecyclerView.Adapter<AdapterConviteN
         holder.nome.setText(usuario.getDadosAmigoConvite().getNome());
         holder.email.setText("Data do convite: " + usuario.getDataConviteAmizade());
 
-        // With a null photo path no load is started and no default image is set.
+        // With a null photo path any earlier load on this row is replaced and the image is cleared.
         if (usuario.getDadosAmigoConvite().getCaminhoFoto() != null) {
 
             Uri uri = Uri.parse(usuario.getDadosAmigoConvite().getCaminhoFoto());
@@ -57,6 +57,10 @@ public class AdapterConviteNovosFas extends RecyclerView.Adapter<AdapterConviteN
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            Glide.with(context)
+                    .load((Uri) null)
+                    .into(holder.foto);
         }
     }
 
