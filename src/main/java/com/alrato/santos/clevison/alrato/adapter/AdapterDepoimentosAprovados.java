@@ -78,6 +78,7 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
         holder.textDataDepo.setText(depoimentosDoMeuMiguxo.getDataDeCadastroDepoimentoMeuMiguxo());
         String imgdepo=depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento();
         qAnimacaoEscolheu = depoimentosDoMeuMiguxo.getqEfeitoAnimado();
+        holder.DescricaoProdutoEmpresapresaAdapter.clearAnimation();
         // Codes are compared exactly, case included. A null or unlisted code starts no animation.
         if (qAnimacaoEscolheu != null) {
             if(qAnimacaoEscolheu.equals("qA-GPC")){
@@ -161,6 +162,7 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
             }
         }
 
+        holder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(holder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 // The OR adds the underline bit without clearing other paint flags that are
@@ -349,6 +351,16 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
 
             holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
         }
+
+        // Bold and italic are applied on top of the chosen font, combined.
+        int estiloFonte = Typeface.NORMAL;
+        if ("esseNegrito".equals(eeNegrito)) {
+            estiloFonte |= Typeface.BOLD;
+        }
+        if ("esseItalido".equals(eeItalico)) {
+            estiloFonte |= Typeface.ITALIC;
+        }
+        holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(Typeface.create(holder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), estiloFonte), estiloFonte);
 
 
         // setTextSize(float) uses sp, so "20" gives 20sp, scaled by the system font setting. A
