@@ -69,6 +69,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         // Animation codes are matched exactly and case-sensitively. A null or unknown code starts
         // no animation on the message text.
         qAnimacaoEscolheu = depoimentosDoMeuMiguxo.getqEfeitoAnimado();
+        myViewHolder.DescricaoProdutoEmpresapresaAdapter.clearAnimation();
         if (qAnimacaoEscolheu != null) {
 
             if (qAnimacaoEscolheu.equals("qA-GPC")) {
@@ -119,7 +120,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         eeSublinhado = depoimentosDoMeuMiguxo.geteSubrinhado();
 
         // Bold, italic and underline run before the font-family block. That block calls
-        // setTypeface with only a typeface, so it replaces the typeface object set here.
+        // setTypeface with only a typeface, so bold and italic are applied again after it.
         if ((eeNegrito != null) == true) {
             if (eeNegrito.equals("esseNegrito")) {
                 myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.BOLD);
@@ -134,6 +135,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
             }
         }
 
+        myViewHolder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if ((eeSublinhado != null) == true) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 // Underline is added by OR-ing the flag into the current paint flags, keeping any
@@ -271,6 +273,10 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
             myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
 
+        }
+        int estiloMsg = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : 0) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : 0);
+        if (estiloMsg != 0) {
+            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), estiloMsg);
         }
 
         // setTextSize with a plain number uses sp units. Only the listed strings are accepted, for
