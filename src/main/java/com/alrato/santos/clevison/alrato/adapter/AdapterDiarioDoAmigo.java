@@ -111,12 +111,15 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
         // Starting state for a recycled row: owner options, share label, description and info icon
         // hidden, with black 14sp text. The later style steps only override this when the stored
         // value matches one of their known strings.
+        holder.itemView.setTag(mensagem_para_fa);
         holder.linearSalvarPostagem.setVisibility(View.GONE);
         holder.lLOpcoesDiario.setVisibility(View.GONE);
         holder.textCompartilhouMsg.setVisibility(View.GONE);
         holder.descricao.setVisibility(View.GONE);
         holder.descricao.setTextColor(Color.parseColor("#000000"));
         holder.descricao.setTextSize(14);
+        holder.descricao.clearAnimation();
+        holder.descricao.setPaintFlags(holder.descricao.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         holder.imageInfoMensagem.setVisibility(View.GONE);
 
         // The owner options and privacy radio buttons only appear when the post's id equals the
@@ -527,6 +530,13 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
 
         }
 
+        //Reaplicando negrito e italico sobre a fonte escolhida
+        int estiloDaMsg = (Objects.equals(eeNegrito, "esseNegrito") ? Typeface.BOLD : Typeface.NORMAL)
+                | (Objects.equals(eeItalico, "esseItalido") ? Typeface.ITALIC : Typeface.NORMAL);
+        if(estiloDaMsg != Typeface.NORMAL){
+            holder.descricao.setTypeface(holder.descricao.getTypeface(), estiloDaMsg);
+        }
+
         //Aplicando o tamanho da fonte da mensagem
         if(tamFonteDaMsg != null){
 
@@ -620,10 +630,13 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
 
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     // This runs asynchronously on the main thread after the bind has returned. It
-                    // writes into the holder that was captured when the request was made.
+                    // writes into the captured holder only while that holder still shows this post.
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
+                        if(holder.itemView.getTag() != mensagem_para_fa){
+                            return;
+                        }
                         // Stays 0 when the node has no qtdadeAmei child, including when the node
                         // does not exist.
                         int qtdadeAmei = 0 ;
@@ -693,6 +706,9 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
                                         @Override
                                         public void onDataChange(DataSnapshot snapshot) {
 
+                                            if(holder.itemView.getTag() != mensagem_para_fa){
+                                                return;
+                                            }
                                             if(snapshot.hasChild("tipoReacao")){
 
                                                 DiarioParaFaAmada userLogado = snapshot.getValue(DiarioParaFaAmada.class);
