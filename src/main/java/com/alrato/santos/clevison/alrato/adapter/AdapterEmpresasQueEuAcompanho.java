@@ -49,10 +49,14 @@ public class AdapterEmpresasQueEuAcompanho extends RecyclerView.Adapter<AdapterE
         //exibe a foto
         if(areaEmpresaClientesQueAcompanham.getCaminhoFotoEmpresaAreaEmpresaClientesQueAcompanham() != null)
         {
-            // When the photo path is null, the ImageView is left as it was.
+            // When the photo path is null, the ImageView is cleared in the else branch.
             Uri uri = Uri.parse(areaEmpresaClientesQueAcompanham.getCaminhoFotoEmpresaAreaEmpresaClientesQueAcompanham());
             Glide.with(context).load(uri).into(holder.foto);
 
+        }
+        else
+        {
+            Glide.with(context).load((Uri) null).into(holder.foto);
         }
 
     }
