@@ -61,6 +61,7 @@ public class AdapterFilmeComentario extends RecyclerView.Adapter<AdapterFilmeCom
         if(filmeComentario.getDataComentario() != null){
 
             holder.dataComentario.setText(filmeComentario.getDataComentario());
+            holder.dataComentario.setVisibility(View.VISIBLE);
 
         }else{
             holder.dataComentario.setVisibility(View.GONE);
