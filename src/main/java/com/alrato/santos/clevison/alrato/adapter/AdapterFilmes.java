@@ -67,29 +67,28 @@ public class AdapterFilmes extends RecyclerView.Adapter<AdapterFilmes.MyViewHold
             holder.imageMinhaFoto.setImageResource(R.drawable.avatar);
         }
 
-        // The images are read at indexes 0, 0, 1 and 2. A list with fewer than three entries
-        // throws IndexOutOfBoundsException inside the try. Images already requested stay, and the
-        // later views are not set.
+        // The images are read at indexes 0, 1, 2 and 3. A view whose index is past the end of the
+        // list is cleared.
         if (filmes.getFotosFilme() != null) {
             try {
                 List<String> list = filmes.getFotosFilme();
 
-                String imgFundo = list.get(0);
+                String imgFundo = fotoOuNula(list, 0);
                 Picasso.get()
                         .load(imgFundo)// carrega a imagem
                         .into(holder.imageFotoFilme);
 
-                imgFundo = list.get(0);
+                imgFundo = fotoOuNula(list, 1);
                 Picasso.get()
                         .load(imgFundo)// carrega a imagem
                         .into(holder.imageViewFilme2);
 
-                imgFundo = list.get(1);
+                imgFundo = fotoOuNula(list, 2);
                 Picasso.get()
                         .load(imgFundo)// carrega a imagem
                         .into(holder.imageViewFilme3);
 
-                imgFundo = list.get(2);
+                imgFundo = fotoOuNula(list, 3);
                 Picasso.get()
                         .load(imgFundo)// carrega a imagem
                         .into(holder.imageViewFilme4);
@@ -97,11 +96,18 @@ public class AdapterFilmes extends RecyclerView.Adapter<AdapterFilmes.MyViewHold
                 e.printStackTrace();
             }
         } else {
-            // Only the first image view falls back to the avatar. The other three are not touched
+            // Only the first image view falls back to the avatar. The other three are cleared
             // when there is no list.
             holder.imageFotoFilme.setImageResource(R.drawable.avatar);
+            Picasso.get().load((String) null).into(holder.imageViewFilme2);
+            Picasso.get().load((String) null).into(holder.imageViewFilme3);
+            Picasso.get().load((String) null).into(holder.imageViewFilme4);
         }
 
+    }
+
+    private static String fotoOuNula(List<String> list, int i) {
+        return i < list.size() ? list.get(i) : null;
     }
 
     @Override
