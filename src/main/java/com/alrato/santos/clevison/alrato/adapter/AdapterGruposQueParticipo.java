@@ -50,11 +50,13 @@ public class AdapterGruposQueParticipo extends RecyclerView.Adapter<AdapterGrupo
 
         //Para quando for page - se o grupo for publico, muda a cor
         if(usuario.getTipoGrupoGrupo()!=null) {
-            // A null type and any type other than "gPri" get #DCEDC8. "gPri" rows set no color, so
-            // they keep whatever background the row view currently has.
+            // A null type and any type other than "gPri" get #DCEDC8. "gPri" rows get a transparent
+            // background.
             if (!usuario.getTipoGrupoGrupo().equals("gPri")) {
 
                 holder.adapterMeusConvitesPublicos.setBackgroundColor(Color.parseColor("#DCEDC8"));
+            } else {
+                holder.adapterMeusConvitesPublicos.setBackgroundColor(Color.TRANSPARENT);
             }
         }else{
             holder.adapterMeusConvitesPublicos.setBackgroundColor(Color.parseColor("#DCEDC8"));
