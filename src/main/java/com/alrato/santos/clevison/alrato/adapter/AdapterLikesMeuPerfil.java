@@ -49,10 +49,12 @@ public class AdapterLikesMeuPerfil extends RecyclerView.Adapter<AdapterLikesMeuP
         holder.btnVerPerfil.setVisibility(View.GONE);
 
         try{
-            // A null name leaves the text unchanged, so a recycled row keeps the name from its
+            // A null name clears the text, so a recycled row does not keep the name from its
             // previous binding.
             if (usuario.getNome()!=null) {
                 holder.nome.setText(usuario.getNome());
+            } else {
+                holder.nome.setText("");
             }
         }catch(Exception e){
 
@@ -94,8 +96,8 @@ public class AdapterLikesMeuPerfil extends RecyclerView.Adapter<AdapterLikesMeuP
 
         // Keys are matched with exact, case-sensitive equals against these literals. For example,
         // "euvo" maps to the euvou drawable and "carimbaqueetop" maps to carimbatop, so any other
-        // spelling matches nothing. A non-null key that is not listed sets no icon, and the view
-        // keeps its previous image. A null type shows the thumbs-up, the same icon as "curti".
+        // spelling matches nothing. A non-null key that is not listed clears the icon, so the view
+        // shows no image. A null type shows the thumbs-up, the same icon as "curti".
         if (usuario.getTipoReacao() != null) {
             String tipo = usuario.getTipoReacao();
             if (tipo != null) {
@@ -217,6 +219,9 @@ public class AdapterLikesMeuPerfil extends RecyclerView.Adapter<AdapterLikesMeuP
 
                 else if (tipo.equals("euvo")) {
                     holder.imaTipoReacao.setImageResource(R.drawable.euvou);
+                }
+                else {
+                    holder.imaTipoReacao.setImageDrawable(null);
                 }
 
             }
