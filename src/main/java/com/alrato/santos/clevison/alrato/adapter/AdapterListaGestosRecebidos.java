@@ -49,8 +49,8 @@ public class AdapterListaGestosRecebidos extends RecyclerView.Adapter<AdapterLis
         final Gestos comunidades = listaComunidade.get(position);
 
 
-        // The holder only looks up imgPerfil, so txtTipoGesto is null when this runs. The
-        // resulting NullPointerException is caught and logged, and the photo still binds.
+        // The holder looks up imgPerfil and txtTipoGesto. Any exception while setting the text
+        // is caught and logged, and the photo still binds.
         try {
             holder.txtTipoGesto.setText(comunidades.getTipoGesto());
         } catch (Exception e) {
@@ -104,9 +104,10 @@ public class AdapterListaGestosRecebidos extends RecyclerView.Adapter<AdapterLis
 
         public MyViewHolderComunidades(View itemView) {
             super(itemView);
-            // Only imgPerfil is looked up in this row. txtTipoGesto and txtDescricaoGesto are left
+            // imgPerfil and txtTipoGesto are looked up in this row. txtDescricaoGesto is left
             // null.
             imgPerfil = itemView.findViewById(R.id.imgPerfil);
+            txtTipoGesto = itemView.findViewById(R.id.txtTipoGesto);
 
         }
     }

@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato.conversa;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.GestosAbrirActivity;
@@ -118,6 +119,17 @@ public class GestosTest {
         i.putExtra("oQueE", "recebidos");
         anaFechaEOutroGestoChega(ListaDeGestosActivity.class, i);
         assertEquals("novo", get("usuarios/" + uidAna + "/msgGesto"));
+    }
+
+    @Test
+    public void aReceivedGestureShowsItsKind() {
+        enviarGesto("Saudade!");
+        entrar(ANA);
+        Intent i = new Intent();
+        i.putExtra("dadosAmigo", usuario(uid, "eu", EU));
+        i.putExtra("oQueE", "recebidos");
+        TextView tipo = row(open(ListaDeGestosActivity.class, i), R.id.recyGestos, 0).findViewById(R.id.txtTipoGesto);
+        assertEquals("beijo", tipo.getText().toString());
     }
 
     @Test
