@@ -77,6 +77,7 @@ public class AdapterMensagemFaPublica extends RecyclerView.Adapter<AdapterMensag
 
                 if (!teste.equals("")){
                     if (mensagemParaFa.getFotoPostagem() != null) {
+                        myViewHolder.cardAnuncioUsuarios.setVisibility(View.VISIBLE);
                         try {
                             Uri url = Uri.parse(mensagemParaFa.getFotoPostagem());
                             Glide.with(context).load(url).into(myViewHolder.foto);

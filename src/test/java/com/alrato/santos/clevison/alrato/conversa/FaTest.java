@@ -141,6 +141,17 @@ public class FaTest {
         assertEquals("Praia", ((MensagemParaFa) abrir.getSerializableExtra("postagem")).getDescricao());
     }
 
+    @Test
+    public void aPhotoAddedToAPublicPostShows() {
+        MensagemParaFa post = new MensagemParaFa();
+        post.setIdPostagem("p9");
+        put("msgPublicas/p9", post);
+        row(main, R.id.recyclerPostagensPublicas, 0);
+        put("msgPublicas/p9/fotoPostagem", "https://exemplo.com/p9.jpg");
+        View card = row(main, R.id.recyclerPostagensPublicas, 0).findViewById(R.id.cardAnuncioUsuarios);
+        assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
     private void opcao(int item) {
         row(main, R.id.recyclerMensagem, 0).findViewById(R.id.imageInfoMensagem).performClick();
         idle();
