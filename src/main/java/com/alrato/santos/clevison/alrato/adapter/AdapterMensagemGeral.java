@@ -247,7 +247,7 @@ public class AdapterMensagemGeral extends RecyclerView.Adapter<AdapterMensagemGe
         // Limited to the WhatsApp package; if it is not installed, startActivity throws
         // ActivityNotFoundException.
         sendIntent.setPackage("com.whatsapp");
-        sendIntent.setType("image/*");
+        sendIntent.setType("text/plain");
         context.startActivity(sendIntent);
     }
 
