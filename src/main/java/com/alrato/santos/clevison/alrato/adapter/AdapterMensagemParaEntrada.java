@@ -237,7 +237,7 @@ public class AdapterMensagemParaEntrada extends RecyclerView.Adapter<AdapterMens
         share.setAction(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, caption);
         share.setPackage("com.whatsapp");//send text
-        share.setType("image/*");
+        share.setType("text/plain");
         context.startActivity(share);
 
     }
