@@ -204,7 +204,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
             if(mensagem_para_fa.geteEnquete().equals("Sim")) {
                 holder.lLEnqueteSimples.setVisibility(View.VISIBLE);
             }else {
-                holder.lLEnqueteSimples.setVisibility(View.VISIBLE);
+                holder.lLEnqueteSimples.setVisibility(View.GONE);
 
             }
         }else {
@@ -309,12 +309,14 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
         }
 
         // The compared strings, such as "esseNegrito", "esseItalido" and "esseSubrinhado", must
-        // match the stored values character for character. Any other value leaves the style
-        // unchanged.
+        // match the stored values character for character. Any other value leaves that style
+        // off.
+        int estiloFonte = Typeface.NORMAL;
+        holder.descricao.setPaintFlags(holder.descricao.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if((eeNegrito != null) && eeNegrito.equals("esseNegrito")){
 
             try {
-              holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.BOLD);
+              estiloFonte |= Typeface.BOLD;
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -323,7 +325,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
         if(eeItalico != null){
             try {
                 if(eeItalico.equals("esseItalido")){
-                   holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.ITALIC);
+                   estiloFonte |= Typeface.ITALIC;
                 }
             } catch (Exception e){
                 e.printStackTrace();
@@ -458,6 +460,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
         Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
         holder.descricao.setTypeface(heavyFont);
         }
+        holder.descricao.setTypeface(Typeface.create(holder.descricao.getTypeface(), estiloFonte), estiloFonte);
 
         // setTextSize(float) takes sp units. Only the listed strings are accepted: "10" to "30" in
         // steps of 2, then "40" to "150" in steps of 10. Any other value keeps the current size,
@@ -547,7 +550,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
             Uri uriFotoPostagem = Uri.parse(mensagem_para_fa.getFotoPostagem());
 
             if (uriFotoPostagem != null) {
-                if (!uriFotoPostagem.equals("")) {
+                if (!uriFotoPostagem.toString().equals("")) {
 
                     holder.fotoPostagem.setVisibility(View.VISIBLE);
 
@@ -590,6 +593,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
         holder.nome.setText(mensagem_para_fa.getNomeUsuario());
 
         // The description view is hidden when the text is null or empty.
+        holder.descricao.setVisibility(View.VISIBLE);
         if(mensagem_para_fa.getDescricao()!=null) {
             if (mensagem_para_fa.getDescricao().equals("")) {
                 holder.descricao.setVisibility(View.GONE);
@@ -1055,9 +1059,8 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
 
     /**
      * Looks up the receiver's device token under "Tokens" and posts one push message per match
-     * through apiService. The listener is added with addValueEventListener, so it stays registered
-     * after the first delivery. Every later change to that token node sends the notification
-     * again, and each call adds another listener.
+     * through apiService. The listener is added with addListenerForSingleValueEvent, so it is
+     * removed after the first delivery and each call sends the notification once.
      */
     private void sendStoryNotification(final String receiver, final String username, final String texonoidPost, final String idPostagem, final String NomeUsuario, final String FotoUsuario, final String FotoPostagem, final String Descricao){
 
@@ -1067,7 +1070,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
             DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
             Query fmMessage = tokens.orderByKey().equalTo(receiver);
 
-            fmMessage.addValueEventListener(new ValueEventListener() {
+            fmMessage.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // The query matches the key exactly, so it yields at most one child. With no

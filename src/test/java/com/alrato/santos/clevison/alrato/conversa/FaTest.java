@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirPostagemActivity;
@@ -150,6 +151,17 @@ public class FaTest {
         put("msgPublicas/p9/fotoPostagem", "https://exemplo.com/p9.jpg");
         View card = row(main, R.id.recyclerPostagensPublicas, 0).findViewById(R.id.cardAnuncioUsuarios);
         assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    @Test
+    public void aTextAddedToAnIdolsPostShows() {
+        put("mensagem_para_fa/" + uid + "/p1/timeend", Long.MAX_VALUE);
+        put("mensagem_para_fa/" + uid + "/p1/descricao", "");
+        click(main, R.id.rbMIdolos);
+        row(main, R.id.recyclerMensagem, 0);
+        put("mensagem_para_fa/" + uid + "/p1/descricao", "Oi fãs");
+        TextView texto = row(main, R.id.recyclerMensagem, 0).findViewById(R.id.textDescricaoPostagemAbrir);
+        assertEquals(View.VISIBLE, texto.getVisibility());
     }
 
     private void opcao(int item) {

@@ -81,4 +81,27 @@ public class CurtidaEnviaPushTest {
         assertEquals("Curtiu sua Postagem", data.get("title").getAsString());
         assertTrue(data.get("body").getAsString().startsWith("Ana: Gostou da sua postagem"));
     }
+
+    @Test
+    public void aTokenChangeAfterALikeSendsNoSecondPush() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@exemplo.com", "segredo1");
+        FirebaseDatabase.getInstance().getReference("Tokens").child("uidDono").setValue(new Token("tokenDoDono"));
+        MensagemParaFa post = new MensagemParaFa();
+        post.setId("uidDono");
+        post.setIdPostagem("post1");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView lista = new RecyclerView(activity);
+        lista.setLayoutManager(new LinearLayoutManager(activity));
+        lista.setAdapter(new AdapterMensagemParaFa(Collections.singletonList(post), activity));
+        activity.setContentView(lista);
+        shadowOf(Looper.getMainLooper()).idle();
+        lista.getChildAt(0).findViewById(R.id.star_button3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, push.awaitRequests(1, 5000).size());
+
+        // The owner's app later stores a fresh token.
+        FirebaseDatabase.getInstance().getReference("Tokens").child("uidDono").setValue(new Token("tokenNovo"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, push.awaitRequests(2, 2000).size());
+    }
 }
