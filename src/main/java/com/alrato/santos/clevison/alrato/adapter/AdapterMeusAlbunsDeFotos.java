@@ -56,6 +56,7 @@ public class AdapterMeusAlbunsDeFotos extends RecyclerView.Adapter<AdapterMeusAl
         String teste = Tarefa.getNomeAlbumMeuAlbumDeFotos();
         String teste2 = Tarefa.getIdAlbumMeuAlbumDeFotos();
         if(teste!= null && teste2 != null) {
+            myViewHolderComunidades.albumAdapter.setVisibility(View.VISIBLE);
             // A non-null but empty name keeps the row visible but skips the photo count and image.
             // Those views keep their layout defaults or the values from a recycled row.
             if (!teste.equals("")) {
