@@ -55,6 +55,10 @@ public class AdapterMeusConvitesParaGrupo extends RecyclerView.Adapter<AdapterMe
             {
                 holder.adapterMeusConvitesPublicos.setBackgroundColor(Color.parseColor("#DCEDC8"));
             }
+            else
+            {
+                holder.adapterMeusConvitesPublicos.setBackgroundDrawable(holder.fundoOriginal);
+            }
         }else{
             holder.adapterMeusConvitesPublicos.setBackgroundColor(Color.parseColor("#DCEDC8"));
         }
@@ -93,6 +97,7 @@ public class AdapterMeusConvitesParaGrupo extends RecyclerView.Adapter<AdapterMe
         TextView desc;
         CircleImageView foto;
         LinearLayout adapterMeusConvitesPublicos;
+        android.graphics.drawable.Drawable fundoOriginal;
 
         public MyViewHolder(View itemView)
         {
@@ -104,6 +109,7 @@ public class AdapterMeusConvitesParaGrupo extends RecyclerView.Adapter<AdapterMe
             desc         = (TextView)itemView.findViewById(R.id.textDescricaoPesquisa);
 
             adapterMeusConvitesPublicos = (LinearLayout)itemView.findViewById(R.id.adapterMeusConvitesPublicos);
+            fundoOriginal = adapterMeusConvitesPublicos.getBackground();
 
         }
     }
