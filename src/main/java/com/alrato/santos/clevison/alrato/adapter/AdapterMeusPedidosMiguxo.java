@@ -89,9 +89,11 @@ public class AdapterMeusPedidosMiguxo extends RecyclerView.Adapter<AdapterMeusPe
          */
 
             List<ItemPedidoUsuario> pedidosUsuario = new ArrayList<>();
+            holder.itens.setText("");
+            holder.pgto.setText("");
             // The nested try blocks contain failures. A bad item is skipped on its own. A failure
-            // on the list itself, such as a null list, skips the items text and the payment label
-            // for this row.
+            // on the list itself, such as a null list, leaves the items text and the payment label
+            // empty for this row.
             try
             {
                 pedidosUsuario = pedidoUsuario.getItensPedidoUsuario();
