@@ -75,10 +75,10 @@ public class AdapterMeusPedidosStatus extends RecyclerView.Adapter<AdapterMeusPe
         int i_i=1;
         String dados_itens="";
         Double total=Double.valueOf(0);
-        // If the item list is null, the loop throws into the outer catch, and neither itens nor
-        // pgto is set for this row.
+        // If the item list is null, it is treated as empty, so itens and pgto are still set for
+        // this row.
         try {
-            for(ItemPedidoUsuario item:itensPedidoUsuario){
+            for(ItemPedidoUsuario item:(itensPedidoUsuario != null ? itensPedidoUsuario : listaItensPedido)){
 
                 // a failing item is skipped, the rest are still listed
                 try {
