@@ -52,6 +52,7 @@ public class AdapterMinhasFotosAlbum extends RecyclerView.Adapter<AdapterMinhasF
         final String foto = fotos.getCaminhoFotoFotoMeuAlbumDeFotos();
         // A null or empty path hides the card instead of only the image.
         if(foto != null && !foto.isEmpty() ){
+            holder.cardAnuncioUsuarios.setVisibility( View.VISIBLE );
             final String qtdadeAmei = String.valueOf( fotos.getQtdadeAmei() );
             if ( fotos.getCaminhoFotoFotoMeuAlbumDeFotos() != null ) {
                 try {
@@ -67,7 +68,7 @@ public class AdapterMinhasFotosAlbum extends RecyclerView.Adapter<AdapterMinhasF
                 holder.foto.setVisibility(View.GONE);
             }
         }else{
-            // Nothing in this adapter sets the card back to VISIBLE.
+            // The card is set back to VISIBLE when a later bind has a photo path.
             holder.cardAnuncioUsuarios.setVisibility( View.GONE );
         }
 
