@@ -47,8 +47,7 @@ public class AdapterMinhasFotosPerfil extends RecyclerView.Adapter<AdapterMinhas
 
         //Recupera a foto
         final String foto = fotos.getFotoPostagem();
-        // A null or empty photo path leaves the image view unchanged. For a reused holder, that
-        // means the image it showed before.
+        // A null or empty photo path clears the image view.
         if(foto != null && !foto.isEmpty() ){
             if ( fotos.getFotoPostagem() != null ) {
                 try {
@@ -62,6 +61,8 @@ public class AdapterMinhasFotosPerfil extends RecyclerView.Adapter<AdapterMinhas
             } else {
                 holder.foto.setVisibility(View.GONE);
             }
+        } else {
+            holder.foto.setImageDrawable(null);
         }
     }
 
