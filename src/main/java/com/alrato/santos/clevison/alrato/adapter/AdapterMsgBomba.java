@@ -2,7 +2,10 @@ package com.alrato.santos.clevison.alrato.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,11 +51,13 @@ public class AdapterMsgBomba extends RecyclerView.Adapter<AdapterMsgBomba.MyView
         }
         //Status
         final String status = chat.getStatus();
-        // Only "vi" changes the background. A null or other status leaves the current color,
-        // including one a reused holder got from an earlier row.
-        if(status != null){
+        // Only "vi" changes the background. A null or other status restores the layout's
+        // original background, so a reused holder does not keep an earlier row's color.
+        if(status != null && status.equals("vi")){
                 // Color.parseColor reads #RRGGBB, and it throws on a malformed string.
-                if(status.equals("vi")){ holder.chatRL.setBackgroundColor( Color.parseColor("#4ECA56") );}
+                ViewCompat.setBackground( holder.chatRL, new ColorDrawable( Color.parseColor("#4ECA56") ) );
+                            }else{
+                ViewCompat.setBackground( holder.chatRL, holder.fundoPadrao );
                             }
         try {
             holder.data.setText(chat.getDataMsgBomba() );
@@ -107,6 +112,7 @@ public class AdapterMsgBomba extends RecyclerView.Adapter<AdapterMsgBomba.MyView
         TextView nome, data, msg;
         CircleImageView foto;
         RelativeLayout chatRL;
+        Drawable fundoPadrao;
         public MyViewHolderComunidades(View itemView) {
             super(itemView);
 
@@ -115,6 +121,7 @@ public class AdapterMsgBomba extends RecyclerView.Adapter<AdapterMsgBomba.MyView
             data = itemView.findViewById(R.id.textViewDataCadastrada);
             msg = itemView.findViewById(R.id.textViewNumeroMsgBombas);
             chatRL = itemView.findViewById(R.id.chatRL);
+            fundoPadrao = chatRL.getBackground();
 
         }
     }
