@@ -187,7 +187,7 @@ public class AdapterMsgPublicas extends RecyclerView.Adapter<AdapterMsgPublicas.
         // This limits the share to that one app; if it is not installed, startActivity throws
         // ActivityNotFoundException.
         intent.setPackage("com.whatsapp");
-        intent.setType("image/*");
+        intent.setType("text/plain");
 
         context.startActivity(intent);
     }
