@@ -91,14 +91,14 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
                 // notificacaoRecebidasUsuario. Every other type deletes under
                 // notificacaoEnviadasUsuario. The path is always node / user id /
                 // getIdParaDeletar().
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoRecebidasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 // Removal runs only with both keys present and a connection reported. Otherwise
                 // the entry stays and the same check repeats on the next bind.
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoRecebidasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         // Fire-and-forget: the result is not observed. The item is not taken out
                         // of listaNotificacao here, so the row is still shown by this bind.
@@ -111,10 +111,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             holder.nome.setText(notificacao.getNome());
 
 
-            // A null photo path skips the load, so the image view keeps whatever a recycled holder
-            // last showed.
+            // A null photo path clears the image view, so a recycled holder does not keep the
+            // photo it last showed.
             if (notificacao.getCaminhoFoto() != null) {
                 Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
+            } else {
+                Glide.with(context).load((String) null).into(holder.imagePerfil);
             }
 
 
@@ -127,12 +129,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             Long data = System.currentTimeMillis();
 
             if (data > notificacao.getTimeend()) {
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoEnviadasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoEnviadasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         notificacaoEnviadasUsuario.removeValue();
                     }
@@ -145,6 +147,8 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             try {
                 if (notificacao.getCaminhoFoto() != null) {
                     Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
+                } else {
+                    Glide.with(context).load((String) null).into(holder.imagePerfil);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -164,12 +168,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             Long data = System.currentTimeMillis();
 
             if (data > notificacao.getTimeend()) {
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoEnviadasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoEnviadasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         notificacaoEnviadasUsuario.removeValue();
                     }
@@ -178,6 +182,8 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
             if (notificacao.getCaminhoFoto() != null) {
                 Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
+            } else {
+                Glide.with(context).load((String) null).into(holder.imagePerfil);
             }
 
 
@@ -192,12 +198,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             Long data = System.currentTimeMillis();
 
             if (data > notificacao.getTimeend()) {
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoEnviadasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoEnviadasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         notificacaoEnviadasUsuario.removeValue();
                     }
@@ -206,6 +212,8 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
             if (notificacao.getCaminhoFoto() != null) {
                 Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
+            } else {
+                Glide.with(context).load((String) null).into(holder.imagePerfil);
             }
 
 
@@ -221,12 +229,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             Long data = System.currentTimeMillis();
 
             if (data > notificacao.getTimeend()) {
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoEnviadasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoEnviadasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         notificacaoEnviadasUsuario.removeValue();
                     }
@@ -234,9 +242,11 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             }
 
 
-            // Same null-path rule as the other branches: no load, previous image stays.
+            // Same null-path rule as the other branches: the image view is cleared.
             if (notificacao.getComentarioDeStory().getCaminhoFoto() != null) {
                 Glide.with(context).load(notificacao.getComentarioDeStory().getCaminhoFoto()).into(holder.imagePerfil);
+            } else {
+                Glide.with(context).load((String) null).into(holder.imagePerfil);
             }
 
 
@@ -251,12 +261,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             Long data = System.currentTimeMillis();
 
             if (data > notificacao.getTimeend()) {
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoEnviadasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoEnviadasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         notificacaoEnviadasUsuario.removeValue();
                     }
@@ -266,6 +276,8 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
             if (notificacao.getComentarioDeStory().getCaminhoFoto() != null) {
                 Glide.with(context).load(notificacao.getComentarioDeStory().getCaminhoFoto()).into(holder.imagePerfil);
+            } else {
+                Glide.with(context).load((String) null).into(holder.imagePerfil);
             }
 
 
@@ -279,12 +291,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             Long data = System.currentTimeMillis();
 
             if (data > notificacao.getTimeend()) {
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoRecebidasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoRecebidasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         notificacaoEnviadasUsuario.removeValue();
                     }
@@ -298,6 +310,8 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
             if (notificacao.getCaminhoFoto() != null) {
                 Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
+            } else {
+                Glide.with(context).load((String) null).into(holder.imagePerfil);
             }
 
         } else  if (qmEnviou.equals("gosteiDoStory")) {
@@ -310,12 +324,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             Long data = System.currentTimeMillis();
 
             if (data > notificacao.getTimeend()) {
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoEnviadasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoEnviadasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         notificacaoEnviadasUsuario.removeValue();
                     }
@@ -328,6 +342,8 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             try {
                 if (notificacao.getCaminhoFoto() != null) {
                     Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
+                } else {
+                    Glide.with(context).load((String) null).into(holder.imagePerfil);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -348,12 +364,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             Long data = System.currentTimeMillis();
 
             if (data > notificacao.getTimeend()) {
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoRecebidasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoRecebidasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         notificacaoEnviadasUsuario.removeValue();
                     }
@@ -365,6 +381,8 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
             if (notificacao.getCaminhoFoto() != null) {
                 Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
+            } else {
+                Glide.with(context).load((String) null).into(holder.imagePerfil);
             }
 
         }    else  if (qmEnviou.equals("envieiRecado")) {
@@ -379,12 +397,12 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
             if (data > notificacao.getTimeend()) {
 
-                DatabaseReference notificacaoEnviadasUsuario =
-                        ConfiguracaoFirebase.getFirebase()
-                                .child("notificacaoEnviadasUsuario")
-                                .child(meusDados.getId())
-                                .child(notificacao.getIdParaDeletar());
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    DatabaseReference notificacaoEnviadasUsuario =
+                            ConfiguracaoFirebase.getFirebase()
+                                    .child("notificacaoEnviadasUsuario")
+                                    .child(meusDados.getId())
+                                    .child(notificacao.getIdParaDeletar());
                     if (ConexaoInternet.statusInternet(context)) {
                         notificacaoEnviadasUsuario.removeValue();
                     }
@@ -396,6 +414,8 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             try {
                 if (notificacao.getCaminhoFoto() != null) {
                     Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
+                } else {
+                    Glide.with(context).load((String) null).into(holder.imagePerfil);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

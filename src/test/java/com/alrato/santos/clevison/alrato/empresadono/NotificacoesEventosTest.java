@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The received and sent notifications, opened from the main menu. */
@@ -65,5 +66,12 @@ public class NotificacoesEventosTest {
         assertEquals(1, linhas(R.id.linearLayoutNotificacoesEventosUsu));
         longPressRow(tela, R.id.linearLayoutNotificacoesEventosUsu, 0);
         assertNull(get("notificacaoEnviadasUsuario/" + uid + "/n2"));
+    }
+
+    @Test
+    public void anExpiredNotificationWithoutDeleteIdIsShown() {
+        put("notificacaoRecebidasUsuario/" + uid + "/n3", map("oQueE", "gostouDaMensagem", "nome", "Bia", "msg", "gostou", "timeend", 1L));
+        row(tela, R.id.recyNotificacoesEventosRecebidas, 0);
+        assertTrue(textos(tela.findViewById(R.id.recyNotificacoesEventosRecebidas)).contains("Bia"));
     }
 }
