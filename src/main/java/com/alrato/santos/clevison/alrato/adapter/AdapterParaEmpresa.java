@@ -76,16 +76,15 @@ public class AdapterParaEmpresa extends RecyclerView.Adapter<AdapterParaEmpresa.
                 myViewHolder.buttonFechado.setVisibility(View.GONE);
                 myViewHolder.txtAbertoFechado.setText("Aberto --> ");
             }else {
-                myViewHolder.buttonAberto.setVisibility(View.VISIBLE);
-                myViewHolder.buttonFechado.setVisibility(View.GONE);
+                myViewHolder.buttonAberto.setVisibility(View.GONE);
+                myViewHolder.buttonFechado.setVisibility(View.VISIBLE);
                 myViewHolder.txtAbertoFechado.setText("Fechado --> ");
             }
         }else{
-            myViewHolder.buttonAberto.setVisibility(View.VISIBLE);
-            myViewHolder.buttonFechado.setVisibility(View.GONE);
+            myViewHolder.buttonAberto.setVisibility(View.GONE);
+            myViewHolder.buttonFechado.setVisibility(View.VISIBLE);
             myViewHolder.txtAbertoFechado.setText("Fechado --> ");
         }
-        myViewHolder.txtAbertoFechado.setText("Aberto: ");
 
     }
 
