@@ -107,6 +107,8 @@ public class AdapterPedidosParaEmpresasFragm extends RecyclerView.Adapter<Adapte
                     // doesn't keep another seller's picture.
                     holder.imageFotoVendedor.setImageResource(R.drawable.avatar);
                 }
+            } else {
+                holder.lLDadosVendedor.setVisibility(View.GONE);
             }
         } else {
             holder.lLDadosVendedor.setVisibility(View.GONE);
@@ -115,6 +117,9 @@ public class AdapterPedidosParaEmpresasFragm extends RecyclerView.Adapter<Adapte
         List<PedidoUsuario> listaProdutos = new ArrayList<>();
 
         List<ItemPedidoUsuario> itemPedidoUsuarios = dadosPedido.getItensPedidoUsuario();
+        if (itemPedidoUsuarios == null) {
+            itemPedidoUsuarios = new ArrayList<>();
+        }
         int quantidade;
         Double valor;
         String itemTexto = "";
@@ -123,8 +128,8 @@ public class AdapterPedidosParaEmpresasFragm extends RecyclerView.Adapter<Adapte
         Double valorTotal = 0.0;
         int x = 1;
 
-        // A null item list throws at the loop and is caught below, so neither the items text nor
-        // the payment text is set on this bind.
+        // A null item list is treated as empty, so the items text shows a zero total and the
+        // payment text is still set on this bind.
         try {
             for (ItemPedidoUsuario itemPedidoUsuario : itemPedidoUsuarios) {
                 // A faulty item is logged and skipped; the rest of the list is still shown

@@ -73,6 +73,9 @@ public class AdapterPedidosUsuarios extends RecyclerView.Adapter<AdapterPedidosU
         List<PedidoUsuario> listaProdutos = new ArrayList<>();
 
         List<ItemPedidoUsuario> itemPedidoUsuarios = dadosPedido.getItensPedidoUsuario();
+        if (itemPedidoUsuarios == null) {
+            itemPedidoUsuarios = new ArrayList<>();
+        }
         int quantidade;
         Double valor;
         String itemTexto = "";
@@ -81,8 +84,8 @@ public class AdapterPedidosUsuarios extends RecyclerView.Adapter<AdapterPedidosU
         Double valorTotal = 0.0;
         int x = 1;
 
-        // A null item list throws at the loop and is caught below, leaving the items and payment
-        // text unset for this bind.
+        // A null item list is treated as empty, so the items text shows a zero total and the
+        // payment text is still set on this bind.
         try {
             for (ItemPedidoUsuario itemPedidoUsuario : itemPedidoUsuarios) {
                 // A faulty item is logged and skipped; the rest of the list is still shown
