@@ -65,6 +65,8 @@ public class AdapterPedidosUsuarios extends RecyclerView.Adapter<AdapterPedidosU
                 } else {
                     holder.imageFotoVendedor.setImageResource(R.drawable.avatar);
                 }
+            } else {
+                holder.lLDadosVendedor.setVisibility(View.GONE);
             }
         } else {
             holder.lLDadosVendedor.setVisibility(View.GONE);
