@@ -56,6 +56,7 @@ public class AdapterPesquisaComunidades extends RecyclerView.Adapter<AdapterPesq
             // Example: 40 participants shows "Participantes: 40".
             String num = String.valueOf(usuario.getParticipantes());
             holder.totalParticipantes.setText("Participantes: " + num);
+            holder.cardAnuncioUsuarios.setVisibility(View.VISIBLE);
         } else {
             holder.cardAnuncioUsuarios.setVisibility(View.GONE);
         }
