@@ -152,6 +152,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
   public void onBindViewHolder(final MyViewHolder holder, int position) {
 
       final MensagemParaFa Mensagem_para_fa = listaMensagem.get(position);
+      holder.itemView.setTag(Mensagem_para_fa);
       // Its id is the child key checked in both the vote read and the reaction read below.
       Usuario usuarioLogado = UsuarioFirebase.getDadosUsuarioLogado();
       try {
@@ -168,8 +169,8 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
                   }
 
                   Uri urlFotoPerfilComp;
-                  if (Mensagem_para_fa.getFotoUsuario() != null) {
-                      if (Mensagem_para_fa.getFotoUsuario().equals("")) {
+                  if (Mensagem_para_fa.getFotoUsuarioCompartilhou() != null) {
+                      if (Mensagem_para_fa.getFotoUsuarioCompartilhou().equals("")) {
 
                           holder.fotoPerfil.setImageResource(R.drawable.avatar);
                       } else {
@@ -1175,7 +1176,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
       holder.hor.setText( Mensagem_para_fa.getData());
 
 
-      Mensagem_para_fa.getCorDaMsg();
+      fundoMsg = Mensagem_para_fa.getCorFundo();
 
       String tamFonteDaMsg = Mensagem_para_fa.getTamFonteDaMsg();
 
@@ -1222,22 +1223,9 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
       }
 
       // Style flags are exact tokens: "esseNegrito", "esseItalido" and "esseSubrinhado". Bold and
-      // italic are applied on top of the current typeface, and underline is OR-ed into the
-      // existing paint flags.
-      if (eeNegrito!= null)
-      {
-          if (eeNegrito.equals("esseNegrito"))
-          {
-              holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.BOLD);
-          }
-      }
-      if (eeItalico!= null)
-      {
-          if (eeItalico.equals("esseItalido"))
-          {
-              holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.ITALIC);
-          }
-      }
+      // italic are applied on top of the typeface once the font below is set, and underline is
+      // OR-ed into the existing paint flags.
+      holder.descricao.setPaintFlags(holder.descricao.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
       if (eeSublinhado!= null)
       {
           if (eeSublinhado.equals("esseSubrinhado"))
@@ -1449,6 +1437,20 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
           Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
           holder.descricao.setTypeface(typefaceDelius);
       }
+      if (eeNegrito!= null)
+      {
+          if (eeNegrito.equals("esseNegrito"))
+          {
+              holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.BOLD);
+          }
+      }
+      if (eeItalico!= null)
+      {
+          if (eeItalico.equals("esseItalido"))
+          {
+              holder.descricao.setTypeface(holder.descricao.getTypeface(), "esseNegrito".equals(eeNegrito) ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
+          }
+      }
 
       //traz a fonte para ser visualizada
       if (tamFonteDaMsg!= null)
@@ -1593,6 +1595,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
                   ex.printStackTrace();
               }
 
+              final String idSeg1 = idResumido, idSeg2 = idResumido2, idSeg3 = idResumido3, idSeg4 = idResumido4;
               // The data is read once per bind through addListenerForSingleValueEvent. Votes cast
               // after that appear only when the row is bound again. The callback runs later and
               // writes straight into this holder.
@@ -1608,6 +1611,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
 
                           @Override
                           public void onDataChange(DataSnapshot dataSnapshot) {
+                              voto1 = 0;
 
                               // In this post type the two counter views are reused for the two
                               // candidates. qtdAmei shows the qtdadeAmei votes and
@@ -1651,10 +1655,10 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
                                   // what the "Votado: " prefix below relies on.
                                   ConfiguracaoFirebase.getFirebase()
                                           .child("votosQuemEOMelhor")
-                                          .child(idResumido)
-                                          .child(idResumido2)
-                                          .child(idResumido3)
-                                          .child(idResumido4)
+                                          .child(idSeg1)
+                                          .child(idSeg2)
+                                          .child(idSeg3)
+                                          .child(idSeg4)
                                           .child(Mensagem_para_fa.getId())
                                           .child(Mensagem_para_fa.getIdPostagem())//id postagem
                                           .child(usuarioLogado.getId())
@@ -1738,7 +1742,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
 
                               }
                               // The total under the post is voto1 read back through this object.
-                              // voto1 keeps its earlier value when this snapshot has no qtdadeAmei
+                              // voto1 is 0 when this snapshot has no qtdadeAmei
                               // child.
                               MensagemParaFaAmada mensagemParaFaAmada = new MensagemParaFaAmada();
                               mensagemParaFaAmada.setMensagemParaFa(Mensagem_para_fa);
@@ -1772,6 +1776,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
 
                           @Override
                           public void onDataChange(DataSnapshot dataSnapshot) {
+                              if (holder.itemView.getTag() != Mensagem_para_fa) return;
                               // Stays 0 when the node has no qtdadeAmei child, so txtTotalReacoes
                               // shows "0".
                               int qtdadeAmeiPostagem = 0;
@@ -1823,6 +1828,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
                                           .addListenerForSingleValueEvent(new ValueEventListener() {
                                               @Override
                                               public void onDataChange(DataSnapshot dataSnapshot) {
+                                                  if (holder.itemView.getTag() != Mensagem_para_fa) return;
                                                   if ( dataSnapshot.hasChild("tipoReacao") )
                                                   {
                                                       MensagemParaFaAmada amigoSabeReacao=dataSnapshot.getValue(MensagemParaFaAmada.class);
@@ -2301,7 +2307,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
                               }else {
                                   holder.imageReacaoVisiveisLikeX.setVisibility(View.GONE);
                               }
-                              if ( dataSnapshot.hasChild("LikeSupremo100x") )
+                              if ( dataSnapshot.hasChild("like3x") || dataSnapshot.hasChild("like5x") || dataSnapshot.hasChild("like10x") || dataSnapshot.hasChild("LikeSupremo100x") )
                               {
                                   holder.imageReacaoVisiveisLikeX.setVisibility(View.VISIBLE);
                               }else {
@@ -2403,12 +2409,13 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
 
     /**
      * Maps the post kind string to a layout type in the range 0 to 8. Several kinds share a type,
-     * e.g. "quemEOMelhor", "msgAdivinhe" and "msgSegredo" all give 2. A null kind throws on
-     * equals.
+     * e.g. "quemEOMelhor", "msgAdivinhe" and "msgSegredo" all give 2. A null kind gives
+     * 0.
      */
     @Override
     public int getItemViewType(int position) {
         MensagemParaFa mensagemParaFa = listaMensagem.get(position);
+        if (mensagemParaFa.getoQueEessaPostagem() == null) return 0;
 
         if(mensagemParaFa.getoQueEessaPostagem().equals("aAlbumF")){
             return 0;

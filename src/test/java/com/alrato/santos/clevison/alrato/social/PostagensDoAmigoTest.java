@@ -1,6 +1,8 @@
 package com.alrato.santos.clevison.alrato.social;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -78,5 +80,36 @@ public class PostagensDoAmigoTest {
         i.putExtra("miguxoDoCoracaoId", ana.getId());
         i.putExtra("nomeMeuMiguxo", "Ana");
         assertTrue(open(MiguxoDoCoracaoPostagensActivity.class, i).isFinishing());
+    }
+
+    private View primeira(MensagemParaFa m) {
+        put("postagens_do_mundo_inteiro/" + ana.getId() + "/" + m.getIdPostagem(), m);
+        Intent i = new Intent();
+        i.putExtra("usuarioSelecionado", ana);
+        click(open(PerfilAmigoSelecionadoActivity.class, i), R.id.txtPostagensPerfilAmigo);
+        return row(openNext(MiguxoDoCoracaoPostagensActivity.class), R.id.recyPostagensMiguxo, 0, 4000);
+    }
+
+    private MensagemParaFa texto(String tipo) {
+        MensagemParaFa m = new MensagemParaFa();
+        m.setId(ana.getId());
+        m.setIdPostagem("p1");
+        m.setDescricao("Bom dia");
+        m.setoQueEessaPostagem(tipo);
+        return m;
+    }
+
+    @Test
+    public void aPostWithoutTypeIsListed() {
+        TextView d = primeira(texto(null)).findViewById(R.id.textDescricaoPostagemAbrir);
+        assertEquals("Bom dia", d.getText().toString());
+    }
+
+    @Test
+    public void aPostShowsItsBackgroundColour() {
+        MensagemParaFa m = texto("eUmaPostagem");
+        m.setCorFundo("vermelho");
+        View fundo = primeira(m).findViewById(R.id.lLTextoMsg);
+        assertEquals(Color.parseColor("#F44336"), ((ColorDrawable) fundo.getBackground()).getColor());
     }
 }
