@@ -135,6 +135,7 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
         eeSublinhado = mensagem_para_fa.geteSubrinhado();
         qAnimacaoEscolheu = mensagem_para_fa.getqEfeitoAnimado();
         //efeito animacao
+        holder.descricao.clearAnimation();
         if(qAnimacaoEscolheu != null){
             try {
                 if (qAnimacaoEscolheu.equals("qA-GPC")){
@@ -192,6 +193,7 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
             }
         }
         // efeito subrinhado
+        holder.descricao.setPaintFlags(holder.descricao.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 try {
@@ -318,6 +320,11 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
             Typeface custom_font = Typeface.createFromAsset(context.getAssets(),"delius_swash_caps.ttf");
             holder.descricao.setTypeface(custom_font);
         }
+        int estiloTexto = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : 0)
+                | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : 0);
+        if (estiloTexto != 0) {
+            holder.descricao.setTypeface(holder.descricao.getTypeface(), estiloTexto);
+        }
         //tamanho da fonte da msg
 
         if (tamFonteDaMsg != null){
@@ -409,7 +416,7 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
             // reset at the top of the method.
             Uri uri = Uri.parse(mensagem_para_fa.getFotoPostagem());
             if(uri != null) {
-                if (!uri.equals("")){
+                if (!uri.toString().equals("")){
                     holder.fotoPostagem.setVisibility(View.VISIBLE);
                 Glide.with(context).load(uri).into(holder.fotoPostagem);
                 }
@@ -632,6 +639,7 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
             }
         });
 
+        holder.itemView.setTag(mensagem_para_fa.getIdPostagem());
         DatabaseReference reference = ConfiguracaoFirebase.getFirebase();
         // Likes for a post live under mensagens-curtidas-pelos-fa/<author id>/<post id>. That node
         // holds a qtdadeAmei count plus one child keyed by each user who liked it. This is read
@@ -643,6 +651,9 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
+                        if (!mensagem_para_fa.getIdPostagem().equals(holder.itemView.getTag())) {
+                            return;
+                        }
                         int qtdCurtidas = 0;
                         // A post nobody has liked has no qtdadeAmei child, so the count stays 0
                         // instead of reading from an absent value.
@@ -754,7 +765,7 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
         try {
             DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
             Query query = tokens.orderByKey().equalTo(destinatario);
-            query.addValueEventListener(new ValueEventListener() {
+            query.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
