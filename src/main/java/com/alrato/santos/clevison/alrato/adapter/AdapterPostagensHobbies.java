@@ -198,9 +198,9 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
                         }
                     }
 
-                    if(mensagem_para_fa.getFotoUsuario() != null){
+                    if(mensagem_para_fa.getFotoUsuarioCompartilhou() != null){
 
-                        if(mensagem_para_fa.getFotoUsuario().equals("")){
+                        if(mensagem_para_fa.getFotoUsuarioCompartilhou().equals("")){
                             holder.fotoPerfil.setImageResource(R.drawable.avatar);
                         }else{
                             Uri uri = Uri.parse(mensagem_para_fa.getFotoUsuarioCompartilhou());
@@ -370,6 +370,9 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
                             holder.lLSuperReacoes.setVisibility(View.GONE);
                             holder.txtTotalReacoes.setVisibility(View.GONE);
                             holder.textQtdMarcadosPostagemAbrir.setVisibility(View.GONE);
+                            holder.qtdAmei.setVisibility(View.VISIBLE);
+                            holder.txtTotalCompartilhamentos.setVisibility(View.VISIBLE);
+                            holder.txtMsgCliqueAquiGenail.setVisibility(View.GONE);
 
                             holder.descricao.setTextSize(22);
                             holder.descricao.setText(mensagem_para_fa.getDescricao());
@@ -979,7 +982,7 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
                                                         holder.idLLReacoes.setVisibility(View.GONE);
                                                         holder.lLSuperReacoes.setVisibility(View.GONE);
                                                         holder.linearSalvarPostagem.setVisibility(View.GONE);
-                                                        holder.textCompartilhouMsg.setVisibility(View.GONE);
+                                                        holder.textCompartilhouMsg.setVisibility(mensagem_para_fa.getoQueEessaPostagem().equals("compartilhou") || mensagem_para_fa.getoQueEessaPostagem().equals("marcou") ? View.VISIBLE : View.GONE);
                                                         holder.descricao.setVisibility(View.GONE);
                                                         holder.lLTextoMsg.setVisibility(View.GONE);
                                                         holder.descricao.setTextColor(Color.parseColor("#000000"));
@@ -1257,15 +1260,17 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
 
         }
         // Runs after the type chain for every item. A non-empty description replaces any text a
-        // branch set, so "Criou uma RAPIDINHA" or "Está Solteiro" becomes the raw description. A
-        // null or empty description hides descricao.
+        // branch set, except on mudouRelacionamento, so "Criou uma RAPIDINHA" becomes the raw
+        // description. A null or empty description hides descricao.
         if(mensagem_para_fa.getDescricao() != null){
 
             if(mensagem_para_fa.getDescricao().equals("")){
                 holder.descricao.setVisibility(View.GONE);
             }else
             {
-                holder.descricao.setText(mensagem_para_fa.getDescricao());
+                if(!"mudouRelacionamento".equals(mensagem_para_fa.getoQueEessaPostagem())){
+                    holder.descricao.setText(mensagem_para_fa.getDescricao());
+                }
                 holder.descricao.setVisibility(View.VISIBLE);
 
             }
@@ -1276,7 +1281,7 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
 
         holder.hor.setText(mensagem_para_fa.getData());
 
-        mensagem_para_fa.getCorDaMsg();
+        fundoMsg = mensagem_para_fa.getCorFundo();
         String tamFonteDaMsg = mensagem_para_fa.getTamFonteDaMsg();
         String qualEstiloFonteDaMsg = mensagem_para_fa.getQualEstiloFonteDaMsg();
 
@@ -1345,29 +1350,6 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
                     }
 
                 }
-            }
-
-        }
-
-        // Bold, italic and underline apply only to the exact values "esseNegrito", "esseItalido"
-        // and "esseSubrinhado".
-        if (eeNegrito != null){
-            if (eeNegrito.equals("esseNegrito")){
-                holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.BOLD);
-            }
-        }
-
-        if (eeItalico != null){
-
-            if (eeItalico.equals("esseItalido")){
-                holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.ITALIC);
-            }
-        }
-
-        if (eeSublinhado!= null){
-
-            if (eeSublinhado.equals("esseSubrinhado")){
-                holder.descricao.setPaintFlags(holder.descricao.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
 
         }
@@ -1612,6 +1594,30 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
             holder.descricao.setTypeface(custom_font);
         }
 
+        // Bold, italic and underline apply only to the exact values "esseNegrito", "esseItalido"
+        // and "esseSubrinhado".
+        if (eeNegrito != null){
+            if (eeNegrito.equals("esseNegrito")){
+                holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.BOLD);
+            }
+        }
+
+        if (eeItalico != null){
+
+            if (eeItalico.equals("esseItalido")){
+                holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.ITALIC);
+            }
+        }
+
+        holder.descricao.setPaintFlags(holder.descricao.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+        if (eeSublinhado!= null){
+
+            if (eeSublinhado.equals("esseSubrinhado")){
+                holder.descricao.setPaintFlags(holder.descricao.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            }
+
+        }
+
         // Only the listed strings change the size in sp: 10 to 30 in steps of 2, then 40 to 150 in
         // steps of 10. A null size gives 14, replacing the 22 that some branches set. An unlisted
         // value such as "15" keeps the size set before.
@@ -1797,14 +1803,7 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
 
                                     //VALIDA QUE TIPO DE VOTO O USUARIO LOGADO DEU
 
-                                    DatabaseReference verificandoEssePostQual = ConfiguracaoFirebase.getFirebase()
-                                            .child("votosQuemEOMelhor")
-                                            .child(idResumido)
-                                            .child(idResumido2)
-                                            .child(idResumido3)
-                                            .child(idResumido4)
-                                            .child(mensagem_para_fa.getId()) //id da pessoa q fez o post
-                                            .child(mensagem_para_fa.getIdPostagem());//id da postagem
+                                    DatabaseReference verificandoEssePostQual = postagensParaFaReferencia;
 
                                     // Started only after the counts above were written, so
                                     // "Votado: " prefixes the fetched number. "amei" marks the
@@ -2623,37 +2622,8 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
 
                                 }
 
-                                if (snapshot.hasChild("like3x")) {
-
-                                    //ESSA REAÇÃO RECEBE UM PNG
-                                    holder.imageReacaoVisiveisLikeX.setVisibility(View.VISIBLE);
-
-                                }else{
-
-                                    holder.imageReacaoVisiveisLikeX.setVisibility(View.GONE);
-
-                                }
-                                if (snapshot.hasChild("like5x")) {
-
-                                    //ESSA REAÇÃO RECEBE UM PNG
-                                    holder.imageReacaoVisiveisLikeX.setVisibility(View.VISIBLE);
-
-                                }else{
-
-                                    holder.imageReacaoVisiveisLikeX.setVisibility(View.GONE);
-
-                                }
-                                if (snapshot.hasChild("like10x")) {
-
-                                    //ESSA REAÇÃO RECEBE UM PNG
-                                    holder.imageReacaoVisiveisLikeX.setVisibility(View.VISIBLE);
-
-                                }else{
-
-                                    holder.imageReacaoVisiveisLikeX.setVisibility(View.GONE);
-
-                                }
-                                if (snapshot.hasChild("LikeSupremo100x")) {
+                                if (snapshot.hasChild("like3x") || snapshot.hasChild("like5x")
+                                        || snapshot.hasChild("like10x") || snapshot.hasChild("LikeSupremo100x")) {
 
                                     //ESSA REAÇÃO RECEBE UM PNG
                                     holder.imageReacaoVisiveisLikeX.setVisibility(View.VISIBLE);
@@ -2772,9 +2742,12 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
     public int getItemViewType(int position) {
         MensagemParaFa mensagemParaFa = listaMensagem.get(position);
 
-        // Matching is exact and case-sensitive on the post kind, and a null kind throws here.
+        // Matching is exact and case-sensitive on the post kind, and a null kind gives type 0.
         // Several kinds share a layout: three map to 2, two to 5 and two to 6. Any kind not
         // listed, such as a misspelt one, falls back to type 0.
+        if (mensagemParaFa.getoQueEessaPostagem() == null) {
+            return 0;
+        }
         if (mensagemParaFa.getoQueEessaPostagem().equals("aAlbumF")
                 || mensagemParaFa.getoQueEessaPostagem().equals("compartilhou")
                 || mensagemParaFa.getoQueEessaPostagem().equals("marcou")) {

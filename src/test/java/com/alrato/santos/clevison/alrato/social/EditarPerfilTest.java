@@ -124,4 +124,28 @@ public class EditarPerfilTest {
         TextView descricao = row(lista, R.id.recyMinhaListaDeServicosQuePresto, 0).findViewById(R.id.textDescricaoPostagemAbrir);
         assertEquals("Surfar", descricao.getText().toString());
     }
+
+    /** A stored hobby without a post kind is listed as a plain post. */
+    @Test
+    public void aHobbyWithoutAKindIsListed() {
+        assertEquals("Ler", hobbyListado(null, "Ler"));
+    }
+
+    /** A relationship change listed among the hobbies shows its status sentence. */
+    @Test
+    public void aRelationshipChangeShowsItsSentence() {
+        assertEquals("Está Solteiro", hobbyListado("mudouRelacionamento", "Solteiro"));
+    }
+
+    private String hobbyListado(String tipo, String descricao) {
+        com.alrato.santos.clevison.alrato.model.MensagemParaFa m = new com.alrato.santos.clevison.alrato.model.MensagemParaFa();
+        m.setId(eu.getId());
+        m.setIdPostagem("p1");
+        m.setoQueEessaPostagem(tipo);
+        m.setDescricao(descricao);
+        put("meusHobbies/" + buckets(eu.getId()) + "/" + eu.getId() + "/p1", m);
+        click(editor(), R.id.txtAddHobbies);
+        HobbiesActivity lista = open(HobbiesActivity.class, next(HobbiesActivity.class));
+        return ((TextView) row(lista, R.id.recyMinhaListaDeServicosQuePresto, 0).findViewById(R.id.textDescricaoPostagemAbrir)).getText().toString();
+    }
 }
