@@ -49,7 +49,7 @@ public class AdapterPostagensPublicasDuasColunas extends RecyclerView.Adapter<Ad
                 // A null photo path makes Uri.parse throw. The catch then leaves the image hidden.
                 Uri uri = Uri.parse(postagemPublica.getFotoPostagem());
 
-                if( uri != null && !uri.equals("")){
+                if( uri != null && !uri.toString().equals("")){
                     holder.imagePostagemPublica.setVisibility(View.VISIBLE);
                     Glide.with(context).load(uri).into(holder.imagePostagemPublica);
 
