@@ -50,7 +50,7 @@ public class AdapterPostagensSalvas extends RecyclerView.Adapter<AdapterPostagen
             // With a null photo path Uri.parse throws, and the catch keeps the image hidden.
             Uri uri = Uri.parse(postagemPublica.getFotoPostagem());
 
-            if( uri != null && !uri.equals("")){
+            if( uri != null && !uri.toString().equals("")){
                 holder.imagePostagemPublica.setVisibility(View.VISIBLE);
                 Glide.with(context).load(uri).into(holder.imagePostagemPublica);
 
