@@ -132,9 +132,10 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
 
         String preco = dadoProd.getPrecoComDescontoProdutoEmpresa();
         holder.precoComDesconto.setText(preco);
+        holder.qtd.setText(String.valueOf(1));
 
         // Only the first photo is used. A null or empty photo list throws, the error is printed,
-        // and the image view keeps whatever it last showed.
+        // and the image view is cleared.
         try {
             String urlImagem = dadoProd.getFotosProdutoEmpresa().get(0);
             Picasso.get().load(urlImagem).into(holder.fotoProduto);
@@ -142,6 +143,8 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
         } catch (Exception e) {
 
             e.printStackTrace();
+            Picasso.get().cancelRequest(holder.fotoProduto);
+            holder.fotoProduto.setImageDrawable(null);
 
         }
 
@@ -293,7 +296,7 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
                 Intent enviarDadosDaEmpresaPara = new Intent(context, MainHomeEmpresaActivity.class);
                 enviarDadosDaEmpresaPara.putExtra("minhaCompra", dadoProd.getDadosEmpresa());
                 context.startActivity(enviarDadosDaEmpresaPara);
-                return false;
+                return true;
             }
         });
 

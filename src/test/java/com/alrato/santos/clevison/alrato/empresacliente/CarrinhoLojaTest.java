@@ -146,4 +146,22 @@ public class CarrinhoLojaTest {
         idle();
         assertEquals(0, lista.getAdapter().getItemCount());
     }
+
+    /** A long press on a product of my city opens the company's home alone, not the product too. */
+    @Test
+    public void aLongPressOnAProductOpensOnlyTheCompany() {
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono", "paisEntregaProduto", "Brasil",
+                "estadoEntregaProduto", "SP", "cidadeEntregaProduto", "Santos"));
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_minha_cidade);
+        idle();
+        View detalhe = row(lojas, R.id.recyclerRRelacaoProdMinhaCidade, 0).findViewById(R.id.prodCarrinhoDetalhe);
+        long t = android.os.SystemClock.uptimeMillis();
+        detalhe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        detalhe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        next(com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity.class);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(lojas.getApplication()).getNextStartedActivity());
+    }
 }
