@@ -51,14 +51,16 @@ public class AdapterProdutosQueRevendo extends RecyclerView.Adapter<AdapterProdu
         produtosEmpresas = Produtos.getDadosProduto();
         holder.NomeProdutoEmpresapresaAdapter.setText(produtosEmpresas.getNomeProdutoEmpresa());
         holder.PrecoProdutoEmpresapresaAdapter.setText(produtosEmpresas.getPrecoComDescontoProdutoEmpresa());
-        // A missing or empty photo list only logs the exception. The image view keeps whatever it
-        // showed before.
+        // A missing or empty photo list logs the exception. The image view is then cleared so it
+        // does not show another product's photo.
         try {
             List<String> list = produtosEmpresas.getFotosProdutoEmpresa();
             String imagemProduto = list.get(0);
             Picasso.get().load(imagemProduto).into(holder.imageProdutoEmpresapresaAdapter);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.get().cancelRequest(holder.imageProdutoEmpresapresaAdapter);
+            holder.imageProdutoEmpresapresaAdapter.setImageDrawable(null);
         }
 
 
