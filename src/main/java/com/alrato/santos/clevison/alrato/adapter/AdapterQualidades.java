@@ -85,7 +85,7 @@ public class AdapterQualidades extends RecyclerView.Adapter<AdapterQualidades.My
 
             if (lista.getTipoQualidade() != null) {
                 // The constant comes first in equals, so a null rating does not throw. A null or
-                // unknown rating leaves the icon unchanged.
+                // unknown rating shows emoji_0030.
                 if ("nota1".equals(lista.getNotaQualidade())) {
                     holder.imaTipoReacao.setImageResource(R.drawable.emoji_0031);
 
@@ -98,6 +98,8 @@ public class AdapterQualidades extends RecyclerView.Adapter<AdapterQualidades.My
                 } else if ("nota5".equals(lista.getNotaQualidade())) {
                     holder.imaTipoReacao.setImageResource(R.drawable.emoji_0035);
 
+                } else {
+                    holder.imaTipoReacao.setImageResource(R.drawable.emoji_0030);
                 }
             } else {
                 holder.imaTipoReacao.setImageResource(R.drawable.emoji_0030);
