@@ -48,6 +48,14 @@ public class AdapterRapidinhas extends RecyclerView.Adapter<AdapterRapidinhas.My
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
         Rapidinha comunidade = listaComunidade.get(position);
+        holder.itemView.setTag(comunidade);
+
+        holder.foto.setVisibility(View.VISIBLE);
+        holder.nome.setVisibility(View.VISIBLE);
+        holder.totalParticipantes.setVisibility(View.VISIBLE);
+        holder.data.setVisibility(View.VISIBLE);
+        holder.chatRL.setVisibility(View.VISIBLE);
+        holder.viewRapidinha.setVisibility(View.VISIBLE);
 
         // Read on every bind and kept in a field. The Firebase callback reads the field when it
         // fires, not when it was registered.
@@ -108,9 +116,12 @@ public class AdapterRapidinhas extends RecyclerView.Adapter<AdapterRapidinhas.My
                             // under views are user ids.
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
+                                if (holder.itemView.getTag() != comunidade) {
+                                    return;
+                                }
 
                                 // When the user is found, every view in the row is set to GONE,
-                                // including chatRL and viewRapidinha, which are touched only here.
+                                // including chatRL and viewRapidinha; the bind made them visible.
                                 if (dataSnapshot.hasChild(usuarioLogadoNoAPP.getId())) {
 
                                     holder.foto.setVisibility(View.GONE);

@@ -147,4 +147,24 @@ public class RapidinhasSurpresinhasTest {
         assertEquals("Te adoro", J.only("surpresinhasEnviadas/" + uid).get("msgSurpresinha"));
         assertEquals("Te adoro", J.only("surpresinhasRecebidas/fa1").get("msgSurpresinha"));
     }
+
+    /** A new rapidinha of a friend that comes into the row of one already seen is shown. */
+    @Test
+    public void aNewRapidinhaInTheRowOfASeenOneIsShown() {
+        Map<String, Object> r = new HashMap<>();
+        r.put("id", "dono1");
+        r.put("idRapidinha", "r1");
+        r.put("nome", "Vista");
+        J.put("minhasRapidinhas/dono1/r1", r);
+        J.put("minhasRapidinhas/dono1/r1/views/" + uid + "/id", uid);
+        Usuario dono = J.usuario("dono1", "Dono", "dono@exemplo.com");
+        Activity lista = J.open(RapidinhasActivity.class, new Intent().putExtra("tipoSurpresa", "amigo").putExtra("usuarioSelecionado", dono));
+        J.row(lista, R.id.recyRapidinha, 0);
+        r.put("idRapidinha", "r2");
+        r.put("nome", "Nova");
+        J.put("minhasRapidinhas/dono1/r2", r);
+        android.widget.TextView nome = J.row(lista, R.id.recyRapidinha, 0).findViewById(R.id.textNomeComunidadePesquisaComunidade);
+        assertEquals("Nova", nome.getText().toString());
+        assertEquals(android.view.View.VISIBLE, nome.getVisibility());
+    }
 }
