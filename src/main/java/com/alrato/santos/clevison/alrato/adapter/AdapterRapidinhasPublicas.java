@@ -112,11 +112,15 @@ public class AdapterRapidinhasPublicas extends RecyclerView.Adapter<AdapterRapid
                 .child(rapidinha.getIdRapidinha())
                 .child("views");
 
-        // The read happens once and its answer arrives later. It is applied to the captured
-        // holder, so if the row is rebound before then, both lookups write to the same views.
+        // The read happens once and its answer arrives later. The row is tagged with its item, so
+        // an answer for an item the row no longer shows is ignored.
+        holder.itemView.setTag(rapidinha);
         verificaUsuario.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                if(holder.itemView.getTag() != rapidinha){
+                    return;
+                }
                 // Only the children are set to GONE. The item keeps its slot, so getItemCount
                 // still counts hidden rows.
                 if(dataSnapshot.hasChild(usuarioLogadoNoAPP.getId())){
