@@ -114,6 +114,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
         holder.imageDoRecadoMiguxo.setVisibility(View.GONE);
+        holder.chatRL.setVisibility(View.VISIBLE);
         // respostaMsg is one adapter field. Every bind sets it to "nao" and opening any row's
         // replies sets it to "sim".
         respostaMsg = "nao";
@@ -266,6 +267,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
             }
         }
 
+        holder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(holder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 // The underline flag is ORed into the existing paint flags, so the flags already
@@ -392,6 +394,11 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
             holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
         }
 
+        if ("esseNegrito".equals(eeNegrito) || "esseItalido".equals(eeItalico)) {
+            int estiloFonte = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : 0) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : 0);
+            holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(holder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), estiloFonte);
+        }
+
         // Only the listed strings change the size, and the int is applied as sp. Null gives 14,
         // and any other value keeps the size already on the view.
         if (tamFonteDaMsg != null) {
@@ -508,11 +515,12 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
     private void sendNotificationRecado(String userid, String username, String textoMensagem, String idComentarioStore) {
 
         Usuario meusDadosParaRecado = UsuarioFirebase.getDadosUsuarioLogado();
+        final String idMiguxoRecado = idMiguxo;
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("Tokens");
         // Filtering the Tokens node by key with equalTo returns at most one child, the token entry
         // of that user.
         Query query = databaseReference.orderByKey().equalTo(userid);
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -521,10 +529,10 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
                         Token token = dataSnapshot.getValue(Token.class);
 
                         // The body is "name: text", for example user1 replying "oi" gives "user1:
-                        // oi". The last argument is the idMiguxo field, which holds the recipient
-                        // id of whichever item was bound most recently.
+                        // oi". The last argument is the recipient id of the replied recado, read
+                        // when this method was called.
                         Data data = new Data(idComentarioStore, R.mipmap.ic_launcher, username + ": " + textoMensagem, "Respondeu seu recado.",
-                                userid, meusDadosParaRecado, "recadoMiguxo", "" + userid, "", "", "", "" + idMiguxo);
+                                userid, meusDadosParaRecado, "recadoMiguxo", "" + userid, "", "", "", "" + idMiguxoRecado);
 
                         // If the token entry cannot be mapped, getToken fails here and the
                         // surrounding catch ends the loop.
@@ -633,6 +641,9 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
 
                         lLRespostaMsg.setVisibility(View.VISIBLE);
 
+                        if (comentariosFaRef != null && valueEventListenerComentarios != null) {
+                            comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+                        }
                         firebaseRef = ConfiguracaoFirebase.getFirebase();
                         comentariosFaRef = ConfiguracaoFirebase.getFirebase();
 
@@ -889,6 +900,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
                                                     "Recado respondido com sucesso!",
                                                     Toast.LENGTH_SHORT).show();
                                             notify = true;
+                                            idMiguxo = miguxo.getIdMeuMiguxoRecadoMeuMiguxo();
                                             try {
                                                 if (notify) {
                                                     // The notification goes to the recado's author

@@ -134,4 +134,22 @@ public class RecadosTest {
         assertEquals("1", get(base + "/" + idRecado + "/tResposta"));
         assertNull(get("recadoRecadoMeuMiguxo/" + ana.getId()));
     }
+
+    /** After a recado is deleted, a new recado that comes into its row is shown. */
+    @Test
+    public void aRecadoWrittenAfterADeletionIsShown() {
+        RecadosDoMeuMiguxoActivity r = quadroDaAna();
+        type(r, R.id.editRecadoMiguxo, "Primeiro");
+        click(r, R.id.btnEnviarRecadoMiguxo);
+        row(r, R.id.recyRecadosMiguxo, 0).findViewById(R.id.textDeletarRecado).performClick();
+        idle();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        type(r, R.id.editRecadoMiguxo, "Segundo");
+        click(r, R.id.btnEnviarRecadoMiguxo);
+        View row = row(r, R.id.recyRecadosMiguxo, 0);
+        assertEquals("Segundo", ((TextView) row.findViewById(R.id.textRecadoRecadoMiguxo)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.chatRL).getVisibility());
+    }
 }
