@@ -60,7 +60,7 @@ public class AniversariantesAdapter extends RecyclerView.Adapter<Aniversariantes
                 e.printStackTrace();
             }
         } else {
-            holder.foto.setImageResource(R.drawable.avatar);
+            Glide.with(context).load(R.drawable.avatar).into(holder.foto);
         }
 
 
