@@ -60,6 +60,7 @@ public class AniversariantesComunidadeAdapter extends RecyclerView.Adapter<Anive
                 e.printStackTrace();
             }
         } else {
+            Glide.with(context).clear(holder.foto);
             holder.foto.setImageResource(R.drawable.avatar);
         }
 
