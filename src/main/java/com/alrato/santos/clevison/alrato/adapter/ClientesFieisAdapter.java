@@ -46,7 +46,7 @@ public class ClientesFieisAdapter extends RecyclerView.Adapter<ClientesFieisAdap
         holder.nome.setText(areaEmpresaClientesQueAcompanham.getNomeClienteAreaEmpresaClientesQueAcompanham());
         holder.email.setText(areaEmpresaClientesQueAcompanham.getEmailClienteAreaEmpresaClientesQueAcompanham());
 
-        // Only a non-null photo path starts a load; a null path sets no image in this method.
+        // Only a non-null photo path starts a load; a null path clears the image in this method.
         if (areaEmpresaClientesQueAcompanham.getCaminhoFotoClienteAreaEmpresaClientesQueAcompanham() != null) {
 
             Uri uri = Uri.parse(areaEmpresaClientesQueAcompanham.getCaminhoFotoClienteAreaEmpresaClientesQueAcompanham());
@@ -58,6 +58,8 @@ public class ClientesFieisAdapter extends RecyclerView.Adapter<ClientesFieisAdap
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.foto.setImageDrawable(null);
         }
     }
 
