@@ -46,13 +46,14 @@ public class CompartilharPostagemAdapter extends RecyclerView.Adapter<Compartilh
         // A user without a name gets the whole chatRL block hidden instead of a row with an empty
         // name.
         if (usuario.getNome() != null) {
+            holder.chatRL.setVisibility(View.VISIBLE);
             holder.nome.setText(usuario.getNome());
         } else {
             holder.chatRL.setVisibility(View.GONE);
         }
 
-        // Three cases: a null path changes no image, an empty path shows the bundled avatar, and
-        // anything else is parsed as a Uri for Glide.
+        // Three cases: a null path and an empty path both show the bundled avatar, and anything
+        // else is parsed as a Uri for Glide.
         if (usuario.getCaminhoFoto() != null) {
 
             if (usuario.getCaminhoFoto().equals("")) {
@@ -72,6 +73,8 @@ public class CompartilharPostagemAdapter extends RecyclerView.Adapter<Compartilh
             }
 
 
+        } else {
+            holder.foto.setImageResource(R.drawable.avatar);
         }
     }
 
