@@ -51,6 +51,7 @@ public class FaAdapter extends RecyclerView.Adapter<FaAdapter.MyViewHolderFa> {
 
         if(usuario.getNome() != null){
             holder.nome.setText(usuario.getNome());
+            holder.chatRL.setVisibility(View.VISIBLE);
 
         }else{
             // A user with no name hides the whole chatRL block. The name text is not written in
