@@ -203,12 +203,17 @@ public class FretsAdapter extends RecyclerView.Adapter<FretsAdapter.MyViewHolder
             holder.email.setText("Piscaram " + tpiscadas + " vezes ");
         }
 
-        // With a null path no load starts, and the holder keeps the image it had before.
+        // With a null path an empty load replaces the image the holder showed before.
         if(frets.getCaminhoFotoULogadoFrets() != null){
             Uri uri = Uri.parse(frets.getCaminhoFotoULogadoFrets());
             Glide
                     .with(context)
                     .load(uri)
+                    .into(holder.foto);
+        }else{
+            Glide
+                    .with(context)
+                    .load((Uri) null)
                     .into(holder.foto);
         }
 
