@@ -47,15 +47,18 @@ public class GestosAdapter extends RecyclerView.Adapter<GestosAdapter.MyViewHold
         if(nomeVaga.isEmpty()){
         }
 
-        // With a null name no text is set, and a recycled row keeps the previous name.
+        // With a null name the text is cleared.
         if(usuario.getNome() != null){
             holder.nome.setText(usuario.getNome());
+        }else{
+            holder.nome.setText("");
         }
 
         // Only the status "lido" sets the read icon. Null or any other value hides the view.
         if(usuario.getStatusVaga() != null){
             if(usuario.getStatusVaga().equals("lido")){
                 holder.textLido.setImageResource(R.drawable.visto);
+                holder.textLido.setVisibility(View.VISIBLE);
             }else{
                 holder.textLido.setVisibility(View.GONE);
             }
