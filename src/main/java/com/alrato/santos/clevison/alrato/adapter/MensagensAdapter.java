@@ -181,9 +181,9 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
         corLayout = "";
         tamFonteMsg = "";
 
-        // oQueEEssaMsg is not read from this message here. It holds whatever the most recent
-        // getItemViewType call stored, so this branch depends on that call having run for the same
-        // position just before the bind.
+        // oQueEEssaMsg is read again from this message, so the branch below follows this item's
+        // own kind.
+        oQueEEssaMsg = mensagemConversa.getoQueE();
         if(oQueEEssaMsg != null) {
             if (oQueEEssaMsg.equals("anuncioDeUsuario")) {
                 // Only the Glide load is inside the try. Uri.parse runs before it, on the raw
@@ -216,15 +216,14 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                 if (meuIdentificador != mensagemConversa.getIdUsuarioConversa()) {
 
                         ProdutosEmpresas produtos = mensagemConversa.getProdutoEscolhido();
-                        holder.nomeEmpresaPagaPraMim.setText(produtos.getNomeProdutoEmpresa());
+                        holder.nomePagaPraMim.setText(produtos.getNomeProdutoEmpresa());
                         holder.editTextAreaClienteDescricaoProdutoPagaPraMim.setText(produtos.getDescricaoProdutoEmpresa());
                         holder.precoComDescontoPagaPraMim.setText(produtos.getTotalAPagarProdutoEmpresa());
                         holder.precoUnitarioMinhaCidadeAdapter.setText(produtos.getPrecoComDescontoProdutoEmpresa());
                         holder.textFreteEmpresaMinhaCidade.setText("Frete: " + produtos.getTaxaEntregaProdutoEmpresa());
                         String qtdTexto = String.valueOf(produtos.getQtdCategoria());
                         holder.precoSemDescontoPagaPraMim.setText(qtdTexto);
-                        // This replaces the text set a few lines above, so the view ends up
-                        // showing the store name.
+                        // The company-name view shows the store name.
                         holder.nomeEmpresaPagaPraMim.setText(produtos.getLojaProdutoEmpresa());
                         holder.txtCompraPraMimComentario.setText(mensagemConversa.getMensagemConversa());
                         holder.textNomeUsuarioCompraPraMim.setText(mensagemConversa.getNome());
@@ -381,6 +380,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                 if(mensagemAudio != null){
                     if(!mensagemAudio.isEmpty()){
                         holder.textTituloAdapterAudio.setText(mensagemAudio);
+                        holder.textTituloAdapterAudio.setVisibility(View.VISIBLE);
                     }else{
                         holder.textTituloAdapterAudio.setVisibility(View.GONE);
                     }
@@ -393,6 +393,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                 if(nomeAudio != null){
                     if(!nomeAudio.isEmpty()){
                         holder.textNomeAdapterAudio.setText(nomeAudio);
+                        holder.textNomeAdapterAudio.setVisibility(View.VISIBLE);
                     }else{
                         holder.textNomeAdapterAudio.setVisibility(View.GONE);
                     }
@@ -558,6 +559,8 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+            }else{
+                holder.mensagem.setPaintFlags(holder.mensagem.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
 
             //Define a cor durante a conversa
@@ -621,76 +624,77 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                 try {
                     // The background colour comes from getCorDaMsg, read at the start of the bind.
                     // When it is null, neither bubble layout's background is changed.
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Amarelo")) {
+                    boolean minhaMsg = holder.getItemViewType() == TIPO_REMETENTE;
+                    if (minhaMsg && corMsgOficial.equals("Amarelo")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.YELLOW);
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Amarelo")) {
+                    if (!minhaMsg && corMsgOficial.equals("Amarelo")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.YELLOW);
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Azul")) {
+                    if (minhaMsg && corMsgOficial.equals("Azul")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.BLUE);
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Azul")) {
+                    if (!minhaMsg && corMsgOficial.equals("Azul")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.BLUE);
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Branco")) {
+                    if (minhaMsg && corMsgOficial.equals("Branco")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.WHITE);
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Branco")) {
+                    if (!minhaMsg && corMsgOficial.equals("Branco")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.WHITE);
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Cinza")) {
+                    if (minhaMsg && corMsgOficial.equals("Cinza")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.GRAY);
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Cinza")) {
+                    if (!minhaMsg && corMsgOficial.equals("Cinza")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.GRAY);
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Dourado")) {
+                    if (minhaMsg && corMsgOficial.equals("Dourado")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.parseColor("#EEC75E"));
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Dourado")) {
+                    if (!minhaMsg && corMsgOficial.equals("Dourado")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.parseColor("#EEC75E"));
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Laranja")) {
+                    if (minhaMsg && corMsgOficial.equals("Laranja")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.parseColor("#FFC107"));
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Laranja")) {
+                    if (!minhaMsg && corMsgOficial.equals("Laranja")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.parseColor("#FFC107"));
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Marrom")) {
+                    if (minhaMsg && corMsgOficial.equals("Marrom")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.parseColor("#A3841E"));
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Marrom")) {
+                    if (!minhaMsg && corMsgOficial.equals("Marrom")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.parseColor("#A3841E"));
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Preto")) {
+                    if (minhaMsg && corMsgOficial.equals("Preto")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.parseColor("#030303"));
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Preto")) {
+                    if (!minhaMsg && corMsgOficial.equals("Preto")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.parseColor("#030303"));
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Rosa")) {
+                    if (minhaMsg && corMsgOficial.equals("Rosa")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.parseColor("#FA2FF3"));
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Rosa")) {
+                    if (!minhaMsg && corMsgOficial.equals("Rosa")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.parseColor("#FA2FF3"));
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Transparente")) {
+                    if (minhaMsg && corMsgOficial.equals("Transparente")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.TRANSPARENT);
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Transparente")) {
+                    if (!minhaMsg && corMsgOficial.equals("Transparente")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.TRANSPARENT);
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Verde")) {
+                    if (minhaMsg && corMsgOficial.equals("Verde")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.parseColor("#4ECA56"));
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Verde")) {
+                    if (!minhaMsg && corMsgOficial.equals("Verde")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.parseColor("#4ECA56"));
                     }
-                    if (idUsuarioOficial.equals(mensagemConversa.getIdUsuarioConversa()) && corMsgOficial.equals("Vermelho")) {
+                    if (minhaMsg && corMsgOficial.equals("Vermelho")) {
                         holder.linearLayoutCorMsgRemetente.setBackgroundColor(Color.parseColor("#D65306"));
                     }
-                    if (idUsuarioOficial != mensagemConversa.getIdUsuarioConversa() && corMsgOficial.equals("Vermelho")) {
+                    if (!minhaMsg && corMsgOficial.equals("Vermelho")) {
                         holder.linearLayoutCorMsgDest.setBackgroundColor(Color.parseColor("#D65306"));
                     }
                 }catch (Exception e){
@@ -761,10 +765,6 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                         Typeface fonte = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
                         holder.mensagem.setTypeface(fonte);
                     }
-                    if (qEstiloFonteEscolheu.equals("EsseEOvampiro_one")) {
-                        Typeface fonte = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-                        holder.mensagem.setTypeface(fonte);
-                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -777,6 +777,10 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                     e.printStackTrace();
                 }
             }
+            int estiloMsg = Typeface.NORMAL;
+            if(eeNegrito != null && eeNegrito.equals("esseNegrito")) estiloMsg |= Typeface.BOLD;
+            if(eeItalico != null && eeItalico.equals("esseItalido")) estiloMsg |= Typeface.ITALIC;
+            holder.mensagem.setTypeface(holder.mensagem.getTypeface(), estiloMsg);
             //--------------------------------------------------------------------------
 
             //Define o tamanho da fonte da msg -----------------------------------------------------
@@ -960,9 +964,8 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
     public int getItemViewType(int position) {
         MensagemConversa mensagemConversa = mensagens.get(position);
 
-        // This stores the kind into a field as a side effect. onBindViewHolder reads the field
-        // instead of calling getoQueE() again, so the kind it sees is the one left by the latest
-        // call to this method.
+        // This stores the kind into a field as a side effect. onBindViewHolder sets the field again
+        // from its own item before reading it.
         oQueEEssaMsg = mensagemConversa.getoQueE();
 
         // A non-null kind that matches none of the known strings does not return here. It falls

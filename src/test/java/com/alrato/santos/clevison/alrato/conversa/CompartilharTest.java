@@ -2,8 +2,11 @@ package com.alrato.santos.clevison.alrato.conversa;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
@@ -81,5 +84,29 @@ public class CompartilharTest {
         assertEquals("aguardandoPagarPraMim", meu.get("oQueE"));
         assertEquals("R$\u00a030,00", meu.get("precoTotalCompra"));
         assertTrue(lista.isFinishing());
+    }
+
+    /** The fan sees the product's name on the card of my "pay for me" message. */
+    @Test
+    public void theFanSeesTheProductNameOnThePayForMeCard() {
+        conta("bia@exemplo.com");
+        ProdutosEmpresas pizza = new ProdutosEmpresas();
+        pizza.setNomeProdutoEmpresa("Pizza");
+        pizza.setLojaProdutoEmpresa("Pizzaria Bella");
+        pizza.setPrecoComDescontoProdutoEmpresa("R$ 12,50");
+        pizza.setTaxaEntregaProdutoEmpresa("5");
+        pizza.setFotosProdutoEmpresa(Arrays.asList("file:///pizza.jpg"));
+        Intent i = new Intent().putExtra("oQueE", "pagaProdutoParaMim").putExtra("dadosProduto", pizza).putExtra("qtd", "1");
+        ListaFansParaCompartilharMensagemActivity lista = open(ListaFansParaCompartilharMensagemActivity.class, i);
+        type(lista, R.id.textInputEditTextMSGPagaPraMIM, "Paga pra mim?");
+        tapRow(lista, R.id.recyCompartilharMsgFa, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        entrar("bia@exemplo.com");
+        Intent c = new Intent().putExtra("conversaContato", usuario(uid, "Eu", EU)).putExtra("conversaFavoritaSimNao", "Não");
+        View card = row(open(ConversaActivity.class, c), R.id.recyclerMensagensConversa, 0);
+        assertEquals("Pizza", ((TextView) card.findViewById(R.id.textNomeProdutoMinhaCidadeAdapter)).getText().toString());
+        assertEquals("Pizzaria Bella", ((TextView) card.findViewById(R.id.textNomeEmpresaMinhaCidade)).getText().toString());
     }
 }
