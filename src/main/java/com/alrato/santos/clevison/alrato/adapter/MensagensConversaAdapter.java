@@ -66,11 +66,13 @@ public class MensagensConversaAdapter extends RecyclerView.Adapter<MensagensConv
             Glide.with(context)
                     .load( url )
                     .into( holder.imagem );
+            holder.imagem.setVisibility(View.VISIBLE);
 
             //Esconder o TextView
             holder.mensagem.setVisibility(View.GONE);
         }else {
             holder.mensagem.setText( mensagem );
+            holder.mensagem.setVisibility(View.VISIBLE);
 
             //Esconder a imagem
             holder.imagem.setVisibility(View.GONE);
