@@ -40,6 +40,8 @@ public class MeusFuncionariosActivity extends AppCompatActivity {
     private Usuario dadosUsuario;
     private String oQueE;
     private DatabaseReference firebaseReferencia;
+    private DatabaseReference referenciaEscutada;
+    private ValueEventListener listenerEmpresas;
     private SearchView searchView;
 
     @Override
@@ -101,7 +103,7 @@ public class MeusFuncionariosActivity extends AppCompatActivity {
                             startActivity(intent);
 
                             // After the registration screen is launched, the list is rebound to
-                            // the same node as in onCreate and another listener is attached.
+                            // the same node as in onCreate and the listener is attached again.
                             firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                                     .child("empresasRevendedores")
                                     .child(dadosUsuario.getId());
@@ -197,9 +199,14 @@ public class MeusFuncionariosActivity extends AppCompatActivity {
      */
     private void recupararEmpresasCadastradas(){
 
+        if ( listenerEmpresas != null ){
+            referenciaEscutada.removeEventListener( listenerEmpresas );
+        }
+        referenciaEscutada = firebaseReferencia;
+
         // addValueEventListener fires once with the current data, then again on every change under
         // the node.
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        listenerEmpresas = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so the list mirrors each full snapshot instead of accumulating
@@ -233,6 +240,14 @@ public class MeusFuncionariosActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if ( listenerEmpresas != null ){
+            referenciaEscutada.removeEventListener( listenerEmpresas );
+        }
     }
 
     @Override
