@@ -55,6 +55,8 @@ public class AreaClienteDetalheProdutoEscolhidoFragment extends Fragment {
     private String OpcaoNovo;
 
     private DatabaseReference firebaseRefProdEscolhido;
+    private DatabaseReference pontoRefProdEscolhido;
+    private ValueEventListener valueEventListenerProdEscolhido;
 
 
 
@@ -128,9 +130,10 @@ public class AreaClienteDetalheProdutoEscolhidoFragment extends Fragment {
                 .child(idCatPai)
                 .child(idCategoriaSelecionada)
                 .child(idProdutoEscolhido);
-        // The listener is not kept in a field, so nothing here detaches it. Every later change to
-        // the product refills the inputs.
-        pontoRefDBReferencia.addValueEventListener(
+        pontoRefProdEscolhido = pontoRefDBReferencia;
+        // The listener is kept in a field and detached when the view is destroyed. Until then, every
+        // later change to the product refills the inputs.
+        valueEventListenerProdEscolhido = pontoRefDBReferencia.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -177,6 +180,14 @@ public class AreaClienteDetalheProdutoEscolhidoFragment extends Fragment {
         );
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pontoRefProdEscolhido != null && valueEventListenerProdEscolhido != null) {
+            pontoRefProdEscolhido.removeEventListener(valueEventListenerProdEscolhido);
+        }
     }
 
 }

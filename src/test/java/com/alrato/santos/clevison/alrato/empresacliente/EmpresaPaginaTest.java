@@ -254,6 +254,25 @@ public class EmpresaPaginaTest {
         assertEquals("Algodão", ((TextView) f.getView().findViewById(R.id.TextInputEditAreaClienteCadProdDescricao)).getText().toString());
     }
 
+    /** A product changed after its detail is closed doesn't reach the closed detail. */
+    @Test
+    public void aProductChangedAfterItsDetailIsClosedLeavesThePageWorking() {
+        Map<String, Object> p = produto("p1", "Camisa azul");
+        p.put("idCatPai", "cat-Loja-moda");
+        p.put("idCategoraProdutoEmpresa", "c1");
+        p.put("fotosProdutoEmpresa", Arrays.asList("file:///camisa.jpg"));
+        put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c1/p1", p);
+        AreaClienteVisaoCompletaEmpresaActivity pagina = pagina();
+        click(pagina, R.id.rBMenuEmpresa);
+        tapRow(pagina, R.id.recyMenuEmpresa, 0);
+        tapRow(pagina, R.id.recyCategoriaProdutosEmpresa, 0);
+        longPressRow(pagina, R.id.recyProdutosDaCategoriaEmpresa, 0);
+        pagina.onBackPressed();
+        idle();
+        put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c1/p1/descricaoProdutoEmpresa", "Linho");
+        assertEquals(1, linhas(pagina, R.id.recyProdutosDaCategoriaEmpresa));
+    }
+
     @Test
     public void theCompanyPageOpensAChatWithItsOwner() {
         AreaClienteVisaoCompletaEmpresaActivity pagina = pagina();
