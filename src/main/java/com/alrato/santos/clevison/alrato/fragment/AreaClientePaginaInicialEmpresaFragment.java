@@ -70,6 +70,7 @@ public class AreaClientePaginaInicialEmpresaFragment extends Fragment {
     private ChildEventListener childEventListenerCategoriasEmpresa;
     private ValueEventListener valueEventListenerListaProdutos;
     private ValueEventListener valueEventListenerListaVagas;
+    private ValueEventListener valueEventListenerDadosEmpresa;
     private Button AcompanharEmpresa;
 
     private List<DeptosEmpresas> listaCategoriasEmpresa = new ArrayList<>();
@@ -419,7 +420,7 @@ public class AreaClientePaginaInicialEmpresaFragment extends Fragment {
      */
     private void recuperarDadosEmpresa()
     {
-        firebaseRefEndUsuario.child("empresasAtivas").child(
+        valueEventListenerDadosEmpresa = firebaseRefEndUsuario.child("empresasAtivas").child(
                 idEmpresaEscolhida).addValueEventListener(new ValueEventListener()
         {
             @Override
@@ -487,6 +488,9 @@ public class AreaClientePaginaInicialEmpresaFragment extends Fragment {
     public void recuperarCatProd(){
 
         //Criar objeto acessar db
+        if (childEventListenerCategoriasEmpresa != null) {
+            categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
+        }
         childEventListenerCategoriasEmpresa = categoriasEmpresaRef.addChildEventListener(new ChildEventListener()
         {
             @Override
@@ -541,8 +545,11 @@ public class AreaClientePaginaInicialEmpresaFragment extends Fragment {
      */
     public void recuperarListVagas()
     {
-        // The listener is stored in valueEventListenerListaVagas, and each call attaches another
-        // one.
+        // The listener is stored in valueEventListenerListaVagas, and any earlier one is removed
+        // first.
+        if (valueEventListenerListaVagas != null) {
+            listaVagasRef.removeEventListener(valueEventListenerListaVagas);
+        }
         valueEventListenerListaVagas = listaVagasRef.addValueEventListener(new ValueEventListener()
         {
             @Override
@@ -588,6 +595,24 @@ public class AreaClientePaginaInicialEmpresaFragment extends Fragment {
         });
 
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (childEventListenerCategoriasEmpresa != null) {
+            categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
+            childEventListenerCategoriasEmpresa = null;
+        }
+        if (valueEventListenerListaVagas != null) {
+            listaVagasRef.removeEventListener(valueEventListenerListaVagas);
+            valueEventListenerListaVagas = null;
+        }
+        if (valueEventListenerDadosEmpresa != null) {
+            firebaseRefEndUsuario.child("empresasAtivas").child(idEmpresaEscolhida)
+                    .removeEventListener(valueEventListenerDadosEmpresa);
+            valueEventListenerDadosEmpresa = null;
+        }
+    }
+
     private void inicializarComponentes() {
 
     }

@@ -273,6 +273,22 @@ public class EmpresaPaginaTest {
         assertEquals(1, linhas(pagina, R.id.recyProdutosDaCategoriaEmpresa));
     }
 
+    private MainHomeEmpresaActivity casa() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainHomeEmpresaActivity.class);
+        i.putExtra("minhaCompra", empresa);
+        return open(MainHomeEmpresaActivity.class, i);
+    }
+
+    /** Tapping the departments tab again doesn't show a department added later twice. */
+    @Test
+    public void aDepartmentAddedAfterTheTabIsTappedAgainShowsOnce() {
+        MainHomeEmpresaActivity casa = casa();
+        click(casa, R.id.rBDeptosEmpresa);
+        put("deptosAtivosEmpresas/emp1/d2", map("idUsuarioDeptoEmpresa", "emp1", "idCategoraDeptoEmpresa", "d2",
+                "deptoPai", "casa", "categoriaDeptoEmpresa", "Casa"));
+        assertEquals(2, linhas(casa, R.id.recyclerListaCategoriasAreaClientePaginaInicialEmpresa));
+    }
+
     @Test
     public void theCompanyPageOpensAChatWithItsOwner() {
         AreaClienteVisaoCompletaEmpresaActivity pagina = pagina();
