@@ -69,12 +69,16 @@ public class AreaClienteProdutosDaCategoriaFragment extends Fragment {
     public void recuperarCatAtivasEmpresas(){
 
         listaCategoriasEmpresa.clear();
+        if (childEventListenerCatAtivasEmpresa != null) {
+            categoriasEmpresaRef.removeEventListener(childEventListenerCatAtivasEmpresa);
+        }
         childEventListenerCatAtivasEmpresa = categoriasEmpresaRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
                 // Only added children update the list. The other callbacks leave it unchanged.
                 CategoriasEmpresas categoriasEmpresas = dataSnapshot.getValue(CategoriasEmpresas.class);
+                Collections.reverse(listaCategoriasEmpresa);
                 try {
                     listaCategoriasEmpresa.add(categoriasEmpresas);
                 }catch (Exception e){
@@ -112,21 +116,37 @@ public class AreaClienteProdutosDaCategoriaFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (childEventListenerCatAtivasEmpresa != null) {
+            recuperarCatAtivasEmpresas();
+        }
+        if (valueEventListenerListaProdutos != null) {
+            recuperarProdutosCategoria();
+        }
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        if (childEventListenerCatAtivasEmpresa != null) {
+            categoriasEmpresaRef.removeEventListener(childEventListenerCatAtivasEmpresa);
+        }
+        if (valueEventListenerListaProdutos != null) {
+            listaProdRef.removeEventListener(valueEventListenerListaProdutos);
+        }
     }
 
     public void recuperarProdutosCategoria(){
 
         // Each delivery passes all children of the products node at that moment. The handle is
         // kept in a field because removeEventListener needs it to detach the listener.
+        if (valueEventListenerListaProdutos != null) {
+            listaProdRef.removeEventListener(valueEventListenerListaProdutos);
+        }
         valueEventListenerListaProdutos = listaProdRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dados) {
+                listaProdutosDaCategoria.clear();
                 for (DataSnapshot dado : dados.getChildren()){
                     ProdutosEmpresas produtosEmpresas = dado.getValue(ProdutosEmpresas.class);
                     listaProdutosDaCategoria.add(produtosEmpresas);
