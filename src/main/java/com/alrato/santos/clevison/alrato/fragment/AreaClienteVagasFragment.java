@@ -179,8 +179,7 @@ public class AreaClienteVagasFragment extends Fragment {
     }
 
     /**
-     * Runs on every keystroke. Text shorter than two characters only empties the list and runs no
-     * query.
+     * Runs on every keystroke. Text shorter than two characters reloads the full list once.
      */
     private void pesquisarVaga(String text) {
 
@@ -225,6 +224,9 @@ public class AreaClienteVagasFragment extends Fragment {
                 public void onCancelled(DatabaseError databaseError) {
                 }
             });
+        } else {
+            adapterListaVagasParaClientes.notifyDataSetChanged();
+            listaVagasRef.addListenerForSingleValueEvent(valueEventListenerListaVagas);
         }
     }
 

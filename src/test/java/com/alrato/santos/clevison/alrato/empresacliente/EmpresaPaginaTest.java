@@ -289,6 +289,23 @@ public class EmpresaPaginaTest {
         assertEquals(2, linhas(casa, R.id.recyclerListaCategoriasAreaClientePaginaInicialEmpresa));
     }
 
+    /** A job search erased back to one letter shows all the company's jobs again. */
+    @Test
+    public void anErasedJobSearchShowsAllJobsAgain() {
+        put("vagasAtivasSemCategoria/emp1/v1", map("tituloVagaParaConsultaAreaEmpresaVaga", "CAIXA"));
+        put("vagasAtivasSemCategoria/emp1/v2", map("tituloVagaParaConsultaAreaEmpresaVaga", "GERENTE"));
+        MainHomeEmpresaActivity casa = casa();
+        secao(casa, R.id.nav_Vagas);
+        SearchView busca = casa.findViewById(R.id.searchViewAreaClientePesquisaVagas);
+        busca.setQuery("ca", false);
+        idle();
+        assertEquals("1 vagas em aberto", text(casa, R.id.txtvagasEmAberto));
+        busca.setQuery("c", false);
+        idle();
+        assertEquals(2, linhas(casa, R.id.recyAreaClienteVagas));
+        assertEquals("2 vagas em aberto", text(casa, R.id.txtvagasEmAberto));
+    }
+
     @Test
     public void theCompanyPageOpensAChatWithItsOwner() {
         AreaClienteVisaoCompletaEmpresaActivity pagina = pagina();
