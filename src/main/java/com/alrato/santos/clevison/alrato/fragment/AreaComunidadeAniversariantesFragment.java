@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
@@ -43,6 +44,8 @@ public class AreaComunidadeAniversariantesFragment extends Fragment {
     private ArrayList<CriarNovaComunidade> listaFa = new ArrayList<>();
     private List<String> followingList;
     private AlertDialog dialog;
+    private Query aniversariantesQuery;
+    private ValueEventListener aniversariantesListener;
 
     public AreaComunidadeAniversariantesFragment() {
         // Required empty public constructor
@@ -127,9 +130,9 @@ public class AreaComunidadeAniversariantesFragment extends Fragment {
 
         // equalTo is an exact string match on dataAniversario. Each change among today's matches
         // reloads the whole list.
-        firebaseRef.child("participantesDoClube").child(idComunidadeSelecionada)
-                .orderByChild("dataAniversario").equalTo(queDiaFiltro)
-                .addValueEventListener(new ValueEventListener() {
+        aniversariantesQuery = firebaseRef.child("participantesDoClube").child(idComunidadeSelecionada)
+                .orderByChild("dataAniversario").equalTo(queDiaFiltro);
+        aniversariantesListener = aniversariantesQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaFa.clear();
@@ -156,6 +159,14 @@ public class AreaComunidadeAniversariantesFragment extends Fragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (aniversariantesQuery != null && aniversariantesListener != null) {
+            aniversariantesQuery.removeEventListener(aniversariantesListener);
+        }
     }
 
 }
