@@ -119,7 +119,7 @@ public class PassatempoPublicosActivity extends AppCompatActivity {
     private void recupararPassatemposCadastradas() {
         // addValueEventListener stays attached, so onDataChange runs again on every change under
         // the node and rebuilds the whole list each time.
-        valueEventListenerPassatempos = new ValueEventListener() {
+        valueEventListenerPassatempos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -175,8 +175,7 @@ public class PassatempoPublicosActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        };
-        firebaseReferencia.addValueEventListener(valueEventListenerPassatempos);
+        });
     }
 
     @Override
