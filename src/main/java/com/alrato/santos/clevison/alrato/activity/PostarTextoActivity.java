@@ -1422,7 +1422,8 @@ public class PostarTextoActivity extends AppCompatActivity {
 
 
                                         // Removing the fan keeps the same person from taking two
-                                        // slots, and recuperarFans skips tagged fans when it refills the list.
+                                        // slots, and recuperarFans skips tagged fans when it
+                                        // refills the list.
                                         listaFa.remove(usuarioSelecionado);
                                         adapter.notifyDataSetChanged();
 
