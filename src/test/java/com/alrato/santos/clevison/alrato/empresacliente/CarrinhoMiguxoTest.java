@@ -76,18 +76,20 @@ public class CarrinhoMiguxoTest {
         idle();
     }
 
-    /** The friend's company, then its product, into my cart with him. */
-    private static void noCarrinho(ProdutosQueOMiguxoRevendeActivity revende) {
+    /** The friend's company, then its product, into my cart with him, qtd typed as the quantity. */
+    private static void noCarrinho(ProdutosQueOMiguxoRevendeActivity revende, String qtd) {
         tapRow(revende, R.id.recyEmpresasMiguxoRevende, 0);
         tapRow(revende, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialogo = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialogo).getView()).setText(qtd);
+        dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
     @Test
     public void aFriendsProductIsOrderedThroughHim() {
         ProdutosQueOMiguxoRevendeActivity revende = revende();
-        noCarrinho(revende);
+        noCarrinho(revende, "1");
         assertEquals(1, node("meu_carrinho_miguxo/" + uid + "/amigo/emp1").size());
 
         shadowOf(revende).clickMenuItem(R.id.menCarrinhoComMiguxo);
@@ -112,7 +114,7 @@ public class CarrinhoMiguxoTest {
     @Test
     public void tappingTheOnlyItemOfMyCartWithAFriendDeletesTheOrder() {
         ProdutosQueOMiguxoRevendeActivity revende = revende();
-        noCarrinho(revende);
+        noCarrinho(revende, "1");
         shadowOf(revende).clickMenuItem(R.id.menCarrinhoComMiguxo);
         MeuCarrinhoComMiguxoActivity carrinho = openNext(MeuCarrinhoComMiguxoActivity.class);
         tapRow(carrinho, R.id.recyProdutosPedido, 0);
@@ -122,13 +124,7 @@ public class CarrinhoMiguxoTest {
 
     @Test
     public void anEmptyQuantityPutsNothingInTheCart() {
-        ProdutosQueOMiguxoRevendeActivity revende = revende();
-        tapRow(revende, R.id.recyEmpresasMiguxoRevende, 0);
-        tapRow(revende, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
-        AlertDialog qtd = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(qtd).getView()).setText("");
-        qtd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        noCarrinho(revende(), "");
         assertNull(get("meu_carrinho_miguxo/" + uid + "/amigo/emp1"));
     }
 
