@@ -334,10 +334,10 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
 
 
 
+                        dialogAnuncio.dismiss();
                         // seguidoresSnapshot is set only when the followers read in
                         // recuperar_Dados_da_Postagem returns. dialog here is the loading dialog
                         // opened there.
-                        dialogAnuncio.dismiss();
                         if ( inicio_postagem.salvar( seguidoresSnapshot)){
                             Toast.makeText(QuemEOMelhorActivity.this, "Sucesso ao salvar brincadeira!", Toast.LENGTH_SHORT).show();
                             dialog.cancel();
