@@ -13,6 +13,7 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
@@ -62,6 +63,6 @@ public class RedirecionarTest {
         open(RedirecionarUsuarioActivity.class, new Intent());
         next(MainActivity.class);
         put("usuarios/" + eu.getId() + "/nome", "Eu");
-        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
