@@ -144,7 +144,7 @@ public class SegredinhosPublicosActivity extends AppCompatActivity {
 
         // addValueEventListener delivers the current data once and then again on every change
         // under the node. Each delivery rebuilds the whole list.
-        valueEventListenerSegredinhos = new ValueEventListener() {
+        valueEventListenerSegredinhos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first makes each delivery replace the list rather than append to it.
@@ -194,8 +194,7 @@ public class SegredinhosPublicosActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        };
-        firebaseReferencia.addValueEventListener(valueEventListenerSegredinhos);
+        });
     }
 
     @Override
