@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -69,8 +70,7 @@ public class ParceiroTest {
     public void aClosedPartnerScreenDoesNotReopenTheOwnersHome() {
         String uid = dono();
         put("usuarios/" + uid, map("id", uid, "eEmpresarioTipo", "Padaria, Lanchonete e Restaurante"));
-        org.robolectric.android.controller.ActivityController<SejaNossoParceiroActivity> seja =
-                Robolectric.buildActivity(SejaNossoParceiroActivity.class).setup();
+        ActivityController<SejaNossoParceiroActivity> seja = Robolectric.buildActivity(SejaNossoParceiroActivity.class).setup();
         idle();
         next(MainRestauranteLanchoneteActivity.class);
         seja.pause().stop().destroy();
