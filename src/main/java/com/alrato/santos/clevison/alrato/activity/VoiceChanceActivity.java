@@ -167,24 +167,25 @@ public class VoiceChanceActivity extends AppCompatActivity {
             minBufferSize);
 
     try {
-    recorder.startRecording();
-    // writeShort stores each sample as two big-endian bytes, which is the same layout readShort
-    // expects in playRecord.
-    while (recording) {
-        int numberOfShort = recorder.read(audiodata, 0, minBufferSize);
+        recorder.startRecording();
+        // writeShort stores each sample as two big-endian bytes, which is the same layout readShort
+        // expects in playRecord.
+        while (recording) {
+            int numberOfShort = recorder.read(audiodata, 0, minBufferSize);
 
-        for (int i = 0; i < numberOfShort; i++) {
-            dataOutputStream.writeShort(audiodata[i]);
+            for (int i = 0; i < numberOfShort; i++) {
+                dataOutputStream.writeShort(audiodata[i]);
+            }
+
+            // Stopping and closing happen here, once the flag has flipped during a read. The loop
+            // then ends on its next check; the finally block below releases the recorder on every
+            // exit.
+            if (recording == false) {
+                recorder.stop();
+                dataOutputStream.close();
+            }
+
         }
-
-        // When the flag has flipped during a read, stopping and closing happen here. Otherwise the
-        // finally block below releases the recorder and closes the file.
-        if (recording == false) {
-            recorder.stop();
-            dataOutputStream.close();
-        }
-
-    }
     } finally {
         recorder.release();
         dataOutputStream.close();
