@@ -44,8 +44,8 @@ public class VoiceChanceActivity extends AppCompatActivity {
     AudioTrack audioTrack;
     /**
      * Shared between the UI and the recording thread. The record button and the thread set it to
-     * true, and onDestroy sets it to false. The capture loop in startRecord runs until it becomes
-     * false.
+     * true, and RecordingDialogActivity and onDestroy set it to false. The capture loop in
+     * startRecord runs until it becomes false, and the record button does nothing while it is true.
      */
     public static volatile Boolean recording;
     /**
