@@ -68,7 +68,7 @@ public class AdapterAreaEmpresaPromocoes extends RecyclerView.Adapter<AdapterAre
         holder.precoSemDesconto.setText(precoProdutoSemDesconto);
 
 
-        // Picasso loads the image asynchronously. An exception here only skips the photo, because
+        // Picasso loads the image asynchronously. An exception here only clears the photo, because
         // the text fields are already set.
         try {//CARREGAR FOTO DO PRODUTO
             String uri = produtosEmpresas.getUrlImagemProdutoEmpresa();
