@@ -60,8 +60,8 @@ public class AdapterBoraEisOCardapioCategoriasProd extends RecyclerView.Adapter<
     }
     /**
      * Registers a listener that fires on every change under the product reference. Each call walks
-     * two levels, category children then their product children, and appends every product to
-     * listaProdutosDaCategoria.
+     * two levels, category children then their product children, and refills
+     * listaProdutosDaCategoria with every product.
      */
     public void recuperarProdutosCategoria() {
 
