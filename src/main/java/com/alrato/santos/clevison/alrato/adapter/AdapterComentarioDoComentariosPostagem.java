@@ -146,9 +146,9 @@ public class AdapterComentarioDoComentariosPostagem extends RecyclerView.Adapter
                 .child( c.getIdComentarioDeFa() )
                 .child( c.getIdComentarioDoComentario() );
 
+        holder.itemView.setTag( c );
         // One-time read. The counts, colour and icons reflect the node at bind time and are only
         // refreshed when the row is bound again.
-        holder.itemView.setTag( c );
         likesComentariosDoComentarioFas.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
