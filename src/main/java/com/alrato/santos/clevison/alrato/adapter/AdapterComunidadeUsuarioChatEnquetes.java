@@ -158,8 +158,8 @@ public class AdapterComunidadeUsuarioChatEnquetes extends RecyclerView.Adapter<A
             }
         }
 
-        // Each code maps to one animation resource. A null or unknown code starts no animation.
         holder.comentarioFa.clearAnimation();
+        // Each code maps to one animation resource. A null or unknown code starts no animation.
         if (qAnimacaoEscolheu != null) {
             if (qAnimacaoEscolheu.equals("qA-GPC")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracima);
