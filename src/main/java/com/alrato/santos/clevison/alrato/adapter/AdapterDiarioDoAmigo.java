@@ -109,8 +109,9 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
         final Usuario usuarioLogado = UsuarioFirebase.getDadosUsuarioLogado();
 
         // Starting state for a recycled row: owner options, share label, description and info icon
-        // hidden, with black 14sp text. The later style steps only override this when the stored
-        // value matches one of their known strings.
+        // hidden, with black 14sp text, no animation and no underline. The later style steps only
+        // override this when the stored value matches one of their known strings. The tag marks the
+        // post the row shows, for the Firebase callbacks below.
         holder.itemView.setTag(mensagem_para_fa);
         holder.linearSalvarPostagem.setVisibility(View.GONE);
         holder.lLOpcoesDiario.setVisibility(View.GONE);
