@@ -49,7 +49,6 @@ public class AdapterEmpresasQueEuAcompanho extends RecyclerView.Adapter<AdapterE
         //exibe a foto
         if(areaEmpresaClientesQueAcompanham.getCaminhoFotoEmpresaAreaEmpresaClientesQueAcompanham() != null)
         {
-            // When the photo path is null, the ImageView is cleared in the else branch.
             Uri uri = Uri.parse(areaEmpresaClientesQueAcompanham.getCaminhoFotoEmpresaAreaEmpresaClientesQueAcompanham());
             Glide.with(context).load(uri).into(holder.foto);
 
