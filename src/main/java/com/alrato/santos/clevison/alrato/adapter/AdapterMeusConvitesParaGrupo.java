@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -48,8 +49,8 @@ public class AdapterMeusConvitesParaGrupo extends RecyclerView.Adapter<AdapterMe
         MinhasConversas minhasConversas = listaUsuario.get(position);
         Grupo objGrupo                  = minhasConversas.getGrupoConversa();
 
-        // Only a type equal to "gPri" skips the light green background. Any other type, and a
-        // missing type, gets the color.
+        // Only a type equal to "gPri" skips the light green background and gets the row's own
+        // background back. Any other type, and a missing type, gets the color.
         if(objGrupo.getTipoGrupoGrupo() != null){
             if(!objGrupo.getTipoGrupoGrupo().equals("gPri"))
             {
@@ -97,7 +98,7 @@ public class AdapterMeusConvitesParaGrupo extends RecyclerView.Adapter<AdapterMe
         TextView desc;
         CircleImageView foto;
         LinearLayout adapterMeusConvitesPublicos;
-        android.graphics.drawable.Drawable fundoOriginal;
+        Drawable fundoOriginal;
 
         public MyViewHolder(View itemView)
         {
