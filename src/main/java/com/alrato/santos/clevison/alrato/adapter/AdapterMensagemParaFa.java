@@ -592,7 +592,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
 
         holder.nome.setText(mensagem_para_fa.getNomeUsuario());
 
-        // The description view is hidden when the text is null or empty.
+        // The description view is shown, and hidden when the text is null or empty.
         holder.descricao.setVisibility(View.VISIBLE);
         if(mensagem_para_fa.getDescricao()!=null) {
             if (mensagem_para_fa.getDescricao().equals("")) {
