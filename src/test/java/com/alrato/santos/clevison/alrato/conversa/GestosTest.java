@@ -86,6 +86,14 @@ public class GestosTest {
         openNext(GestosAbrirActivity.class);
     }
 
+    /** ListaDeGestosActivity as GestosRecebidosActivity opens my gestures to Ana. */
+    private Intent meusGestosParaAna() {
+        Intent i = new Intent();
+        i.putExtra("dadosAmigo", usuario(uid, "eu", EU));
+        i.putExtra("oQueE", "recebidos");
+        return i;
+    }
+
     /**
      * Ana opens one of her gesture screens, which marks her gestures read, and closes it; then I
      * send her another gesture.
@@ -113,11 +121,7 @@ public class GestosTest {
 
     @Test
     public void aGestureSentAfterTheSendersGesturesCloseStaysNew() {
-        // As GestosRecebidosActivity opens my gestures to Ana.
-        Intent i = new Intent();
-        i.putExtra("dadosAmigo", usuario(uid, "eu", EU));
-        i.putExtra("oQueE", "recebidos");
-        anaFechaEOutroGestoChega(ListaDeGestosActivity.class, i);
+        anaFechaEOutroGestoChega(ListaDeGestosActivity.class, meusGestosParaAna());
         assertEquals("novo", get("usuarios/" + uidAna + "/msgGesto"));
     }
 
@@ -125,10 +129,7 @@ public class GestosTest {
     public void aReceivedGestureShowsItsKind() {
         enviarGesto("Saudade!");
         entrar(ANA);
-        Intent i = new Intent();
-        i.putExtra("dadosAmigo", usuario(uid, "eu", EU));
-        i.putExtra("oQueE", "recebidos");
-        TextView tipo = row(open(ListaDeGestosActivity.class, i), R.id.recyGestos, 0).findViewById(R.id.txtTipoGesto);
+        TextView tipo = row(open(ListaDeGestosActivity.class, meusGestosParaAna()), R.id.recyGestos, 0).findViewById(R.id.txtTipoGesto);
         assertEquals("beijo", tipo.getText().toString());
     }
 
