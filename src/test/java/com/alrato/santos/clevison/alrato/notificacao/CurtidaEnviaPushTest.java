@@ -50,6 +50,18 @@ public class CurtidaEnviaPushTest {
         System.setProperty(Client.BASE_URL_PROPERTY, push.baseUrl());
     }
 
+    /** Shows the post in an AdapterMensagemParaFa row and taps its star. */
+    private static void curtir(MensagemParaFa post) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView lista = new RecyclerView(activity);
+        lista.setLayoutManager(new LinearLayoutManager(activity));
+        lista.setAdapter(new AdapterMensagemParaFa(Collections.singletonList(post), activity));
+        activity.setContentView(lista);
+        shadowOf(Looper.getMainLooper()).idle();
+        lista.getChildAt(0).findViewById(R.id.star_button3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aLikeSendsThePushToThePostOwner() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@exemplo.com", "segredo1");
@@ -59,16 +71,7 @@ public class CurtidaEnviaPushTest {
         post.setId("uidDono");
         post.setIdPostagem("post1");
         post.setDescricao("Oi");
-
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView lista = new RecyclerView(activity);
-        lista.setLayoutManager(new LinearLayoutManager(activity));
-        lista.setAdapter(new AdapterMensagemParaFa(Collections.singletonList(post), activity));
-        activity.setContentView(lista);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        lista.getChildAt(0).findViewById(R.id.star_button3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        curtir(post);
 
         List<JsonObject> enviados = push.awaitRequests(1, 5000);
         assertEquals(1, enviados.size());
@@ -89,14 +92,7 @@ public class CurtidaEnviaPushTest {
         MensagemParaFa post = new MensagemParaFa();
         post.setId("uidDono");
         post.setIdPostagem("post1");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView lista = new RecyclerView(activity);
-        lista.setLayoutManager(new LinearLayoutManager(activity));
-        lista.setAdapter(new AdapterMensagemParaFa(Collections.singletonList(post), activity));
-        activity.setContentView(lista);
-        shadowOf(Looper.getMainLooper()).idle();
-        lista.getChildAt(0).findViewById(R.id.star_button3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        curtir(post);
         assertEquals(1, push.awaitRequests(1, 5000).size());
 
         // The owner's app later stores a fresh token.
