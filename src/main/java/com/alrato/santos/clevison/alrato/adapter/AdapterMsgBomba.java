@@ -54,11 +54,11 @@ public class AdapterMsgBomba extends RecyclerView.Adapter<AdapterMsgBomba.MyView
         // Only "vi" changes the background. A null or other status restores the layout's
         // original background, so a reused holder does not keep an earlier row's color.
         if(status != null && status.equals("vi")){
-                // Color.parseColor reads #RRGGBB, and it throws on a malformed string.
-                ViewCompat.setBackground( holder.chatRL, new ColorDrawable( Color.parseColor("#4ECA56") ) );
-                            }else{
-                ViewCompat.setBackground( holder.chatRL, holder.fundoPadrao );
-                            }
+            // Color.parseColor reads #RRGGBB, and it throws on a malformed string.
+            ViewCompat.setBackground( holder.chatRL, new ColorDrawable( Color.parseColor("#4ECA56") ) );
+        }else{
+            ViewCompat.setBackground( holder.chatRL, holder.fundoPadrao );
+        }
         try {
             holder.data.setText(chat.getDataMsgBomba() );
         }catch (Exception e){
