@@ -87,13 +87,13 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             Long data = System.currentTimeMillis();
 
             if (data > notificacao.getTimeend()) {
-                // "gostouDaMensagem", "gostouDoStory" and "recebiRecado" delete under
-                // notificacaoRecebidasUsuario. Every other type deletes under
-                // notificacaoEnviadasUsuario. The path is always node / user id /
-                // getIdParaDeletar().
                 // Removal runs only with both keys present and a connection reported. Otherwise
                 // the entry stays and the same check repeats on the next bind.
                 if (meusDados.getId() != null && notificacao.getIdParaDeletar() != null) {
+                    // "gostouDaMensagem", "gostouDoStory" and "recebiRecado" delete under
+                    // notificacaoRecebidasUsuario. Every other type deletes under
+                    // notificacaoEnviadasUsuario. The path is always node / user id /
+                    // getIdParaDeletar().
                     DatabaseReference notificacaoEnviadasUsuario =
                             ConfiguracaoFirebase.getFirebase()
                                     .child("notificacaoRecebidasUsuario")
