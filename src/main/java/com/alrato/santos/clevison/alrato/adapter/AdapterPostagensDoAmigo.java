@@ -1742,8 +1742,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
 
                               }
                               // The total under the post is voto1 read back through this object.
-                              // voto1 is 0 when this snapshot has no qtdadeAmei
-                              // child.
+                              // voto1 is 0 when this snapshot has no qtdadeAmei child.
                               MensagemParaFaAmada mensagemParaFaAmada = new MensagemParaFaAmada();
                               mensagemParaFaAmada.setMensagemParaFa(Mensagem_para_fa);
                               mensagemParaFaAmada.setUsuario(usuarioLogado);
@@ -2409,8 +2408,7 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
 
     /**
      * Maps the post kind string to a layout type in the range 0 to 8. Several kinds share a type,
-     * e.g. "quemEOMelhor", "msgAdivinhe" and "msgSegredo" all give 2. A null kind gives
-     * 0.
+     * e.g. "quemEOMelhor", "msgAdivinhe" and "msgSegredo" all give 2. A null kind gives 0.
      */
     @Override
     public int getItemViewType(int position) {
