@@ -428,8 +428,7 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
     }
 
     /**
-     * Clicks parse qtd's text as an integer, so the row layout must give it a numeric starting
-     * value.
+     * Clicks parse qtd's text as an integer; each bind starts it at 1.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
