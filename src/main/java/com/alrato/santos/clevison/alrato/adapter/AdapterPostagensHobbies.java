@@ -354,8 +354,8 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
                     }else{
                         // quemEOMelhor shows two candidate photos. Both start hidden here, and
                         // each one is shown only once its path parses and is handed to Glide.
-                        // qtdAmei and txtTotalCompartilhamentos stay in place because the vote
-                        // read writes the two vote counts into them.
+                        // qtdAmei and txtTotalCompartilhamentos are shown because the vote read
+                        // writes the two vote counts into them.
                         if(mensagem_para_fa.getoQueEessaPostagem().equals("quemEOMelhor")){
 
                             holder.llInfoCurtidas.setVisibility(View.GONE);
