@@ -487,10 +487,10 @@ public class AreaClientePaginaInicialEmpresaFragment extends Fragment {
      */
     public void recuperarCatProd(){
 
-        //Criar objeto acessar db
         if (childEventListenerCategoriasEmpresa != null) {
             categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
         }
+        //Criar objeto acessar db
         childEventListenerCategoriasEmpresa = categoriasEmpresaRef.addChildEventListener(new ChildEventListener()
         {
             @Override
@@ -595,6 +595,7 @@ public class AreaClientePaginaInicialEmpresaFragment extends Fragment {
         });
 
     }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
