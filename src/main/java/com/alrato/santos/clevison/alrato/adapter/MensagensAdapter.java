@@ -777,6 +777,8 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                     e.printStackTrace();
                 }
             }
+            // The font step above replaces the typeface, so bold and italic are set again here,
+            // together.
             int estiloMsg = Typeface.NORMAL;
             if(eeNegrito != null && eeNegrito.equals("esseNegrito")) estiloMsg |= Typeface.BOLD;
             if(eeItalico != null && eeItalico.equals("esseItalido")) estiloMsg |= Typeface.ITALIC;
