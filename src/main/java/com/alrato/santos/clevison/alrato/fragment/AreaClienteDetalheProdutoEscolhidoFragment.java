@@ -131,8 +131,8 @@ public class AreaClienteDetalheProdutoEscolhidoFragment extends Fragment {
                 .child(idCategoriaSelecionada)
                 .child(idProdutoEscolhido);
         pontoRefProdEscolhido = pontoRefDBReferencia;
-        // The listener is kept in a field and detached when the view is destroyed. Until then, every
-        // later change to the product refills the inputs.
+        // The listener is kept in a field and detached when the view is destroyed. Until then,
+        // every later change to the product refills the inputs.
         valueEventListenerProdEscolhido = pontoRefDBReferencia.addValueEventListener(
                 new ValueEventListener() {
                     @Override
