@@ -1229,6 +1229,14 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         alertDialogRadio = builderEstado.create();
         alertDialogRadio.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (servicosListener != null) {
+            servicosListenerRef.removeEventListener(servicosListener);
+        }
+    }
     /* ANDROID TOOLBAR */
 
     @Override
