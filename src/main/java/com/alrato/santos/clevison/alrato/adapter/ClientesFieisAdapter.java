@@ -59,7 +59,7 @@ public class ClientesFieisAdapter extends RecyclerView.Adapter<ClientesFieisAdap
                 e.printStackTrace();
             }
         } else {
-            holder.foto.setImageDrawable(null);
+            Glide.with(context).clear(holder.foto);
         }
     }
 
