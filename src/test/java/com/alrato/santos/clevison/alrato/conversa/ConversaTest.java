@@ -41,6 +41,7 @@ import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -179,20 +180,9 @@ public class ConversaTest {
         Map<String, Object> audio = only("conversasgPri/" + idAna + "/" + id);
         assertEquals("EumAudio", audio.get("oQueE"));
         assertEquals("Ouve isso", audio.get("mensagemConversa"));
+        assertTrue(map("conversasgPri/" + idAna + "/" + id).containsKey(audio.get("idDaConversa")));
         assertEquals(1, ((Map<?, ?>) get("conversasgPri/" + eu + "/" + id)).size());
         assertNull(get("conversasgPri/" + b64("bia@exemplo.com")));
-    }
-
-    @Test
-    public void aGroupAudioIsKeptUnderItsIdForEveryParticipant() throws Exception {
-        Grupo grupo = turma();
-        ConversaActivity conversa = open(ConversaActivity.class, new Intent().putExtra("conversaGrupo", grupo));
-        shadowOf(conversa).clickMenuItem(R.id.menuAudioConversa);
-        idle();
-        click(gravar(next(GravarAudioActivity.class)), R.id.btnOuvirAudioMsgEnviar);
-        Map<String, Object> copias = map("conversasgPri/" + idAna + "/" + grupo.getIdGrupo());
-        String chave = copias.keySet().iterator().next();
-        assertEquals(chave, ((Map<?, ?>) copias.get(chave)).get("idDaConversa"));
     }
 
     @Test

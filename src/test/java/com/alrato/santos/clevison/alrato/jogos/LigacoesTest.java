@@ -171,25 +171,17 @@ public class LigacoesTest {
         amigo.setId("abcdef9");
         amigo.setNome("Amigo");
         amigo.setAcompanhando(3);
+        amigo.setAcompanhado(5);
         Activity perfil = J.open(PerfilAmigoSelecionadoActivity.class, new Intent().putExtra("usuarioSelecionado", amigo));
         J.click(perfil, R.id.imagePerfilAmigo);
         Activity resumo = J.openNext(ResumoMiguxoDoCoracaoActivity.class);
         assertEquals("Amigo", J.text(resumo, R.id.txtNomeMiguxoDoCoracao));
         assertEquals("Acompanha: 3", J.text(resumo, R.id.txtMiguxoAcompanha));
+        assertEquals("Acompanhado: 5", J.text(resumo, R.id.txtMiguxoAcompanhado));
 
         J.click(resumo, R.id.buttonMiguxoAnuncios);
         assertEquals("abcdef9", J.next(AnunciosPerfilAmigoSelecionadoActivity.class).getStringExtra("miguxoDoCoracaoId"));
         J.click(resumo, R.id.buttonMiguxoPostagens);
         assertEquals("Amigo", J.next(MiguxoDoCoracaoPostagensActivity.class).getStringExtra("nomeMeuMiguxo"));
-    }
-
-    @Test
-    public void aFriendsSummaryShowsHowManyFollowHim() {
-        Usuario amigo = new Usuario();
-        amigo.setId("abcdef9");
-        amigo.setAcompanhado(5);
-        Activity perfil = J.open(PerfilAmigoSelecionadoActivity.class, new Intent().putExtra("usuarioSelecionado", amigo));
-        J.click(perfil, R.id.imagePerfilAmigo);
-        assertEquals("Acompanhado: 5", J.text(J.openNext(ResumoMiguxoDoCoracaoActivity.class), R.id.txtMiguxoAcompanhado));
     }
 }
