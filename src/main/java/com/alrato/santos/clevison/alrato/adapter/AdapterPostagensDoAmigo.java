@@ -2288,24 +2288,6 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
                               }else {
                                   holder.imageReacaoVisiveis36.setVisibility(View.GONE);
                               }
-                              if ( dataSnapshot.hasChild("like3x") )
-                              {
-                                  holder.imageReacaoVisiveisLikeX.setVisibility(View.VISIBLE);
-                              }else {
-                                  holder.imageReacaoVisiveisLikeX.setVisibility(View.GONE);
-                              }
-                              if ( dataSnapshot.hasChild("like5x") )
-                              {
-                                  holder.imageReacaoVisiveisLikeX.setVisibility(View.VISIBLE);
-                              }else {
-                                  holder.imageReacaoVisiveisLikeX.setVisibility(View.GONE);
-                              }
-                              if ( dataSnapshot.hasChild("like10x") )
-                              {
-                                  holder.imageReacaoVisiveisLikeX.setVisibility(View.VISIBLE);
-                              }else {
-                                  holder.imageReacaoVisiveisLikeX.setVisibility(View.GONE);
-                              }
                               if ( dataSnapshot.hasChild("like3x") || dataSnapshot.hasChild("like5x") || dataSnapshot.hasChild("like10x") || dataSnapshot.hasChild("LikeSupremo100x") )
                               {
                                   holder.imageReacaoVisiveisLikeX.setVisibility(View.VISIBLE);
