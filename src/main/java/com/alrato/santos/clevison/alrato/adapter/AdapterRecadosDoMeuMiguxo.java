@@ -253,20 +253,6 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
         eeSublinhado = miguxo.geteSubrinhado();
 
 
-        if (eeNegrito != null) {
-            // The stored values must match exactly, including the spellings "esseItalido" and
-            // "esseSubrinhado" below. Any other value leaves the style untouched.
-            if (eeNegrito.equals("esseNegrito")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(holder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.BOLD);
-            }
-
-        }
-        if (eeItalico != null) {
-            if (eeItalico.equals("esseItalido")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(holder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.ITALIC);
-            }
-        }
-
         holder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(holder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {
@@ -394,6 +380,9 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
             holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
         }
 
+        // Set after the font, in one call, so neither the font nor italic drops bold. The stored
+        // values must match exactly, including the spelling "esseItalido"; any other value leaves
+        // the style untouched.
         if ("esseNegrito".equals(eeNegrito) || "esseItalido".equals(eeItalico)) {
             int estiloFonte = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : 0) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : 0);
             holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(holder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), estiloFonte);
