@@ -186,19 +186,8 @@ public class AdapterComunidadeUsuarioChatEnquetes extends RecyclerView.Adapter<A
         }
 
         // Style flags are matched by exact strings, including the spellings "esseItalido" and
-        // "esseSubrinhado". Any other value leaves that style unapplied.
-        if (eeNegrito != null) {
-            if (eeNegrito.equals("esseNegrito")) {
-                holder.comentarioFa.setTypeface(holder.comentarioFa.getTypeface(), Typeface.BOLD);
-            }
-        }
-
-        if (eeItalico != null) {
-            if (eeItalico.equals("esseItalido")) {
-                holder.comentarioFa.setTypeface(holder.comentarioFa.getTypeface(), Typeface.ITALIC);
-            }
-        }
-
+        // "esseSubrinhado". Any other value leaves that style unapplied. Bold and italic are set
+        // after the font, below.
         holder.comentarioFa.setPaintFlags(holder.comentarioFa.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {

@@ -147,21 +147,6 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
 
         // These flags are compared against fixed marker strings. The spellings must match what is
         // stored on the model, including "esseItalido" and "esseSubrinhado".
-        if (eeNegrito != null) {
-            if (eeNegrito.equals("esseNegrito")) {
-                // Passing the current typeface keeps the font family and only requests the style.
-                holder .DescricaoProdutoEmpresapresaAdapter.setTypeface(holder .DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.BOLD);
-            }
-
-        }
-
-        if (eeItalico != null) {
-            if (eeItalico.equals("esseItalido")) {
-                holder .DescricaoProdutoEmpresapresaAdapter.setTypeface(holder .DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.ITALIC);
-
-            }
-        }
-
         holder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(holder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {

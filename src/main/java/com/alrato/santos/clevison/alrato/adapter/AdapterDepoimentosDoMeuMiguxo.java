@@ -119,22 +119,8 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         eeItalico = depoimentosDoMeuMiguxo.geteItalico();
         eeSublinhado = depoimentosDoMeuMiguxo.geteSubrinhado();
 
-        // Bold, italic and underline run before the font-family block. That block calls
-        // setTypeface with only a typeface, so bold and italic are applied again after it.
-        if ((eeNegrito != null) == true) {
-            if (eeNegrito.equals("esseNegrito")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.BOLD);
-            }
-        }
-
-        if ((eeItalico != null) == true) {
-            // The italic code is compared against "esseItalido" as written; the stored value must
-            // use that spelling.
-            if (eeItalico.equals("esseItalido")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.ITALIC);
-            }
-        }
-
+        // Underline runs before the font-family block. That block calls setTypeface with only a
+        // typeface, so bold and italic are applied after it.
         myViewHolder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if ((eeSublinhado != null) == true) {
             if (eeSublinhado.equals("esseSubrinhado")) {
@@ -274,6 +260,8 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
             myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
 
         }
+        // The italic code is compared against "esseItalido" as written; the stored value must use
+        // that spelling.
         int estiloMsg = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : 0) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : 0);
         if (estiloMsg != 0) {
             myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), estiloMsg);

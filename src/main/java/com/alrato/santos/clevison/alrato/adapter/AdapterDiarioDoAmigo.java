@@ -392,17 +392,7 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
         }
 
         //Aplicando os efeitos de negrito, italico...
-        if(Objects.equals(eeNegrito, "esseNegrito")){
-
-            // Each call passes the current typeface back in with the new style, so bold and italic
-            // are applied on top of whatever face the view already has at this point.
-            holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.BOLD);
-
-        }if(Objects.equals(eeItalico, "esseItalido")){
-
-            holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.ITALIC);
-
-        }if(Objects.equals(eeSublinhado, "esseSubrinhado")){
+        if(Objects.equals(eeSublinhado, "esseSubrinhado")){
 
             // The underline is ORed into the existing paint flags, so the flags already set on the
             // view are kept.
@@ -531,7 +521,7 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
 
         }
 
-        //Reaplicando negrito e italico sobre a fonte escolhida
+        //Aplicando negrito e italico sobre a fonte escolhida, numa chamada só, mantendo a fonte
         int estiloDaMsg = (Objects.equals(eeNegrito, "esseNegrito") ? Typeface.BOLD : Typeface.NORMAL)
                 | (Objects.equals(eeItalico, "esseItalido") ? Typeface.ITALIC : Typeface.NORMAL);
         if(estiloDaMsg != Typeface.NORMAL){

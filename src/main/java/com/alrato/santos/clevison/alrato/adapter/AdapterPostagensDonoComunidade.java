@@ -170,28 +170,6 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
                 e.printStackTrace();
             }
         }
-        //efeito negrito
-        if (eeNegrito != null) {
-            if (eeNegrito.equals("esseNegrito")) {
-                try {
-                    // The two-argument setTypeface keeps the current font family and applies the
-                    // bold style on top of it.
-                    holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.BOLD);
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
-            }
-        }
-        //efeito italico
-        if (eeItalico != null) {
-            try {
-                if (eeItalico.equals("esseItalido")) {
-                    holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.ITALIC);
-                }
-            }catch (Exception e){
-                e.printStackTrace();
-            }
-        }
         // efeito subrinhado
         holder.descricao.setPaintFlags(holder.descricao.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
@@ -320,6 +298,7 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
             Typeface custom_font = Typeface.createFromAsset(context.getAssets(),"delius_swash_caps.ttf");
             holder.descricao.setTypeface(custom_font);
         }
+        //efeito negrito e italico, depois da fonte, numa chamada que mantém a fonte
         int estiloTexto = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : 0)
                 | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : 0);
         if (estiloTexto != 0) {

@@ -533,24 +533,6 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
             }
             //---------------------------------------
 
-            //marcado como negrito
-            if(eeNegrito != null && eeNegrito.equals("esseNegrito") ){
-                try {
-                    // Passing the current typeface keeps the font family and adds the bold style.
-                    // The italic step below works the same way.
-                    holder.mensagem.setTypeface(holder.mensagem.getTypeface(), Typeface.BOLD);
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
-            }
-            //marcado como italico
-            if(eeItalico != null && eeItalico.equals("esseItalido") ){
-                try {
-                    holder.mensagem.setTypeface(holder.mensagem.getTypeface(), Typeface.ITALIC);
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
-            }
             //marcado como subrinhado
             if(eeSublinhado != null && eeSublinhado.equals("esseSubrinhado") ) {
                 try {
@@ -777,8 +759,8 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                     e.printStackTrace();
                 }
             }
-            // The font step above replaces the typeface, so bold and italic are set again here,
-            // together.
+            // Bold and italic are set after the font step, which replaces the typeface, in one
+            // call that keeps the font family.
             int estiloMsg = Typeface.NORMAL;
             if(eeNegrito != null && eeNegrito.equals("esseNegrito")) estiloMsg |= Typeface.BOLD;
             if(eeItalico != null && eeItalico.equals("esseItalido")) estiloMsg |= Typeface.ITALIC;
