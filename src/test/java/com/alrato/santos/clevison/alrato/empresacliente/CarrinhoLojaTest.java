@@ -1,9 +1,12 @@
 package com.alrato.santos.clevison.alrato.empresacliente;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ListaFansParaCompartilharMensagemActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteDetalheProdutoLojaActivity;
 import com.alrato.santos.clevison.alrato.activity.DetalheMeuPedidoActivity;
+import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.MainLojasActivity;
 import com.alrato.santos.clevison.alrato.activity.MeuCarrinhodeComprasListaEmpresasActivity;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
@@ -21,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A company product seen by a customer: in my city, in the world list, commented, in my store cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,13 +73,19 @@ public class CarrinhoLojaTest {
         return openNext(AreaClienteDetalheProdutoLojaActivity.class);
     }
 
-    @Test
-    public void theProductsOfMyCityAreListed() {
+    /** MainLojasActivity, tab Minha cidade, for a user who lives in Santos, SP. */
+    private MainLojasActivity minhaCidade() {
         put("usuarios/" + uid, map("id", uid, "nome", "Dono", "paisEntregaProduto", "Brasil",
                 "estadoEntregaProduto", "SP", "cidadeEntregaProduto", "Santos"));
         MainLojasActivity lojas = open(MainLojasActivity.class);
         ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_minha_cidade);
         idle();
+        return lojas;
+    }
+
+    @Test
+    public void theProductsOfMyCityAreListed() {
+        MainLojasActivity lojas = minhaCidade();
         assertEquals(1, ((RecyclerView) lojas.findViewById(R.id.recyclerRRelacaoProdMinhaCidade)).getAdapter().getItemCount());
     }
 
@@ -150,18 +162,14 @@ public class CarrinhoLojaTest {
     /** A long press on a product of my city opens the company's home alone, not the product too. */
     @Test
     public void aLongPressOnAProductOpensOnlyTheCompany() {
-        put("usuarios/" + uid, map("id", uid, "nome", "Dono", "paisEntregaProduto", "Brasil",
-                "estadoEntregaProduto", "SP", "cidadeEntregaProduto", "Santos"));
-        MainLojasActivity lojas = open(MainLojasActivity.class);
-        ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_minha_cidade);
-        idle();
+        MainLojasActivity lojas = minhaCidade();
         View detalhe = row(lojas, R.id.recyclerRRelacaoProdMinhaCidade, 0).findViewById(R.id.prodCarrinhoDetalhe);
-        long t = android.os.SystemClock.uptimeMillis();
-        detalhe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
-        detalhe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        long t = SystemClock.uptimeMillis();
+        detalhe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        detalhe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
-        next(com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity.class);
-        assertEquals(null, org.robolectric.Shadows.shadowOf(lojas.getApplication()).getNextStartedActivity());
+        next(MainHomeEmpresaActivity.class);
+        assertEquals(null, shadowOf(lojas.getApplication()).getNextStartedActivity());
     }
 }
