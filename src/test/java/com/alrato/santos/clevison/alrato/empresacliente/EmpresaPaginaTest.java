@@ -204,9 +204,7 @@ public class EmpresaPaginaTest {
     @Test
     public void theFrontPageOpensADepartmentAndTheDrawerItsSections() {
         put("vagasAtivasSemCategoria/emp1/v1", map("idUsuarioAreaEmpresaVaga", "emp1", "tituloVagaAreaEmpresaVaga", "Caixa"));
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainHomeEmpresaActivity.class);
-        i.putExtra("minhaCompra", empresa);
-        MainHomeEmpresaActivity casa = open(MainHomeEmpresaActivity.class, i);
+        MainHomeEmpresaActivity casa = casa();
         tapRow(casa, R.id.recyclerListaCategoriasAreaClientePaginaInicialEmpresa, 0);
         Intent deptos = next(AreaClienteFocoCategoriasEProdutosActivity.class);
         assertEquals("moda", deptos.getStringExtra("tipoCat"));
@@ -236,19 +234,25 @@ public class EmpresaPaginaTest {
         assertEquals(1, linhas(casa, R.id.recyAreaClienteMeusPedidos));
     }
 
-    /** A long press on a category's product shows its data, read under its company, parent category and category. */
-    @Test
-    public void aLongPressOnACategorysProductShowsItsData() {
+    /** The company page with the product p1 of category c1 (one more field set) long-pressed in its category. */
+    private AreaClienteVisaoCompletaEmpresaActivity camisaPressionada(String campo, Object valor) {
         Map<String, Object> p = produto("p1", "Camisa azul");
         p.put("idCatPai", "cat-Loja-moda");
         p.put("idCategoraProdutoEmpresa", "c1");
-        p.put("descricaoProdutoEmpresa", "Algodão");
+        p.put(campo, valor);
         put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c1/p1", p);
         AreaClienteVisaoCompletaEmpresaActivity pagina = pagina();
         click(pagina, R.id.rBMenuEmpresa);
         tapRow(pagina, R.id.recyMenuEmpresa, 0);
         tapRow(pagina, R.id.recyCategoriaProdutosEmpresa, 0);
         longPressRow(pagina, R.id.recyProdutosDaCategoriaEmpresa, 0);
+        return pagina;
+    }
+
+    /** A long press on a category's product shows its data, read under its company, parent category and category. */
+    @Test
+    public void aLongPressOnACategorysProductShowsItsData() {
+        AreaClienteVisaoCompletaEmpresaActivity pagina = camisaPressionada("descricaoProdutoEmpresa", "Algodão");
         Fragment f = pagina.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(f instanceof AreaClienteDetalheProdutoEscolhidoFragment);
         assertEquals("Algodão", ((TextView) f.getView().findViewById(R.id.TextInputEditAreaClienteCadProdDescricao)).getText().toString());
@@ -257,16 +261,7 @@ public class EmpresaPaginaTest {
     /** A product changed after its detail is closed doesn't reach the closed detail. */
     @Test
     public void aProductChangedAfterItsDetailIsClosedLeavesThePageWorking() {
-        Map<String, Object> p = produto("p1", "Camisa azul");
-        p.put("idCatPai", "cat-Loja-moda");
-        p.put("idCategoraProdutoEmpresa", "c1");
-        p.put("fotosProdutoEmpresa", Arrays.asList("file:///camisa.jpg"));
-        put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c1/p1", p);
-        AreaClienteVisaoCompletaEmpresaActivity pagina = pagina();
-        click(pagina, R.id.rBMenuEmpresa);
-        tapRow(pagina, R.id.recyMenuEmpresa, 0);
-        tapRow(pagina, R.id.recyCategoriaProdutosEmpresa, 0);
-        longPressRow(pagina, R.id.recyProdutosDaCategoriaEmpresa, 0);
+        AreaClienteVisaoCompletaEmpresaActivity pagina = camisaPressionada("fotosProdutoEmpresa", Arrays.asList("file:///camisa.jpg"));
         pagina.onBackPressed();
         idle();
         put("produtosAtivosEmpresas/emp1/cat-Loja-moda/c1/p1/descricaoProdutoEmpresa", "Linho");
