@@ -19,7 +19,6 @@ import com.alrato.santos.clevison.alrato.model.CategoriasEmpresas;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -78,14 +77,13 @@ public class AreaClienteProdutosDaCategoriaFragment extends Fragment {
 
                 // Only added children update the list. The other callbacks leave it unchanged.
                 CategoriasEmpresas categoriasEmpresas = dataSnapshot.getValue(CategoriasEmpresas.class);
-                Collections.reverse(listaCategoriasEmpresa);
+                // Each new category goes first, so the newest is at the top.
                 try {
-                    listaCategoriasEmpresa.add(categoriasEmpresas);
+                    listaCategoriasEmpresa.add(0, categoriasEmpresas);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
 
-                Collections.reverse(listaCategoriasEmpresa);
                 adapterCategoriasEmpresa.notifyDataSetChanged();
 
             }
