@@ -84,7 +84,6 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
     private String meuIdentificador;
 
     private Usuario meusDadosEmpresaOficial;
-    private String idUsuarioOficial;
     private String idUsuarioClienteOficial;
     private String idSouEmpresaOficial;
     private String corMsgOficial;
@@ -161,7 +160,6 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
         meuIdentificador = Base64Custom.codificarBase64(meusDados.getEmail());
 
         meusDadosEmpresaOficial = UsuarioFirebase.getDadosUsuarioLogado();
-        idUsuarioOficial = UsuarioFirebase.getIdentificadorUsuarioConversas();
         // These ids are rebuilt on every bind from the logged-in user, using the same "souCliente"
         // and "souEmpresa" prefixes as getItemViewType.
         idUsuarioClienteOficial = "souCliente"+UsuarioFirebase.getIdentificadorUsuarioConversas();
