@@ -53,6 +53,10 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
     private DatabaseReference firebaseRef;
     private LinearLayout lLMsgQuandoEstiverSemAnuncio;
     private String idComunidadeSelecionada;
+    private ValueEventListener anunciosIndividuaisListener;
+    private ValueEventListener participantesListener;
+    private ValueEventListener membrosListener;
+    private ValueEventListener todosAnunciosListener;
 
     private List<Anuncio> listaAnunciosUsuarios = new ArrayList<>();
     private List<Anuncio> anuncios = new ArrayList<>();
@@ -132,8 +136,8 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
 
 
 
-         // Starts the member-id and all-ads listeners. Their callbacks run later and rely on
-         // adapterAnunciosUsuarios, which is created above.
+         // Starts the member-id listener, whose callback starts the all-ads listener. Their
+         // callbacks run later and rely on adapterAnunciosUsuarios, which is created above.
          recuperarListaMembros();
 
          // Must be assigned before recupararParticComunidade, which attaches its listener to this
@@ -171,6 +175,9 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
 
                                 // The participant's own id (idUsuarioLogado of the entry; id_comunidade_Usuario
                                 // is the community owner) selects whose ads are loaded.
+                                if (anuncioUsuarioReferencias != null && anunciosIndividuaisListener != null) {
+                                    anuncioUsuarioReferencias.removeEventListener(anunciosIndividuaisListener);
+                                }
                                 anuncioUsuarioReferencias = ConfiguracaoFirebase.getFirebase()
                                         .child("meus_Anuncios_Como_Usuario")
                                         .child(usuarioSelecionado.getIdUsuarioLogado());
@@ -246,7 +253,7 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
     private void recuperarTodosOsAnuncios() {
 
         anuncioUsuarioReferencias.addValueEventListener(
-                new ValueEventListener() {
+                anunciosIndividuaisListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Each snapshot holds the complete child set, so the list is rebuilt from
@@ -306,7 +313,7 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
         // Recupera os participantes do clube selecionado
         participantesComunidadeRef.addValueEventListener(
 
-                new ValueEventListener() {
+                participantesListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         listaParticipantesComunidade.clear();
@@ -357,7 +364,7 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
                 .child(idComunidadeSelecionada)
                 .addValueEventListener(
 
-                new ValueEventListener() {
+                membrosListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -380,6 +387,9 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        // Started from here, so the ad list is rebuilt whenever membership loads
+                        // or changes.
+                        mostrarAnuncios();
                     }
 
                     @Override
@@ -388,10 +398,6 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
                     }
                 }
         );
-        // Called right after registering, not inside the callback, so the two listeners run
-        // independently. The ad list is filtered by whatever followingList holds when the ads
-        // snapshot arrives, and a change to membership alone does not rebuild it.
-        mostrarAnuncios();
     }
 
 
@@ -403,10 +409,13 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
     private void mostrarAnuncios() {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference databaseRef = firebaseDatabase.getReference("meus_Anuncios_Como_Usuario");
+        if (todosAnunciosListener != null) {
+            databaseRef.removeEventListener(todosAnunciosListener);
+        }
 
         // Lista os anúncios de todos os participantes do clube
         databaseRef.addValueEventListener(
-                new ValueEventListener() {
+                todosAnunciosListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         listaAnunciosUsuarios.clear();
@@ -445,7 +454,9 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
                         // With ads, the combined list is shown. With none, the combined list is
                         // hidden and the single-participant list is made visible, while the empty
                         // message stays hidden.
-                        if (listaAnunciosUsuarios.size() > 0){
+                        if (anuncioUsuarioReferencias != null) {
+                            // A participant is selected; that participant's list keeps the screen.
+                        } else if (listaAnunciosUsuarios.size() > 0){
                             recyclerComunidadesAreaUsuarioAnuncios.setVisibility(View.VISIBLE);
                             recyclerAnunciosIndividuaisComunidades.setVisibility(View.GONE);
 
@@ -462,5 +473,24 @@ public class AreaComunidadeAnunciosUsuariosFragment extends Fragment {
                     }
                 }
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (anuncioUsuarioReferencias != null && anunciosIndividuaisListener != null) {
+            anuncioUsuarioReferencias.removeEventListener(anunciosIndividuaisListener);
+        }
+        anuncioUsuarioReferencias = null;
+        if (participantesComunidadeRef != null && participantesListener != null) {
+            participantesComunidadeRef.removeEventListener(participantesListener);
+        }
+        if (participantesComunidadeRef != null && membrosListener != null) {
+            participantesComunidadeRef.removeEventListener(membrosListener);
+        }
+        if (todosAnunciosListener != null) {
+            FirebaseDatabase.getInstance().getReference("meus_Anuncios_Como_Usuario")
+                    .removeEventListener(todosAnunciosListener);
+        }
     }
 }

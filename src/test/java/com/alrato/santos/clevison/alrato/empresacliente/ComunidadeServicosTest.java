@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,32 @@ public class ComunidadeServicosTest {
         tapRow(area, R.id.recyclerAnunciosIndividuaisComunidades, 0);
         assertEquals("a1", ((Anuncio) next(DetalheProdutoAnunciadoActivity.class)
                 .getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
+    }
+
+    /** My ads change while Bia's, tapped after mine, are shown. */
+    @Test
+    public void theChosenMembersAdsStayShownWhenAnothersChange() {
+        put("participantesDoClube/c1/" + uid, map("idUsuarioLogado", uid));
+        put("participantesDoClube/c1/bia", map("idUsuarioLogado", "bia"));
+        put("meus_Anuncios_Como_Usuario/" + uid + "/a1", map("idAnuncio", "a1", "tituloAnuncio", "Bicicleta"));
+        put("meus_Anuncios_Como_Usuario/bia/b1", map("idAnuncio", "b1", "tituloAnuncio", "Sofá"));
+        AreaComunidadeUsuarioActivity area = secao(R.id.nav_anuncios);
+        // The members' row is in key order, one member to a screen's width.
+        int eu = uid.compareTo("bia") < 0 ? 0 : 1;
+        membro(area, eu);
+        membro(area, 1 - eu);
+        put("meus_Anuncios_Como_Usuario/" + uid + "/a2", map("idAnuncio", "a2", "tituloAnuncio", "Mesa"));
+        assertEquals(View.VISIBLE, area.findViewById(R.id.recyclerAnunciosIndividuaisComunidades).getVisibility());
+        assertEquals(View.GONE, area.findViewById(R.id.recyclerComunidadesAreaUsuarioAnuncios).getVisibility());
+        assertEquals(1, linhas(area, R.id.recyclerAnunciosIndividuaisComunidades));
+        tapRow(area, R.id.recyclerAnunciosIndividuaisComunidades, 0);
+        assertEquals("b1", ((Anuncio) next(DetalheProdutoAnunciadoActivity.class)
+                .getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
+    }
+
+    private static void membro(AreaComunidadeUsuarioActivity area, int posicao) {
+        ((RecyclerView) area.findViewById(R.id.recyMembrosAnunciosComunidade)).scrollToPosition(posicao);
+        tapRow(area, R.id.recyMembrosAnunciosComunidade, posicao);
     }
 
     @Test
