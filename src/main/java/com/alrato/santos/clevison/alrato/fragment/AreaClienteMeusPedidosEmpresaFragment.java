@@ -249,6 +249,9 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
             @Override
             public void onDataChange( DataSnapshot pedidosUsuario ) {
 
+                // The first answer ends the loading; the dialog is null if it failed to build.
+                if (msgDialog != null) msgDialog.dismiss();
+
                 for (DataSnapshot carrinho: pedidosUsuario.getChildren()) {
                     // Counters restart for every order. The labels set after the inner loop
                     // therefore show the figures of the last order read.
@@ -309,15 +312,8 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
             // Read errors are ignored, so the screen keeps whatever it showed before.
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                if (msgDialog != null) msgDialog.dismiss();
             }
         });
-        // addValueEventListener returns before any data arrives, so the dialog is dismissed right
-        // after the listener is registered, not when loading finishes. The catch covers a dialog
-        // that failed to build.
-        try{
-            msgDialog.dismiss();
-        }catch(Exception e){
-            e.printStackTrace();
-        }
     }//Fim da recuperarPedidosUsuarios()
 }

@@ -95,6 +95,7 @@ public class AreaComunidadePostagensDonoFragment extends Fragment {
                                     // The owner's id is the key of that owner's posts under
                                     // postagens_do_mundo_inteiro.
                                     idDonoComunidade =  comunidadeParticipante.getId_comunidade_Usuario();
+                                    removerListenerPostagens();
                                     firebaseRef = ConfiguracaoFirebase.getFirebase();
                                     mensagemParaFaRef = ConfiguracaoFirebase.getFirebase()
                                             .child("postagens_do_mundo_inteiro")
@@ -143,6 +144,7 @@ public class AreaComunidadePostagensDonoFragment extends Fragment {
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
+                        dialogAnuncio.dismiss();
                         // Each snapshot carries all posts, so the list is rebuilt from empty.
                         listaMensagem.clear();
                         for (DataSnapshot postagem : dataSnapshot.getChildren()
@@ -170,11 +172,10 @@ public class AreaComunidadePostagensDonoFragment extends Fragment {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        dialogAnuncio.dismiss();
                     }
                 }
         );
-        dialogAnuncio.dismiss();
     }
 
     /**
@@ -183,6 +184,9 @@ public class AreaComunidadePostagensDonoFragment extends Fragment {
      */
     private void recuperarDadosPrivados() {
 
+        if (usuarioLogadoComunidade != null && valueEventListenerComunidade != null) {
+            usuarioLogadoComunidade.removeEventListener(valueEventListenerComunidade);
+        }
         usuarioLogadoComunidade = firebaseComunidade.child("clubes_privados")
                 .child(queTipoDeGrupo)
                 .child(idMinhaComunidade);
@@ -196,6 +200,7 @@ public class AreaComunidadePostagensDonoFragment extends Fragment {
                                     CriarNovaComunidade comunidadeParticipante = dataSnapshot.getValue(CriarNovaComunidade.class);
                                     idDonoComunidade =  comunidadeParticipante.getId_comunidade_Usuario();
                                     Toast.makeText(getActivity(), idDonoComunidade, Toast.LENGTH_SHORT).show();
+                                    removerListenerPostagens();
                                     firebaseRef = ConfiguracaoFirebase.getFirebase();
 
                                     mensagemParaFaRef = ConfiguracaoFirebase.getFirebase()
@@ -223,6 +228,24 @@ public class AreaComunidadePostagensDonoFragment extends Fragment {
                             }
                         }
                 );
+    }
+
+    private void removerListenerPostagens() {
+        if (mensagemParaFaRef != null && valueEventListenerMensagemParaFa != null) {
+            mensagemParaFaRef.removeEventListener(valueEventListenerMensagemParaFa);
+        }
+        if (dialogAnuncio != null) {
+            dialogAnuncio.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (usuarioLogadoComunidade != null && valueEventListenerComunidade != null) {
+            usuarioLogadoComunidade.removeEventListener(valueEventListenerComunidade);
+        }
+        removerListenerPostagens();
     }
 
 }
