@@ -280,7 +280,9 @@ rBMinhaComunidadePublica.setOnClickListener(new View.OnClickListener() {
                     uploadTask.addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-                            Toast.makeText(getActivity(), "Erro ao fazer upload da Imagem", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Erro ao fazer upload da Imagem", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                         @Override
@@ -303,7 +305,9 @@ rBMinhaComunidadePublica.setOnClickListener(new View.OnClickListener() {
                             objeto2.put("/meusClubes/" + send, caminhoDaImagem);
                             firebaseClubesUsuario.updateChildren(objeto2);
 
-                            Toast.makeText(getActivity(), "Foto alterada com sucesso!", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Foto alterada com sucesso!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
 
