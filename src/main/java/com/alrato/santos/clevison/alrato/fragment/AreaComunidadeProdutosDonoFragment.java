@@ -101,12 +101,12 @@ public class AreaComunidadeProdutosDonoFragment extends Fragment {
         usuarioLogadoComunidade = firebaseComunidade.child("clubes_do_mundo_inteiro").
                 child(queTipoDeGrupo).child(idMinhaComunidade);
 
-        // This listener stays attached and fires again on every change to the community node. Each
-        // run repeats all the setup below, including a new adapter, touch listener and ads
-        // listener.
+        // This listener removes itself on its first snapshot, so the setup below, including a new
+        // adapter, touch listener and ads listener, runs once per view.
         valueEventListenerComunidade = usuarioLogadoComunidade.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                usuarioLogadoComunidade.removeEventListener(this);
                 try {
                     // getValue returns null when the node does not exist. The next line then
                     // throws, the catch below prints it, and the list stays empty.
@@ -192,9 +192,10 @@ public class AreaComunidadeProdutosDonoFragment extends Fragment {
         dialogAnuncio.show();
 
 
-        anuncioUsuarioReferencias.addValueEventListener(new ValueEventListener() {
+        valueEventListenerMensagemParaFa = anuncioUsuarioReferencias.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                dialogAnuncio.dismiss();
                 // The list is cleared first so that each snapshot replaces the list instead of
                 // adding to it.
                 anuncios.clear();
@@ -229,10 +230,23 @@ public class AreaComunidadeProdutosDonoFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                dialogAnuncio.dismiss();
             }
         });
-        dialogAnuncio.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (valueEventListenerComunidade != null) {
+            usuarioLogadoComunidade.removeEventListener(valueEventListenerComunidade);
+        }
+        if (valueEventListenerMensagemParaFa != null) {
+            anuncioUsuarioReferencias.removeEventListener(valueEventListenerMensagemParaFa);
+        }
+        if (dialogAnuncio != null && dialogAnuncio.isShowing()) {
+            dialogAnuncio.dismiss();
+        }
     }
 
 
