@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoMiguxoRevendeActivity;
@@ -40,10 +41,12 @@ public class AreaComunidadeRevendasDonoFragment extends Fragment {
     private RecyclerView recyclerProdutosQueRevendo, recyclerEmpresasQueRevendo, recyMinhaProdutosEmpresaQueRevendo ;
     private DatabaseReference firebaseComunidade, firebaseRef, usuarioLogadoComunidade, firebaseReferencia2, firebaseReferenciaProdEmpSelecionada, bloqueadosRef;
     private ValueEventListener valueEventListenerComunidade;
+    private ValueEventListener valueEventListenerProdutos, valueEventListenerEmpresas, valueEventListenerProEmpresaSelecionada;
+    private Query queryProEmpresaSelecionada;
     private String idMinhaComunidade, idDonoComunidade, miguxoDoCoracaoId, idEmpresaFoco, nomeMeuMiguxo, queTipoDeGrupo, nomeEmpresa, cnpjEmpresa , enderecoEmpresa, taxaEmpresa, urlPerfil, caminhoFotoDoMiguxo;
     /**
-     * Shared by both product grids; every product listener clears and refills this same list, so
-     * the last answer to arrive decides what either grid shows.
+     * Shared by both product grids; the product listeners clear and refill this same list, and
+     * after a company is tapped only the per-company listener does.
      */
     private List<ProdutosQueRevendo> produtos = new ArrayList<>();
     private List<EmpresaFuncionarios> listaEmpresasSelecionadas = new ArrayList<>();
@@ -219,6 +222,7 @@ public class AreaComunidadeRevendasDonoFragment extends Fragment {
                         try {
                             CriarNovaComunidade dados = dataSnapshot.getValue(CriarNovaComunidade.class);
                             idDonoComunidade = dados.getId_comunidade_Usuario();
+                            removerOuvintesProdutosEmpresas();
 
                             //recuperação dos produtos
                             firebaseRef = ConfiguracaoFirebase.getFirebase().child("produtosQueRevendo").child(idDonoComunidade);
@@ -264,7 +268,7 @@ public class AreaComunidadeRevendasDonoFragment extends Fragment {
 
     private void recupararEmpresasCadastradasPesquisa() {
 
-        firebaseReferencia2.addValueEventListener(
+        valueEventListenerEmpresas = firebaseReferencia2.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -310,10 +314,14 @@ public class AreaComunidadeRevendasDonoFragment extends Fragment {
 
     private void recupararProdutosEmpresa() {
 
-        firebaseRef.addValueEventListener(
+        valueEventListenerProdutos = firebaseRef.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
+
+                        if (idEmpresaFoco != null) {
+                            return;
+                        }
 
                         produtos.clear();
 
@@ -338,8 +346,8 @@ public class AreaComunidadeRevendasDonoFragment extends Fragment {
                         Collections.reverse(produtos);
 
 
-                        // Notifies whichever adapter the field holds now, which after a company
-                        // tap is the per-company one.
+                        // Notifies the full-grid adapter; after a company tap this callback
+                        // returns early.
                         adapterProdutosEmpresas.notifyDataSetChanged();
 
 
@@ -367,11 +375,14 @@ public class AreaComunidadeRevendasDonoFragment extends Fragment {
 
         // Keeps only products under the owner whose idUsuarioEmpresa equals the tapped company's
         // id; with all values equal, results come in key order before the reverse.
-        firebaseReferenciaProdEmpSelecionada.child("produtosQueRevendo")
+        if (valueEventListenerProEmpresaSelecionada != null) {
+            queryProEmpresaSelecionada.removeEventListener(valueEventListenerProEmpresaSelecionada);
+        }
+        queryProEmpresaSelecionada = firebaseReferenciaProdEmpSelecionada.child("produtosQueRevendo")
                 .child(idDonoComunidade)
                 .orderByChild("idUsuarioEmpresa")
-                .equalTo(idEmpresaFoco)
-                .addValueEventListener(
+                .equalTo(idEmpresaFoco);
+        valueEventListenerProEmpresaSelecionada = queryProEmpresaSelecionada.addValueEventListener(
                     new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -417,6 +428,28 @@ public class AreaComunidadeRevendasDonoFragment extends Fragment {
                     }
                 );
 
+    }
+
+    private void removerOuvintesProdutosEmpresas() {
+        if (valueEventListenerProdutos != null) {
+            firebaseRef.removeEventListener(valueEventListenerProdutos);
+        }
+        if (valueEventListenerEmpresas != null) {
+            firebaseReferencia2.removeEventListener(valueEventListenerEmpresas);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (valueEventListenerComunidade != null) {
+            usuarioLogadoComunidade.removeEventListener(valueEventListenerComunidade);
+        }
+        removerOuvintesProdutosEmpresas();
+        if (valueEventListenerProEmpresaSelecionada != null) {
+            queryProEmpresaSelecionada.removeEventListener(valueEventListenerProEmpresaSelecionada);
+        }
+        idEmpresaFoco = null;
     }
 
 

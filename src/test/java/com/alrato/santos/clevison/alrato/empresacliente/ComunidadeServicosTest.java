@@ -89,6 +89,32 @@ public class ComunidadeServicosTest {
                 .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
     }
 
+    /** A product of the first company tapped changes while the second's are shown. */
+    @Test
+    public void theTappedCompanysProductsStayShownWhenAnotherProductChanges() {
+        for (String emp : new String[]{"emp1", "emp2"}) {
+            put("EmpresasQueRevendo/donoC/" + emp, map("idUsuarioEmpresa", emp,
+                    "minhaEmpresa", map("idUsuarioEmpresa", emp, "nomeEmpresa", "Mercado " + emp)));
+            put("produtosQueRevendo/donoC/k" + emp, map("idUsuarioEmpresa", emp, "idProdutoAdicionado", "k" + emp,
+                    "dadosProduto", map("idProdutoEmpresa", "p" + emp, "idUsuarioEmpresa", emp)));
+        }
+        AreaComunidadeUsuarioActivity area = secao(R.id.nav_revende_dono);
+        // The companies' row is in reversed key order, one company to a screen's width.
+        empresa(area, 1);
+        empresa(area, 0);
+        put("produtosQueRevendo/donoC/kemp1b", map("idUsuarioEmpresa", "emp1", "idProdutoAdicionado", "kemp1b",
+                "dadosProduto", map("idProdutoEmpresa", "pemp1b", "idUsuarioEmpresa", "emp1")));
+        assertEquals(1, linhas(area, R.id.recyMinhaProdutosEmpresaQueRevendo));
+        tapRow(area, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
+        assertEquals("pemp2", ((ProdutosEmpresas) next(DetalheProdutoMiguxoRevendeActivity.class)
+                .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
+    }
+
+    private static void empresa(AreaComunidadeUsuarioActivity area, int posicao) {
+        ((RecyclerView) area.findViewById(R.id.recyclerEmpresasQueRevendo)).scrollToPosition(posicao);
+        tapRow(area, R.id.recyclerEmpresasQueRevendo, posicao);
+    }
+
     @Test
     public void theMembersServicesOpenTheService() {
         put("participantesDoClube/c1/bia", map("id", "bia"));
