@@ -42,6 +42,7 @@ public class AreaComunidadeServicosUsuariosFragment extends Fragment {
      private List<String> followingList;
      private AdapterAreaComunidadeParticipantesComunidade adapterParticipantesComunidade ;
      private AdapterServicosDoMeuMiguxo adapterListaServicosMiguxo;
+     private ValueEventListener membrosListener, servicosListener;
 
     public AreaComunidadeServicosUsuariosFragment() {
         // Required empty public constructor
@@ -116,6 +117,19 @@ public class AreaComunidadeServicosUsuariosFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (membrosListener != null) {
+            participantesComunidadeRef.removeEventListener(membrosListener);
+            membrosListener = null;
+        }
+        if (servicosListener != null) {
+            anunciosPublicosUsuariosRef.removeEventListener(servicosListener);
+            servicosListener = null;
+        }
+    }
+
 
 
     private void recuperarListaMembros() {
@@ -123,7 +137,8 @@ public class AreaComunidadeServicosUsuariosFragment extends Fragment {
         followingList = new ArrayList<>();
 
         // Participant ids are the child keys of this node; their values aren't read.
-        firebaseRef.child("participantesDoClube").child(idComunidadeSelecionada).addValueEventListener(new ValueEventListener() {
+        participantesComunidadeRef = firebaseRef.child("participantesDoClube").child(idComunidadeSelecionada);
+        membrosListener = participantesComunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 followingList.clear();
@@ -136,6 +151,7 @@ public class AreaComunidadeServicosUsuariosFragment extends Fragment {
                     }
 
                 }
+                mostrarAnuncios();
             }
 
             @Override
@@ -143,10 +159,8 @@ public class AreaComunidadeServicosUsuariosFragment extends Fragment {
 
             }
         });
-        // Called right after the member listener is attached, not from its callback, so services
-        // are rebuilt from whatever followingList holds when the services node fires; a change to
-        // membership alone doesn't trigger a rebuild.
-        mostrarAnuncios();
+        // mostrarAnuncios is called from the member callback, so services are rebuilt whenever
+        // membership loads or changes.
 
     }
 
@@ -156,7 +170,11 @@ public class AreaComunidadeServicosUsuariosFragment extends Fragment {
     private void mostrarAnuncios(){
         // Listens to the whole services node, which is grouped by user id and then by service
         // entry.
-        FirebaseDatabase.getInstance().getReference("meus_servicos_particular_que_presto").addValueEventListener(new ValueEventListener() {
+        anunciosPublicosUsuariosRef = FirebaseDatabase.getInstance().getReference("meus_servicos_particular_que_presto");
+        if (servicosListener != null) {
+            anunciosPublicosUsuariosRef.removeEventListener(servicosListener);
+        }
+        servicosListener = anunciosPublicosUsuariosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 listaServicosMiguxo.clear();

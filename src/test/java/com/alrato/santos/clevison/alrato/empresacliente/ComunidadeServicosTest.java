@@ -127,6 +127,14 @@ public class ComunidadeServicosTest {
         assertEquals("souOMiguxo", i.getStringExtra("souOMiguxo"));
     }
 
+    @Test
+    public void theServicesOfAMemberWhoJoinsAreListed() {
+        put("meus_servicos_particular_que_presto/bia/s1", servico("bia", "s1", "PINTURA"));
+        AreaComunidadeUsuarioActivity area = secao(R.id.nav_servicos);
+        put("participantesDoClube/c1/bia", map("id", "bia"));
+        assertEquals(1, linhas(area, R.id.recyclerComunidadesAreaUsuarioServicos));
+    }
+
     /** The members' ads (the owner's are not a member's); a tap on a member shows that member's own. */
     @Test
     public void theMembersAdsAreListedAndAMembersOwnOpenTheAd() {
