@@ -46,6 +46,7 @@ public class AreaComunidadeUsuarioForunsFragment extends Fragment {
             queTipoDeGrupo,
             nomeEnquete;
     private DatabaseReference enqComunidadeRef;
+    private ValueEventListener valueEventListenerEnquetes;
     private AdapterAreaComunidadeUsuarioEnquete adapterDasEnqComunidade;
     private List<AreaComunidadeUsuarioEnquete> listaDasEnqComunidade = new ArrayList<>();
 
@@ -194,7 +195,7 @@ public class AreaComunidadeUsuarioForunsFragment extends Fragment {
     //Método para recuperar as enquetes da comunidade
     private void recupararParticComunidade(){
         //Recuperar enquetes
-        enqComunidadeRef.addValueEventListener(
+        valueEventListenerEnquetes = enqComunidadeRef.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -227,6 +228,15 @@ public class AreaComunidadeUsuarioForunsFragment extends Fragment {
                     }
                 }
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (valueEventListenerEnquetes != null) {
+            enqComunidadeRef.removeEventListener(valueEventListenerEnquetes);
+            valueEventListenerEnquetes = null;
+        }
     }
 
 }//Fim da classe
