@@ -38,6 +38,7 @@ public class AreaComunidadeUsuarioParticipantesFragment extends Fragment {
     private DatabaseReference participantesComunidadeRef;
     private AdapterAreaComunidadeParticipantesComunidade adapterParticipantesComunidade;
     private List<CriarNovaComunidade> listaParticipantesComunidade = new ArrayList<>();
+    private ValueEventListener participantesListener;
 
     public AreaComunidadeUsuarioParticipantesFragment() {
         // Required empty public constructor
@@ -155,7 +156,7 @@ public class AreaComunidadeUsuarioParticipantesFragment extends Fragment {
     //Método para recuperar os participantes do Clube
     private void recupararParticComunidade(){
         //Recuperar participantes
-        participantesComunidadeRef.addValueEventListener(
+        participantesListener = participantesComunidadeRef.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -185,6 +186,15 @@ public class AreaComunidadeUsuarioParticipantesFragment extends Fragment {
                     }
                 }
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (participantesListener != null) {
+            participantesComunidadeRef.removeEventListener(participantesListener);
+            participantesListener = null;
+        }
     }
 
 
