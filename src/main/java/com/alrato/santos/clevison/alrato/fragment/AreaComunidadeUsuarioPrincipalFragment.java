@@ -63,6 +63,8 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
     private DatabaseReference usuarioLogadoRef,usuarioLogadoComunidade, usuariosRef;
     private DatabaseReference firebaseRefStory;
     private ValueEventListener valueEventListenerPerfil,valueEventListenerComunidade;
+    private ValueEventListener valueEventListenerFas, valueEventListenerMeus, valueEventListenerStory, valueEventListenerForuns;
+    private DatabaseReference fasRef, meusDadosRef, storyRef;
     private boolean participando;
     private String idComunidadeSelecionada,DescBundle,donoComunidadeBundle,DonoBundle,nParticip,
             nomeComunidadeSelecionada, queTipoDeGrupo,publicaPrivada,DataCriadaBundle,TipoBundle,FotoBundle;
@@ -306,6 +308,23 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (valueEventListenerFas != null) fasRef.removeEventListener(valueEventListenerFas);
+        if (valueEventListenerStory != null) storyRef.removeEventListener(valueEventListenerStory);
+        if (valueEventListenerMeus != null) meusDadosRef.removeEventListener(valueEventListenerMeus);
+        if (valueEventListenerForuns != null) enqComunidadeRef.removeEventListener(valueEventListenerForuns);
+        if (valueEventListenerPerfil != null) usuarioLogadoRef.removeEventListener(valueEventListenerPerfil);
+        if (valueEventListenerComunidade != null) usuarioLogadoComunidade.removeEventListener(valueEventListenerComunidade);
+        valueEventListenerFas = null;
+        valueEventListenerStory = null;
+        valueEventListenerMeus = null;
+        valueEventListenerForuns = null;
+        valueEventListenerPerfil = null;
+        valueEventListenerComunidade = null;
+    }
+
     /**
      * Collects the keys under participantesDoClube/<id> into followingList. That list decides
      * whose stories lerStory shows.
@@ -318,10 +337,10 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
 
         firebaseRefStory = ConfiguracaoFirebase.getFirebase();
         usuariosRef = firebaseRef.child("usuarios");
-        // The list is filled asynchronously. lerStory, called right after, reads followingList
-        // only when Story data arrives or changes. A change in participants alone does not rebuild
-        // the stories.
-        firebaseRefStory.child("participantesDoClube").child(idComunidadeSelecionada).addValueEventListener(new ValueEventListener() {
+        // The list is filled asynchronously. lerStory reads followingList when Story data arrives
+        // or changes, and is started again on each change in participants.
+        fasRef = firebaseRefStory.child("participantesDoClube").child(idComunidadeSelecionada);
+        valueEventListenerFas = fasRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 followingList.clear();
@@ -332,6 +351,7 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
+                lerStory();
             }
 
             @Override
@@ -350,8 +370,9 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
      */
     private void recuperarDadosMeus() {
 
-        firebaseReferencia.child("usuarios")
-                .child(usuarioLogado.getId())
+        meusDadosRef = firebaseReferencia.child("usuarios")
+                .child(usuarioLogado.getId());
+        valueEventListenerMeus = meusDadosRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -414,7 +435,11 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
      */
     private void lerStory(){
 
-        FirebaseDatabase.getInstance().getReference("Story").addValueEventListener(new ValueEventListener() {
+        if (valueEventListenerStory != null){
+            storyRef.removeEventListener(valueEventListenerStory);
+        }
+        storyRef = FirebaseDatabase.getInstance().getReference("Story");
+        valueEventListenerStory = storyRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 long timecurrent = System.currentTimeMillis();
@@ -513,8 +538,8 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
                         participarDaComunidade.setText("Participar");
                     }
 
-                    // Called on every change of the membership entry. Each call attaches one more
-                    // listener to the community node.
+                    // Called on every change of the membership entry. Each call replaces the
+                    // listener on the community node, which then reads it again.
                     recuperarDadosDaComunidade();
 
                 }catch (Exception e){
@@ -539,6 +564,9 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
      */
     private void recuperarDadosDaComunidade() {
 
+        if (valueEventListenerComunidade != null) {
+            usuarioLogadoComunidade.removeEventListener(valueEventListenerComunidade);
+        }
         usuarioLogadoComunidade = firebaseComunidade.child("clubes_do_mundo_inteiro")
                 .child(queTipoDeGrupo)
                 .child(idComunidadeSelecionada);
@@ -631,7 +659,7 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
      */
     private void recupararListaForuns() {
 
-        enqComunidadeRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerForuns = enqComunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
