@@ -147,6 +147,10 @@ public class AreaEmpresaAccNovoFuncionarioFragment extends Fragment {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
+                        // While a search of two or more characters is active, its result stays shown.
+                        if (searchViewAccNovoFuncionario.getQuery().toString().toUpperCase().length() >= 2) {
+                            return;
+                        }
                         // The full node arrives on each change, so the list is rebuilt from empty.
                         listaFuncionariosEmpresa.clear();
                         for (DataSnapshot dados: dataSnapshot.getChildren()){
@@ -167,9 +171,12 @@ public class AreaEmpresaAccNovoFuncionarioFragment extends Fragment {
     }
 
     private void pesquisarUsuarios(String textoDigitado) {
-        // The list first reloads unfiltered. With fewer than two characters, including an empty
-        // query, that full list is all that is shown.
+        // The live listener is attached again in place of the last one. With fewer than two
+        // characters, including an empty query, the full list it loads is all that is shown.
         listaFuncionariosEmpresa.clear();
+        if (valueEventListenerAddFunc != null) {
+            funcEmpresaRef.removeEventListener(valueEventListenerAddFunc);
+        }
         recuperarFans();
 
         if (textoDigitado.length() >= 2) {

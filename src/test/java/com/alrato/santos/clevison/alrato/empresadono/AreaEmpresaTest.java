@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -99,6 +100,19 @@ public class AreaEmpresaTest {
         assertEquals(1, linhas(R.id.recyclerAreaEmpresaListaAccNovoFuncionario));
         tapRow(area, R.id.recyclerAreaEmpresaListaAccNovoFuncionario, 0);
         open(DadosFuncParaAccActivity.class, next(DadosFuncParaAccActivity.class));
+    }
+
+    @Test
+    public void aNewEmployeeRequestDoesNotReplaceTheResultsOfASearch() {
+        put("solCadFuncEmpresas/" + uid + "/f1", map("idEmpresaRegFuncEmp", uid, "nomeFuncionarioRegFuncEmp", "Ana",
+                "nomeFuncionarioFiltroRegFuncEmp", "ANA", "statusSol", "Aguardando aprovacao"));
+        abrir();
+        aba(R.id.ic_funcionarios);
+        ((SearchView) area.findViewById(R.id.searchViewAccNovoFuncionario)).setQuery("an", false);
+        idle();
+        put("solCadFuncEmpresas/" + uid + "/f2", map("idEmpresaRegFuncEmp", uid, "nomeFuncionarioRegFuncEmp", "Bia",
+                "nomeFuncionarioFiltroRegFuncEmp", "BIA", "statusSol", "Aguardando aprovacao"));
+        assertEquals(1, linhas(R.id.recyclerAreaEmpresaListaAccNovoFuncionario));
     }
 
     @Test
