@@ -40,6 +40,8 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
     private String idEmpresaLogada, idEmpresaLogadaAlterar, idCategoriaSelecionadaAlterar, idVagaEscolhidaAlterar, nomeLinhaServicoEscolhidaAlterar;
     private DatabaseReference firebaseRefEndUsuario;
     private EmpresaCadastro empresaLogada;
+    private DatabaseReference refVaga;
+    private ValueEventListener listenerVaga;
 
     public AreaEmpresaCadNovaVagaFragment() {
         // Required empty public constructor
@@ -136,6 +138,10 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
                 } else {
                     // The create branch sets no posting id and uses the logged-in user and the
                     // category from the arguments. Each click saves again.
+                    if (empresaLogada == null) {
+                        Toast.makeText(getActivity(), "Dados da empresa ainda não carregados", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     AreaEmpresaVagas areaEmpresaVagas = new AreaEmpresaVagas();
                     areaEmpresaVagas.setIdUsuarioAreaEmpresaVaga(idEmpresaLogada);
                     areaEmpresaVagas.setIdCategoraAreaEmpresaVaga(idCategoriaSelecionada);
@@ -188,11 +194,11 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
      * has typed.
      */
     private void recuperarDadosVaga(){
-        firebaseRefEndUsuario.child("vagasAtivasEmpresas")
+        refVaga = firebaseRefEndUsuario.child("vagasAtivasEmpresas")
                 .child(idEmpresaLogadaAlterar)
                 .child(idCategoriaSelecionadaAlterar)
-                .child(idVagaEscolhidaAlterar)
-                .addValueEventListener(new ValueEventListener() {
+                .child(idVagaEscolhidaAlterar);
+        listenerVaga = refVaga.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // If the node is absent, getValue is null and the form is left as it was.
@@ -215,6 +221,15 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
                     }
                 });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (refVaga != null && listenerVaga != null) {
+            refVaga.removeEventListener(listenerVaga);
+        }
+    }
+
     private void salvarNovaVaga(){
 
     }
