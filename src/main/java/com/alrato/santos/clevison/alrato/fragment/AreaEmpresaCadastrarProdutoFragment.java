@@ -28,6 +28,7 @@ import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 
 import java.io.ByteArrayOutputStream;
+import java.util.UUID;
 
 /**
  * Form for a new product. A gallery image is uploaded first, and its download URL is then saved
@@ -55,10 +56,11 @@ public class AreaEmpresaCadastrarProdutoFragment extends Fragment {
     private  String OpcaoNovo;
     private  String OpcaoAlterar;
     /**
-     * Starts empty and is replaced only when an upload succeeds. A product saved earlier keeps the
-     * initial value.
+     * Starts empty, is cleared when a new upload starts and is set only when an upload succeeds.
+     * A product saved earlier keeps the initial value.
      */
     private  String urlDaImagemSelecionda = "";
+    private boolean uploadImagemEmAndamento = false;
     private String idEmpresaLogada, idEmpresaLogadaAlterar, idCategoriaSelecionadaAlterar, idVagaEscolhidaAlterar, nomeLinhaServicoEscolhidaAlterar;
 
     //firebase
@@ -114,6 +116,10 @@ public class AreaEmpresaCadastrarProdutoFragment extends Fragment {
         buttonAddCarrinho.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (uploadImagemEmAndamento) {
+                    Toast.makeText(getActivity(), "Aguarde o fim do upload da imagem", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ProdutosEmpresas produtosEmpresas = new ProdutosEmpresas();
                 produtosEmpresas.setIdUsuarioEmpresa(idEmpresaLogada);
                 produtosEmpresas.setIdCategoraProdutoEmpresa(idCategoriaProdutoEscolhido);
@@ -132,8 +138,8 @@ public class AreaEmpresaCadastrarProdutoFragment extends Fragment {
                 produtosEmpresas.setQtdadeDisponivelProdutoEmpresa(CadProdQtdDisp.getText().toString());
                 produtosEmpresas.setPrecoProdutoEmpresa(CadProdPreco.getText().toString());
                 produtosEmpresas.setPrecoComDescontoProdutoEmpresa(CadProdPrecoComDesconto.getText().toString());
-                // Takes whatever URL is set at click time. An upload still in progress is not
-                // waited for.
+                // Takes the URL set at click time. Saving is refused while an upload is still in
+                // progress.
                 produtosEmpresas.setUrlImagemProdutoEmpresa(urlDaImagemSelecionda);
                 produtosEmpresas.salvarDadosProduto();
 
@@ -183,19 +189,23 @@ public class AreaEmpresaCadastrarProdutoFragment extends Fragment {
 
                     //Salvar imagem no firebase
                     StorageReference imagemRef = storageRef.child("imagensProdutosAtivosEmpresas")
-                            .child(idEmpresaLogada + ".jpeg");
+                            .child(idEmpresaLogada + "_" + UUID.randomUUID().toString() + ".jpeg");
 
-                    // The path is imagensProdutosAtivosEmpresas/<company id>.jpeg. One object per
-                    // company, so each upload replaces the previous image for every product of
-                    // that company.
+                    // The path is imagensProdutosAtivosEmpresas/<company id>_<random id>.jpeg. One
+                    // object per upload, so earlier products keep their own image.
+                    urlDaImagemSelecionda = "";
+                    uploadImagemEmAndamento = true;
                     UploadTask uploadTask = imagemRef.putBytes(dadosImage);
                     uploadTask.addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-                            // On failure the stored URL keeps its previous value.
-                            Toast.makeText(getActivity(),
-                                           "Erro ao fazer upload da Imagem",
-                                            Toast.LENGTH_SHORT).show();
+                            // On failure the stored URL stays empty.
+                            uploadImagemEmAndamento = false;
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(),
+                                               "Erro ao fazer upload da Imagem",
+                                                Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                         // Stores the download URL for the next save.
@@ -204,17 +214,21 @@ public class AreaEmpresaCadastrarProdutoFragment extends Fragment {
 
                             //Recupera url da imagem do firebase
                             urlDaImagemSelecionda = taskSnapshot.getDownloadUrl().toString();
-                            Toast.makeText(getActivity(),
-                                    "Sucesso ao fazer upload da imagem",
-                                    Toast.LENGTH_SHORT).show();
+                            uploadImagemEmAndamento = false;
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(),
+                                        "Sucesso ao fazer upload da imagem",
+                                        Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
 
                 }
             }catch (Exception e){
-                // Errors while decoding the image are only printed. The preview and upload are
-                // skipped.
+                // Errors while decoding the image are printed and shown to the user. The preview
+                // and upload are skipped.
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Erro ao carregar a imagem", Toast.LENGTH_SHORT).show();
             }
         }
 

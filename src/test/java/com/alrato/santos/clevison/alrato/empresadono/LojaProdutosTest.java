@@ -3,6 +3,9 @@ package com.alrato.santos.clevison.alrato.empresadono;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -26,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
 import static org.junit.Assert.assertEquals;
@@ -135,6 +140,32 @@ public class LojaProdutosTest {
         assertEquals(1, produtos.size());
         String id = produtos.keySet().iterator().next();
         assertEquals("Saia", get("minhaCidadeProdutos/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/" + id + "/descricaoProdutoEmpresa"));
+    }
+
+    @Test
+    public void twoQuickProductsKeepTheirOwnPictures() {
+        produtosDaCategoria();
+        area.findViewById(R.id.imgeButtonAreaEmpresaAdicionarProduto).performLongClick();
+        idle();
+        type(area, R.id.TextInputEditAreaEmpresaCadProdPais, "pt-Br-Brasil");
+        type(area, R.id.TextInputEditAreaEmpresaCadProEstado, "Estado: São Paulo");
+        type(area, R.id.TextInputEditAreaEmpresaCadProdCidade, "Cidade: Campinas");
+        // A gallery app that answers the pick.
+        ResolveInfo galeria = new ResolveInfo();
+        galeria.activityInfo = new ActivityInfo();
+        galeria.activityInfo.packageName = "galeria";
+        galeria.activityInfo.name = "Galeria";
+        shadowOf(area.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galeria);
+        foto(area, R.id.imageAreaEmpresaCadImageProduto, 1);
+        click(area, R.id.buttonAddCarrinho);
+        foto(area, R.id.imageAreaEmpresaCadImageProduto, 2);
+        click(area, R.id.buttonAddCarrinho);
+        Set<Object> imagens = new HashSet<>();
+        for (Object produto : node("produtosAtivosEmpresas/" + uid + "/" + PAI + "/" + idCat).values()) {
+            imagens.add(((Map<?, ?>) produto).get("urlImagemProdutoEmpresa"));
+        }
+        assertEquals(2, imagens.size());
     }
 
     @Test
