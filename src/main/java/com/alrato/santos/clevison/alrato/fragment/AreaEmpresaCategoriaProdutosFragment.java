@@ -47,6 +47,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
     private AdapterCategoriasEmpresas adapterCategoriasEmpresa;
     private DatabaseReference database, categoriasEmpresaRef;
     private ChildEventListener childEventListenerCategoriasEmpresa;
+    private DatabaseReference refListenerCategoriasEmpresa;
     private String  idEmpresaLogada, catPai, tipoCat;
 
     public AreaEmpresaCategoriaProdutosFragment() {
@@ -328,6 +329,11 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
         // attached, then once for each child added later. Clearing first keeps those replayed
         // children from stacking on entries already in the list.
         listaCategoriasEmpresa.clear();
+        adapterCategoriasEmpresa.notifyDataSetChanged();
+        if (childEventListenerCategoriasEmpresa != null) {
+            refListenerCategoriasEmpresa.removeEventListener(childEventListenerCategoriasEmpresa);
+        }
+        refListenerCategoriasEmpresa = categoriasEmpresaRef;
         //recuperar categorias da loja deste usuario logado
         childEventListenerCategoriasEmpresa = categoriasEmpresaRef.addChildEventListener(new ChildEventListener() {
             @Override

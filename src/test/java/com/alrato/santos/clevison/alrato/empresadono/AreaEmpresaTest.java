@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -25,6 +26,7 @@ import static com.alrato.santos.clevison.alrato.empresadono.Emp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The owner's own company area that LojaFragment opens with no extras: store categories, orders, candidacies, employee requests. */
@@ -89,6 +91,15 @@ public class AreaEmpresaTest {
         idle();
         assertEquals(1, node("categoriaAtivasEmpresas/" + uid + "/cat-Loja-feminino").size());
         assertEquals(1, linhas(R.id.recyclerAreaEmpresaListaCategorias));
+    }
+
+    @Test
+    public void aCategoryTappedRightAfterAnEmptyGroupIsChosenDoesNotCrash() {
+        put("categoriaAtivasEmpresas/" + uid + "/cat-Loja-feminino/c1", map("idUsuarioCategoriaEmpresa", uid,
+                "idCategoraCategoriaEmpresa", "c1", "categoriaCategoriaEmpresa", "Vestidos"));
+        abrir();
+        tapFirstRowRightAfter(area, R.id.recyclerAreaEmpresaListaCategorias, () -> area.findViewById(R.id.buttonMasculinoLoja).performClick());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
