@@ -208,13 +208,13 @@ public class AreaEmpresaLinhaServicoVagaFragment extends Fragment {
      * With fewer than two characters, the full list is rebuilt through the child listener. From
      * two characters up, a one-time prefix query replaces the list contents.
      */
-    private void pesquisarUsuarios(String textoDigitado) {
+    private void pesquisarUsuarios(final String textoDigitado) {
 
         listaCategoriasLinhaServico.clear();
         // Example: "A" or "" reloads everything; "AD" runs the query for names starting with "AD".
         if(textoDigitado.length() >=2){
 
-            DatabaseReference pesquisarUsuarios = database;
+            DatabaseReference pesquisarUsuarios = categoriasLinhaServicoaRef;
             Query query = pesquisarUsuarios.orderByChild("categoriaAreaEmpresaLinhaServicoVaga")
                     .startAt(textoDigitado)
                     .endAt(textoDigitado + "\uf8ff");
@@ -223,6 +223,11 @@ public class AreaEmpresaLinhaServicoVagaFragment extends Fragment {
             query.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
+
+                    // A result for text that is no longer in the search box is ignored.
+                    if (!searchViewPesquisaVaga.getQuery().toString().toUpperCase().equals(textoDigitado)) {
+                        return;
+                    }
 
                     // The list is cleared again inside the callback because the result arrives
                     // later, and the list may have changed in the meantime.
