@@ -152,18 +152,17 @@ public class AreaEmpresaPedidosFragment extends Fragment {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
-                    // An order that cannot be mapped to the model is logged and skipped. The list
-                    // is still reversed and the adapter notified.
+                    // An order that cannot be mapped to the model is logged and skipped. The
+                    // adapter is still notified.
                     try {
 
                         ComprasPedidoLojasUsuario pedidoUsuarios = dataSnapshot.getValue(ComprasPedidoLojasUsuario.class);
-                        pedidosUsuariosLista.add(pedidoUsuarios);
+                        pedidosUsuariosLista.add(0, pedidoUsuarios);
 
                     }catch (Exception e){
                         e.printStackTrace();
                     }
 
-                    Collections.reverse(pedidosUsuariosLista);
                     adapterAreaEmpresaPedidosUsuarios.notifyDataSetChanged();
 
             }
