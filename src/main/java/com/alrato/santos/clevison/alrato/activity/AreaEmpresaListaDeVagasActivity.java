@@ -95,7 +95,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
                         Intent informacoesVagas = new Intent(AreaEmpresaListaDeVagasActivity.this, AreaEmpresaInformacoesVagaActivity.class);
                         informacoesVagas.putExtra("idEmpresaVaga", idEmpresaLogada);
                         informacoesVagas.putExtra("idCategoriaSelecionada", origemVaga.getIdCategoraAreaEmpresaVaga());
-                        informacoesVagas.putExtra("nomeLinhaServicoEscolhida", origemVaga.getExigenciasAreaEmpresaVaga());
+                        informacoesVagas.putExtra("nomeLinhaServicoEscolhida", nomeLinhaServicoEscolhida);
                         informacoesVagas.putExtra("idVagaEscolhida", origemVaga.getIdTituloVagaAreaEmpresaVaga());
                         informacoesVagas.putExtra("salarioVaga", origemVaga.getSalarioAreaEmpresaVaga());
 

@@ -104,7 +104,7 @@ public class AreaEmpresaVagasEmAbertoFragment extends Fragment {
                                 Intent i = new Intent(getActivity(), AreaEmpresaInformacoesVagaActivity.class);
                                 i.putExtra("idEmpresaVaga", idEmpresaLogada);
                                 i.putExtra("idCategoriaSelecionada", vagasEmAberto.getIdCategoraAreaEmpresaVaga());
-                                i.putExtra("nomeLinhaServicoEscolhida", vagasEmAberto.getExigenciasAreaEmpresaVaga());
+                                i.putExtra("nomeLinhaServicoEscolhida", nomeLinhaServicoEscolhida);
                                 i.putExtra("idVagaEscolhida", vagasEmAberto.getIdTituloVagaAreaEmpresaVaga());
                                 i.putExtra("salarioVaga", vagasEmAberto.getSalarioAreaEmpresaVaga());
                                 startActivity(i);
