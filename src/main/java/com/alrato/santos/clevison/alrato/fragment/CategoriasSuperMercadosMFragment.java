@@ -31,7 +31,6 @@ import com.alrato.santos.clevison.alrato.model.CategoriasEmpresas;
 import com.alrato.santos.clevison.alrato.model.DeptosEmpresas;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class CategoriasSuperMercadosMFragment extends Fragment {
@@ -50,6 +49,7 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
     private DatabaseReference categoriasEmpresaRef;
     private ChildEventListener childEventListenerCatAtivasEmpresa;
     private ChildEventListener childEventListenerDeptosEmpresa;
+    private RecyclerItemClickListener categoriaClickListener;
 
     //definição de strigns
     private String tipoCat;
@@ -139,7 +139,8 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
 
                 //Evento de clique na lista
 
-                recySuperMercadoCategorias.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recySuperMercadoCategorias,
+                if (categoriaClickListener != null) recySuperMercadoCategorias.removeOnItemTouchListener(categoriaClickListener);
+                categoriaClickListener = new RecyclerItemClickListener(getActivity(), recySuperMercadoCategorias,
                         new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
@@ -157,7 +158,6 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
                                 i.putExtra("idCategoriaProdutoEscolhido", idCategoriaProdutoEscolhido);
                                 i.putExtra("nomeCategoriaProdutoEscolhido", nomeCategoriaProdutoEscolhido);
                                 startActivity(i);
-                                listaCategoriasEmpresa.clear();
                             }
 
                             @Override
@@ -169,7 +169,8 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
                             public void onLongItemClick(View view, int position) {
 
                             }
-                        }));
+                        });
+                recySuperMercadoCategorias.addOnItemTouchListener(categoriaClickListener);
             }//final on click
 
             @Override
@@ -206,12 +207,15 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
                         catAtivasEmpresa.setQtdCategoria(0);
                         catAtivasEmpresa.salvarNovaCategoriaEmpresa();
                         listaCategoriasEmpresa.clear();
-                        // Clears the list and attaches a listener to categoriasEmpresaRef, whose
-                        // onChildAdded fills the list again.
-                        if (categoriasEmpresaRef != null) recuperarCatAtivasEmpresas();
+                        // Points categoriasEmpresaRef at this department and attaches a listener to
+                        // it, whose onChildAdded fills the list again.
+                        if (categoriasEmpresaRef != null) {
+                            categoriasEmpresaRef = ConfiguracaoFirebase.getFirebase().child("categoriaAtivasEmpresas").child(idEmpresaLogada).child(tipoCat);
+                            recuperarCatAtivasEmpresas();
+                        }
 
                         Toast.makeText(getActivity(),
-                                "Categoria " + tipoCat + " criada com sucesso!!!",
+                                "Categoria " + nomeCategoria + " criada com sucesso!!!",
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -288,6 +292,13 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
         return view;
     } //final onCriatView
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (childEventListenerDeptosEmpresa != null) firebaseReferenciaDeptosCadastrados.removeEventListener(childEventListenerDeptosEmpresa);
+        if (childEventListenerCatAtivasEmpresa != null) catAtivasEmpresaRef.removeEventListener(childEventListenerCatAtivasEmpresa);
+    }
+
 
     /**
      * Attaches a child listener to the company's department node and appends each department it
@@ -341,24 +352,25 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
 
     /**
      * Attaches a child listener to categoriasEmpresaRef, which points at the node of the
-     * department tapped most recently.
+     * department last tapped or given a new category, and removes the one attached before.
      */
     public void recuperarCatAtivasEmpresas() {
         // Same reason as the department list: the listener replays existing children, so the list
         // starts empty.
         listaCategoriasEmpresa.clear();
 
+        if (childEventListenerCatAtivasEmpresa != null) catAtivasEmpresaRef.removeEventListener(childEventListenerCatAtivasEmpresa);
+        catAtivasEmpresaRef = categoriasEmpresaRef;
         childEventListenerCatAtivasEmpresa = categoriasEmpresaRef.addChildEventListener(new ChildEventListener() {
 
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 CategoriasEmpresas catEmp = dataSnapshot.getValue(CategoriasEmpresas.class);
                 try {
-                    listaCategoriasEmpresa.add(catEmp);
+                    listaCategoriasEmpresa.add(0, catEmp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Collections.reverse(listaCategoriasEmpresa);
                 adapterCategoriasEmpresa.notifyDataSetChanged();
 
             }

@@ -82,6 +82,22 @@ public class SupermercadoTest {
         assertEquals(idCat, intent.getStringExtra("idCategoriaProdutoEscolhido"));
     }
 
+    @Test
+    public void aCategoryStillShownOpensAgainAfterItsProductsWereOpened() {
+        put("deptosAtivosEmpresas/" + uid + "/d1", map("idUsuarioDeptoEmpresa", uid, "deptoPai", "cat-Supermercado-Bebidas",
+                "categoriaDeptoEmpresa", "Bebidas"));
+        put("categoriaAtivasEmpresas/" + uid + "/cat-Supermercado-Bebidas/c1", map("idUsuarioCategoriaEmpresa", uid,
+                "idCategoraCategoriaEmpresa", "c1", "categoriaCategoriaEmpresa", "Sucos"));
+        MainSuperMercadoMActivity casa = open(MainSuperMercadoMActivity.class);
+        shadowOf(casa).clickMenuItem(R.id.menu_corredores_supermercado);
+        idle();
+        tapRow(casa, R.id.recySuperMercadoNovoDepartamento, 0);
+        tapRow(casa, R.id.recySuperMercadoCategorias, 0);
+        next(AreaEmpresaListaProdutosCategoriaActivity.class);
+        tapRow(casa, R.id.recySuperMercadoCategorias, 0);
+        assertEquals("c1", next(AreaEmpresaListaProdutosCategoriaActivity.class).getStringExtra("idCategoriaProdutoEscolhido"));
+    }
+
     /** A chat as ConversaActivity keeps it for the company ("souEmpresa" + its id). */
     private MainSuperMercadoMActivity conversas() {
         Usuario cliente = new Usuario();
