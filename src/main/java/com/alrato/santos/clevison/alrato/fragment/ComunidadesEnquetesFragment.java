@@ -37,6 +37,7 @@ private List<EnqueteComunidadesVotos> listaDasEnqComunidade = new ArrayList<>();
 
     //ref
     private DatabaseReference enqComunidadeRef;
+    private ValueEventListener enquetesListener;
 
 
     //atributos
@@ -203,7 +204,7 @@ private List<EnqueteComunidadesVotos> listaDasEnqComunidade = new ArrayList<>();
      */
     private void recupararEnquetesDaComunidade() {
 
-        enqComunidadeRef.addValueEventListener(new ValueEventListener() {
+        enquetesListener = enqComunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -235,6 +236,15 @@ private List<EnqueteComunidadesVotos> listaDasEnqComunidade = new ArrayList<>();
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (enquetesListener != null) {
+            enqComunidadeRef.removeEventListener(enquetesListener);
+            enquetesListener = null;
+        }
     }
 
 
