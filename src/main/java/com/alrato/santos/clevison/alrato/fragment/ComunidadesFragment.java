@@ -248,6 +248,7 @@ public class ComunidadesFragment extends Fragment
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
             {
+                listaAnunciosUsuarios.clear();
                 // Ads sit five levels deep: category, state, city, user, then one child per ad; a
                 // node at any other depth is not read as an ad.
                 for(DataSnapshot dadosCategoria: dataSnapshot.getChildren())
@@ -279,14 +280,15 @@ public class ComunidadesFragment extends Fragment
                 // Firebase returns children in key order, so reversing puts the last key first.
                 Collections.reverse(listaAnunciosUsuarios);
                 adapterAnunciosUsuarios.notifyDataSetChanged();
-                // The dialog is only closed here after data arrives.
+                // The dialog is closed here after data arrives, or in onCancelled.
                 dialog.dismiss();
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError)
             {
-
+                dialog.dismiss();
+                Toast.makeText(dialog.getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -304,17 +306,15 @@ public class ComunidadesFragment extends Fragment
             {
                 try
                 {
-                    // Any failure here is swallowed by the outer catch, so a bad entry is dropped
-                    // silently.
+                    // Any failure here is printed by the outer catch, and the entry is dropped.
                     Anuncio anuncio = dataSnapshot.getValue(Anuncio.class);
                     try
                     {
-                        listaAnunciosUsuarios.add(anuncio);
+                        listaAnunciosUsuarios.add(0, anuncio);
                     }
                     catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Collections.reverse(listaAnunciosUsuarios);
                     adapterAnunciosUsuarios.notifyDataSetChanged();
 
                     // The empty-state layout is hidden once the list has any ad.
@@ -330,6 +330,7 @@ public class ComunidadesFragment extends Fragment
                 }
                 catch (Exception e)
                 {
+                    e.printStackTrace();
                 }
             }
 
@@ -355,5 +356,16 @@ public class ComunidadesFragment extends Fragment
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (childEventAnunciosBreves != null)
+        {
+            categoriasAnunciosBreves.removeEventListener(childEventAnunciosBreves);
+        }
+        listaAnunciosUsuarios.clear();
     }
 }

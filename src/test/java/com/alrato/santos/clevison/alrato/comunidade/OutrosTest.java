@@ -135,6 +135,20 @@ public class OutrosTest {
     }
 
     @Test
+    public void theFeedListsTheNewestAdFirst() {
+        for (String id : new String[]{"a1", "a2", "a3"}) {
+            Anuncio anuncio = new Anuncio();
+            anuncio.setIdAnuncio(id);
+            put("anunciosBrevesMundo/" + id, anuncio);
+        }
+
+        MainActivity main = anuncios();
+        tapRow(main, R.id.rProdutosAnunciadosUsuarios, 1, false);
+        Intent i = next(DetalheProdutoAnunciadoActivity.class);
+        assertEquals("a2", ((Anuncio) i.getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
+    }
+
+    @Test
     public void adsOfMyFansAndCreatingAnAd() {
         MainActivity main = anuncios();
         click(main, R.id.rBAnunciosMeusFas);
