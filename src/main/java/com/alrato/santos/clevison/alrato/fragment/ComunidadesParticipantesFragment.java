@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterParticipantesGrupo;
@@ -26,6 +27,9 @@ import java.util.List;
  */
 public class ComunidadesParticipantesFragment extends Fragment
 {
+    private DatabaseReference participantesRef;
+    private ValueEventListener participantesListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -36,8 +40,8 @@ public class ComunidadesParticipantesFragment extends Fragment
         recyParticipantesComunidade.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyParticipantesComunidade.setAdapter(adapter);
         if (getArguments() != null && getArguments().getString("idMinhaComunidade") != null) {
-            ConfiguracaoFirebase.getFirebase().child("participantesDoClube").child(getArguments().getString("idMinhaComunidade"))
-                    .addValueEventListener(new ValueEventListener() {
+            participantesRef = ConfiguracaoFirebase.getFirebase().child("participantesDoClube").child(getArguments().getString("idMinhaComunidade"));
+            participantesRef.addValueEventListener(participantesListener = new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             participantes.clear();
@@ -53,5 +57,16 @@ public class ComunidadesParticipantesFragment extends Fragment
                     });
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (participantesRef != null && participantesListener != null) {
+            participantesRef.removeEventListener(participantesListener);
+        }
+        participantesRef = null;
+        participantesListener = null;
     }
 }
