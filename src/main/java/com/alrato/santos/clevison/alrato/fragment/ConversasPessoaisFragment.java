@@ -126,6 +126,8 @@ public class ConversasPessoaisFragment extends Fragment {
 
     private List<MensagemParaFa> listaMensagem = new ArrayList<>();
     private List<MensagemParaFa> listaMensagemGeral = new ArrayList<>();
+    private List<MensagemParaFa> listaEntradasIdolo = new ArrayList<>();
+    private List<MensagemParaFa> listaEntradasPublicas = new ArrayList<>();
     private List<PerguntasRespostas> listaPerguntas = new ArrayList<>();
 
     private AdapterMensagemParaEntrada adapterMensagemIdolo;
@@ -836,7 +838,7 @@ public class ConversasPessoaisFragment extends Fragment {
         // The public list starts visible. The diary and post actions hide it again.
         recyclerListaPostagensPublicas.setVisibility(View.VISIBLE);
         // The list is cleared once, before both listeners are registered. Each onDataChange after
-        // that adds to it.
+        // that replaces its own entries in it.
         listaMensagem.clear();
         listarMsgPublicas();
         recuperaMsgIdolo();
@@ -890,12 +892,15 @@ public class ConversasPessoaisFragment extends Fragment {
 
     /**
      * This reads the user's own path under mensagem_para_fa2, applies the same filter as
-     * listarMsgPublicas, then reverses the shared list and notifies adapterMensagemIdolo.
+     * listarMsgPublicas, then puts its own entries, reversed, at the front of the shared list and
+     * notifies adapterMensagemIdolo.
      */
     private void recuperaMsgIdolo() {
         valueEventListenerMensagemParaFa = msgIdoloRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                listaMensagem.removeAll(listaEntradasIdolo);
+                int inicio = listaMensagem.size();
 
                 try {
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
@@ -1049,11 +1054,15 @@ public class ConversasPessoaisFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                    // The reversal applies to the whole shared listaMensagem, including entries
-                    // added by listarMsgPublicas. Children are read in key order, so after
+                    // The reversal applies only to the entries added by this listener. Children
+                    // are read in key order, so after
                     // reversing, the last key read comes first. Example: keys k1, k2, k3 are
-                    // displayed as k3, k2, k1.
-                    Collections.reverse(listaMensagem);
+                    // displayed as k3, k2, k1. They are then moved ahead of the public entries.
+                    Collections.reverse(listaMensagem.subList(inicio, listaMensagem.size()));
+                    listaEntradasIdolo.clear();
+                    listaEntradasIdolo.addAll(listaMensagem.subList(inicio, listaMensagem.size()));
+                    listaMensagem.subList(inicio, listaMensagem.size()).clear();
+                    listaMensagem.addAll(0, listaEntradasIdolo);
 
                     adapterMensagemIdolo.notifyDataSetChanged();
 
@@ -1067,8 +1076,8 @@ public class ConversasPessoaisFragment extends Fragment {
     }
 
     /**
-     * This reads every child of msgPublicas into the shared listaMensagem. It notifies
-     * adapterMensagemParaFa and does not reverse the list itself.
+     * This reads every child of msgPublicas into the shared listaMensagem, after the user's own
+     * entries and in reverse key order like them. It notifies both adapters.
      */
     private void listarMsgPublicas() {
         // The listener is kept in a field. Like the other listeners here, it stays registered for
@@ -1076,6 +1085,8 @@ public class ConversasPessoaisFragment extends Fragment {
         valueEventListenerMensagemParaPublico = mensagemParaFaRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                listaMensagem.removeAll(listaEntradasPublicas);
+                int inicio = listaMensagem.size();
 
                 try {
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
@@ -1214,10 +1225,13 @@ public class ConversasPessoaisFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // This notifies only adapterMensagemParaFa. Refreshing the list shown through
-                // adapterMensagemIdolo depends on that adapter's own notification in
-                // recuperaMsgIdolo.
+                Collections.reverse(listaMensagem.subList(inicio, listaMensagem.size()));
+                listaEntradasPublicas.clear();
+                listaEntradasPublicas.addAll(listaMensagem.subList(inicio, listaMensagem.size()));
+                // This notifies both adapters, since either may be the one attached to the
+                // recycler.
                 adapterMensagemParaFa.notifyDataSetChanged();
+                adapterMensagemIdolo.notifyDataSetChanged();
 
             }
 
@@ -1422,6 +1436,8 @@ public class ConversasPessoaisFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         usuarioLogadoRef.removeEventListener(valueEventListenerPerfil);
+        mensagemParaFaRef.removeEventListener(valueEventListenerMensagemParaPublico);
+        msgIdoloRef.removeEventListener(valueEventListenerMensagemParaFa);
     }
 
     /**

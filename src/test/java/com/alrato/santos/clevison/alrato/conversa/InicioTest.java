@@ -74,6 +74,30 @@ public class InicioTest {
         assertNotNull(get("Tokens/" + uid));
     }
 
+    private static void publicar(String id, String descricao) {
+        MensagemParaFa post = new MensagemParaFa();
+        post.setIdPostagem(id);
+        post.setId("uidAna");
+        post.setNomeUsuario("Ana");
+        post.setDescricao(descricao);
+        post.setExcluido("sim");
+        post.setoQueEessaPostagem("msgGenial");
+        put("msgPublicas/" + id, post);
+    }
+
+    /** A post published while the feed is open is listed once, on top. */
+    @Test
+    public void aPostPublishedWhileTheFeedIsOpenIsListedOnce() {
+        publicar("p1", "Bom dia!");
+        publicar("p2", "Boa tarde!");
+        MainActivity main = open(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        publicar("p3", "Boa noite!");
+        assertEquals(3, linhas(main, R.id.recyclerListaPostagensPublicas));
+        TextView descricao = row(main, R.id.recyclerListaPostagensPublicas, 0).findViewById(R.id.textDescricaoPostagemAbrir);
+        assertEquals("Boa noite!", descricao.getText().toString());
+    }
+
     @Test
     public void theQuickMenuShowsTheIdolsMessages() {
         MainActivity main = open(MainActivity.class);
