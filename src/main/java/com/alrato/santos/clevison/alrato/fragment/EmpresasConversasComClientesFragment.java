@@ -122,6 +122,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
                                 // The list stays empty until onStart runs again on return and the
                                 // new listener refills it from the query.
                                 listaMinhasConversas.clear();
+                                adapterMinhasConversas.notifyDataSetChanged();
 
                             }
 
@@ -176,9 +177,12 @@ public class EmpresasConversasComClientesFragment extends Fragment {
 
                                         // The list is rebuilt whether or not the removal ran.
                                         // recuperarMinhasConversas overwrites
-                                        // childEventListenerMinhasConversasClientes, and onStop
-                                        // removes only the listener held there.
+                                        // childEventListenerMinhasConversasClientes, so the current
+                                        // listener is removed first.
+                                        minhasConversasRefClientes.orderByChild("ultimaMensageDataCompleta")
+                                                .removeEventListener(childEventListenerMinhasConversasClientes);
                                         listaMinhasConversas.clear();
+                                        adapterMinhasConversas.notifyDataSetChanged();
                                         recuperarMinhasConversas();
                                         // The success message depends only on the connectivity
                                         // check, not on the result of removeValue, which is not
@@ -248,7 +252,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
 
     /**
      * onChildAdded fires once per existing child in ascending "ultimaMensageDataCompleta" order,
-     * then once for each new child. Items are appended without clearing, so callers clear the list
+     * then once for each new child. Items are added without clearing, so callers clear the list
      * first when rebuilding.
      */
     public void recuperarMinhasConversas() {
@@ -262,10 +266,12 @@ public class EmpresasConversasComClientesFragment extends Fragment {
                                 ativarOsDadosOffLineConversas();
                                 try {
                                     // A child that fails to map is logged and skipped; the
-                                    // callback still goes on to the reverse and the panel update.
+                                    // callback still goes on to the panel update.
                                     MinhasConversas minhasConversas = dados.getValue(MinhasConversas.class);
                                     try {
-                                        listaMinhasConversas.add(minhasConversas);
+                                        // Children arrive oldest first, so each is inserted at the
+                                        // front to keep the list newest-first.
+                                        listaMinhasConversas.add(0, minhasConversas);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -273,9 +279,6 @@ public class EmpresasConversasComClientesFragment extends Fragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                // Runs after every single child, not once per load. With children
-                                // A, B, C: [A], then [A,B]→[B,A], then [B,A,C]→[C,A,B].
-                                Collections.reverse(listaMinhasConversas);
                                 ativarOsDadosOffLineConversas();
 
                                 // The welcome panel shows only while the list is empty. Only

@@ -138,6 +138,17 @@ public class SupermercadoTest {
     }
 
     @Test
+    public void aChatArrivingAfterOneIsClosedIsListedOnce() {
+        MainSuperMercadoMActivity casa = conversas();
+        Object conversa = get("minhasConversasEmpresas/souEmpresa" + uid + "/cli1");
+        longPressRow(casa, R.id.recyclerListaConversasClientes, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        put("minhasConversasEmpresas/souEmpresa" + uid + "/cli2", conversa);
+        assertEquals(1, linhas(casa, R.id.recyclerListaConversasClientes));
+    }
+
+    @Test
     public void employeesAreListedAndOneIsAddedFromMyFans() {
         put("empresasFuncionarios/" + uid + "/f1", map("dataCadastro", "17-12-2026", "dadosFuncionario", map("id", "f1", "nome", "Caio")));
         MainSuperMercadoMActivity casa = open(MainSuperMercadoMActivity.class);
