@@ -137,6 +137,7 @@ public class FaFragment extends Fragment {
         Usuario crirGrupo = new Usuario();
         crirGrupo.setNome("Criar grupo/Clube");
         crirGrupo.setEmail("");
+        listaFa.clear();
         listaFa.add(crirGrupo);
 
         return view;
@@ -178,13 +179,14 @@ public class FaFragment extends Fragment {
     }
 
         /**
-         * Each onDataChange appends every child without clearing the list. Example: two fans and
-         * one later change give the group entry plus four items.
+         * Each onDataChange replaces the fans after the group entry with every child. Example: two
+         * fans and one later change give the group entry plus two items.
          */
         public void recuperarFans(){
         valueEventListenerFans = fansRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                listaFa.subList(1, listaFa.size()).clear();
                 for(DataSnapshot dados : dataSnapshot.getChildren()){
                     Usuario usuario  = dados.getValue(Usuario.class);
                     listaFa.add(usuario);

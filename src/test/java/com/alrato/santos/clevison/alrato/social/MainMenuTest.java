@@ -78,6 +78,15 @@ public class MainMenuTest {
     }
 
     @Test
+    public void aFanAddedWhileTheFansAreListedShowsOnce() {
+        put("fans/" + eu.getId() + "/anaId123", usuario("anaId123", "Ana", "ana@exemplo.com"));
+        shadowOf(main).clickMenuItem(R.id.menu_fas);
+        idle();
+        put("fans/" + eu.getId() + "/biaId123", usuario("biaId123", "Bia", "bia@exemplo.com"));
+        assertEquals(3, linhas(main, R.id.recyclerViewListaFa));
+    }
+
+    @Test
     public void topLinksOpenTheSearchAndTheQuickMenu() {
         click(main, R.id.txtEditarPerfil);
         next(PesquisarAmigosActivity.class);
