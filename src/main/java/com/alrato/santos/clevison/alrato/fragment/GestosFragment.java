@@ -47,6 +47,7 @@ public class GestosFragment extends Fragment {
     private Usuario usuarioSelecionado;
     private DatabaseReference recadosMiguxoSelecionadoRef;
     private ValueEventListener valueEventListenerFans;
+    private DatabaseReference refListenerGestos;
     private GestosAdapter adapterRecadosDoMeuMiguxo;
     private TextView txtTotalGestos, txtEnviarGesto, txtMsgSemGesto;
 
@@ -173,6 +174,7 @@ public class GestosFragment extends Fragment {
                                                 // reports a connection.
                                                 if (ConexaoInternet.statusInternet(getActivity())) {
                                                     recadosMiguxoSelecionadoRef.removeValue();
+                                                    Toast.makeText(getContext(), "Gesto deletado com sucesso!", Toast.LENGTH_SHORT).show();
                                                 } else {
                                                     Toast.makeText(getActivity(), "Para excluir o gesto, você precisa estar conectado com a Internet", Toast.LENGTH_LONG).show();
                                                 }
@@ -180,7 +182,6 @@ public class GestosFragment extends Fragment {
 
                                                 listaRecadosMiguxo.clear();
                                                 recuperarGestosEnviados();
-                                                Toast.makeText(getContext(), "Gesto deletado com sucesso!", Toast.LENGTH_SHORT).show();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -207,12 +208,12 @@ public class GestosFragment extends Fragment {
                                                 // reports a connection.
                                                 if (ConexaoInternet.statusInternet(getActivity())) {
                                                     recadosMiguxoSelecionadoRef.removeValue();
+                                                    Toast.makeText(getContext(), "Gesto deletado com sucesso!", Toast.LENGTH_SHORT).show();
                                                 } else {
                                                     Toast.makeText(getActivity(), "Para excluir o gesto, você precisa estar conectado com a Internet", Toast.LENGTH_LONG).show();
                                                 }
 
 
-                                                Toast.makeText(getContext(), "Gesto deletado com sucesso!", Toast.LENGTH_SHORT).show();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -238,12 +239,22 @@ public class GestosFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (refListenerGestos != null && valueEventListenerFans != null) {
+            refListenerGestos.removeEventListener(valueEventListenerFans);
+        }
+    }
+
     /**
      * Attaches a persistent listener to whatever node recadosMiguxoSelecionadoRef points at when
      * this is called. Each call registers another listener, and valueEventListenerFans keeps only
      * the newest one.
      */
     private void recuperarTodosOsRecadosMiguxos() {
+
+        refListenerGestos = recadosMiguxoSelecionadoRef;
 
         listaRecadosMiguxo.clear();
 

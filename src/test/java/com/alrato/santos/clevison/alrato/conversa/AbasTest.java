@@ -1,5 +1,7 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** MainActivity's gestures tab (ic_loja, GestosFragment) and leaving the home feed for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +72,15 @@ public class AbasTest {
         idle();
         assertNull(get(gestos + "/uidBia"));
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyGestos)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOfflineDeleteKeepsTheGestureAndSaysWhy() {
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        longPressRow(main, R.id.recyGestos, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Bia", get(gestos + "/uidBia/nome"));
+        assertEquals("Para excluir o gesto, você precisa estar conectado com a Internet", ShadowToast.getTextOfLatestToast());
     }
 }
