@@ -56,6 +56,8 @@ public class GrupoVendasFragment extends Fragment {
     private List<CriarNovaComunidade> listaComunidadesQueAcompanho = new ArrayList<>();
     private DatabaseReference comunidadesQueAcompanhoRef;
     private String idUsuarioLogado;
+    private ValueEventListener listenerComunidadesQueAcompanho;
+    private AdapterPesquisaComunidade adapterComunidadesMundo;
 
     private RecyclerView recyclerComunidadesMundo;
     private DatabaseReference comunidadesComunidadesMundoRef;
@@ -216,12 +218,12 @@ public class GrupoVendasFragment extends Fragment {
                 1, LinearLayoutManager.VERTICAL);
         recyclerComunidadesMundo.setLayoutManager(layoutManagerClubesMundo);
         // This adapter shares listaComunidadesQueAcompanho with the first recycler, so both
-        // recyclers show the same entries. From here on the field refers to this second adapter.
-        adapterComunidadesQueAcompanho = new AdapterPesquisaComunidade(listaComunidadesQueAcompanho, getActivity());
+        // recyclers show the same entries. It is kept in its own field so both adapters get notified.
+        adapterComunidadesMundo = new AdapterPesquisaComunidade(listaComunidadesQueAcompanho, getActivity());
 
 //        Configurar Recycler View
 
-        recyclerComunidadesMundo.setAdapter(adapterComunidadesQueAcompanho);
+        recyclerComunidadesMundo.setAdapter(adapterComunidadesMundo);
 
 
         return view;
@@ -243,6 +245,7 @@ public class GrupoVendasFragment extends Fragment {
         if (textoDigitadoMaisculo.length() >= 2) {
 
             //Configurar CLubes QUe Participo
+            removerListenerComunidadesQueAcompanho();
             comunidadesQueAcompanhoRef = ConfiguracaoFirebase.getFirebase().child(
                     "clubesQueParticipo"
             ).child(idUsuarioLogado);
@@ -280,6 +283,7 @@ public class GrupoVendasFragment extends Fragment {
                     }
                     //Dados retornados para adapter
                     adapterComunidadesQueAcompanho.notifyDataSetChanged();
+                    adapterComunidadesMundo.notifyDataSetChanged();
                     int qtdComunidadesQueAcompanho = listaComunidadesQueAcompanho.size();
 
 
@@ -308,7 +312,7 @@ public class GrupoVendasFragment extends Fragment {
 
 
     /**
-     * The listener stays attached. It fires once with the current data and again on every change
+     * The listener stays attached until a search starts or the view is destroyed. It fires once with the current data and again on every change
      * under the user's node. Each call rebuilds the list from scratch.
      */
     private void   recupararComunidadesQueAcompanho() {
@@ -317,7 +321,8 @@ public class GrupoVendasFragment extends Fragment {
         Recuperar clubes que  Acompanho
          */
 
-        comunidadesQueAcompanhoRef.addValueEventListener(new ValueEventListener() {
+        removerListenerComunidadesQueAcompanho();
+        listenerComunidadesQueAcompanho = comunidadesQueAcompanhoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -340,6 +345,7 @@ public class GrupoVendasFragment extends Fragment {
                     e.printStackTrace();
                 }
                 adapterComunidadesQueAcompanho.notifyDataSetChanged();
+                adapterComunidadesMundo.notifyDataSetChanged();
                 int qtdComunidadesQueAcompanho = listaComunidadesQueAcompanho.size();
 
 
@@ -367,5 +373,18 @@ public class GrupoVendasFragment extends Fragment {
         });
 
 
+    }
+
+    private void removerListenerComunidadesQueAcompanho() {
+        if (listenerComunidadesQueAcompanho != null) {
+            comunidadesQueAcompanhoRef.removeEventListener(listenerComunidadesQueAcompanho);
+            listenerComunidadesQueAcompanho = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        removerListenerComunidadesQueAcompanho();
     }
 }
