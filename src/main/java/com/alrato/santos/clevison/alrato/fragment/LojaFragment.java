@@ -56,6 +56,9 @@ public class LojaFragment extends Fragment {
     private DatabaseReference firebaseReferenciaProdutodosCadastrados;
     private AlertDialog msgDialog;
     private ValueEventListener valueEventListenerListaProdutos;
+    private ValueEventListener valueEventListenerProdutosMundo;
+    private ValueEventListener valueEventListenerEmpresasMundo;
+    private ValueEventListener valueEventListenerEmpresasQueAcompanho;
     private RecyclerItemClickListener listenerProdutosQueSigo;
 
     private AdapterPaginaIniciaImagemEmpresas adapterEmpresasMundo;
@@ -346,12 +349,27 @@ public class LojaFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        firebaseReferenciaProdutodosCadastrados.removeEventListener(valueEventListenerProdutosMundo);
+        firebaseReferenciaListaEmpresasMundo.removeEventListener(valueEventListenerEmpresasMundo);
+        if (valueEventListenerEmpresasQueAcompanho != null) {
+            firebaseReferenciaListaEmpresasQueAcompanho.removeEventListener(valueEventListenerEmpresasQueAcompanho);
+            valueEventListenerEmpresasQueAcompanho = null;
+        }
+        if (listaProdRef != null && valueEventListenerListaProdutos != null) {
+            listaProdRef.removeEventListener(valueEventListenerListaProdutos);
+            valueEventListenerListaProdutos = null;
+        }
+    }
+
 
     private void recupararProdutosCadastradasMundo(){
 
         // Realtime listener on "produtosParaOMundo". Each update replaces the list and refreshes
         // the horizontal row.
-        firebaseReferenciaProdutodosCadastrados.addValueEventListener(new ValueEventListener() {
+        valueEventListenerProdutosMundo = firebaseReferenciaProdutodosCadastrados.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // onDataChange delivers the whole node every time. Clearing first keeps items from
@@ -407,9 +425,9 @@ public class LojaFragment extends Fragment {
 
     //Método para recuperar empresas ativas do Mundo
     private void recupararEmpresasDoMundo(){
-        // Stays attached while the fragment exists. Any change under "empresasAtivas" rebuilds the
-        // whole list.
-        firebaseReferenciaListaEmpresasMundo.addValueEventListener(new ValueEventListener() {
+        // Stays attached until the view is destroyed. Any change under "empresasAtivas" rebuilds
+        // the whole list.
+        valueEventListenerEmpresasMundo = firebaseReferenciaListaEmpresasMundo.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaEmpresasCadastradas.clear();
@@ -435,9 +453,12 @@ public class LojaFragment extends Fragment {
 
     //Método para recuperar Empresas Que acompanha
     private void recupararEmpresasCadastradasQueAcompanho(){
-        // Permanent listener: every change under the user's node rebuilds the list and the count
-        // label.
-        firebaseReferenciaListaEmpresasQueAcompanho.addValueEventListener(new ValueEventListener() {
+        // Live listener, replaced on each call and removed while a search runs: every change
+        // under the user's node rebuilds the list and the count label.
+        if (valueEventListenerEmpresasQueAcompanho != null) {
+            firebaseReferenciaListaEmpresasQueAcompanho.removeEventListener(valueEventListenerEmpresasQueAcompanho);
+        }
+        valueEventListenerEmpresasQueAcompanho = firebaseReferenciaListaEmpresasQueAcompanho.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -470,13 +491,19 @@ public class LojaFragment extends Fragment {
     //método para pesquisar empresas
     private void pesquisarUsuarios(String texto){
 
-        // Clears the list and re-attaches the full-list listener first, so a query shorter than
-        // two characters, including an emptied box, shows every followed company again.
+        // Clears the list. A query shorter than two characters, including an emptied box,
+        // re-attaches the full-list listener so every followed company shows again.
         listaEmpresasQueAcompanho.clear();
-        recupararEmpresasCadastradasQueAcompanho();
+        if (texto.length() < 2) {
+            recupararEmpresasCadastradasQueAcompanho();
+        }
 
         // Queries start at two characters. Shorter text leaves only the full reload above.
         if (texto.length() >= 2){
+            if (valueEventListenerEmpresasQueAcompanho != null) {
+                firebaseReferenciaListaEmpresasQueAcompanho.removeEventListener(valueEventListenerEmpresasQueAcompanho);
+                valueEventListenerEmpresasQueAcompanho = null;
+            }
             firebaseReferenciaListaEmpresasQueAcompanho = ConfiguracaoFirebase.getFirebase()
                     .child("empresasQAcomCoCli").child(idUsuarioLogado);
             firebaseReferenciaListaEmpresasQueAcompanho.orderByChild("nomeEmpresaTelaAreaEmpresaClientesQueAcompanham")

@@ -88,6 +88,20 @@ public class CidadeLojaTest {
         assertEquals(1, linhas(lojas, R.id.recyLojasEmpresasQueSigo));
     }
 
+    /** A company followed during a search of the companies I follow doesn't bring back the ones that don't match. */
+    @Test
+    public void aSearchOfTheCompaniesIFollowKeepsOnlyItsMatches() {
+        put("empresasQAcomCoCli/" + uid + "/emp1", map("idEmpresaAreaEmpresaClientesQueAcompanham", "emp1",
+                "nomeEmpresaTelaAreaEmpresaClientesQueAcompanham", "MERCADO BOM", "emailClienteAreaEmpresaClientesQueAcompanham", "dono@exemplo.com"));
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        ((SearchView) lojas.findViewById(R.id.searchViewPesquisa)).setQuery("farm", false);
+        idle();
+        put("empresasQAcomCoCli/" + uid + "/emp2", map("idEmpresaAreaEmpresaClientesQueAcompanham", "emp2",
+                "nomeEmpresaTelaAreaEmpresaClientesQueAcompanham", "LOJA BOA", "emailClienteAreaEmpresaClientesQueAcompanham", "dono@exemplo.com"));
+        idle();
+        assertEquals(0, linhas(lojas, R.id.recyLojasEmpresasQueSigo));
+    }
+
     @Test
     public void myCitysPromotionsAndEventsOpenTheirScreens() {
         put("promoçõesEmpresasCidade/" + CIDADE + "p1", produto("p1", "Camisa"));
