@@ -82,6 +82,7 @@ public class Mensagem_para_FaFragment extends Fragment {
     private ImageView imageCameraConversaFM;
     private ImageButton buttonBFomartacaoConversa, buttonIFomartacaoConversa, buttonUFomartacaoConversa, buttonFonteFomartacaoConversa, buttonTamanhoFomartacaoConversa, buttonCoresFomartacaoConversa, buttonMagicaFomartacaoConversa;
     private ValueEventListener valueEventListenerMensagemParaFa, valueEventListenerListaMsgPublica, valueEventListenerRecadosMiguxos;
+    private ValueEventListener valueEventListenerDepoimentos;
     private String oQueFaco;
     private String queHoras;
     private StorageReference mStorage;
@@ -136,7 +137,8 @@ public class Mensagem_para_FaFragment extends Fragment {
                 .child("mensagem_para_fa")
                 .child(idUsuarioLogado);
         // Opens a non-cancellable loading dialog that stays up until the followers snapshot
-        // arrives. This keeps the user from publishing before seguidoresSnapshot is set.
+        // arrives, which keeps the user from publishing before seguidoresSnapshot is set, or until
+        // a read fails.
         recuperar_Dados_da_Postagem();
         // Configura recycler view
         recyclerMensagem = view.findViewById(R.id.recyclerMensagem);
@@ -202,8 +204,7 @@ public class Mensagem_para_FaFragment extends Fragment {
 
                 txtTituloRecadoPagina.setVisibility(View.GONE);
 
-                // The list is emptied before reloading because listarMensagemParaFa appends to it
-                // without clearing.
+                // The list is emptied before reloading.
                 listaMensagem.clear();
                 listarMensagemParaFa();
             }
@@ -378,7 +379,6 @@ public class Mensagem_para_FaFragment extends Fragment {
                 }else{
                     if(ConexaoInternet.statusInternet( getActivity() ) ){
 
-                        listaMensagem.clear();
                         Intent intent = new Intent( getActivity(), MainFiltroFotosActivity.class );
                         intent.putExtra("idDoGrupo", usuarioLogado.getId());
                         intent.putExtra("oQueFaco", oQueFaco);
@@ -520,8 +520,6 @@ public class Mensagem_para_FaFragment extends Fragment {
                                 Toast.LENGTH_SHORT
                         ).show();
                     } else {
-                        // Emptied because the messages listener appends on its next callback.
-                        listaMensagem.clear();
                         publicarPostagemParaTodosFans();
                         Toast.makeText(
                                 getActivity(),
@@ -1117,6 +1115,20 @@ public class Mensagem_para_FaFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (valueEventListenerDepoimentos != null) {
+            depoimentosMiguxoRef.removeEventListener(valueEventListenerDepoimentos);
+        }
+        if (valueEventListenerRecadosMiguxos != null) {
+            recadosMiguxoSelecionadoRef.removeEventListener(valueEventListenerRecadosMiguxos);
+        }
+        if (valueEventListenerMensagemParaFa != null) {
+            mensagemParaFaRef.removeEventListener(valueEventListenerMensagemParaFa);
+        }
+    }
+
 /////// DEPOIMENTOS
 
 
@@ -1124,7 +1136,10 @@ public class Mensagem_para_FaFragment extends Fragment {
         // Loads testimonials from depoimentosMiguxoRef and re-renders on every change.
         // Entries that fail to deserialise are skipped, so one bad child does not drop the rest.
         listaDepoimentosAprovados.clear();
-        depoimentosMiguxoRef.addValueEventListener(new ValueEventListener() {
+        if (valueEventListenerDepoimentos != null) {
+            depoimentosMiguxoRef.removeEventListener(valueEventListenerDepoimentos);
+        }
+        valueEventListenerDepoimentos = depoimentosMiguxoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared on each callback, because addValueEventListener always delivers the
@@ -1206,7 +1221,10 @@ public class Mensagem_para_FaFragment extends Fragment {
      */
     private void recuperarTodosOsRecadosMiguxos(){
 
-        recadosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
+        if (valueEventListenerRecadosMiguxos != null) {
+            recadosMiguxoSelecionadoRef.removeEventListener(valueEventListenerRecadosMiguxos);
+        }
+        valueEventListenerRecadosMiguxos = recadosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try{
@@ -1283,7 +1301,12 @@ public class Mensagem_para_FaFragment extends Fragment {
                         try{
                         // The first read's result replaces the cached usuarioLogado, so the
                         // follower lookup and later posts use the stored user data.
-                        usuarioLogado = snapshot.getValue( Usuario.class );
+                        Usuario usuarioLido = snapshot.getValue( Usuario.class );
+                        if (usuarioLido == null) {
+                            dialog.cancel();
+                            return;
+                        }
+                        usuarioLogado = usuarioLido;
                         firebaseRef.child("fansQueRecebemPostagens")
                                 .child( usuarioLogado.getId() )
                                 .addListenerForSingleValueEvent(new ValueEventListener() {
@@ -1298,17 +1321,18 @@ public class Mensagem_para_FaFragment extends Fragment {
 
                                     @Override
                                     public void onCancelled(DatabaseError error) {
-
+                                        dialog.cancel();
                                     }
                                 });
                         }catch (Exception e) {
                             e.printStackTrace();
+                            dialog.cancel();
                         }
                     }
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        dialog.cancel();
                     }
                 }
         );
@@ -1396,6 +1420,9 @@ public class Mensagem_para_FaFragment extends Fragment {
                         Toast.LENGTH_SHORT).show();
 
                 dialog.cancel();
+            } else {
+                usuarioLogado.setPostagens( qtd - 1 );
+                usuarioLogado.atualizar_Qtdade_Postagem();
             }
         }else {
             Toast.makeText(
@@ -1410,14 +1437,17 @@ public class Mensagem_para_FaFragment extends Fragment {
      * valueEventListenerMensagemParaFa.
      */
     private void listarMensagemParaFa(){
+        if (valueEventListenerMensagemParaFa != null) {
+            mensagemParaFaRef.removeEventListener(valueEventListenerMensagemParaFa);
+        }
         valueEventListenerMensagemParaFa = mensagemParaFaRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
+                // The whole node arrives on every callback, so the list is rebuilt from scratch.
+                listaMensagem.clear();
                 try {
-                    // This callback appends without clearing first. Callers empty listaMensagem
-                    // before attaching the listener.
                     for (DataSnapshot ds : snapshot.getChildren()){
                         try {
                             MensagemParaFa mensagemParaFa = ds.getValue(MensagemParaFa.class);

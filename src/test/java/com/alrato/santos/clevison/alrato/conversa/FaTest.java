@@ -173,17 +173,34 @@ public class FaTest {
 
     @Test
     public void anIdolsMessageOffersItsAuthorsScreensAndHidingIt() {
+        put("mensagem_para_fa/" + uid + "/p1/timeend", Long.MAX_VALUE);
         click(main, R.id.rbMIdolos);
         opcao(1);
         assertEquals("Ana", ((Usuario) next(ConversaActivity.class).getSerializableExtra("conversaContato")).getNome());
-        opcao(9);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertNull(get("mensagem_para_fa/" + uid + "/p1"));
         opcao(10);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals("Não", get("fans/uidAna123/" + uid + "/receberPostagens"));
+        opcao(9);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertNull(get("mensagem_para_fa/" + uid + "/p1"));
+        assertEquals(0, linhas(main, R.id.recyclerMensagem));
+    }
+
+    @Test
+    public void aMessageArrivingAfterTheIdolsTabIsTappedTwiceShowsOnce() {
+        put("mensagem_para_fa/" + uid + "/p1/timeend", Long.MAX_VALUE);
+        click(main, R.id.rbMIdolos);
+        click(main, R.id.rbMIdolos);
+        MensagemParaFa msg = new MensagemParaFa();
+        msg.setId("uidAna123");
+        msg.setIdPostagem("p2");
+        msg.setDadosUsuario(usuario("uidAna123", "Ana", "ana@exemplo.com"));
+        msg.setTimeend(Long.MAX_VALUE);
+        put("mensagem_para_fa/" + uid + "/p2", msg);
+        idle();
+        assertEquals(2, linhas(main, R.id.recyclerMensagem));
     }
     @Test
     public void anIdolsMessageOpensItsLinkAudioPostAndLikers() {
