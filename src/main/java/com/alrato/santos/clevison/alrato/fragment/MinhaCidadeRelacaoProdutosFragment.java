@@ -96,6 +96,11 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
     private ValueEventListener valueEventListenerPerfil, valueEventListenerListaProdutos,
                                 valueEventListenerPromocoes, valueEventListenerEventos,
                                 valueEventListenerVagas;
+    private ValueEventListener valueEventListenerPerfilProdutos, valueEventListenerPerfilEventos,
+                                valueEventListenerPerfilPromocoes, valueEventListenerPerfilVagas,
+                                valueEventListenerEmpresas, valueEventListenerCV;
+    private DatabaseReference listaProdRefAtual;
+    private RecyclerView.OnItemTouchListener cliqueEventos, cliquePromocoes, cliqueVagas;
     private DatabaseReference firebaseRef, usuariosRef, listaProdRef, listaProdRefPromocoes,
                         usuarioLogadoRef, firebaseRefVagas, listaVagasRef, usuariosRefVagas,
                         usuarioLogadoRefVagas, produtosPesquisaRef, firebaseReferenciaListaEmpresasMundo,
@@ -291,6 +296,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         imageButtonTipoFiltro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                filtroOuEmpresa = "Filtro";
                 listEstadosBrasilEscolha();
             }
         });
@@ -333,9 +339,6 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
                 filtroOuEmpresa = "Empresa";
                 listEstadosBrasilEscolha();
-
-                Intent intent = new Intent(getActivity(), ConfiguracoesEmpresaActivity.class);
-                startActivity(intent);
             }
         });
 
@@ -528,9 +531,10 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
         if (listaProdutosDaCategoria != null || listaProdutosDaCategoria.size() > 0) {
             listaProdutosDaCategoria.clear();
+            adapterListaProdutosParaClientes.notifyDataSetChanged();
         }
 
-        if (texto.length() >= 2) {
+        if (texto.length() >= 2 && mEndCidade != null) {
 
             // The path comes from the current mEndPais, mEndEstado and mEndCidade. The search
             // follows the city last set by the profile listener or a city dialog, and needs one of
@@ -591,22 +595,26 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
         listaProdutosDaCategoria.clear();
 
+        // Only one product listener stays attached, on the latest city path.
+        removerOuvinte(listaProdRefAtual, valueEventListenerListaProdutos);
+        listaProdRefAtual = listaProdRef;
+
         // Recupera dados do produtoEmpresas
         valueEventListenerListaProdutos = listaProdRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                listaProdutosDaCategoria.clear();
+
                 try {
 
                     for (DataSnapshot dados: dataSnapshot.getChildren()) {
 
-                        // getValue runs outside the inner try. A child that fails to map throws
-                        // here, and the outer catch ends the whole pass, so the adapter is not
-                        // notified and the empty-state message is not updated for that delivery.
-                        ProdutosEmpresas produtosEmpresas = dados.getValue(ProdutosEmpresas.class);
-
+                        // getValue runs inside the inner try. A child that fails to map is
+                        // skipped and the rest of the pass still runs.
                         try {
 
+                            ProdutosEmpresas produtosEmpresas = dados.getValue(ProdutosEmpresas.class);
                             listaProdutosDaCategoria.add(produtosEmpresas);
 
                         }catch (Exception e){e.printStackTrace();}
@@ -650,6 +658,8 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         valueEventListenerEventos = listaProdRefEventos.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+
+                listaDeEventos.clear();
 
                 try {
 
@@ -695,6 +705,8 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                listaPromocoes.clear();
+
                 try {
 
                     for (DataSnapshot dados: dataSnapshot.getChildren()) {
@@ -739,6 +751,8 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                listaDeVagas.clear();
+
                 try {
 
                     for (DataSnapshot dados: dataSnapshot.getChildren()) {
@@ -776,7 +790,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
     private void recupararEmpresasDoMundo() {
 
         // Recupera empresas ativas
-        firebaseReferenciaListaEmpresasMundo.addValueEventListener(new ValueEventListener() {
+        valueEventListenerEmpresas = firebaseReferenciaListaEmpresasMundo.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -826,7 +840,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         // Recupera dados do usuario logado
         usuarioLogadoRef = usuariosRef.child(idUsuarioLogado);
 
-        valueEventListenerPerfil = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPerfil = valueEventListenerPerfilProdutos = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -875,7 +889,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         // promotions, vagas). Each stores its handle in valueEventListenerPerfil, so the field
         // holds only the most recently registered one. Each also rewrites mEndPais, mEndEstado,
         // mEndCidade and the header text, so the header shows whichever listener ran last.
-        valueEventListenerPerfil = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPerfil = valueEventListenerPerfilEventos = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -893,6 +907,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
                 // The events path uses the same three prefixed keys as products, under
                 // eventosMinhaCidade.
+                removerOuvinte(listaProdRefEventos, valueEventListenerEventos);
                 listaProdRefEventos = ConfiguracaoFirebase.getFirebase()
                         .child("eventosMinhaCidade")
                         .child(mEndPais)
@@ -903,7 +918,8 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
 
                 //Configurar evento de clique
-                recyclerEventosMinhaCidade.addOnItemTouchListener(new RecyclerItemClickListener(
+                recyclerEventosMinhaCidade.removeOnItemTouchListener(cliqueEventos);
+                recyclerEventosMinhaCidade.addOnItemTouchListener(cliqueEventos = new RecyclerItemClickListener(
                         getActivity(),
                         recyclerEventosMinhaCidade,
                         new RecyclerItemClickListener.OnItemClickListener() {
@@ -955,7 +971,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         // Recupera dados do usuario logado
         usuarioLogadoRef = usuariosRef.child(idUsuarioLogado);
 
-        valueEventListenerPerfil = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPerfil = valueEventListenerPerfilPromocoes = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -969,6 +985,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
                 txtMinhaCidadeCidade.setText(String.valueOf("Promoções de " + ceps.getCidadeEntregaProduto() + " / " + ceps.getEstadoEntregaProduto()));
 
 
+                removerOuvinte(listaProdRefPromocoes, valueEventListenerPromocoes);
                 listaProdRefPromocoes = ConfiguracaoFirebase.getFirebase()
                         .child("promoçõesEmpresasCidade")
                         .child(mEndPais)
@@ -979,7 +996,8 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
 
                 //Configurar evento de clique
-                recyclerPromocoesProdMinhaCidade.addOnItemTouchListener(new RecyclerItemClickListener(
+                recyclerPromocoesProdMinhaCidade.removeOnItemTouchListener(cliquePromocoes);
+                recyclerPromocoesProdMinhaCidade.addOnItemTouchListener(cliquePromocoes = new RecyclerItemClickListener(
                         getActivity(),
                         recyclerPromocoesProdMinhaCidade,
                         new RecyclerItemClickListener.OnItemClickListener() {
@@ -1028,7 +1046,8 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         // Recupera dados do usuario logado
         usuarioLogadoRef = usuariosRef.child(idUsuarioLogado);
 
-        valueEventListenerPerfil = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
+        removerOuvinte(usuarioLogadoRef, valueEventListenerPerfilVagas);
+        valueEventListenerPerfil = valueEventListenerPerfilVagas = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -1041,6 +1060,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
                 txtMinhaCidadeCidade.setText(String.valueOf("Vagas de " + ceps.getCidadeEntregaProduto() + " / " + ceps.getEstadoEntregaProduto()));
 
+                removerOuvinte(listaProdRefVagas, valueEventListenerVagas);
                 listaProdRefVagas = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeVagas")
                         .child(mEndPais)
@@ -1049,7 +1069,8 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
                 recupararVagasMinhaCidade();
 
-                recyclerVagasMinhaCidade.addOnItemTouchListener(new RecyclerItemClickListener(
+                recyclerVagasMinhaCidade.removeOnItemTouchListener(cliqueVagas);
+                recyclerVagasMinhaCidade.addOnItemTouchListener(cliqueVagas = new RecyclerItemClickListener(
                         getActivity(),
                         recyclerVagasMinhaCidade,
                         new RecyclerItemClickListener.OnItemClickListener() {
@@ -1125,7 +1146,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
      */
     private void verificaSeJaPreencheuCurriculum(){
 
-        firebaseReferenciaCV
+        valueEventListenerCV = firebaseReferenciaCV
                 .child("meuCVVitae")
                 .child(meusDados.getId())
                 .addValueEventListener(new ValueEventListener() {
@@ -1171,6 +1192,29 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        removerOuvinte(usuarioLogadoRef, valueEventListenerPerfilProdutos);
+        removerOuvinte(usuarioLogadoRef, valueEventListenerPerfilEventos);
+        removerOuvinte(usuarioLogadoRef, valueEventListenerPerfilPromocoes);
+        removerOuvinte(usuarioLogadoRef, valueEventListenerPerfilVagas);
+        removerOuvinte(listaProdRefAtual, valueEventListenerListaProdutos);
+        removerOuvinte(listaProdRefEventos, valueEventListenerEventos);
+        removerOuvinte(listaProdRefPromocoes, valueEventListenerPromocoes);
+        removerOuvinte(listaProdRefVagas, valueEventListenerVagas);
+        removerOuvinte(firebaseReferenciaListaEmpresasMundo, valueEventListenerEmpresas);
+        if (valueEventListenerCV != null) {
+            removerOuvinte(firebaseReferenciaCV.child("meuCVVitae").child(meusDados.getId()), valueEventListenerCV);
+        }
+    }
+
+    private void removerOuvinte(DatabaseReference ref, ValueEventListener ouvinte) {
+        if (ref != null && ouvinte != null) {
+            ref.removeEventListener(ouvinte);
+        }
+    }
+
     /**
      * City list for one state. All the list..Escolha methods follow this shape and differ only in
      * the string array and state name. Picking a city either opens company setup or reloads
@@ -1186,8 +1230,8 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int position) {
 
-                // filtroOuEmpresa is non-null here because the only caller,
-                // listEstadosBrasilEscolha, assigns it before showing this dialog. "Empresa" sends
+                // filtroOuEmpresa is non-null here because every caller of
+                // listEstadosBrasilEscolha assigns it before the state picker opens. "Empresa" sends
                 // the raw state and city names, with no key prefixes, to
                 // ConfiguracoesEmpresaActivity. Any other value re-points the product list at the
                 // chosen city.
@@ -2556,10 +2600,8 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
      */
     private void listEstadosBrasilEscolha() {
 
-        // Every opening of the state picker sets the mode to "Filtro". Any value set before this
-        // call is overwritten, so the city dialogs it opens reload products unless the mode is
-        // changed again after this line.
-        filtroOuEmpresa = "Filtro";
+        // The caller sets filtroOuEmpresa before opening the state picker, and the city dialogs
+        // it opens act on that mode.
 
         // The order of this array must match the switch below, index by index. The array is
         // alphabetical by state name, so 18 is Rio de Janeiro (before Rio Grande do Norte), 23 is

@@ -1,6 +1,7 @@
 package com.alrato.santos.clevison.alrato.empresacliente;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.SearchView;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
@@ -141,6 +143,10 @@ public class CidadeLojaTest {
         assertEquals("Cidade: Santos", lista.getStringExtra("minhaCidade"));
         assertEquals("Estado: SP", lista.getStringExtra("meuEstado"));
         click(lojas, R.id.buttonCadastrarEmpresaMinhaCidade);
-        next(ConfiguracoesEmpresaActivity.class);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(24);
+        idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        idle();
+        assertEquals("São Paulo", next(ConfiguracoesEmpresaActivity.class).getStringExtra("estado"));
     }
 }
