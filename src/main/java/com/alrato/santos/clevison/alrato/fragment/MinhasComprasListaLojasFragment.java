@@ -70,6 +70,10 @@ public class MinhasComprasListaLojasFragment extends Fragment {
 
     private ValueEventListener valueEventListenerListaProdutos;
     private ValueEventListener valueEventListenerListaVagas;
+    private ValueEventListener valueEventListenerEmpresasQueAcompanho;
+    private DatabaseReference listaProdRefComListener;
+    private RecyclerItemClickListener touchListenerProdutos;
+    private RecyclerItemClickListener touchListenerVagas;
 
     private AdapterEmpresasQueEuAcompanho adapterEmpresasQueAcompanho;
 
@@ -209,8 +213,8 @@ public class MinhasComprasListaLojasFragment extends Fragment {
                         recyMCLAVagasLojasEmpresasQueAcompanho.setVisibility(View.GONE);
                         txtRecadoVaga.setVisibility(View.GONE);
 
-                        // recupararProdEmp only appends, so the previous company's products are
-                        // cleared before this company's products are loaded.
+                        // The previous company's products are cleared before this company's
+                        // products are loaded.
                         listaProdutosDaCategoria.clear();
 
                         // Position indexes the same reversed list the adapter shows, so the tapped
@@ -260,13 +264,14 @@ public class MinhasComprasListaLojasFragment extends Fragment {
                                 recyMCLACategoriasLojasEmpresasQueAcompanho.setHasFixedSize(true);
                                 recyMCLACategoriasLojasEmpresasQueAcompanho.setAdapter(adapterCategoriasEmpresa);
 
-                                // These two buttons only record the chosen category key in
-                                // qCategoriaE. They get listeners only after the categories button
-                                // has been pressed.
+                                // These two buttons record the chosen category key in
+                                // qCategoriaE and reload the categories for it. They get
+                                // listeners only after the categories button has been pressed.
                                 bFemininoMCLALojasQueAcompanho.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         qCategoriaE = "cat-Loja-feminino";
+                                        carregarCategoriasEscolhidas();
                                     }
                                 });
 
@@ -274,12 +279,16 @@ public class MinhasComprasListaLojasFragment extends Fragment {
                                     @Override
                                     public void onClick(View view) {
                                         qCategoriaE = "cat-Loja-masculino";
+                                        carregarCategoriasEscolhidas();
                                     }
                                 });
 
                                 // Categories are read from "categoriaAtivasEmpresas/<company
                                 // id>/cat-Loja-feminino", using idEmpEscolhida set by the company
                                 // tap.
+                                if (childEventListenerCategoriasEmpresa != null) {
+                                    categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
+                                }
                                 database = ConfiguracaoFirebase.getFirebase();
                                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas")
                                         .child(idEmpEscolhida)
@@ -310,7 +319,8 @@ public class MinhasComprasListaLojasFragment extends Fragment {
                                 // assigned first, as it is just above.
                                 recupararProdEmp();
 
-                                recyMCLAProdutosLojasEmpresasQueAcompanho.addOnItemTouchListener(new RecyclerItemClickListener(
+                                recyMCLAProdutosLojasEmpresasQueAcompanho.removeOnItemTouchListener(touchListenerProdutos);
+                                recyMCLAProdutosLojasEmpresasQueAcompanho.addOnItemTouchListener(touchListenerProdutos = new RecyclerItemClickListener(
                                         getActivity(),
                                         recyMCLAProdutosLojasEmpresasQueAcompanho,
                                         new RecyclerItemClickListener.OnItemClickListener() {
@@ -361,9 +371,8 @@ public class MinhasComprasListaLojasFragment extends Fragment {
                                                         .child("cat-Loja-" + categoriasEmpresasClick.getCategoriaPai())
                                                         .child(categoriasEmpresasClick.getIdCategoraCategoriaEmpresa());
 
-                                                // Cleared before reloading because recupararProdEmp
-                                                // only appends. Otherwise the earlier listing would
-                                                // stay above the category's products.
+                                                // Cleared before reloading, so the earlier listing
+                                                // is gone as soon as the category is chosen.
                                                 listaProdutosDaCategoria.clear();
 
                                                 // A new adapter over the same list, set before
@@ -379,7 +388,8 @@ public class MinhasComprasListaLojasFragment extends Fragment {
                                                 // this loads only that category.
                                                 recupararProdEmp();
 
-                                                recyMCLAProdutosLojasEmpresasQueAcompanho.addOnItemTouchListener(new RecyclerItemClickListener(
+                                                recyMCLAProdutosLojasEmpresasQueAcompanho.removeOnItemTouchListener(touchListenerProdutos);
+                                                recyMCLAProdutosLojasEmpresasQueAcompanho.addOnItemTouchListener(touchListenerProdutos = new RecyclerItemClickListener(
                                                         getActivity(),
                                                         recyMCLAProdutosLojasEmpresasQueAcompanho,
                                                         new RecyclerItemClickListener.OnItemClickListener() {
@@ -439,6 +449,9 @@ public class MinhasComprasListaLojasFragment extends Fragment {
 
                                 // Job openings are read from "vagasAtivasSemCategoria/<company
                                 // id>", using the company stored by the last tap.
+                                if (valueEventListenerListaVagas != null) {
+                                    listaVagasRef.removeEventListener(valueEventListenerListaVagas);
+                                }
                                 listaVagasRef = ConfiguracaoFirebase.getFirebase()
                                         .child("vagasAtivasSemCategoria")
                                         .child(idEmpEscolhida);
@@ -456,7 +469,8 @@ public class MinhasComprasListaLojasFragment extends Fragment {
                                 recuperarListVagas();
 
 
-                                recyMCLAVagasLojasEmpresasQueAcompanho.addOnItemTouchListener(new RecyclerItemClickListener(
+                                recyMCLAVagasLojasEmpresasQueAcompanho.removeOnItemTouchListener(touchListenerVagas);
+                                recyMCLAVagasLojasEmpresasQueAcompanho.addOnItemTouchListener(touchListenerVagas = new RecyclerItemClickListener(
                                         getActivity(),
                                         recyMCLAVagasLojasEmpresasQueAcompanho,
                                         new RecyclerItemClickListener.OnItemClickListener() {
@@ -508,7 +522,8 @@ public class MinhasComprasListaLojasFragment extends Fragment {
 
 
 
-                        recyMCLAProdutosLojasEmpresasQueAcompanho.addOnItemTouchListener(new RecyclerItemClickListener(
+                        recyMCLAProdutosLojasEmpresasQueAcompanho.removeOnItemTouchListener(touchListenerProdutos);
+                        recyMCLAProdutosLojasEmpresasQueAcompanho.addOnItemTouchListener(touchListenerProdutos = new RecyclerItemClickListener(
                                 getActivity(),
                                 recyMCLAProdutosLojasEmpresasQueAcompanho,
                                 new RecyclerItemClickListener.OnItemClickListener() {
@@ -597,7 +612,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      * from scratch.
      */
     private void recupararEmpresasCadastradasQueAcompanho(){
-        firebaseReferenciaListaEmpresasQueAcompanho.addValueEventListener(new ValueEventListener() {
+        valueEventListenerEmpresasQueAcompanho = firebaseReferenciaListaEmpresasQueAcompanho.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared on every callback so each snapshot fully replaces the list instead of
@@ -629,16 +644,21 @@ public class MinhasComprasListaLojasFragment extends Fragment {
 
 
     /**
-     * Listens on whatever listaProdRef points to when called and appends every child as a product.
-     * Callers clear listaProdutosDaCategoria first and must have set listaProdRef and
+     * Listens on whatever listaProdRef points to when called and refills listaProdutosDaCategoria
+     * with every child as a product. Callers must have set listaProdRef and
      * adapterListaProdutosParaClientes.
      */
     private void recupararProdEmp(){
-        // The registration is kept in valueEventListenerListaProdutos; each call overwrites the
-        // stored one.
+        // The previous registration is removed from the reference it was added to, and the new
+        // one is kept in valueEventListenerListaProdutos.
+        if (valueEventListenerListaProdutos != null) {
+            listaProdRefComListener.removeEventListener(valueEventListenerListaProdutos);
+        }
+        listaProdRefComListener = listaProdRef;
         valueEventListenerListaProdutos  = listaProdRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                listaProdutosDaCategoria.clear();
                 for(DataSnapshot ds : dataSnapshot.getChildren()){
                     ProdutosEmpresas produtosEmpresas = ds.getValue(ProdutosEmpresas.class);
                     listaProdutosDaCategoria.add(produtosEmpresas);
@@ -654,11 +674,37 @@ public class MinhasComprasListaLojasFragment extends Fragment {
         });
     }
 
+    private void carregarCategoriasEscolhidas(){
+        categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
+        categoriasEmpresaRef = ConfiguracaoFirebase.getFirebase().child("categoriaAtivasEmpresas")
+                .child(idEmpEscolhida)
+                .child(qCategoriaE);
+        recuperarCatProd();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (valueEventListenerListaProdutos != null) {
+            listaProdRefComListener.removeEventListener(valueEventListenerListaProdutos);
+            valueEventListenerListaProdutos = null;
+        }
+        if (valueEventListenerListaVagas != null) {
+            listaVagasRef.removeEventListener(valueEventListenerListaVagas);
+        }
+        if (childEventListenerCategoriasEmpresa != null) {
+            categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
+        }
+        firebaseReferenciaListaEmpresasQueAcompanho.removeEventListener(valueEventListenerEmpresasQueAcompanho);
+    }
+
     /**
      * Loads categories from categoriasEmpresaRef. onChildAdded fires once for each existing child,
      * then once for each new one.
      */
     public void recuperarCatProd(){
+        listaCategoriasEmpresa.clear();
+        adapterCategoriasEmpresa.notifyDataSetChanged();
         childEventListenerCategoriasEmpresa = categoriasEmpresaRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
@@ -693,7 +739,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
 
 
     /**
-     * Clears the job list once, then appends each opening under listaVagasRef on every data
+     * Clears the job list, then refills it with each opening under listaVagasRef on every data
      * callback. listaVagasRef and adapterListaVagasParaClientes must be set before calling.
      */
     public void recuperarListVagas(){
@@ -702,6 +748,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
         valueEventListenerListaVagas = listaVagasRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                listaDeVagas.clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()){
                     AreaEmpresaVagas areaEmpresaVagas = ds.getValue(AreaEmpresaVagas.class);
                     listaDeVagas.add(areaEmpresaVagas);

@@ -123,6 +123,25 @@ public class MinhasComprasTest {
         next(AreaClienteDetalheProdutoLojaActivity.class);
     }
 
+    /** The categories button lists the company's catalogue once, and the masculine button its masculine categories. */
+    @Test
+    public void theMasculineButtonListsTheMasculineCategories() {
+        for (String id : new String[]{"c2", "c3"}) {
+            CategoriasEmpresas c = new CategoriasEmpresas();
+            c.setIdUsuarioCategoriaEmpresa("emp1");
+            c.setCategoriaPai("cat-Loja-masculino");
+            c.setIdCategoraCategoriaEmpresa(id);
+            c.setCategoriaCategoriaEmpresa("Camisas " + id);
+            c.salvarNovaCategoriaEmpresa();
+        }
+        MinhasComprasListaActivity compras = open(MinhasComprasListaActivity.class);
+        tapRow(compras, R.id.recyMCLALojasQueAcompanho, 0);
+        click(compras, R.id.buttonCategoriasMCLALojasQueAcompanho);
+        assertEquals(1, linhas(compras, R.id.recyMCLAProdutosLojasEmpresasQueAcompanho));
+        click(compras, R.id.buttonMasculinoMCLALojasQueAcompanho);
+        assertEquals(2, linhas(compras, R.id.recyMCLACategoriasLojasEmpresasQueAcompanho));
+    }
+
     /** The Loja tab's buttons, the other tabs, and the menu's company search and new company. */
     @Test
     public void theShoppingButtonsTabsAndMenusOpenTheirScreens() {
