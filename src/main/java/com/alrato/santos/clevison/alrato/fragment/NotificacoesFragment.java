@@ -30,7 +30,6 @@ import com.alrato.santos.clevison.alrato.model.NotificacaoEventosUsuario;
 import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Lists the logged-in user's received notifications. A tap opens the related post, comment,
@@ -243,7 +242,8 @@ public class NotificacoesFragment extends Fragment {
                                 if(meusDados.getId() != null && notificacaoEventosUsuario.getIdParaDeletar() != null){
                                     if (ConexaoInternet.statusInternet(getActivity())){
                                         notificacao.removeValue();
-                                        listaNotificacaoRecebidas.clear();
+                                        listaNotificacaoRecebidas.remove(position);
+                                        adapterNotificacaoRecebidas.notifyDataSetChanged();
                                         Toast.makeText(getActivity(),
                                                 "Notificação deletada com sucesso!",
                                                 Toast.LENGTH_SHORT).show();
@@ -299,7 +299,7 @@ public class NotificacoesFragment extends Fragment {
                     if(notificacaoEvento.getId() != null && notificacaoEvento.getIdParaDeletar() != null &&
                             notificacaoEvento.getoQueE() != null && notificacaoEvento.getNome() != null &&
                             notificacaoEvento.getCaminhoFoto() != null && notificacaoEvento.getData() != null){
-                        listaNotificacaoRecebidas.add(notificacaoEvento);
+                        listaNotificacaoRecebidas.add(0, notificacaoEvento);
                     }
 
 
@@ -311,7 +311,6 @@ public class NotificacoesFragment extends Fragment {
                 // This runs even when the record was filtered out or threw, so the adapter is
                 // refreshed on every child event.
                 adapterNotificacaoRecebidas.notifyDataSetChanged();
-                Collections.reverse(listaNotificacaoRecebidas);
 
             }
 
@@ -336,6 +335,15 @@ public class NotificacoesFragment extends Fragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (childEventListenerCatAtivasEmpresa != null) {
+            notificacaoRefRecebidas.limitToLast(30).removeEventListener(childEventListenerCatAtivasEmpresa);
+            childEventListenerCatAtivasEmpresa = null;
+        }
     }
 
 
