@@ -82,6 +82,8 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
      * be removed from its reference.
      */
     private ValueEventListener valueEventListenerPerfil;
+    private DatabaseReference resumoPerfilRef;
+    private ValueEventListener valueEventListenerResumo;
 
 
     private Button buttonPerfilDepoimentos, buttonPerfilRecados, buttonArquivosAmigoSelecionado, buttonPerfilAnuncios,
@@ -1240,6 +1242,7 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         lLOpcaoCurtirPerfil.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 // Ten counters are read as text: publicações, acompanhado, acompanhando, recados,
                 // depoimentos (from txtComentariosPerfilAmigo), album photos, anúncios, serviços,
                 // surpresinhas sent and desafios.
@@ -1276,6 +1279,9 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 // most recent tap wrote into it.
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
 
@@ -1413,6 +1419,7 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         txtComentariosPerfilAmigo.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 // txtComentariosPerfilAmigo is both the view tapped and the source of the
                 // depoimentos counter, so its text, without its pt-BR thousands dots, has to be
                 // an integer for this tap to open anything.
@@ -1448,12 +1455,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoNome", usuarioLogadoNoAPP.getNome() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // Depoimentos button. It runs the same copy-and-open sequence as the counter.
         buttonPerfilDepoimentos.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 String postagens = textPublicacoes.getText().toString().replace(".", "");
                 String acompanhado = textAcompanhado.getText().toString().replace(".", "");
                 String acompanhando = textAcompanhando.getText().toString().replace(".", "");
@@ -1483,6 +1494,9 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoNome", usuarioLogadoNoAPP.getNome() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // Depoimentos title. It runs the same copy-and-open sequence, with the same integer
@@ -1490,6 +1504,7 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         txtComentariosPerfilAmigoTitulo .setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 String postagens = textPublicacoes.getText().toString().replace(".", "");
                 String acompanhado = textAcompanhado.getText().toString().replace(".", "");
                 String acompanhando = textAcompanhando.getText().toString().replace(".", "");
@@ -1519,12 +1534,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoNome", usuarioLogadoNoAPP.getNome() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // Depoimentos icon. It runs the same copy-and-open sequence.
         imgDepoimentosPerfil.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 String postagens = textPublicacoes.getText().toString().replace(".", "");
                 String acompanhado = textAcompanhado.getText().toString().replace(".", "");
                 String acompanhando = textAcompanhando.getText().toString().replace(".", "");
@@ -1554,12 +1573,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoNome", usuarioLogadoNoAPP.getNome() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // "See all depoimentos". It runs the same copy-and-open sequence.
         txtVerTodosDepoimentos.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 String postagens = textPublicacoes.getText().toString().replace(".", "");
                 String acompanhado = textAcompanhado.getText().toString().replace(".", "");
                 String acompanhando = textAcompanhando.getText().toString().replace(".", "");
@@ -1589,6 +1612,9 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoNome", usuarioLogadoNoAPP.getNome() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // Recados. It uses the same ten-counter copy as depoimentos, then opens
@@ -1596,6 +1622,7 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         textRecados.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 String postagens = textPublicacoes.getText().toString().replace(".", "");
                 String acompanhado = textAcompanhado.getText().toString().replace(".", "");
                 String acompanhando= textAcompanhando.getText().toString().replace(".", "");
@@ -1626,12 +1653,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoEmail",usuarioLogadoNoAPP.getEmail() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // Recados button. It runs the same copy-and-open sequence as the counter.
         buttonPerfilRecados .setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 String postagens = textPublicacoes.getText().toString().replace(".", "");
                 String acompanhado = textAcompanhado.getText().toString().replace(".", "");
                 String acompanhando= textAcompanhando.getText().toString().replace(".", "");
@@ -1661,12 +1692,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoEmail", usuarioLogadoNoAPP.getEmail() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // Recados title. It runs the same copy-and-open sequence.
         textRecadosTitulo.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 String postagens = textPublicacoes.getText().toString().replace(".", "");
                 String acompanhado = textAcompanhado.getText().toString().replace(".", "");
                 String acompanhando= textAcompanhando.getText().toString().replace(".", "");
@@ -1696,12 +1731,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoEmail", usuarioLogadoNoAPP.getEmail() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // "See all recados". It runs the same copy-and-open sequence.
         txtVerTodosRecados.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 String postagens = textPublicacoes.getText().toString().replace(".", "");
                 String acompanhado = textAcompanhado.getText().toString().replace(".", "");
                 String acompanhando= textAcompanhando.getText().toString().replace(".", "");
@@ -1731,12 +1770,16 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoEmail", usuarioLogadoNoAPP.getEmail() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // Recados icon. It runs the same copy-and-open sequence.
         imgRecadosPerfil.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try {
                 String postagens = textPublicacoes.getText().toString().replace(".", "");
                 String acompanhado = textAcompanhado.getText().toString().replace(".", "");
                 String acompanhando= textAcompanhando.getText().toString().replace(".", "");
@@ -1766,6 +1809,9 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                 intent.putExtra( "miguxoDoCoracaoEmail", usuarioLogadoNoAPP.getEmail() );
                 intent.putExtra( "dadosUsuario", usuarioLogadoNoAPP );
                 startActivity( intent );
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } );
         // Services. The counter, button, title and icon open the services list with no extras and
@@ -2281,6 +2327,9 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
                         // Maps the snapshot onto Usuario by its getters and setters. The name is
                         // set outside any try, so it is filled before every per-field block below.
                         Usuario dadosUsuario = dataSnapshot.getValue(Usuario.class);
+                        if (dadosUsuario == null) {
+                            return;
+                        }
                         txtNomeMiguxo.setText(dadosUsuario.getNome());
                         // Each field gets its own try/catch, so one missing view or bad value only
                         // skips that field and the others still fill. The percentage getters are
@@ -2861,11 +2910,12 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
             // resumoInfoProfissional/A/B/CD/EF/abcdef. addValueEventListener stays registered and
             // runs the callback now and again on every later change under that node. Each call of
             // this method adds one more listener.
-            firebaseRefResumoRef.child("resumoInfoProfissional").child(idResumido)
+            resumoPerfilRef = firebaseRefResumoRef.child("resumoInfoProfissional").child(idResumido)
                     .child(idResumido2)
                     .child(idResumido3)
                     .child(idResumido4)
-                    .child(usuarioLogadoNoAPP.getId())
+                    .child(usuarioLogadoNoAPP.getId());
+            valueEventListenerResumo = resumoPerfilRef
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -3222,6 +3272,19 @@ public class PerfilFragment extends Fragment implements Animation.AnimationListe
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (usuarioLogadoRef != null && valueEventListenerPerfil != null) {
+            usuarioLogadoRef.removeEventListener(valueEventListenerPerfil);
+            valueEventListenerPerfil = null;
+        }
+        if (resumoPerfilRef != null && valueEventListenerResumo != null) {
+            resumoPerfilRef.removeEventListener(valueEventListenerResumo);
+            valueEventListenerResumo = null;
+        }
+    }
 
     /**
      * Required by Animation.AnimationListener. Nothing here reacts to an animation starting,

@@ -82,4 +82,18 @@ public class PerfilFragmentTest {
         idle();
         assertEquals(1234, ((Usuario) next(DepoimentosActivity.class).getSerializableExtra("dadosUsuario")).getDepoimentos());
     }
+
+    @Test
+    public void aProfileWithoutItsNodeStaysOpenAndItsCountersTakeATap() {
+        put("usuarios/" + eu.getId(), null);
+        BottomNavigationView abas = main.findViewById(R.id.bottomNavigation);
+        abas.setSelectedItemId(R.id.ic_Conversar);
+        idle();
+        abas.setSelectedItemId(R.id.ic_home);
+        idle();
+        perfil = main.getSupportFragmentManager().findFragmentById(R.id.viewPager);
+        perfil.getView().findViewById(R.id.textRecados).performClick();
+        idle();
+        assertTrue(perfil.isResumed());
+    }
 }
