@@ -62,6 +62,7 @@ public class PesquisaComunidadesFragment extends Fragment {
      * Holds the listener most recently attached by recupararComunidadesMundo.
      */
     private ValueEventListener valueEventListenerListaProdutos;
+    private DatabaseReference refListenerAtivo;
     private DatabaseReference comunidadeRef;
     /**
      * queTipoDeGrupo is the key of the selected category and the last segment of comunidadeRef.
@@ -928,18 +929,29 @@ public class PesquisaComunidadesFragment extends Fragment {
                                                 .child(dadosComunidade.getQueTipoDeGrupo())
                                                 .child(dadosComunidade.getId_comunidade());
 
-                                        // Removal is only attempted while connected. The success
-                                        // message appears right after the call, not after the
-                                        // server confirms.
+                                        // Removal is only attempted while connected. The result
+                                        // message appears once the server answers.
                                         if(ConexaoInternet.statusInternet(getActivity())){
                                             // Deleting the node fires the persistent listener of
                                             // the category it lives in, so if that category is
                                             // shown, the list refreshes on its own.
-                                            comunidadeRef.removeValue();
-
-                                            Toast.makeText(getActivity(),
-                                                    "A comunidade foi excluída com sucesso!",
-                                                    Toast.LENGTH_SHORT).show();
+                                            comunidadeRef.removeValue(new DatabaseReference.CompletionListener() {
+                                                @Override
+                                                public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+                                                    if (getActivity() == null) {
+                                                        return;
+                                                    }
+                                                    if (databaseError == null) {
+                                                        Toast.makeText(getActivity(),
+                                                                "A comunidade foi excluída com sucesso!",
+                                                                Toast.LENGTH_SHORT).show();
+                                                    } else {
+                                                        Toast.makeText(getActivity(),
+                                                                "Não foi possível excluir a comunidade.",
+                                                                Toast.LENGTH_LONG).show();
+                                                    }
+                                                }
+                                            });
                                         } else {
                                             Toast.makeText(
                                                     getActivity(),
@@ -1006,8 +1018,8 @@ public class PesquisaComunidadesFragment extends Fragment {
     private void pesquisarComunidade(String s) {
 
         listaComunidades.clear();
-        // Below two characters no query runs and the list is only emptied, without notifying the
-        // adapter.
+        // Below two characters no query runs, the adapter is notified and the full category is
+        // loaded again.
         if(s.length() >= 2){
             Query query = comunidadeRef.orderByChild("comunidadeNomeFiltro")
                     .startAt(s)
@@ -1038,6 +1050,9 @@ public class PesquisaComunidadesFragment extends Fragment {
 
                 }
             });
+        } else {
+            adapterPesquisaComunidade.notifyDataSetChanged();
+            recupararComunidadesMundo();
         }
     }
 
@@ -1050,6 +1065,10 @@ public class PesquisaComunidadesFragment extends Fragment {
         //listner para recuperar as comunidades
         listaComunidades.clear();
         // Only the most recently attached listener is kept in this field.
+        if (valueEventListenerListaProdutos != null && refListenerAtivo != null) {
+            refListenerAtivo.removeEventListener(valueEventListenerListaProdutos);
+        }
+        refListenerAtivo = comunidadeRef;
         valueEventListenerListaProdutos = comunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

@@ -72,6 +72,19 @@ public class PesquisaTest {
         assertEquals("conversa2", ((com.alrato.santos.clevison.alrato.model.CriarNovaComunidade) i.getSerializableExtra("clubeCadastro")).getId_comunidade());
     }
 
+    /** One letter typed is too short to search: the category stays listed and its rows open. */
+    @Test
+    public void oneLetterTypedKeepsTheCategoryListed() {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.ic_grupo_vendas);
+        idle();
+        click(main, R.id.buttonPesquisarNovaComunidade);
+        ((SearchView) main.findViewById(R.id.searchViewPesquisaComunidades)).setQuery("c", false);
+        idle();
+        tapRow(main, R.id.recyclerPesquisaComunidades, 0, false);
+        Intent i = next(ComunidadeAreaUsuarioActivity.class);
+        assertEquals("conversa1", ((com.alrato.santos.clevison.alrato.model.CriarNovaComunidade) i.getSerializableExtra("clubeCadastro")).getId_comunidade());
+    }
+
     @Test
     public void searchCommunitiesOfACategoryFromTheMainMenu() {
         shadowOf(main).clickMenuItem(R.id.menu_pesquisa_comunidades);
