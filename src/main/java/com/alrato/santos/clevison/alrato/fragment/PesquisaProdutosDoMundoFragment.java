@@ -41,6 +41,9 @@ public class PesquisaProdutosDoMundoFragment extends Fragment {
      * because reassigning it would disconnect the adapter.
      */
     private List<ProdutosEmpresas> listaProdutodosCadastrados = new ArrayList<>();
+    private List<ProdutosEmpresas> listaTodosProdutos = new ArrayList<>();
+    private ValueEventListener valueEventListenerProdutos;
+    private String textoPesquisaAtual = "";
 
 
     public PesquisaProdutosDoMundoFragment() {
@@ -137,19 +140,24 @@ public class PesquisaProdutosDoMundoFragment extends Fragment {
     private void recupararProdutosCadastradas() {
 
         // This listener stays attached and fires again on every change under produtosParaOMundo.
-        // Each time, it rebuilds the whole list, including while a search is showing.
-        firebaseReferenciaProdutodosCadastrados.addValueEventListener(new ValueEventListener() {
+        // Each time, it rebuilds the full list, and shows it only while no search is active.
+        valueEventListenerProdutos = firebaseReferenciaProdutodosCadastrados.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                listaProdutodosCadastrados.clear();
+                listaTodosProdutos.clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                    listaProdutodosCadastrados.add(ds.getValue(ProdutosEmpresas.class));
+                    listaTodosProdutos.add(ds.getValue(ProdutosEmpresas.class));
 
 
                 }
                 // Reversed so the children delivered last by Firebase appear at the top.
-                Collections.reverse(listaProdutodosCadastrados);
+                Collections.reverse(listaTodosProdutos);
+                if (textoPesquisaAtual.length() >= 2) {
+                    return;
+                }
+                listaProdutodosCadastrados.clear();
+                listaProdutodosCadastrados.addAll(listaTodosProdutos);
                 adapterProdutodosCadastrados.notifyDataSetChanged();
             }
 
@@ -161,11 +169,22 @@ public class PesquisaProdutosDoMundoFragment extends Fragment {
         });
     }
 
-    private void pesquisarProduto(String texto) {
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        firebaseReferenciaProdutodosCadastrados.removeEventListener(valueEventListenerProdutos);
+        textoPesquisaAtual = "";
+    }
 
-        // Cleared before the length check, so a query of 0 or 1 characters shows an empty list
-        // rather than all products.
+    private void pesquisarProduto(final String texto) {
+
+        // Cleared before the length check; a query of 0 or 1 characters shows all products
+        // again.
+        textoPesquisaAtual = texto;
         listaProdutodosCadastrados.clear();
+        if (texto.length() < 2) {
+            listaProdutodosCadastrados.addAll(listaTodosProdutos);
+        }
         adapterProdutodosCadastrados.notifyDataSetChanged();
 
         //pesquisar produto se o texto tiver pelo menos 2 caracteres
@@ -181,8 +200,11 @@ public class PesquisaProdutosDoMundoFragment extends Fragment {
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            // Each answer replaces the list entirely, so with fast typing the list
-                            // shows whichever query answered last.
+                            // Each answer replaces the list entirely, but only if it belongs
+                            // to the text currently typed.
+                            if (!texto.equals(textoPesquisaAtual)) {
+                                return;
+                            }
                             listaProdutodosCadastrados.clear();
 
                             for (DataSnapshot ds : dataSnapshot.getChildren()) {

@@ -140,7 +140,7 @@ public class CarrinhoLojaTest {
         assertEquals("darProdutoDePresente", next(ListaFansParaCompartilharMensagemActivity.class).getStringExtra("oQueE"));
     }
 
-    /** Tab Produtos: two letters or more search the products by name, in any case. */
+    /** Tab Produtos: two letters or more search the products by name, in any case; one letter shows them all. */
     @Test
     public void theWorldProductsAreSearchedByName() {
         MainLojasActivity lojas = open(MainLojasActivity.class);
@@ -150,13 +150,26 @@ public class CarrinhoLojaTest {
         RecyclerView lista = lojas.findViewById(R.id.recyclerPesquisasearchViewPesquisaProdutosMundo);
         busca.setQuery("c", false);
         idle();
-        assertEquals(0, lista.getAdapter().getItemCount());
+        assertEquals(1, lista.getAdapter().getItemCount());
         busca.setQuery("cam", false);
         idle();
         assertEquals(1, lista.getAdapter().getItemCount());
         busca.setQuery("bo", false);
         idle();
         assertEquals(0, lista.getAdapter().getItemCount());
+    }
+
+    /** A product added while the results of a search are shown doesn't replace them. */
+    @Test
+    public void aNewProductDoesNotReplaceTheResultsOfASearch() {
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_pesquisa_produtos);
+        idle();
+        ((SearchView) lojas.findViewById(R.id.searchViewPesquisaProdutosMundo)).setQuery("cam", false);
+        idle();
+        put("produtosParaOMundo/p2", map("idProdutoEmpresa", "p2", "nomeProdutoEmpresa", "Bola", "nomeParaFiltroProdutoEmpresa", "BOLA",
+                "fotosProdutoEmpresa", Collections.singletonList("https://exemplo.com/b.png")));
+        assertEquals(1, linhas(lojas, R.id.recyclerPesquisasearchViewPesquisaProdutosMundo));
     }
 
     /** A long press on a product of my city opens the company's home alone, not the product too. */
