@@ -45,6 +45,10 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
     private AdapterAreaMundoVagas adapterVagasCadastradas;
     private Usuario usuarioLogado;
     private List<AreaEmpresaVagas> listaVagasCadastrados = new ArrayList<>();
+    private List<AreaEmpresaVagas> listaTodasVagas = new ArrayList<>();
+    private String textoPesquisa = "";
+    private ValueEventListener valueEventListenerVagas;
+    private ValueEventListener valueEventListenerCV;
     /**
      * Stays null until a CV node arrives for this user, then holds its getEnderecoMeuCurriculun
      * value. Any non-null value unlocks vacancy details.
@@ -188,21 +192,25 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
 
     private void recupararProdutosCadastradas() {
 
-        // Persistent listener: every change under vagasAtivasMundo refills the whole list,
-        // replacing any search results on screen.
-        firebaseReferenciaVagasCadastrados.addValueEventListener(new ValueEventListener() {
+        // Persistent listener: every change under vagasAtivasMundo refills the full list, which is
+        // shown only while no search runs (fewer than 2 characters).
+        valueEventListenerVagas = firebaseReferenciaVagasCadastrados.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                listaVagasCadastrados.clear();
+                listaTodasVagas.clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                    listaVagasCadastrados.add(ds.getValue(AreaEmpresaVagas.class));
+                    listaTodasVagas.add(ds.getValue(AreaEmpresaVagas.class));
 
 
                 }
                 // Reversed so the children delivered last appear first.
-                Collections.reverse(listaVagasCadastrados);
-                adapterVagasCadastradas.notifyDataSetChanged();
+                Collections.reverse(listaTodasVagas);
+                if (textoPesquisa.length() < 2) {
+                    listaVagasCadastrados.clear();
+                    listaVagasCadastrados.addAll(listaTodasVagas);
+                    adapterVagasCadastradas.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -214,11 +222,15 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
 
     /**
      * Prefix-searches vagasAtivasMundo by tituloVagaParaConsultaAreaEmpresaVaga. Clearing happens
-     * first, so fewer than 2 characters leaves the list empty.
+     * first; fewer than 2 characters restore the full list.
      */
-    private void pesquisarProduto(String texto) {
+    private void pesquisarProduto(final String texto) {
 
+        textoPesquisa = texto;
         listaVagasCadastrados.clear();
+        if (texto.length() < 2) {
+            listaVagasCadastrados.addAll(listaTodasVagas);
+        }
         adapterVagasCadastradas.notifyDataSetChanged();
 
         //pesquisar vaga se o texto tiver pelo menos 2 caracteres
@@ -234,8 +246,10 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            // Each answer replaces the list, so overlapping queries leave the
-                            // results of whichever answered last.
+                            // Answers for a query other than the current text are ignored.
+                            if (!texto.equals(textoPesquisa)) {
+                                return;
+                            }
                             listaVagasCadastrados.clear();
 
 
@@ -266,18 +280,19 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
     private void verificaSeJaPreencheuCurriculum() {
         // Kept attached so that a CV saved later, for example through CadastrarCurriculumActivity,
         // unlocks vacancies without recreating the fragment.
-        firebaseReferenciaCV.addValueEventListener(new ValueEventListener() {
+        valueEventListenerCV = firebaseReferenciaCV.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                // A missing node has a null value. In that case statusCV keeps its previous value,
-                // so removing the CV never resets it to null.
+                // A missing node has a null value, which resets statusCV to null.
                 if (dataSnapshot.getValue() != null) {
                     MeuCurriculun dados = dataSnapshot.getValue(MeuCurriculun.class);
                     // If the CV exists but this field is null, taps still show the registration
                     // prompt.
                     statusCV = dados.getEnderecoMeuCurriculun();
 
+                } else {
+                    statusCV = null;
                 }
 
 
@@ -290,6 +305,13 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
         });
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        firebaseReferenciaVagasCadastrados.removeEventListener(valueEventListenerVagas);
+        firebaseReferenciaCV.removeEventListener(valueEventListenerCV);
     }
 
 }
