@@ -254,8 +254,8 @@ public class ProdutosQueRevendoActivity extends AppCompatActivity {
             case R.id.menu_Pesquisar_Supermercados:
                 Intent iSups = new Intent(getApplicationContext(), ListaEmpresasMinhaCidadeActivity.class);
                 iSups.putExtra("tipoComercio", "Mercearia, Mercado e Supermercados");
-                iSups.putExtra("minhaCidade", "Cidade: " + cidadee);
-                iSups.putExtra("meuEstado", "Estado: " + estadoo);
+                iSups.putExtra("minhaCidade", cidadee != null ? "Cidade: " + cidadee : null);
+                iSups.putExtra("meuEstado", estadoo != null ? "Estado: " + estadoo : null);
                 iSups.putExtra("oQueE", "souRevendedor");
                 iSups.putExtra("usuarioSelecionado", usuarioLogado);
                 startActivity(iSups);

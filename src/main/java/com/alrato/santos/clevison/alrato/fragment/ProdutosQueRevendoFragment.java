@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoMiguxoRevendeActivity;
@@ -60,9 +61,24 @@ public class ProdutosQueRevendoFragment extends Fragment {
             enderecoEmpresa, taxaEmpresa, estadoo, cidadee;
     private List<ProdutosQueRevendo> produtos = new ArrayList<>();
     private List<EmpresaFuncionarios> listaEmpresasSelecionadas = new ArrayList<>();
+    private ValueEventListener listenerProdutos, listenerEmpresas, listenerEndereco, listenerProdEmpSelecionada;
+    private Query queryProdEmpSelecionada;
 
     public ProdutosQueRevendoFragment() {
         // Required empty public constructor
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        firebaseRefEndUsuario.child("enderecoUsuarioEntProd").child(usuarioLogado.getId())
+                .removeEventListener(listenerEndereco);
+        firebaseReferencia.removeEventListener(listenerProdutos);
+        firebaseReferencia2.removeEventListener(listenerEmpresas);
+        if (queryProdEmpSelecionada != null) {
+            queryProdEmpSelecionada.removeEventListener(listenerProdEmpSelecionada);
+            queryProdEmpSelecionada = null;
+        }
     }
 
 
@@ -139,8 +155,8 @@ public class ProdutosQueRevendoFragment extends Fragment {
                 // cidadee and estadoo stay null until the address listener has delivered data, and
                 // they also stay null if the user has no address node. In that case these extras
                 // are sent as null.
-                intent.putExtra("minhaCidade", "Cidade: " + cidadee);
-                intent.putExtra("meuEstado", "Estado: " + estadoo);
+                intent.putExtra("minhaCidade", cidadee != null ? "Cidade: " + cidadee : null);
+                intent.putExtra("meuEstado", estadoo != null ? "Estado: " + estadoo : null);
                 intent.putExtra("oQueE", "souRevendedor");
                 intent.putExtra("usuarioSelecionado", usuarioLogado);
                 startActivity(intent);
@@ -216,6 +232,8 @@ public class ProdutosQueRevendoFragment extends Fragment {
                                 // Empties the shared list right away so the previous company's
                                 // items are dropped before the filtered query answers.
                                 produtos.clear();
+                                adapterProdutosEmpresas.notifyDataSetChanged();
+                                recyclerProdutosQueRevendo.getAdapter().notifyDataSetChanged();
 
                                 //Recuperar dados da empresa para filtrar os produtos da mesma
                                 idEmpresaFoco = empFuncSelecionada.getIdUsuarioEmpresa();
@@ -291,16 +309,18 @@ public class ProdutosQueRevendoFragment extends Fragment {
     /**
      * Queries produtosQueRevendo/<user id> for entries whose idUsuarioEmpresa equals
      * idEmpresaFoco, so idEmpresaFoco must be set before the call. The results go into produtos,
-     * which is shared with the listener in recupararProdutosEmpresa, so whichever one fires last
-     * replaces the whole list.
+     * which the listener in recupararProdutosEmpresa leaves alone while a company is selected.
      */
     private void recupararProEmpresaSelecionada() {
-        firebaseReferenciaProdEmpSelecionada
+        if (queryProdEmpSelecionada != null) {
+            queryProdEmpSelecionada.removeEventListener(listenerProdEmpSelecionada);
+        }
+        queryProdEmpSelecionada = firebaseReferenciaProdEmpSelecionada
                 .child("produtosQueRevendo")
                 .child(usuarioLogado.getId())
                 .orderByChild("idUsuarioEmpresa")
-                .equalTo(idEmpresaFoco)
-                .addValueEventListener(new ValueEventListener() {
+                .equalTo(idEmpresaFoco);
+        queryProdEmpSelecionada.addValueEventListener(listenerProdEmpSelecionada = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 produtos.clear();
@@ -344,7 +364,7 @@ public class ProdutosQueRevendoFragment extends Fragment {
      * highest key comes first.
      */
     private void recupararEmpresasCadastradasPesquisa() {
-            firebaseReferencia2.addValueEventListener(new ValueEventListener() {
+            firebaseReferencia2.addValueEventListener(listenerEmpresas = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     listaEmpresasSelecionadas.clear();
@@ -373,7 +393,8 @@ public class ProdutosQueRevendoFragment extends Fragment {
     }
 
     /**
-     * Listens to all of the user's resold products. It refills produtos, mirrors the count into
+     * Listens to all of the user's resold products. It refills produtos while no company is
+     * selected, mirrors the count into
      * the user record, and toggles the empty-state panel.
      */
     private void recupararProdutosEmpresa() {
@@ -381,15 +402,15 @@ public class ProdutosQueRevendoFragment extends Fragment {
                 .child("produtosQueRevendo")
                 .child(usuarioLogado.getId());
 
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        firebaseReferencia.addValueEventListener(listenerProdutos = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                produtos.clear();
+                List<ProdutosQueRevendo> todosProdutos = new ArrayList<>();
                 try {
                     for (DataSnapshot dados : snapshot.getChildren()) {
                         try {
                             ProdutosQueRevendo prod = dados.getValue(ProdutosQueRevendo.class);
-                            produtos.add(prod);
+                            todosProdutos.add(prod);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -397,10 +418,16 @@ public class ProdutosQueRevendoFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Collections.reverse(produtos);
-                adapterProdutosEmpresas.notifyDataSetChanged();
+                Collections.reverse(todosProdutos);
+                // While a company is selected, produtos belongs to the filtered grid.
+                if (queryProdEmpSelecionada == null) {
+                    produtos.clear();
+                    produtos.addAll(todosProdutos);
+                    adapterProdutosEmpresas.notifyDataSetChanged();
+                    recyclerProdutosQueRevendo.getAdapter().notifyDataSetChanged();
+                }
 
-                int totalProdQueRev = produtos.size();
+                int totalProdQueRev = todosProdutos.size();
 
                 //Gravar a quantidade de produtos revendidos no usuario
                 try {
@@ -439,7 +466,7 @@ public class ProdutosQueRevendoFragment extends Fragment {
         firebaseRefEndUsuario
             .child("enderecoUsuarioEntProd")
             .child(usuarioLogado.getId())
-            .addValueEventListener(new ValueEventListener() {
+            .addValueEventListener(listenerEndereco = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // getValue() is null when the address node does not exist. The city and state then

@@ -223,4 +223,21 @@ public class RevendaTest {
         click(lojas, R.id.buttonBuscaSupermercadoFragment);
         assertEquals("souRevendedor", next(ListaEmpresasMinhaCidadeActivity.class).getStringExtra("oQueE"));
     }
+
+    /** A product of another company, added to my list while a company's products are shown, stays out of them. */
+    @Test
+    public void theChosenCompanysProductsStayAloneWhenMyListChanges() {
+        put("EmpresasQueRevendo/" + uid + "/emp1", map("idUsuarioEmpresa", "emp1",
+                "minhaEmpresa", map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Mercado Bom")));
+        put("produtosQueRevendo/" + uid + "/k1", map("idUsuarioEmpresa", "emp1", "idProdutoAdicionado", "k1",
+                "dadosProduto", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "emp1", "nomeProdutoEmpresa", "Arroz")));
+        MainLojasActivity lojas = open(MainLojasActivity.class);
+        ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_revendas);
+        idle();
+        tapRow(lojas, R.id.recyclerEmpresasQueRevendo, 0);
+        assertEquals(1, linhas(lojas, R.id.recyMinhaProdutosEmpresaQueRevendo));
+        put("produtosQueRevendo/" + uid + "/k2", map("idUsuarioEmpresa", "emp2", "idProdutoAdicionado", "k2",
+                "dadosProduto", map("idProdutoEmpresa", "p2", "idUsuarioEmpresa", "emp2", "nomeProdutoEmpresa", "Feijão")));
+        assertEquals(1, linhas(lojas, R.id.recyMinhaProdutosEmpresaQueRevendo));
+    }
 }
