@@ -121,6 +121,7 @@ public class PromocoesEmpresaFragment extends Fragment {
     public void onStop() {
         super.onStop();
         listaProdutosDaCategoria.clear();
+        adapterListaProdutosParaClientes.notifyDataSetChanged();
         // Detaches the listener added in onStart so no updates arrive while the fragment is
         // stopped.
         listaProdRef.removeEventListener(valueEventListenerListaProdutos);
