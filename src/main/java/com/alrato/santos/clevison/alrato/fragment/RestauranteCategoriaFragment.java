@@ -49,6 +49,8 @@ public class RestauranteCategoriaFragment extends Fragment {
     private TextView txtCardapioCategoria, txtDescCategoria;
     private AdapterDeptosEmpresas adapterDeptosEmpresa;
     private ChildEventListener childEventListenerDeptosEmpresa;
+    private ValueEventListener valueEventListenerEmpresario;
+    private DatabaseReference mensagensEmpresaRef;
     private String idEmpresaLogada, idCategoriaProdutoEscolhido, chavMsg, chavIdMsg, idPaiDepto,
             nomeCategoriaProdutoEscolhido, tipoCat;
     private LinearLayout linearCatCardapio;
@@ -145,6 +147,7 @@ public class RestauranteCategoriaFragment extends Fragment {
                                     // the listener replays every remaining child through
                                     // onChildAdded.
                                     listaDeptosEmpresa.clear();
+                                    adapterDeptosEmpresa.notifyDataSetChanged();
 
                                     recupararDeptosCadastradasEmp();
 
@@ -236,15 +239,16 @@ public class RestauranteCategoriaFragment extends Fragment {
     }
 
     /**
-     * Relabels the screen from the company's category. addValueEventListener stays attached, so
-     * the labels are reapplied on every change to the company node.
+     * Relabels the screen from the company's category. addValueEventListener stays attached while
+     * the view exists, so the labels are reapplied on every change to the company node.
      */
     private void recuperarDadosEmpresario() {
         DatabaseReference mensagens = firebaseEmpresario
                 .child("empresasAtivas")
                 .child(idEmpresaLogada);
 
-        mensagens.addValueEventListener(new ValueEventListener() {
+        mensagensEmpresaRef = mensagens;
+        valueEventListenerEmpresario = mensagens.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A null value means the company node is absent, and the layout keeps its default
@@ -340,6 +344,19 @@ public class RestauranteCategoriaFragment extends Fragment {
                     }
                 }
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (childEventListenerDeptosEmpresa != null) {
+            firebaseReferenciaDeptosCadastrados.removeEventListener(childEventListenerDeptosEmpresa);
+            childEventListenerDeptosEmpresa = null;
+        }
+        if (valueEventListenerEmpresario != null) {
+            mensagensEmpresaRef.removeEventListener(valueEventListenerEmpresario);
+            valueEventListenerEmpresario = null;
+        }
     }
 
 
