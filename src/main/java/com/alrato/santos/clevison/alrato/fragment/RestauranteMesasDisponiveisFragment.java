@@ -177,4 +177,13 @@ public class RestauranteMesasDisponiveisFragment extends Fragment {
         );
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (childEventListenerMesasRestaurante != null) {
+            fireMesasDispoiveis.removeEventListener(childEventListenerMesasRestaurante);
+            childEventListenerMesasRestaurante = null;
+        }
+    }
+
 }
