@@ -18,6 +18,7 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterAreaLojasClient;
@@ -58,6 +59,8 @@ public class RestaurantePedidosFragment extends Fragment {
     private AdapterAreaLojasPedidos adapterAreaEmpresaPedidosUsuarios;
     private AdapterAreaLojasClient adapterAreaEmpresaClientes;
     private ValueEventListener valueEventListenerPerfil;
+    private ValueEventListener valueEventListenerPedidos;
+    private Query pedidosQuery;
     private AlertDialog msgDialog;
 
     private ChildEventListener childEventListenerPedidosUsuarios;
@@ -219,8 +222,8 @@ public class RestaurantePedidosFragment extends Fragment {
     }
 
     /**
-     * Reads empresasAtivas/<company id> into the meu* fields. The listener stays registered, so
-     * the fields follow later changes. When the node is missing, they keep their previous values.
+     * Reads empresasAtivas/<company id> into the meu* fields. The listener stays registered until
+     * onStop, so the fields follow later changes. When the node is missing, they keep their previous values.
      */
     private void recuperarDadosDaEmpresa(){
 
@@ -228,7 +231,7 @@ public class RestaurantePedidosFragment extends Fragment {
         DatabaseReference empresaRef = firebaseReferencia.child("empresasAtivas")
                 .child(idEmpresaLogada);
 
-        empresaRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPerfil = empresaRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -262,20 +265,23 @@ public class RestaurantePedidosFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // The status is read now. This listener keeps filtering by the value it was registered
-        // with, even after another button changes the field.
-        firebaseReferencia
+        // The status is read now. The listener of the previous status is removed first, so only
+        // this one fills the list.
+        removerListenerPedidos();
+        pedidosQuery = firebaseReferencia
                 .child("pedidos_confirmados")
                 .child(idEmpresaLogada)
-                .orderByChild("status").equalTo(status)
-                .addValueEventListener(new ValueEventListener() {
+                .orderByChild("status").equalTo(status);
+        valueEventListenerPedidos = pedidosQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                // The first answer ends the loading; the dialog is null if it failed to build.
+                if (msgDialog != null) msgDialog.dismiss();
                 // Each snapshot holds every matching order, so clearing first replaces the list
                 // instead of appending duplicates.
                 pedidos.clear();
-                // When no order has this status, the block is skipped. The message panel and
-                // adapter then keep whatever state they had before.
+                // When no order has this status, the loop is skipped and the empty message is
+                // shown.
                 if(dataSnapshot.getValue() != null) {
                     try {
                         for (DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -294,32 +300,24 @@ public class RestaurantePedidosFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-
-                    if(pedidos.size() > 0){
-                        lLTelaMsgPedidos.setVisibility(View.GONE);
-                        recyclerViewRestaurantePedidos.setVisibility(View.VISIBLE);
-                    }else{
-                        lLTelaMsgPedidos.setVisibility(View.VISIBLE);
-                        recyclerViewRestaurantePedidos.setVisibility(View.GONE);
-                    }
-
-                    adapterParaPedidosUsuarios.notifyDataSetChanged();
                 }
+
+                if(pedidos.size() > 0){
+                    lLTelaMsgPedidos.setVisibility(View.GONE);
+                    recyclerViewRestaurantePedidos.setVisibility(View.VISIBLE);
+                }else{
+                    lLTelaMsgPedidos.setVisibility(View.VISIBLE);
+                    recyclerViewRestaurantePedidos.setVisibility(View.GONE);
+                }
+
+                adapterParaPedidosUsuarios.notifyDataSetChanged();
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                if (msgDialog != null) msgDialog.dismiss();
             }
         });
-
-        // addValueEventListener returns at once, so the dialog closes before any data arrives, not
-        // after it.
-        try{
-            msgDialog.dismiss();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
     }
 
 
@@ -337,12 +335,27 @@ public class RestaurantePedidosFragment extends Fragment {
     }
 
     /**
-     * Only the list is emptied here. The adapter is not notified until the next snapshot arrives.
+     * The list is emptied, the adapter told so, and the listeners are removed here. onStart adds
+     * them again.
      */
     @Override
     public void onStop() {
         super.onStop();
 
         pedidos.clear();
+        adapterParaPedidosUsuarios.notifyDataSetChanged();
+        removerListenerPedidos();
+        if (valueEventListenerPerfil != null) {
+            firebaseReferencia.child("empresasAtivas").child(idEmpresaLogada)
+                    .removeEventListener(valueEventListenerPerfil);
+            valueEventListenerPerfil = null;
+        }
+    }
+
+    private void removerListenerPedidos() {
+        if (pedidosQuery != null && valueEventListenerPedidos != null) {
+            pedidosQuery.removeEventListener(valueEventListenerPedidos);
+        }
+        valueEventListenerPedidos = null;
     }
 }

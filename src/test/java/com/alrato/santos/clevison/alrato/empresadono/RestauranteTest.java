@@ -4,11 +4,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaEmpresaCategoriaDepartamentosActivity;
 import com.alrato.santos.clevison.alrato.activity.AreaEmpresaEventosActivity;
+import com.alrato.santos.clevison.alrato.activity.DetalhePedidoUsuarioActivity;
 import com.alrato.santos.clevison.alrato.activity.MainRestauranteLanchoneteActivity;
 import com.alrato.santos.clevison.alrato.activity.RestauranteCadastroMesaDetalheActivity;
 import com.alrato.santos.clevison.alrato.activity.SejaNossoParceiroActivity;
@@ -139,6 +141,32 @@ public class RestauranteTest {
         assertEquals(1, linhas(casa, R.id.recyclerViewRestaurantePedidos));
         click(casa, R.id.rBEntregues);
         assertEquals(2, linhas(casa, R.id.recyclerViewRestaurantePedidos));
+    }
+
+    @Test
+    public void anOrderOfTheStatusLeftBehindStaysOutOfTheList() {
+        put("pedidos_confirmados/" + uid + "/p1", map("status", "confirmado", "idPedido", "p1"));
+        put("pedidos_confirmados/" + uid + "/p2", map("status", "entregue", "idPedido", "p2"));
+        MainRestauranteLanchoneteActivity casa = casa();
+        aba(casa, R.id.ic_pedidos);
+        click(casa, R.id.rBEntregues);
+        put("pedidos_confirmados/" + uid + "/p3", map("status", "confirmado", "idPedido", "p3"));
+        assertEquals(1, linhas(casa, R.id.recyclerViewRestaurantePedidos));
+    }
+
+    @Test
+    public void acceptingTheOnlyNewOrderShowsTheEmptyMessage() {
+        put("pedidos_confirmados/" + uid + "/p1", map("status", "confirmado", "idPedidoPedidoUsuario", "p1",
+                "idEmpresaPedidoUsuario", uid, "dadosUsuario", map("id", "c1")));
+        MainRestauranteLanchoneteActivity casa = casa();
+        aba(casa, R.id.ic_pedidos);
+        assertEquals(View.GONE, casa.findViewById(R.id.lLTelaMsgPedidos).getVisibility());
+        tapRow(casa, R.id.recyclerViewRestaurantePedidos, 0);
+        DetalhePedidoUsuarioActivity pedido = openNext(DetalhePedidoUsuarioActivity.class);
+        click(pedido, R.id.txtAceitarPedido);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(View.VISIBLE, casa.findViewById(R.id.lLTelaMsgPedidos).getVisibility());
     }
 
     @Test
