@@ -38,6 +38,7 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
     private String OpcaoNovo;
     private String OpcaoAlterar;
     private String idEmpresaLogada, idEmpresaLogadaAlterar, idCategoriaSelecionadaAlterar, idVagaEscolhidaAlterar, nomeLinhaServicoEscolhidaAlterar;
+    private String paisVagaAlterar, estadoVagaAlterar, cidadeVagaAlterar;
     private DatabaseReference firebaseRefEndUsuario;
     private EmpresaCadastro empresaLogada;
     private DatabaseReference refVaga;
@@ -132,6 +133,10 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
                     areaEmpresaVagas.setPrincipaisResponsabilidadesAreaEmpresaVaga(AreaEmpresaPrincipaisResponsabilidades.getText().toString());
                     areaEmpresaVagas.setExigenciasAreaEmpresaVaga(AreaEmpresaExigencias.getText().toString());
                     areaEmpresaVagas.setBeneficioAdicionaisAreaEmpresaVaga(AreaEmpresaBenefícioAdicionais.getText().toString());
+                    // The city copy's path comes from the stored posting.
+                    areaEmpresaVagas.setPaisAreaEmpresaVaga(paisVagaAlterar);
+                    areaEmpresaVagas.setEstadoAreaEmpresaVaga(estadoVagaAlterar);
+                    areaEmpresaVagas.setCidadeAreaEmpresaVaga(cidadeVagaAlterar);
                     areaEmpresaVagas.alterarDadosDaVaga();
 
                     Toast.makeText(getActivity(), "Vaga alterada com sucesso!!!", Toast.LENGTH_SHORT).show();
@@ -178,6 +183,9 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
                     areaEmpresaVagas.setPrincipaisResponsabilidadesAreaEmpresaVaga(AreaEmpresaPrincipaisResponsabilidades.getText().toString());
                     areaEmpresaVagas.setExigenciasAreaEmpresaVaga(AreaEmpresaExigencias.getText().toString());
                     areaEmpresaVagas.setBeneficioAdicionaisAreaEmpresaVaga(AreaEmpresaBenefícioAdicionais.getText().toString());
+                    areaEmpresaVagas.setPaisAreaEmpresaVaga(paisVagaAlterar);
+                    areaEmpresaVagas.setEstadoAreaEmpresaVaga(estadoVagaAlterar);
+                    areaEmpresaVagas.setCidadeAreaEmpresaVaga(cidadeVagaAlterar);
                     areaEmpresaVagas.deletarDadosDaVaga();
 
                     Toast.makeText(getActivity(), "Vaga deletada com sucesso!!!", Toast.LENGTH_SHORT).show();
@@ -210,6 +218,9 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
                             AreaEmpresaPrincipaisResponsabilidades.setText(areaEmpresaVagas.getPrincipaisResponsabilidadesAreaEmpresaVaga());
                             AreaEmpresaExigencias.setText(areaEmpresaVagas.getExigenciasAreaEmpresaVaga());
                             AreaEmpresaBenefícioAdicionais.setText(areaEmpresaVagas.getBeneficioAdicionaisAreaEmpresaVaga());
+                            paisVagaAlterar = areaEmpresaVagas.getPaisAreaEmpresaVaga();
+                            estadoVagaAlterar = areaEmpresaVagas.getEstadoAreaEmpresaVaga();
+                            cidadeVagaAlterar = areaEmpresaVagas.getCidadeAreaEmpresaVaga();
                             // The button is relabelled only after data actually loads.
                             buttonCadastrarVagaEmpresa.setText("Alterar");
                         }

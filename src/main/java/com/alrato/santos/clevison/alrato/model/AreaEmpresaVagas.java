@@ -117,8 +117,8 @@ public class AreaEmpresaVagas implements Serializable {
     }
 
     /**
-     * Updates only the copy under vagasAtivasEmpresas. The SemCategoria, Mundo and minhaCidade
-     * copies keep their earlier values.
+     * Updates the copies under vagasAtivasEmpresas, SemCategoria and Mundo, and the minhaCidade
+     * copy when pais, estado and cidade are set.
      */
     public void alterarDadosDaVaga(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
@@ -141,6 +141,12 @@ public class AreaEmpresaVagas implements Serializable {
         objeto.put("/exigenciasAreaEmpresaVaga", this.getExigenciasAreaEmpresaVaga().toString());
         objeto.put("/beneficioAdicionaisAreaEmpresaVaga", this.getBeneficioAdicionaisAreaEmpresaVaga().toString());
         conversas.updateChildren(objeto);
+        firebaseRef.child("vagasAtivasSemCategoria").child(this.getIdUsuarioAreaEmpresaVaga()).child(this.getIdTituloVagaAreaEmpresaVaga()).updateChildren(objeto);
+        firebaseRef.child("vagasAtivasMundo").child(this.getIdTituloVagaAreaEmpresaVaga()).updateChildren(objeto);
+        if(this.getPaisAreaEmpresaVaga() != null && this.getEstadoAreaEmpresaVaga() != null && this.getCidadeAreaEmpresaVaga() != null){
+            firebaseRef.child("minhaCidadeVagas").child(this.getPaisAreaEmpresaVaga()).child(this.getEstadoAreaEmpresaVaga())
+                    .child(this.getCidadeAreaEmpresaVaga()).child(this.getIdTituloVagaAreaEmpresaVaga()).updateChildren(objeto);
+        }
     }
     /**
      * Writes the count to the empresa, Mundo and SemCategoria copies. The minhaCidadeVagas copy is
@@ -184,8 +190,8 @@ public class AreaEmpresaVagas implements Serializable {
     }
 
     /**
-     * Removes the copies under vagasAtivasEmpresas, vagasAtivasSemCategoria and vagasAtivasMundo.
-     * The minhaCidadeVagas copy keeps its entry (its path needs the city).
+     * Removes the copies under vagasAtivasEmpresas, vagasAtivasSemCategoria and vagasAtivasMundo,
+     * and the minhaCidadeVagas copy when pais, estado and cidade are set.
      */
     public void deletarDadosDaVaga(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
@@ -200,6 +206,10 @@ public class AreaEmpresaVagas implements Serializable {
             conversas.removeValue();
             firebaseRef.child("vagasAtivasSemCategoria").child(this.getIdUsuarioAreaEmpresaVaga()).child(this.getIdTituloVagaAreaEmpresaVaga()).removeValue();
             firebaseRef.child("vagasAtivasMundo").child(this.getIdTituloVagaAreaEmpresaVaga()).removeValue();
+            if(this.getPaisAreaEmpresaVaga() != null && this.getEstadoAreaEmpresaVaga() != null && this.getCidadeAreaEmpresaVaga() != null){
+                firebaseRef.child("minhaCidadeVagas").child(this.getPaisAreaEmpresaVaga()).child(this.getEstadoAreaEmpresaVaga())
+                        .child(this.getCidadeAreaEmpresaVaga()).child(this.getIdTituloVagaAreaEmpresaVaga()).removeValue();
+            }
         }
     }
 

@@ -115,6 +115,23 @@ public class VagasBuscaTest {
         assertNull(get("vagasAtivasMundo/v1"));
     }
 
+    /** A vacancy saved with its city: the edit reaches the world and city copies, the delete the city copy. */
+    @Test
+    public void anEditedThenDeletedVacancyLeavesNoStaleCopy() {
+        String v1 = "vagasAtivasEmpresas/" + dono + "/l1/v1/";
+        put(v1 + "paisAreaEmpresaVaga", "pt-Br-Brasil");
+        put(v1 + "estadoAreaEmpresaVaga", "Estado: São Paulo");
+        put(v1 + "cidadeAreaEmpresaVaga", "Cidade: Campinas");
+        MainSuperMercadoMActivity casa = vagasDaLinha();
+        longPressRow(casa, R.id.recyclerAreaEmpresaListaVagas, 0);
+        type(casa, R.id.TextInputEditAreaEmpresaTituoVaga, "Vendedor externo");
+        click(casa, R.id.buttonCadastrarVagaEmpresa);
+        assertEquals("VENDEDOR EXTERNO", get("vagasAtivasMundo/v1/tituloVagaParaConsultaAreaEmpresaVaga"));
+        assertEquals("Vendedor externo", get(CIDADE + "/tituloVagaAreaEmpresaVaga"));
+        click(casa, R.id.buttonDeletarVagaEmpresa);
+        assertNull(get(CIDADE));
+    }
+
     /** The jobs screen of Ana, who lives in Campinas and has a CV, showing the job of her city. */
     private static ListaDeVagasActivity vagasDaAna() {
         String ana = entrar("ana@exemplo.com", "Ana");
