@@ -48,15 +48,15 @@ public class CategoriasEmpresas implements Serializable {
 
     /**
      * Changes the department and category labels without rewriting the rest of the data. The paths
-     * end at {idUsuarioCategoriaEmpresa}/{categoriaPai}, with no category id segment, so only
-     * those two ids need to be set.
+     * end at {idUsuarioCategoriaEmpresa}/{categoriaPai}/{idCategoraCategoriaEmpresa}, so all three
+     * ids need to be set.
      */
     public void atualizarNomeDeptoENomeCat() {
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
         Map hashMap = new HashMap();
-        hashMap.put("/categoriaAtivasEmpresas/" + getIdUsuarioCategoriaEmpresa() + "/" + getCategoriaPai() + "/" + "nomeDeptoCatCategoriaEmpresa", getNomeDeptoCatCategoriaEmpresa());
-        hashMap.put("/categoriaAtivasEmpresas/" + getIdUsuarioCategoriaEmpresa() + "/" + getCategoriaPai() + "/" + "nomeDaCategoriaCategoriaEmpresa", getNomeDaCategoriaCategoriaEmpresa());
+        hashMap.put("/categoriaAtivasEmpresas/" + getIdUsuarioCategoriaEmpresa() + "/" + getCategoriaPai() + "/" + getIdCategoraCategoriaEmpresa() + "/" + "nomeDeptoCatCategoriaEmpresa", getNomeDeptoCatCategoriaEmpresa());
+        hashMap.put("/categoriaAtivasEmpresas/" + getIdUsuarioCategoriaEmpresa() + "/" + getCategoriaPai() + "/" + getIdCategoraCategoriaEmpresa() + "/" + "nomeDaCategoriaCategoriaEmpresa", getNomeDaCategoriaCategoriaEmpresa());
         // updateChildren with root-relative paths changes only these two keys and applies both in
         // one write, so no reader sees one name changed without the other.
         firebase.updateChildren(hashMap);
