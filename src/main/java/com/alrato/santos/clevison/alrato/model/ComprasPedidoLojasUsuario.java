@@ -126,7 +126,7 @@ public class ComprasPedidoLojasUsuario {
         objeto.put("/tempoEntregaProdutoEmpresa", getTempoEntregaProdutoEmpresa());
         objeto.put("/taxaEntregaProdutoEmpresa", getTaxaEntregaProdutoEmpresa());
 
-        objeto.put("/CNPJProdutoEmpresa", getCNPJProdutoEmpresa());
+        objeto.put("/cnpjprodutoEmpresa", getCNPJProdutoEmpresa());
         objeto.put("/cepProdutoEmpresa", getCepProdutoEmpresa());
 
         objeto.put("/enderecoCompletoEmpresa", getEnderecoCompletoEmpresa());
