@@ -1,6 +1,11 @@
 package com.alrato.santos.clevison.alrato.model;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.Transaction;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 
 import java.io.Serializable;
@@ -55,12 +60,24 @@ public class CurtidasNoMeuPerfil implements Serializable{
                 .child(getId())
                 .child("gostaramDoPerfil");
 
-        // Example: with gostaramDoPerfil at 5, passing 1 writes 6. The stored count is replaced by
-        // this local total rather than incremented on the server.
+        // Example: with the stored count at 5, passing 1 writes 6. The stored count is incremented
+        // in a transaction rather than replaced by the local total.
+        final int incremento = totalGostaram;
         totalGostaram = getGostaramDoPerfil() + totalGostaram;
         setGostaramDoPerfil( totalGostaram );
 
-        usuario.setValue(getGostaramDoPerfil());
+        usuario.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Integer atual = mutableData.getValue(Integer.class);
+                mutableData.setValue((atual == null ? 0 : atual) + incremento);
+                return Transaction.success(mutableData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+            }
+        });
     }
     //Atualizar o numero de vezes em que o perfil foi curtido
     public void atualizarDiscurtir(int totalGostaram) {
@@ -70,11 +87,10 @@ public class CurtidasNoMeuPerfil implements Serializable{
                 .child("gostaramDoPerfil");
 
         // Same arithmetic as atualizarQdadeAmada, and the caller supplies the sign. Passing -1
-        // when the count is 5 writes 4.
-        totalGostaram = getGostaramDoPerfil() + totalGostaram;
-        setGostaramDoPerfil(totalGostaram);
+        // when the stored count is 5 leaves 4, because the server adds it to the stored count.
+        setGostaramDoPerfil(getGostaramDoPerfil() + totalGostaram);
 
-        usuario.setValue( getGostaramDoPerfil() );
+        usuario.setValue( ServerValue.increment(totalGostaram) );
     }
 
     //Remover a curtida do usuario neste perfil
