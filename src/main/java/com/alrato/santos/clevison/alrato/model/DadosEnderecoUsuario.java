@@ -37,9 +37,21 @@ public class DadosEnderecoUsuario implements Serializable{
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
         DatabaseReference usuarioRef = firebase.child("usuarios")
                 .child( getIdUsuarioEnderecoUsuario() );
-        // Same whole-object write, but into the user's own node under usuarios. Every child
-        // already stored there is replaced by these address fields.
-        usuarioRef.setValue(this);//Salvar
+        // Writes the address fields into the user's own node under usuarios, under the same keys a
+        // whole-object write would use. updateChildren leaves the other children stored there.
+        Map<String, Object> objeto = new HashMap<>();
+        objeto.put("/dadosUsuario", getDadosUsuario() );
+        objeto.put("/nomeUsuarioEnderecoUsuario", getNomeUsuarioEnderecoUsuario() );
+        objeto.put("/complementoEnderecoUsuario", getComplementoEnderecoUsuario() );
+        objeto.put("/paisEnderecoUsuario", getPaisEnderecoUsuario() );
+        objeto.put("/idUsuarioEnderecoUsuario", getIdUsuarioEnderecoUsuario() );
+        objeto.put("/ruaEnderecoUsuario", getRuaEnderecoUsuario() );
+        objeto.put("/numeroEnderecoUsuario", getNumeroEnderecoUsuario() );
+        objeto.put("/bairroEnderecoUsuario", getBairroEnderecoUsuario() );
+        objeto.put("/cidadeEnderecoUsuario", getCidadeEnderecoUsuario() );
+        objeto.put("/estadoEnderecoUsuario", getEstadoEnderecoUsuario() );
+        objeto.put("/cependerecoUsuario", getCEPEnderecoUsuario() );
+        usuarioRef.updateChildren(objeto);//Salvar
     }
 
     public void atualizar_EnderecoUsuario(){
