@@ -50,7 +50,7 @@ public class DepoimentosAprovadosMiguxo {
         }
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
 
-        DatabaseReference curtida = firebase.child("recadoRecadoMeuMiguxo")
+        DatabaseReference curtida = firebase.child("DepoimentoMeuMiguxo")
                 .child( getIdMeuMiguxoDepoimentoMeuMiguxo() )
                 .child( getIdDepoimentoMeuMiguxo() );
         curtida.removeValue();
@@ -135,17 +135,17 @@ public class DepoimentosAprovadosMiguxo {
     public void miguxoRemoverDepoimentoMiAvaliacao(){
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference curtida = firebase.child("DepoimentoMeusAvaliacaoMeuMiguxo")
-                .child(getIdMeuMiguxoDepoimentoMeuMiguxo())
-                .child(getIdMeuIdDepoimentoMeuMiguxo())
-                .child(getIdDepoimentoMeuMiguxo() );
-
         // Nothing is removed if any of the three ids is missing.
         if(  getIdMeuMiguxoDepoimentoMeuMiguxo() == null ||
                 getIdMeuIdDepoimentoMeuMiguxo() == null ||
                 getIdDepoimentoMeuMiguxo() == null ){
             return;
         }
+        DatabaseReference curtida = firebase.child("DepoimentoMeusAvaliacaoMeuMiguxo")
+                .child(getIdMeuMiguxoDepoimentoMeuMiguxo())
+                .child(getIdMeuIdDepoimentoMeuMiguxo())
+                .child(getIdDepoimentoMeuMiguxo() );
+
         curtida.removeValue();
 
     }
