@@ -48,6 +48,7 @@ public class DepoimentosDoMeuMiguxo {
                     .child(getIdResumido4())
                     .child(getIdMeuMiguxoDepoimentoMeuMiguxo())
                     .child(getIdDepoimentoMeuMiguxo());
+            firebaseRef.removeValue();
         }
     }
 
@@ -155,10 +156,12 @@ public class DepoimentosDoMeuMiguxo {
 
         //MODIFICAR DADOS DO DEPOIMENTO MEU MIGUXO
         hashMapMeusDepoimentoAltM.put("/DepoimentoMeuMiguxo/" + getIdResumido() + "/" +
+                        getIdResumido2() + "/" + getIdResumido3() + "/" + getIdResumido4() + "/" +
                         getIdMeuMiguxoDepoimentoMeuMiguxo() +
                         "/" + getIdDepoimentoMeuMiguxo() + "/depoimentoMeuMiguxo"
                 , getDepoimentoMeuMiguxo() );
         hashMapMeusDepoimentoAltM.put("/DepoimentoMeuMiguxo/" + getIdResumido() + "/" +
+                getIdResumido2() + "/" + getIdResumido3() + "/" + getIdResumido4() + "/" +
                 getIdMeuMiguxoDepoimentoMeuMiguxo() +
                 "/" + getIdDepoimentoMeuMiguxo() + "/statusMeuMiguxo"
                 , getStatusMeuMiguxo() );
