@@ -102,10 +102,10 @@ public class DiarioMiguxo implements Serializable {
     public boolean salvarDiarioMeuMiguxo() {
 
         // The write happens only if all of these parts are non-null. If any of them is null,
-        // nothing is written and no error is raised. idDiario is not part of this check.
+        // nothing is written and no error is raised. idDiario is part of this check.
         if(getAno() != null && getMes() != null && getDia() != null
                 && getIdResumido() != null && getIdResumido2() != null && getIdResumido3() != null
-                && getIdResumido4() != null && getId() != null) {
+                && getIdResumido4() != null && getId() != null && getIdDiario() != null) {
 
             DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
             // The key order is year, month, day, the four idResumido parts, then user id and post
@@ -116,9 +116,10 @@ public class DiarioMiguxo implements Serializable {
             // Task is not kept, so the write completes in the background with no success or
             // failure check here.
             enderecoMensagem.setValue(this);
+            return true;
         }
-        // Always returns true, including when the null check above skipped the write.
-        return true;
+        // Returns false when the null check above skipped the write.
+        return false;
     }
 
     public String getIdResumido() {
