@@ -172,8 +172,8 @@ public class Grupo implements Serializable {
     }
 
     /**
-     * setValue replaces whatever sits under the group's membrosGrupo node with the whole
-     * serialized Grupo, not just the list.
+     * setValue replaces whatever sits under the group's membrosGrupo node with the current
+     * member list.
      */
     public void salvarEuNoGrupo(){
 
@@ -184,7 +184,7 @@ public class Grupo implements Serializable {
                 .child(this.getIdGrupo())
                 .child("membrosGrupo");
 
-        participantes.setValue(this);
+        participantes.setValue(this.getMembrosGrupo());
 
         // salvar o grupo para cada membro
         for(Usuario membro : this.getMembrosGrupo()){
