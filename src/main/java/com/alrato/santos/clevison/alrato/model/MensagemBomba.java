@@ -84,7 +84,7 @@ public class MensagemBomba implements Serializable {
         }
 
 
-        return true;
+        return false;
 
     }
 
@@ -135,7 +135,7 @@ public class MensagemBomba implements Serializable {
         }
 
 
-        return true;
+        return false;
 
     }
 
