@@ -34,11 +34,9 @@ public class MensagemParaFaAmada implements Serializable {
     public MensagemParaFa mensagemParaFa;
     public MeuAlbumDeFotos comunidade;
     /**
-     * The reaction total that atualizarQdadeAmada adds to and writes back. It starts at 0 and is
-     * never read from the database in this class. The caller must load the stored count into it
-     * before any salvar or remover call. If that is not done, the stored total is replaced by this
-     * object's own number. Example: the database holds 7, the field is left at 0, and salvarCurti
-     * then writes 1.
+     * The local copy of the reaction total that atualizarQdadeAmada adds to. It starts at 0 and is
+     * never read from the database in this class. The stored total is changed by a server-side
+     * increment of the same amount, so it stays right even when this field was not loaded.
      */
     public int qtdadeAmei = 0;
     public int comentariosPostagem = 0;
@@ -180,8 +178,7 @@ public class MensagemParaFaAmada implements Serializable {
                 .child(mensagemParaFa.getId()).child(mensagemParaFa.getIdPostagem())
                 .child(usuario.getId()).setValue(mensagemAmei);
 
-        // Weight 1. See atualizarQdadeAmada for the rule that qtdadeAmei must already hold the
-        // stored count.
+        // Weight 1. See atualizarQdadeAmada for how the total is updated.
         atualizarQdadeAmada(1);
 
         // One push key names the notification in both trees and is also stored as idParaDeletar.
@@ -2879,13 +2876,13 @@ public class MensagemParaFaAmada implements Serializable {
     //Atualizar a quantidade de reações da publicação//
     public void atualizarQdadeAmada(int qdade){
 
-        // Adds qdade to the local qtdadeAmei and writes the result as the post's total. A negative
-        // qdade subtracts. The total goes to
+        // Adds qdade to the local qtdadeAmei and to the post's stored total. A negative qdade
+        // subtracts. The total goes to
         // mensagens-curtidas-pelos-fa/ownerId/postId/qtdadeAmei, which sits beside the per-user
-        // reaction nodes. The new total is worked out on this device, not incremented on the
-        // server. It is therefore right only when qtdadeAmei held the stored count before the
-        // call. There is no lower bound: a field of 2 followed by remover100x writes -98. If the
-        // owner id or the post id is null, nothing changes, not even the local field.
+        // reaction nodes. The stored total is incremented on the server, so reactions sent at the
+        // same time all count. There is no lower bound: a total of 2 followed by remover100x
+        // becomes -98. If the owner id or the post id is null, nothing changes, not even the local
+        // field.
         if( mensagemParaFa.getId() != null && mensagemParaFa.getIdPostagem() != null){
 
             DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
@@ -2894,12 +2891,11 @@ public class MensagemParaFaAmada implements Serializable {
             DatabaseReference message = firebase.child("mensagens-curtidas-pelos-fa")
                     .child(mensagemParaFa.getId()).child(mensagemParaFa.getIdPostagem())
                     .child("qtdadeAmei");
-            // The local field changes first, so the three writes that follow all send the same new
-            // total.
+            // The local field changes first; the three writes that follow all add the same amount
+            // on the server.
             setQtdadeAmei(getQtdadeAmei() + qdade);
-            // setValue replaces the stored number instead of adding to it. Whatever this object
-            // holds becomes the total.
-            message.setValue(getQtdadeAmei());
+            // ServerValue.increment adds qdade to the stored number on the server.
+            message.setValue(ServerValue.increment(qdade));
 
             //Sincronizar com as classes Originais //
             if (mensagemParaFa.getoQueEessaPostagem() != null && mensagemParaFa.getoQueEessaPostagem().equals("aAlbumF")){
@@ -2907,7 +2903,7 @@ public class MensagemParaFaAmada implements Serializable {
                 //Sincronizar com imagens_album_de_fotos_usu//
                 final DatabaseReference meuAlbumFB = ConfiguracaoFirebase.getFirebase();
                 // Only posts whose getoQueEessaPostagem is exactly "aAlbumF" keep copies of the
-                // total elsewhere. For them the same number also goes to the album entry and to
+                // total elsewhere. For them the same amount is also added to the album entry and to
                 // the loose-image entry; other posts update only the reaction tree. The map key is
                 // a full path from the root. updateChildren therefore writes just that one leaf
                 // and leaves the rest of the album entry as it was. A null album id is joined into
@@ -2915,7 +2911,7 @@ public class MensagemParaFaAmada implements Serializable {
                 final Map valoresParaAtualizarAlbum = new HashMap();
                 valoresParaAtualizarAlbum.put("/imagens_album_de_fotos_usu/" + mensagemParaFa.getId() + "/"
                         + mensagemParaFa.getIdAlbumMeuAlbumDeFotos()+ "/" + mensagemParaFa.getIdPostagem()
-                        + "/qtdadeAmei", getQtdadeAmei());
+                        + "/qtdadeAmei", ServerValue.increment(qdade));
                 meuAlbumFB.updateChildren(valoresParaAtualizarAlbum);
 
                 //Sincronizar com imagens_soltas//
@@ -2923,7 +2919,7 @@ public class MensagemParaFaAmada implements Serializable {
                 final Map valoresParaAtualizarImagem = new HashMap();
                 // This copy is keyed by owner id and post id only, with no album id between them.
                 valoresParaAtualizarImagem.put("/imagens_soltas/"+ mensagemParaFa.getId()
-                        + "/" + mensagemParaFa.getIdPostagem() + "/qtdadeAmei", getQtdadeAmei());
+                        + "/" + mensagemParaFa.getIdPostagem() + "/qtdadeAmei", ServerValue.increment(qdade));
                 // The three total writes in this method are separate calls. A failure in one does
                 // not undo the others, so the copies can end up holding different numbers.
                 feedImagensPrincipal.updateChildren(valoresParaAtualizarImagem);
@@ -2989,8 +2985,7 @@ public class MensagemParaFaAmada implements Serializable {
 
     /**
      * Counterpart of salvarLike100x: deletes the user's node and subtracts 100. It has the same
-     * null guard as remover(). A total that was not loaded first goes far below zero; for example,
-     * a field of 0 writes -100.
+     * null guard as remover(). There is no lower bound, so the total can go below zero.
      */
     public void remover100x(){
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
@@ -3449,8 +3444,8 @@ public class MensagemParaFaAmada implements Serializable {
     }
 
     /**
-     * Callers set this from the stored total before any salvar or remover call, because
-     * atualizarQdadeAmada builds the new total from this value.
+     * Callers may set this from the stored total. atualizarQdadeAmada adds to this local copy,
+     * while the stored total is incremented on the server.
      */
     public void setQtdadeAmei(int qtdadeAmei) {
         this.qtdadeAmei = qtdadeAmei;

@@ -1,6 +1,7 @@
 package com.alrato.santos.clevison.alrato.model;
 
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ServerValue;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 
 import java.io.Serializable;
@@ -35,8 +36,8 @@ public class MeuAlbumDeFotos implements Serializable {
     public MeuAlbumDeFotos comunidade;
     public MensagemParaFa mensagemParaFa;
     /**
-     * Local copy of the like count. atualizarQdadeAmei builds the new total from it, so it must
-     * hold the current stored value before that call.
+     * Local copy of the like count. atualizarQdadeAmei adds to it, while the stored totals are
+     * incremented on the server.
      */
     public int qtdadeAmei = 0;
 
@@ -211,8 +212,8 @@ public class MeuAlbumDeFotos implements Serializable {
     }
 
     /**
-     * Writes the same total to three places: the likes node, the album photo and the loose photo.
-     * Example: qtdadeAmei 4 with adicionar -1 writes 3 to all three.
+     * Adds adicionar to the local qtdadeAmei and, on the server, to the total in three places: the
+     * likes node, the album photo and the loose photo. Example: adicionar -1 lowers all three by 1.
      */
     public void atualizarQdadeAmei(int adicionar) {
 
@@ -224,7 +225,7 @@ public class MeuAlbumDeFotos implements Serializable {
 
 
         setQtdadeAmei(getQtdadeAmei() + adicionar);
-        firebaseRef.setValue( getQtdadeAmei() );
+        firebaseRef.setValue( ServerValue.increment(adicionar) );
 
         // This path uses comunidade's album id, so that id must name the album that holds the
         // file.
@@ -237,7 +238,7 @@ public class MeuAlbumDeFotos implements Serializable {
                         + "/" + comunidade.getIdAlbumMeuAlbumDeFotos()
                         + "/" + comunidade.getIdArquivoMeuAlbumDeFotos()
                         + "/qtdadeAmei",
-                getQtdadeAmei()
+                ServerValue.increment(adicionar)
         );
 
         firebase.updateChildren( objeto );
@@ -252,7 +253,7 @@ public class MeuAlbumDeFotos implements Serializable {
                         + comunidade.getIdUsuarioMeuAlbumDeFotos()
                         + "/" + comunidade.getIdArquivoMeuAlbumDeFotos()
                         + "/qtdadeAmei",
-                getQtdadeAmei()
+                ServerValue.increment(adicionar)
         );
 
         firebase2.updateChildren( objeto2 );

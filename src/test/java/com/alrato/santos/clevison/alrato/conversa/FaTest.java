@@ -112,6 +112,16 @@ public class FaTest {
         assertEquals("abrirComentario", next(ComentariosMensagemFaActivity.class).getStringExtra("oQueE"));
     }
     @Test
+    public void aLikeAddsToLikesGivenSinceTheMessageShowed() {
+        click(main, R.id.rbMIdolos);
+        View row = row(main, R.id.recyclerMensagem, 0);
+        idle();
+        put("mensagens-curtidas-pelos-fa/uidAna123/p1/qtdadeAmei", 3);
+        row.findViewById(R.id.star_button3).performClick();
+        idle();
+        assertEquals(4L, get("mensagens-curtidas-pelos-fa/uidAna123/p1/qtdadeAmei"));
+    }
+    @Test
     public void anAudioIsRecordedAndPostedToMyFans() throws Exception {
         put("fans/" + uid + "/uidAna123/id", "uidAna123");
         assertEquals(View.VISIBLE, main.findViewById(R.id.fabBtn_speakFM).getVisibility());
