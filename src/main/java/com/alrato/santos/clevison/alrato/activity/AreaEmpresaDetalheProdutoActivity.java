@@ -209,6 +209,9 @@ public class AreaEmpresaDetalheProdutoActivity extends AppCompatActivity {
                                                 .child(produtoEscolhido.getIdProdutoEmpresa());
                                 if (ConexaoInternet.statusInternet(AreaEmpresaDetalheProdutoActivity.this)) {
                                     deletarProdutoMinhaLoja.removeValue();
+                                    // The world list holds the same copy, keyed by product id only.
+                                    ConfiguracaoFirebase.getFirebase().child("produtosParaOMundo")
+                                            .child(produtoEscolhido.getIdProdutoEmpresa()).removeValue();
                                 } else {
                                     Toast.makeText(AreaEmpresaDetalheProdutoActivity.this, usuarioAnunciante.getNome() +
                                             ", para deletar o produto, você precisa estar conectado com a Internet!",Toast.LENGTH_SHORT).show();

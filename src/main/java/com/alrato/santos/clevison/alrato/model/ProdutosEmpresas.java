@@ -160,13 +160,20 @@ public class ProdutosEmpresas implements Serializable {
     }
 
     /**
-     * Deletes only produtosAtivosEmpresas/{idUsuarioEmpresa}/{idCatPai}/{idCategoraProdutoEmpresa}/{idProdutoEmpresa}. The copies under
-     * produtosParaConsultaEmpresas and minhaCidadeProdutos are not touched here.
+     * Deletes produtosAtivosEmpresas/{idUsuarioEmpresa}/{idCatPai}/{idCategoraProdutoEmpresa}/{idProdutoEmpresa} and the copies under
+     * produtosParaConsultaEmpresas, produtosParaOMundo and minhaCidadeProdutos.
      */
     public void removerProduto(){
         DatabaseReference produtosEmpresas = ConfiguracaoFirebase.getFirebase().child("produtosAtivosEmpresas");
 
         produtosEmpresas.child(getIdUsuarioEmpresa()).child(getIdCatPai()).child(getIdCategoraProdutoEmpresa())
+                .child(getIdProdutoEmpresa()).removeValue();
+
+        ConfiguracaoFirebase.getFirebase().child("produtosParaConsultaEmpresas")
+                .child(getIdUsuarioEmpresa()).child(getIdProdutoEmpresa()).removeValue();
+        ConfiguracaoFirebase.getFirebase().child("produtosParaOMundo").child(getIdProdutoEmpresa()).removeValue();
+        ConfiguracaoFirebase.getFirebase().child("minhaCidadeProdutos").child(getPaisProdutoEmpresa())
+                .child(getEstadoProdutoEmpresa()).child(getCidadeProdutoEmpresa())
                 .child(getIdProdutoEmpresa()).removeValue();
 
     }
