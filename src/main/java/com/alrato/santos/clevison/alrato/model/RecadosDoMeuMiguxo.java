@@ -66,18 +66,22 @@ public class RecadosDoMeuMiguxo {
 
     /**
      * Changes only the text and status of the recado at
-     * recadoRecadoMeuMiguxo/idMeuMiguxoRecadoMeuMiguxo/idRecadoMeuMiguxo. Other stored fields stay
-     * as they are.
+     * recadoRecadoMeuMiguxo/idResumido/idResumido2/idResumido3/idResumido4/idMeuMiguxoRecadoMeuMiguxo/idRecadoMeuMiguxo.
+     * Other stored fields stay as they are.
      */
     public void miguxoALterarRecado(){
 
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
         Map objeto = new HashMap();
-        objeto.put("/recadoRecadoMeuMiguxo/" + getIdMeuMiguxoRecadoMeuMiguxo()
+        objeto.put("/recadoRecadoMeuMiguxo/" + getIdResumido() + "/" + getIdResumido2()
+                + "/" + getIdResumido3() + "/" + getIdResumido4()
+                + "/" + getIdMeuMiguxoRecadoMeuMiguxo()
                 + "/" + getIdRecadoMeuMiguxo()
                 + "/recadoRecadoMeuMiguxo" , getRecadoRecadoMeuMiguxo() );
 
-        objeto.put("/recadoRecadoMeuMiguxo/" + getIdMeuMiguxoRecadoMeuMiguxo()
+        objeto.put("/recadoRecadoMeuMiguxo/" + getIdResumido() + "/" + getIdResumido2()
+                + "/" + getIdResumido3() + "/" + getIdResumido4()
+                + "/" + getIdMeuMiguxoRecadoMeuMiguxo()
                 + "/" + getIdRecadoMeuMiguxo()
                 + "/statusMeuMiguxo" , getStatusMeuMiguxo() );
 
@@ -89,14 +93,17 @@ public class RecadosDoMeuMiguxo {
         firebaseRef.updateChildren(objeto);
     }
     /**
-     * Sets only resposta1 under recadoRecadoMeuMiguxo/idMeuMiguxoRecadoMeuMiguxo/idRecadoMeuMiguxo
+     * Sets only resposta1 under
+     * recadoRecadoMeuMiguxo/idResumido/idResumido2/idResumido3/idResumido4/idMeuMiguxoRecadoMeuMiguxo/idRecadoMeuMiguxo
      * and leaves the rest of the node alone.
      */
     public void miguxoResponderRecado(){
 
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
         Map objeto = new HashMap();
-        objeto.put("/recadoRecadoMeuMiguxo/" + getIdMeuMiguxoRecadoMeuMiguxo()
+        objeto.put("/recadoRecadoMeuMiguxo/" + getIdResumido() + "/" + getIdResumido2()
+                + "/" + getIdResumido3() + "/" + getIdResumido4()
+                + "/" + getIdMeuMiguxoRecadoMeuMiguxo()
                 + "/" + getIdRecadoMeuMiguxo()
                 + "/resposta1" , getResposta1() );
 
