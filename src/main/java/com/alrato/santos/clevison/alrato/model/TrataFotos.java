@@ -19,12 +19,16 @@ public class TrataFotos {
         // read.
         String[] fileColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, fileColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(fileColumn[0]);
-        String picturePath = cursor.getString(columnIndex);
-        // Closed before returning. The path is already copied into a String, so it stays usable
-        // after close.
-        cursor.close();
+        String picturePath;
+        try {
+            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(fileColumn[0]);
+            picturePath = cursor.getString(columnIndex);
+        } finally {
+            // Closed before returning. The path is already copied into a String, so it stays usable
+            // after close.
+            cursor.close();
+        }
 
 
         return picturePath;
