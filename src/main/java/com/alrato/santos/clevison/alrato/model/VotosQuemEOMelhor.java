@@ -1,6 +1,11 @@
 package com.alrato.santos.clevison.alrato.model;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.Transaction;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 
 import java.io.Serializable;
@@ -35,9 +40,8 @@ public class VotosQuemEOMelhor implements Serializable {
     private String amei;
     private String curti;
     /**
-     * These counters are kept only in memory and start at 0. The update methods write this field
-     * plus the change, so the field must already hold the stored count. If it does not, the
-     * database value is overwritten with a count based on 0.
+     * Local copies of the counters; they start at 0. The update methods add the change to this
+     * field, and the server adds it to the stored count.
      */
     public int qtdadeAmei = 0;
     public int qtdadeAmei2 = 0;
@@ -308,11 +312,25 @@ public class VotosQuemEOMelhor implements Serializable {
                     .child(mensagemParaFa.getId())
                     .child(mensagemParaFa.getIdPostagem())
                     .child("qtdadeAmei2");
-            // The field is updated first so that the value written equals the field afterwards.
-            // Local state and database stay the same only if no other client changes the node
-            // meanwhile.
+            // The field is updated at once, then the stored counter is changed in a transaction
+            // based on its stored value, and the field takes the committed result.
+            final int delta = qtdCurtir;
             setQtdadeAmei2(getQtdadeAmei2() + qtdCurtir);
-            quantidadeCurtir.setValue(getQtdadeAmei2());
+            quantidadeCurtir.runTransaction(new Transaction.Handler() {
+                @Override
+                public Transaction.Result doTransaction(MutableData mutableData) {
+                    Integer atual = mutableData.getValue(Integer.class);
+                    mutableData.setValue((atual == null ? 0 : atual) + delta);
+                    return Transaction.success(mutableData);
+                }
+
+                @Override
+                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
+                    if (committed && dataSnapshot != null && dataSnapshot.getValue(Integer.class) != null) {
+                        setQtdadeAmei2(dataSnapshot.getValue(Integer.class));
+                    }
+                }
+            });
         }
 
     }
@@ -355,7 +373,7 @@ public class VotosQuemEOMelhor implements Serializable {
                     .child(mensagemParaFa.getIdPostagem())
                     .child("qtdadeAmei2");
             setQtdadeAmei2(getQtdadeAmei2() + qtdCurtir);
-            quantidadeCurtir.setValue(getQtdadeAmei2());
+            quantidadeCurtir.setValue(ServerValue.increment(qtdCurtir));
 
             DatabaseReference firebase2 = ConfiguracaoFirebase.getFirebase();
             DatabaseReference quantidadeCurtir2 = firebase2.child("votosQuemEOMelhor")
@@ -366,9 +384,9 @@ public class VotosQuemEOMelhor implements Serializable {
                     .child(mensagemParaFa.getId())
                     .child(mensagemParaFa.getIdPostagem())
                     .child("qtdadeAmei");
-            // The subtraction has no lower bound. Starting from 0 in memory, this writes -1.
+            // The subtraction has no lower bound. Starting from 0 stored, this leaves -1.
             setQtdadeAmei(getQtdadeAmei() - qtdCurtir);
-            quantidadeCurtir2.setValue(getQtdadeAmei());
+            quantidadeCurtir2.setValue(ServerValue.increment(-qtdCurtir));
 
 
         }
@@ -412,7 +430,7 @@ public class VotosQuemEOMelhor implements Serializable {
                     .child(mensagemParaFa.getIdPostagem())
                     .child("qtdadeAmei");
             setQtdadeAmei(getQtdadeAmei() + qtdCurtir);
-            quantidadeCurtir.setValue(getQtdadeAmei());
+            quantidadeCurtir.setValue(ServerValue.increment(qtdCurtir));
         }
 
     }
@@ -455,7 +473,7 @@ public class VotosQuemEOMelhor implements Serializable {
                     .child(mensagemParaFa.getIdPostagem())
                     .child("qtdadeAmei");
             setQtdadeAmei(getQtdadeAmei() + qtdCurtir);
-            quantidadeCurtir.setValue(getQtdadeAmei());
+            quantidadeCurtir.setValue(ServerValue.increment(qtdCurtir));
 
             DatabaseReference firebase2 = ConfiguracaoFirebase.getFirebase();
             DatabaseReference quantidadeNcurtir = firebase2.child("votosQuemEOMelhor")
@@ -468,7 +486,7 @@ public class VotosQuemEOMelhor implements Serializable {
                     .child("qtdadeAmei2");
             // The total of the two counters stays the same. Only the split between them changes.
             setQtdadeAmei2(getQtdadeAmei2() - qtdCurtir);
-            quantidadeNcurtir.setValue(getQtdadeAmei2());
+            quantidadeNcurtir.setValue(ServerValue.increment(-qtdCurtir));
 
         }
 
