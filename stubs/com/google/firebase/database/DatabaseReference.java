@@ -72,6 +72,42 @@ public class DatabaseReference extends Query {
         return setValue(null);
     }
 
+    public interface CompletionListener {
+        void onComplete(DatabaseError error, DatabaseReference ref);
+    }
+
+    /** Removes the value, then tells the listener on the main Looper, as the server's answer would. */
+    public void removeValue(final CompletionListener listener) {
+        removeValue();
+        FirebaseDatabase.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(null, DatabaseReference.this);
+            }
+        });
+    }
+
+    /** Runs the handler on the stored value and writes its result, with no other write in between. */
+    public void runTransaction(final Transaction.Handler handler) {
+        final boolean committed;
+        final Object after;
+        synchronized (db) {
+            MutableData data = new MutableData(Values.plain(db.valueAt(path)));
+            Transaction.Result result = handler.doTransaction(data);
+            committed = result.success;
+            if (committed) {
+                setValue(result.value);
+            }
+            after = db.valueAt(path);
+        }
+        FirebaseDatabase.post(new Runnable() {
+            @Override
+            public void run() {
+                handler.onComplete(null, committed, new DataSnapshot(DatabaseReference.this, after));
+            }
+        });
+    }
+
     /** Each key is a path relative to this location ("a/b" or "/a/b"); all are written at once. */
     public Task<Void> updateChildren(Map<String, Object> update) {
         Map<List<String>, Object> changes = new LinkedHashMap<>();

@@ -68,7 +68,11 @@ public class FirebaseDatabase {
         }
     }
 
-    private static void post(Runnable r) {
+    synchronized Object valueAt(List<String> path) {
+        return Values.at(root, path);
+    }
+
+    static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
@@ -105,7 +109,7 @@ public class FirebaseDatabase {
         Object before = root;
         Object after = root;
         for (Map.Entry<List<String>, Object> e : changes.entrySet()) {
-            after = Values.with(after, e.getKey(), 0, Values.toTree(e.getValue(), now));
+            after = Values.with(after, e.getKey(), 0, Values.toTree(e.getValue(), now, Values.at(after, e.getKey())));
         }
         root = after;
         for (Registration reg : new ArrayList<>(registrations)) {

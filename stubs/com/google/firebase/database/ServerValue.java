@@ -1,4 +1,5 @@
-// Stand-in for Firebase Realtime Database (not served): placeholder replaced by the current time when written.
+// Stand-in for Firebase Realtime Database (not served): placeholders replaced when written, by the
+// current time or by the stored number plus a delta.
 package com.google.firebase.database;
 
 import java.util.Collections;
@@ -7,4 +8,8 @@ import java.util.Map;
 public class ServerValue {
 
     public static final Map<String, String> TIMESTAMP = Collections.singletonMap(".sv", "timestamp");
+
+    public static Object increment(long delta) {
+        return Collections.singletonMap(".sv", Collections.singletonMap("increment", delta));
+    }
 }

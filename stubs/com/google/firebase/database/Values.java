@@ -98,8 +98,8 @@ final class Values {
         return Collections.unmodifiableList(out);
     }
 
-    /** Turns what the app writes (values, maps, lists, arrays, models) into a tree node. */
-    static Object toTree(Object value, long now) {
+    /** Turns what the app writes (values, maps, lists, arrays, models) into a tree node; current is what it replaces. */
+    static Object toTree(Object value, long now, Object current) {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;
         }
@@ -121,11 +121,21 @@ final class Values {
             if (map.size() == 1 && "timestamp".equals(map.get(".sv"))) {
                 return now;
             }
+            if (map.size() == 1 && map.get(".sv") instanceof Map) {
+                Object delta = ((Map<?, ?>) map.get(".sv")).get("increment");
+                if (!(current instanceof Number)) {
+                    return toTree(delta, now, null);
+                }
+                if (current instanceof Long && delta instanceof Long) {
+                    return (Long) current + (Long) delta;
+                }
+                return toTree(((Number) current).doubleValue() + ((Number) delta).doubleValue(), now, null);
+            }
             TreeMap<String, Object> out = new TreeMap<>(KEY_ORDER);
             for (Map.Entry<?, ?> e : map.entrySet()) {
                 String key = String.valueOf(e.getKey());
                 checkKey(key, key);
-                Object child = toTree(e.getValue(), now);
+                Object child = toTree(e.getValue(), now, at(current, Collections.singletonList(key)));
                 if (child != null) {
                     out.put(key, child);
                 }
@@ -133,17 +143,17 @@ final class Values {
             return out.isEmpty() ? null : Collections.unmodifiableMap(out);
         }
         if (value instanceof Collection) {
-            return toTree(indexed(((Collection<?>) value).toArray()), now);
+            return toTree(indexed(((Collection<?>) value).toArray()), now, current);
         }
         if (value.getClass().isArray()) {
             Object[] items = new Object[Array.getLength(value)];
             for (int i = 0; i < items.length; i++) {
                 items[i] = Array.get(value, i);
             }
-            return toTree(indexed(items), now);
+            return toTree(indexed(items), now, current);
         }
         try {
-            return toTree(MAPPER.treeToValue(MAPPER.valueToTree(value), Object.class), now);
+            return toTree(MAPPER.treeToValue(MAPPER.valueToTree(value), Object.class), now, current);
         } catch (Exception e) {
             throw new DatabaseException("Failed to convert " + value.getClass().getName() + " to a tree: " + e.getMessage(), e);
         }
