@@ -100,8 +100,8 @@ public class ComunidadeServicosTest {
         }
         AreaComunidadeUsuarioActivity area = secao(R.id.nav_revende_dono);
         // The companies' row is in reversed key order, one company to a screen's width.
-        empresa(area, 1);
-        empresa(area, 0);
+        tapRowScrolled(area, R.id.recyclerEmpresasQueRevendo, 1);
+        tapRowScrolled(area, R.id.recyclerEmpresasQueRevendo, 0);
         put("produtosQueRevendo/donoC/kemp1b", map("idUsuarioEmpresa", "emp1", "idProdutoAdicionado", "kemp1b",
                 "dadosProduto", map("idProdutoEmpresa", "pemp1b", "idUsuarioEmpresa", "emp1")));
         assertEquals(1, linhas(area, R.id.recyMinhaProdutosEmpresaQueRevendo));
@@ -110,9 +110,10 @@ public class ComunidadeServicosTest {
                 .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
     }
 
-    private static void empresa(AreaComunidadeUsuarioActivity area, int posicao) {
-        ((RecyclerView) area.findViewById(R.id.recyclerEmpresasQueRevendo)).scrollToPosition(posicao);
-        tapRow(area, R.id.recyclerEmpresasQueRevendo, posicao);
+    /** Taps a row of a sideways list, scrolled to it first. */
+    private static void tapRowScrolled(AreaComunidadeUsuarioActivity area, int lista, int posicao) {
+        ((RecyclerView) area.findViewById(lista)).scrollToPosition(posicao);
+        tapRow(area, lista, posicao);
     }
 
     @Test
@@ -164,8 +165,8 @@ public class ComunidadeServicosTest {
         AreaComunidadeUsuarioActivity area = secao(R.id.nav_anuncios);
         // The members' row is in key order, one member to a screen's width.
         int eu = uid.compareTo("bia") < 0 ? 0 : 1;
-        membro(area, eu);
-        membro(area, 1 - eu);
+        tapRowScrolled(area, R.id.recyMembrosAnunciosComunidade, eu);
+        tapRowScrolled(area, R.id.recyMembrosAnunciosComunidade, 1 - eu);
         put("meus_Anuncios_Como_Usuario/" + uid + "/a2", map("idAnuncio", "a2", "tituloAnuncio", "Mesa"));
         assertEquals(View.VISIBLE, area.findViewById(R.id.recyclerAnunciosIndividuaisComunidades).getVisibility());
         assertEquals(View.GONE, area.findViewById(R.id.recyclerComunidadesAreaUsuarioAnuncios).getVisibility());
@@ -173,11 +174,6 @@ public class ComunidadeServicosTest {
         tapRow(area, R.id.recyclerAnunciosIndividuaisComunidades, 0);
         assertEquals("b1", ((Anuncio) next(DetalheProdutoAnunciadoActivity.class)
                 .getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
-    }
-
-    private static void membro(AreaComunidadeUsuarioActivity area, int posicao) {
-        ((RecyclerView) area.findViewById(R.id.recyMembrosAnunciosComunidade)).scrollToPosition(posicao);
-        tapRow(area, R.id.recyMembrosAnunciosComunidade, posicao);
     }
 
     @Test
