@@ -151,6 +151,7 @@ public class AreaComunidadeServicosUsuariosFragment extends Fragment {
                     }
 
                 }
+                // Called from here, so services are rebuilt whenever membership loads or changes.
                 mostrarAnuncios();
             }
 
@@ -159,8 +160,6 @@ public class AreaComunidadeServicosUsuariosFragment extends Fragment {
 
             }
         });
-        // mostrarAnuncios is called from the member callback, so services are rebuilt whenever
-        // membership loads or changes.
 
     }
 
