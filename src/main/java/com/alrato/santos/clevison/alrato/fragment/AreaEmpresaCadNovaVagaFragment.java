@@ -206,7 +206,8 @@ public class AreaEmpresaCadNovaVagaFragment extends Fragment {
                 .child(idEmpresaLogadaAlterar)
                 .child(idCategoriaSelecionadaAlterar)
                 .child(idVagaEscolhidaAlterar);
-        listenerVaga = refVaga.addValueEventListener(new ValueEventListener() {
+        listenerVaga = refVaga
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // If the node is absent, getValue is null and the form is left as it was.
