@@ -33,7 +33,6 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
