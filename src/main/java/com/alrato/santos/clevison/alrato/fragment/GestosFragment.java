@@ -319,6 +319,8 @@ public class GestosFragment extends Fragment {
      */
     private void recuperarGestosEnviados() {
 
+        refListenerGestos = recadosMiguxoSelecionadoRef;
+
         listaRecadosMiguxo.clear();
 
         valueEventListenerFans = recadosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
