@@ -1080,8 +1080,7 @@ public class ConversasPessoaisFragment extends Fragment {
      * entries and in reverse key order like them. It notifies both adapters.
      */
     private void listarMsgPublicas() {
-        // The listener is kept in a field. Like the other listeners here, it stays registered for
-        // as long as the reference it is attached to.
+        // The listener is kept in a field so that onDestroyView can remove it.
         valueEventListenerMensagemParaPublico = mensagemParaFaRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
