@@ -802,7 +802,7 @@ public class ConversasPessoaisFragment extends Fragment {
                 .child("msgPublicas");
 
         // This second adapter wraps the same listaMensagem as adapterMensagemParaFa. Both Firebase
-        // listeners append into that one list, so entries from msgPublicas and from the user's own
+        // listeners write into that one list, so entries from msgPublicas and from the user's own
         // path are shown together.
         adapterMensagemIdolo = new AdapterMensagemParaEntrada(listaMensagem, getActivity());
         recyclerListaPostagensPublicas.setItemViewCacheSize(20);
