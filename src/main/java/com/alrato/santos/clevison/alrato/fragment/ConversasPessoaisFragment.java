@@ -1055,9 +1055,9 @@ public class ConversasPessoaisFragment extends Fragment {
                     e.printStackTrace();
                 }
                     // The reversal applies only to the entries added by this listener. Children
-                    // are read in key order, so after
-                    // reversing, the last key read comes first. Example: keys k1, k2, k3 are
-                    // displayed as k3, k2, k1. They are then moved ahead of the public entries.
+                    // are read in key order, so after reversing, the last key read comes first.
+                    // Example: keys k1, k2, k3 are displayed as k3, k2, k1. They are then moved
+                    // ahead of the public entries.
                     Collections.reverse(listaMensagem.subList(inicio, listaMensagem.size()));
                     listaEntradasIdolo.clear();
                     listaEntradasIdolo.addAll(listaMensagem.subList(inicio, listaMensagem.size()));
