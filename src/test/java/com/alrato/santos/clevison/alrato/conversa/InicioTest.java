@@ -56,14 +56,7 @@ public class InicioTest {
 
     @Test
     public void theFeedShowsThePublicPosts() {
-        MensagemParaFa post = new MensagemParaFa();
-        post.setIdPostagem("p1");
-        post.setId("uidAna");
-        post.setNomeUsuario("Ana");
-        post.setDescricao("Bom dia!");
-        post.setExcluido("sim");
-        post.setoQueEessaPostagem("msgGenial");
-        put("msgPublicas/p1", post);
+        publicar("p1", "Bom dia!");
 
         MainActivity main = open(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // adapters are set 100 ms later
