@@ -41,7 +41,7 @@ public class ComunidadesParticipantesFragment extends Fragment
         recyParticipantesComunidade.setAdapter(adapter);
         if (getArguments() != null && getArguments().getString("idMinhaComunidade") != null) {
             participantesRef = ConfiguracaoFirebase.getFirebase().child("participantesDoClube").child(getArguments().getString("idMinhaComunidade"));
-            participantesRef.addValueEventListener(participantesListener = new ValueEventListener() {
+            participantesListener = participantesRef.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             participantes.clear();
