@@ -1064,7 +1064,8 @@ public class PesquisaComunidadesFragment extends Fragment {
 
         //listner para recuperar as comunidades
         listaComunidades.clear();
-        // Only the most recently attached listener is kept in this field.
+        // The previous listener is removed from the reference it was added to, so only the one
+        // attached next stays active.
         if (valueEventListenerListaProdutos != null && refListenerAtivo != null) {
             refListenerAtivo.removeEventListener(valueEventListenerListaProdutos);
         }
