@@ -137,8 +137,7 @@ public class Mensagem_para_FaFragment extends Fragment {
                 .child("mensagem_para_fa")
                 .child(idUsuarioLogado);
         // Opens a non-cancellable loading dialog that stays up until the followers snapshot
-        // arrives, which keeps the user from publishing before seguidoresSnapshot is set, or until
-        // a read fails.
+        // arrives or a read fails, so the user cannot publish before then.
         recuperar_Dados_da_Postagem();
         // Configura recycler view
         recyclerMensagem = view.findViewById(R.id.recyclerMensagem);
