@@ -203,8 +203,6 @@ public class Mensagem_para_FaFragment extends Fragment {
 
                 txtTituloRecadoPagina.setVisibility(View.GONE);
 
-                // The list is emptied before reloading.
-                listaMensagem.clear();
                 listarMensagemParaFa();
             }
         });
@@ -252,7 +250,6 @@ public class Mensagem_para_FaFragment extends Fragment {
 
                 txtTituloRecadoPagina.setVisibility(View.GONE);
 
-                listaMensagem.clear();
                 listarMensagemParaFa();
             }
         });
@@ -275,7 +272,6 @@ public class Mensagem_para_FaFragment extends Fragment {
 
                 txtTituloRecadoPagina.setVisibility(View.GONE);
 
-                listaMensagem.clear();
                 listarMensagemParaFa();
             }
         });
