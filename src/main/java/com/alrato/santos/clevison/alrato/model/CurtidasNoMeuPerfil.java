@@ -1,11 +1,7 @@
 package com.alrato.santos.clevison.alrato.model;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.MutableData;
 import com.google.firebase.database.ServerValue;
-import com.google.firebase.database.Transaction;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 
 import java.io.Serializable;
@@ -60,24 +56,11 @@ public class CurtidasNoMeuPerfil implements Serializable{
                 .child(getId())
                 .child("gostaramDoPerfil");
 
-        // Example: with the stored count at 5, passing 1 writes 6. The stored count is incremented
-        // in a transaction rather than replaced by the local total.
-        final int incremento = totalGostaram;
-        totalGostaram = getGostaramDoPerfil() + totalGostaram;
-        setGostaramDoPerfil( totalGostaram );
+        // Example: with the stored count at 5, passing 1 leaves 6, because the server adds it to
+        // the stored count.
+        setGostaramDoPerfil(getGostaramDoPerfil() + totalGostaram);
 
-        usuario.runTransaction(new Transaction.Handler() {
-            @Override
-            public Transaction.Result doTransaction(MutableData mutableData) {
-                Integer atual = mutableData.getValue(Integer.class);
-                mutableData.setValue((atual == null ? 0 : atual) + incremento);
-                return Transaction.success(mutableData);
-            }
-
-            @Override
-            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
-            }
-        });
+        usuario.setValue( ServerValue.increment(totalGostaram) );
     }
     //Atualizar o numero de vezes em que o perfil foi curtido
     public void atualizarDiscurtir(int totalGostaram) {
