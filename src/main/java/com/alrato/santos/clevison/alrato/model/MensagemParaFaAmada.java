@@ -2546,7 +2546,7 @@ public class MensagemParaFaAmada implements Serializable {
                 .child(mensagemParaFa.getId()).child(mensagemParaFa.getIdPostagem())
                 .child(usuario.getId()).setValue(mensagemLike100x);
 
-        // Weight 100. Example: a loaded total of 4 becomes 104, and remover100x brings it back to
+        // Weight 100. Example: a stored total of 4 becomes 104, and remover100x brings it back to
         // 4.
         atualizarQdadeAmada(100);
 
@@ -2613,7 +2613,7 @@ public class MensagemParaFaAmada implements Serializable {
                 .child(mensagemParaFa.getId()).child(mensagemParaFa.getIdPostagem())
                 .child(usuario.getId()).setValue(mensagemLike10x);
 
-        // Weight 10. Example: a loaded total of 4 becomes 14.
+        // Weight 10. Example: a stored total of 4 becomes 14.
         atualizarQdadeAmada(10);
 
         String idUnicoNotifi = gerarPushKey();
@@ -2679,7 +2679,7 @@ public class MensagemParaFaAmada implements Serializable {
                 .child(mensagemParaFa.getId()).child(mensagemParaFa.getIdPostagem())
                 .child(usuario.getId()).setValue(mensagemLike5x);
 
-        // Weight 5. Example: a loaded total of 4 becomes 9.
+        // Weight 5. Example: a stored total of 4 becomes 9.
         atualizarQdadeAmada(5);
 
         String idUnicoNotifi = gerarPushKey();
@@ -2745,7 +2745,7 @@ public class MensagemParaFaAmada implements Serializable {
                 .child(mensagemParaFa.getId()).child(mensagemParaFa.getIdPostagem())
                 .child(usuario.getId()).setValue(mensagemLike3x);
 
-        // Weight 3. Example: a loaded total of 4 becomes 7.
+        // Weight 3. Example: a stored total of 4 becomes 7.
         atualizarQdadeAmada(3);
 
         String idUnicoNotifi = gerarPushKey();
