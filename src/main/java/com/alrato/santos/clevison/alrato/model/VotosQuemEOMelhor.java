@@ -275,7 +275,7 @@ public class VotosQuemEOMelhor implements Serializable {
     }
 
     /**
-     * Adds qtdCurtir to qtdadeAmei2 and stores the result. A negative value lowers it.
+     * Adds qtdCurtir to qtdadeAmei2 and to the stored count. A negative value lowers both.
      */
     public void atualizarAmei(int qtdCurtir) {
 
