@@ -312,8 +312,9 @@ public class GrupoVendasFragment extends Fragment {
 
 
     /**
-     * The listener stays attached until a search starts or the view is destroyed. It fires once with the current data and again on every change
-     * under the user's node. Each call rebuilds the list from scratch.
+     * The listener stays attached until a search starts or the view is destroyed. It fires once
+     * with the current data and again on every change under the user's node. Each call rebuilds
+     * the list from scratch.
      */
     private void   recupararComunidadesQueAcompanho() {
 
