@@ -496,10 +496,9 @@ public class LojaFragment extends Fragment {
         listaEmpresasQueAcompanho.clear();
         if (texto.length() < 2) {
             recupararEmpresasCadastradasQueAcompanho();
-        }
-
-        // Queries start at two characters. Shorter text leaves only the full reload above.
-        if (texto.length() >= 2){
+        } else {
+            // Two or more characters query by name. The full-list listener is detached first, so
+            // it cannot overwrite the matches.
             if (valueEventListenerEmpresasQueAcompanho != null) {
                 firebaseReferenciaListaEmpresasQueAcompanho.removeEventListener(valueEventListenerEmpresasQueAcompanho);
                 valueEventListenerEmpresasQueAcompanho = null;
