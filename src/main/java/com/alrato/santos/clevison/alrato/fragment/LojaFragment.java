@@ -354,10 +354,7 @@ public class LojaFragment extends Fragment {
         super.onDestroyView();
         firebaseReferenciaProdutodosCadastrados.removeEventListener(valueEventListenerProdutosMundo);
         firebaseReferenciaListaEmpresasMundo.removeEventListener(valueEventListenerEmpresasMundo);
-        if (valueEventListenerEmpresasQueAcompanho != null) {
-            firebaseReferenciaListaEmpresasQueAcompanho.removeEventListener(valueEventListenerEmpresasQueAcompanho);
-            valueEventListenerEmpresasQueAcompanho = null;
-        }
+        removerListenerEmpresasQueAcompanho();
         if (listaProdRef != null && valueEventListenerListaProdutos != null) {
             listaProdRef.removeEventListener(valueEventListenerListaProdutos);
             valueEventListenerListaProdutos = null;
@@ -455,9 +452,7 @@ public class LojaFragment extends Fragment {
     private void recupararEmpresasCadastradasQueAcompanho(){
         // Live listener, replaced on each call and removed while a search runs: every change
         // under the user's node rebuilds the list and the count label.
-        if (valueEventListenerEmpresasQueAcompanho != null) {
-            firebaseReferenciaListaEmpresasQueAcompanho.removeEventListener(valueEventListenerEmpresasQueAcompanho);
-        }
+        removerListenerEmpresasQueAcompanho();
         valueEventListenerEmpresasQueAcompanho = firebaseReferenciaListaEmpresasQueAcompanho.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -487,6 +482,13 @@ public class LojaFragment extends Fragment {
     }
 
 
+    private void removerListenerEmpresasQueAcompanho(){
+        if (valueEventListenerEmpresasQueAcompanho != null) {
+            firebaseReferenciaListaEmpresasQueAcompanho.removeEventListener(valueEventListenerEmpresasQueAcompanho);
+            valueEventListenerEmpresasQueAcompanho = null;
+        }
+    }
+
 
     //método para pesquisar empresas
     private void pesquisarUsuarios(String texto){
@@ -499,10 +501,7 @@ public class LojaFragment extends Fragment {
         } else {
             // Two or more characters query by name. The full-list listener is detached first, so
             // it cannot overwrite the matches.
-            if (valueEventListenerEmpresasQueAcompanho != null) {
-                firebaseReferenciaListaEmpresasQueAcompanho.removeEventListener(valueEventListenerEmpresasQueAcompanho);
-                valueEventListenerEmpresasQueAcompanho = null;
-            }
+            removerListenerEmpresasQueAcompanho();
             firebaseReferenciaListaEmpresasQueAcompanho = ConfiguracaoFirebase.getFirebase()
                     .child("empresasQAcomCoCli").child(idUsuarioLogado);
             firebaseReferenciaListaEmpresasQueAcompanho.orderByChild("nomeEmpresaTelaAreaEmpresaClientesQueAcompanham")
