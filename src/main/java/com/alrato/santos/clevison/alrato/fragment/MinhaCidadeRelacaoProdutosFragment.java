@@ -93,7 +93,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
      * Handles returned by addValueEventListener. Each field is overwritten whenever its loader
      * runs again.
      */
-    private ValueEventListener valueEventListenerPerfil, valueEventListenerListaProdutos,
+    private ValueEventListener valueEventListenerListaProdutos,
                                 valueEventListenerPromocoes, valueEventListenerEventos,
                                 valueEventListenerVagas;
     private ValueEventListener valueEventListenerPerfilProdutos, valueEventListenerPerfilEventos,
@@ -840,7 +840,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         // Recupera dados do usuario logado
         usuarioLogadoRef = usuariosRef.child(idUsuarioLogado);
 
-        valueEventListenerPerfil = valueEventListenerPerfilProdutos = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPerfilProdutos = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -886,10 +886,10 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         usuarioLogadoRef = usuariosRef.child(idUsuarioLogado);
 
         // This is one of four persistent listeners on the same user node (products, events,
-        // promotions, vagas). Each stores its handle in valueEventListenerPerfil, so the field
-        // holds only the most recently registered one. Each also rewrites mEndPais, mEndEstado,
-        // mEndCidade and the header text, so the header shows whichever listener ran last.
-        valueEventListenerPerfil = valueEventListenerPerfilEventos = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
+        // promotions, vagas). Each stores its handle in its own field, so onDestroyView can
+        // remove all four. Each also rewrites mEndPais, mEndEstado, mEndCidade and the header
+        // text, so the header shows whichever listener ran last.
+        valueEventListenerPerfilEventos = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -971,7 +971,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         // Recupera dados do usuario logado
         usuarioLogadoRef = usuariosRef.child(idUsuarioLogado);
 
-        valueEventListenerPerfil = valueEventListenerPerfilPromocoes = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPerfilPromocoes = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -1047,7 +1047,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         usuarioLogadoRef = usuariosRef.child(idUsuarioLogado);
 
         removerOuvinte(usuarioLogadoRef, valueEventListenerPerfilVagas);
-        valueEventListenerPerfil = valueEventListenerPerfilVagas = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPerfilVagas = usuarioLogadoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
