@@ -516,8 +516,8 @@ public class MinhasComprasListaLojasFragment extends Fragment {
 
                         recyMCLAProdutosLojasEmpresasQueAcompanho.setHasFixedSize(true);
                         recyMCLAProdutosLojasEmpresasQueAcompanho.setAdapter(adapterListaProdutosParaClientes);
-                        // Runs after the list was cleared at the start of this tap, so only this
-                        // company's products end up listed.
+                        // Replaces the previous product listener, so only this company's products
+                        // end up listed.
                         recupararProdEmp();
 
 
