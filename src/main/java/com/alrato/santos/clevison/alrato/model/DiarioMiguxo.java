@@ -102,7 +102,7 @@ public class DiarioMiguxo implements Serializable {
     public boolean salvarDiarioMeuMiguxo() {
 
         // The write happens only if all of these parts are non-null. If any of them is null,
-        // nothing is written and no error is raised. idDiario is part of this check.
+        // nothing is written and no error is raised.
         if(getAno() != null && getMes() != null && getDia() != null
                 && getIdResumido() != null && getIdResumido2() != null && getIdResumido3() != null
                 && getIdResumido4() != null && getId() != null && getIdDiario() != null) {
