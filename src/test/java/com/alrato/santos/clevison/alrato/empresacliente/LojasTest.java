@@ -23,7 +23,6 @@ import com.alrato.santos.clevison.alrato.fragment.MinhaCidadeRelacaoProdutosFrag
 import com.alrato.santos.clevison.alrato.fragment.PesquisaComunidadesFragment;
 import com.alrato.santos.clevison.alrato.fragment.PesquisaProdutosDoMundoFragment;
 import com.alrato.santos.clevison.alrato.fragment.ProdutosQueRevendoFragment;
-import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
@@ -109,7 +107,7 @@ public class LojasTest {
         openNext(ListaPrecosProdutosMinhaCidadeActivity.class);
     }
 
-    /** Category, then a new product through the menu; the list shows it; a long press deletes it. */
+    /** Category, then a new product through the menu; the list shows it; a long press deletes it from every list. */
     @Test
     public void aCompanyCreatesACategoryAndAProductAndDeletesIt() {
         MainLojasActivity lojas = open(MainLojasActivity.class);
@@ -145,28 +143,9 @@ public class LojasTest {
         longPressRow(empresa, R.id.recyclerProdutosEmpresa, 0);
         assertNull(get("produtosAtivosEmpresas/" + uid + "/cat-Loja-cat-Loja-feminino/" + idCat + "/" + idProd));
         assertEquals(0, lista.getAdapter().getItemCount());
-    }
-
-    /** A product deleted by a long press leaves the world and city lists too. */
-    @Test
-    public void aDeletedProductLeavesTheWorldAndCityLists() {
-        ProdutosEmpresas p = new ProdutosEmpresas();
-        p.setIdUsuarioEmpresa(uid);
-        p.setIdCatPai("cat-Loja-cat-Loja-feminino");
-        p.setIdCategoraProdutoEmpresa("c1");
-        p.setNomeProdutoEmpresa("Camisa");
-        p.setPaisProdutoEmpresa("pt-Br-Brasil");
-        p.setEstadoProdutoEmpresa("Estado: SP");
-        p.setCidadeProdutoEmpresa("Cidade: Santos");
-        p.setFotosProdutoEmpresa(Collections.singletonList("https://exemplo.com/c.png"));
-        p.setQtdCategoria(1);
-        p.salvarDadosProduto();
-        idle();
-        EmpresaActivity empresa = open(EmpresaActivity.class);
-        longPressRow(empresa, R.id.recyclerProdutosEmpresa, 0);
-        assertNull(get("produtosParaOMundo/" + p.getIdProdutoEmpresa()));
-        assertNull(get("produtosParaConsultaEmpresas/" + uid + "/" + p.getIdProdutoEmpresa()));
-        assertNull(get("minhaCidadeProdutos/pt-Br-Brasil/Estado: SP/Cidade: Santos/" + p.getIdProdutoEmpresa()));
+        assertNull(get("produtosParaOMundo/" + idProd));
+        assertNull(get("produtosParaConsultaEmpresas/" + uid + "/" + idProd));
+        assertNull(get("minhaCidadeProdutos/pt-Br-Brasil/Estado: SP/Cidade: Santos/" + idProd));
     }
 
     @Test
