@@ -50,8 +50,8 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
     private ValueEventListener valueEventListenerVagas;
     private ValueEventListener valueEventListenerCV;
     /**
-     * Stays null until a CV node arrives for this user, then holds its getEnderecoMeuCurriculun
-     * value. Any non-null value unlocks vacancy details.
+     * Null while this user has no CV node, otherwise its getEnderecoMeuCurriculun value. Any
+     * non-null value unlocks vacancy details.
      */
     private String statusCV;
 
