@@ -394,8 +394,7 @@ public class ProdutosQueRevendoFragment extends Fragment {
 
     /**
      * Listens to all of the user's resold products. It refills produtos while no company is
-     * selected, mirrors the count into
-     * the user record, and toggles the empty-state panel.
+     * selected, mirrors the count into the user record, and toggles the empty-state panel.
      */
     private void recupararProdutosEmpresa() {
         firebaseReferencia = ConfiguracaoFirebase.getFirebase()
