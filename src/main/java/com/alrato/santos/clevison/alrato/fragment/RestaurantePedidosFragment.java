@@ -223,7 +223,8 @@ public class RestaurantePedidosFragment extends Fragment {
 
     /**
      * Reads empresasAtivas/<company id> into the meu* fields. The listener stays registered until
-     * onStop, so the fields follow later changes. When the node is missing, they keep their previous values.
+     * onStop, so the fields follow later changes. When the node is missing, they keep their
+     * previous values.
      */
     private void recuperarDadosDaEmpresa(){
 
