@@ -337,7 +337,7 @@ public class RestaurantePedidosFragment extends Fragment {
 
     /**
      * The list is emptied, the adapter told so, and the listeners are removed here. onStart adds
-     * them again.
+     * them again. The loading dialog is closed too, since the removed listener can no longer do it.
      */
     @Override
     public void onStop() {
@@ -346,6 +346,7 @@ public class RestaurantePedidosFragment extends Fragment {
         pedidos.clear();
         adapterParaPedidosUsuarios.notifyDataSetChanged();
         removerListenerPedidos();
+        if (msgDialog != null) msgDialog.dismiss();
         if (valueEventListenerPerfil != null) {
             firebaseReferencia.child("empresasAtivas").child(idEmpresaLogada)
                     .removeEventListener(valueEventListenerPerfil);
