@@ -143,9 +143,9 @@ public class OutrosTest {
         }
 
         MainActivity main = anuncios();
-        tapRow(main, R.id.rProdutosAnunciadosUsuarios, 1, false);
+        tapRow(main, R.id.rProdutosAnunciadosUsuarios, 2, false);
         Intent i = next(DetalheProdutoAnunciadoActivity.class);
-        assertEquals("a2", ((Anuncio) i.getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
+        assertEquals("a1", ((Anuncio) i.getSerializableExtra("produtoEscolhidoAnuncio")).getIdAnuncio());
     }
 
     @Test
