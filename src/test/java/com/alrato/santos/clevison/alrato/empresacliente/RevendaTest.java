@@ -207,14 +207,7 @@ public class RevendaTest {
     /** MainLojasActivity's Revendas tab: my resale companies, a company's products, a product, the help. */
     @Test
     public void theResaleTabShowsACompanysProductsAndTheHelp() {
-        put("EmpresasQueRevendo/" + uid + "/emp1", map("idUsuarioEmpresa", "emp1",
-                "minhaEmpresa", map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Mercado Bom")));
-        put("produtosQueRevendo/" + uid + "/k1", map("idUsuarioEmpresa", "emp1", "idProdutoAdicionado", "k1",
-                "dadosProduto", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "emp1", "nomeProdutoEmpresa", "Arroz")));
-        MainLojasActivity lojas = open(MainLojasActivity.class);
-        ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_revendas);
-        idle();
-        tapRow(lojas, R.id.recyclerEmpresasQueRevendo, 0);
+        MainLojasActivity lojas = produtosDeEmp1();
         tapRow(lojas, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
         assertEquals("p1", ((ProdutosEmpresas) next(DetalheProdutoMiguxoRevendeActivity.class)
                 .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
@@ -227,6 +220,15 @@ public class RevendaTest {
     /** A product of another company, added to my list while a company's products are shown, stays out of them. */
     @Test
     public void theChosenCompanysProductsStayAloneWhenMyListChanges() {
+        MainLojasActivity lojas = produtosDeEmp1();
+        assertEquals(1, linhas(lojas, R.id.recyMinhaProdutosEmpresaQueRevendo));
+        put("produtosQueRevendo/" + uid + "/k2", map("idUsuarioEmpresa", "emp2", "idProdutoAdicionado", "k2",
+                "dadosProduto", map("idProdutoEmpresa", "p2", "idUsuarioEmpresa", "emp2", "nomeProdutoEmpresa", "Feijão")));
+        assertEquals(1, linhas(lojas, R.id.recyMinhaProdutosEmpresaQueRevendo));
+    }
+
+    /** Mercado Bom (emp1), whose Arroz I resell, tapped in MainLojasActivity's Revendas tab. */
+    private MainLojasActivity produtosDeEmp1() {
         put("EmpresasQueRevendo/" + uid + "/emp1", map("idUsuarioEmpresa", "emp1",
                 "minhaEmpresa", map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Mercado Bom")));
         put("produtosQueRevendo/" + uid + "/k1", map("idUsuarioEmpresa", "emp1", "idProdutoAdicionado", "k1",
@@ -235,9 +237,6 @@ public class RevendaTest {
         ((BottomNavigationView) lojas.findViewById(R.id.bottomNavigationLojas)).setSelectedItemId(R.id.ic_revendas);
         idle();
         tapRow(lojas, R.id.recyclerEmpresasQueRevendo, 0);
-        assertEquals(1, linhas(lojas, R.id.recyMinhaProdutosEmpresaQueRevendo));
-        put("produtosQueRevendo/" + uid + "/k2", map("idUsuarioEmpresa", "emp2", "idProdutoAdicionado", "k2",
-                "dadosProduto", map("idProdutoEmpresa", "p2", "idUsuarioEmpresa", "emp2", "nomeProdutoEmpresa", "Feijão")));
-        assertEquals(1, linhas(lojas, R.id.recyMinhaProdutosEmpresaQueRevendo));
+        return lojas;
     }
 }

@@ -127,12 +127,7 @@ public class LojaProdutosTest {
 
     @Test
     public void aLongPressOnAddOpensTheQuickProductForm() {
-        produtosDaCategoria();
-        area.findViewById(R.id.imgeButtonAreaEmpresaAdicionarProduto).performLongClick();
-        idle();
-        type(area, R.id.TextInputEditAreaEmpresaCadProdPais, "pt-Br-Brasil");
-        type(area, R.id.TextInputEditAreaEmpresaCadProEstado, "Estado: São Paulo");
-        type(area, R.id.TextInputEditAreaEmpresaCadProdCidade, "Cidade: Campinas");
+        formularioRapido();
         type(area, R.id.TextInputEditAreaEmpresaCadProdDescricao, "Saia");
         type(area, R.id.TextInputEditAreaEmpresaCadProdPreco, "R$ 50,00");
         click(area, R.id.buttonAddCarrinho);
@@ -144,12 +139,7 @@ public class LojaProdutosTest {
 
     @Test
     public void twoQuickProductsKeepTheirOwnPictures() {
-        produtosDaCategoria();
-        area.findViewById(R.id.imgeButtonAreaEmpresaAdicionarProduto).performLongClick();
-        idle();
-        type(area, R.id.TextInputEditAreaEmpresaCadProdPais, "pt-Br-Brasil");
-        type(area, R.id.TextInputEditAreaEmpresaCadProEstado, "Estado: São Paulo");
-        type(area, R.id.TextInputEditAreaEmpresaCadProdCidade, "Cidade: Campinas");
+        formularioRapido();
         // A gallery app that answers the pick.
         ResolveInfo galeria = new ResolveInfo();
         galeria.activityInfo = new ActivityInfo();
@@ -209,5 +199,15 @@ public class LojaProdutosTest {
         longPressRow(pedidos, R.id.recyclerPedidosClientes, 0);
         assertEquals("finalizado", get("pedidos_confirmados/" + uid + "/o1/status"));
         assertEquals("finalizado", get("pedidos_comprados_como_usuario/" + uid + "/o1/status"));
+    }
+
+    /** The quick product form, opened by a long press on add, with the place filled in. */
+    private void formularioRapido() {
+        produtosDaCategoria();
+        area.findViewById(R.id.imgeButtonAreaEmpresaAdicionarProduto).performLongClick();
+        idle();
+        type(area, R.id.TextInputEditAreaEmpresaCadProdPais, "pt-Br-Brasil");
+        type(area, R.id.TextInputEditAreaEmpresaCadProEstado, "Estado: São Paulo");
+        type(area, R.id.TextInputEditAreaEmpresaCadProdCidade, "Cidade: Campinas");
     }
 }
