@@ -2,12 +2,15 @@ package com.alrato.santos.clevison.alrato;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -252,6 +255,16 @@ public class Steps {
             }
         }
         return out;
+    }
+
+    /** A gallery app on the device, for the app's picture pick (ACTION_PICK on the images) to open. */
+    public static void galeria() {
+        ResolveInfo galeria = new ResolveInfo();
+        galeria.activityInfo = new ActivityInfo();
+        galeria.activityInfo.packageName = "galeria";
+        galeria.activityInfo.name = "Galeria";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galeria);
     }
 
     /** A small picture file, as the gallery hands one back. */

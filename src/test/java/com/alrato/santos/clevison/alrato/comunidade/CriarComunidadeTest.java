@@ -3,10 +3,7 @@ package com.alrato.santos.clevison.alrato.comunidade;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaComunidadeAdministradorActivity;
@@ -104,12 +101,7 @@ public class CriarComunidadeTest {
         Bitmap foto = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(criar.getContentResolver()).registerInputStream(uri, bitmapStream(foto));
-        Intent pick = new Intent(Intent.ACTION_PICK).setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        ResolveInfo galeria = new ResolveInfo();
-        galeria.activityInfo = new ActivityInfo();
-        galeria.activityInfo.packageName = "com.android.gallery";
-        galeria.activityInfo.name = "Galeria";
-        shadowOf(criar.getPackageManager()).addResolveInfoForIntent(pick, galeria);
+        galeria();
         click(criar, R.id.buttonSelecionar_Galeria);
         shadowOf(criar).receiveResult(shadowOf(criar).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
 

@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -88,12 +85,7 @@ public class DonoTest {
         foto.compress(Bitmap.CompressFormat.PNG, 100, out);
         Uri uri = Uri.parse("content://media/external/images/media/9");
         shadowOf(adm.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(out.toByteArray()));
-        ResolveInfo galeria = new ResolveInfo();
-        galeria.activityInfo = new ActivityInfo();
-        galeria.activityInfo.packageName = "com.android.gallery";
-        galeria.activityInfo.name = "Galeria";
-        shadowOf(adm.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galeria);
+        galeria();
 
         click(adm, R.id.txtAlterarImagemGaleria);
         shadowOf(adm).receiveResult(shadowOf(adm).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));

@@ -3,11 +3,8 @@ package com.alrato.santos.clevison.alrato.empresadono;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.Spinner;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -52,12 +49,7 @@ public class ConfiguracoesEmpresaTest {
 
     /** Picks a logo in the gallery; the form uploads it. */
     private void escolherLogo() {
-        Intent galeria = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "galeria";
-        info.activityInfo.name = "Galeria";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(galeria, info);
+        galeria();
         Uri foto = Uri.parse("content://media/external/images/media/7");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);

@@ -3,9 +3,6 @@ package com.alrato.santos.clevison.alrato.empresadono;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.provider.MediaStore;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -140,13 +137,7 @@ public class LojaProdutosTest {
     @Test
     public void twoQuickProductsKeepTheirOwnPictures() {
         formularioRapido();
-        // A gallery app that answers the pick.
-        ResolveInfo galeria = new ResolveInfo();
-        galeria.activityInfo = new ActivityInfo();
-        galeria.activityInfo.packageName = "galeria";
-        galeria.activityInfo.name = "Galeria";
-        shadowOf(area.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galeria);
+        galeria();
         foto(area, R.id.imageAreaEmpresaCadImageProduto, 1);
         click(area, R.id.buttonAddCarrinho);
         foto(area, R.id.imageAreaEmpresaCadImageProduto, 2);

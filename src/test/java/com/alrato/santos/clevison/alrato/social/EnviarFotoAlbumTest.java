@@ -3,10 +3,7 @@ package com.alrato.santos.clevison.alrato.social;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.EnviarMinhaFotoParaAlbumActivity;
@@ -65,13 +62,7 @@ public class EnviarFotoAlbumTest {
     public void eachUploadedPhotoKeepsItsOwnFile() throws Exception {
         eu = signIn();
         EnviarMinhaFotoParaAlbumActivity e = upload();
-        // A gallery app that answers the pick.
-        ResolveInfo galeria = new ResolveInfo();
-        galeria.activityInfo = new ActivityInfo();
-        galeria.activityInfo.packageName = "galeria";
-        galeria.activityInfo.name = "Galeria";
-        shadowOf(e.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galeria);
+        galeria();
 
         String primeira = enviar(e, "um");
         String segunda = enviar(e, "dois");
