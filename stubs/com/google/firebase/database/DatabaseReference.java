@@ -89,21 +89,16 @@ public class DatabaseReference extends Query {
 
     /** Runs the handler on the stored value and writes its result, with no other write in between. */
     public void runTransaction(final Transaction.Handler handler) {
-        final boolean committed;
         final Object after;
         synchronized (db) {
             MutableData data = new MutableData(Values.plain(db.valueAt(path)));
-            Transaction.Result result = handler.doTransaction(data);
-            committed = result.success;
-            if (committed) {
-                setValue(result.value);
-            }
+            setValue(handler.doTransaction(data).value);
             after = db.valueAt(path);
         }
         FirebaseDatabase.post(new Runnable() {
             @Override
             public void run() {
-                handler.onComplete(null, committed, new DataSnapshot(DatabaseReference.this, after));
+                handler.onComplete(null, true, new DataSnapshot(DatabaseReference.this, after));
             }
         });
     }

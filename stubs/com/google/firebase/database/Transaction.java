@@ -10,17 +10,16 @@ public class Transaction {
         void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData);
     }
 
+    /** Only success is offered (nothing aborts), so a result is the value to write. */
     public static class Result {
-        final boolean success;
         final Object value;
 
-        private Result(boolean success, Object value) {
-            this.success = success;
+        private Result(Object value) {
             this.value = value;
         }
     }
 
     public static Result success(MutableData resultData) {
-        return new Result(true, resultData.value);
+        return new Result(resultData.value);
     }
 }
