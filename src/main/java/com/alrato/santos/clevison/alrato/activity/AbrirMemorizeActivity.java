@@ -124,7 +124,7 @@ public class AbrirMemorizeActivity extends AppCompatActivity {
         long dataComHora = System.currentTimeMillis();
         // Day-month-year with 24-hour time in the device's time zone. Stored as text, so sorting
         // it does not give time order.
-        final String dataEHoraCentralAntartida = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(dataComHora);
+        final String dataHora = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(dataComHora);
 
         // All five fields go in one multi-path updateChildren under views/<viewerId>. Repeat views
         // overwrite that node rather than adding new ones.
@@ -133,7 +133,7 @@ public class AbrirMemorizeActivity extends AppCompatActivity {
         objetoUsuario.put("/meusMemorize/" + dadosSurpresa.getId() + "/" + dadosSurpresa.getIdMemorize() + "/views/" + meusDadosParaEnvio.getId() + "/" + "nome", meusDadosParaEnvio.getNome());
         objetoUsuario.put("/meusMemorize/" + dadosSurpresa.getId() + "/" + dadosSurpresa.getIdMemorize() + "/views/" + meusDadosParaEnvio.getId() + "/" + "caminhoFoto", meusDadosParaEnvio.getCaminhoFoto());
         objetoUsuario.put("/meusMemorize/" + dadosSurpresa.getId() + "/" + dadosSurpresa.getIdMemorize() + "/views/" + meusDadosParaEnvio.getId() + "/" + "email", meusDadosParaEnvio.getEmail());
-        objetoUsuario.put("/meusMemorize/" + dadosSurpresa.getId() + "/" + dadosSurpresa.getIdMemorize() + "/views/" + meusDadosParaEnvio.getId() + "/" + "dataHora", dataEHoraCentralAntartida);
+        objetoUsuario.put("/meusMemorize/" + dadosSurpresa.getId() + "/" + dadosSurpresa.getIdMemorize() + "/views/" + meusDadosParaEnvio.getId() + "/" + "dataHora", dataHora);
         firebase.updateChildren(objetoUsuario);
     }
 
