@@ -161,9 +161,9 @@ public class AbrirMemorizeActivity extends AppCompatActivity {
                 Collections.reverse(listaSurpresas);
                 adapteSupresas.notifyDataSetChanged();
                 // The count is the number of mapped entries, not the raw number of children.
-                String rumberSeew = String.valueOf(listaSurpresas.size());
+                String visualizacoes = String.valueOf(listaSurpresas.size());
 
-                seen_number.setText(rumberSeew);
+                seen_number.setText(visualizacoes);
 
             }
 
