@@ -278,7 +278,7 @@ public class AbrirMemorizeNumerosActivity extends AppCompatActivity implements A
                 // dashes. It uses the device's default time zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                 String dataString = sdf.format(data);
-                DatabaseReference rapiNotfVimima = ConfiguracaoFirebase.getFirebase();
+                DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
                 Map m = new HashMap();
                 // Every key sits under views/<viewer id>. Opening the same post again overwrites
                 // that viewer's entry instead of adding one, so each viewer counts once.
@@ -290,7 +290,7 @@ public class AbrirMemorizeNumerosActivity extends AppCompatActivity implements A
                 m.put("/minhasPostagensTreineSuaMente/" + dadosSurpresa.getId() + "/" + dadosSurpresa.getIdGenio()+"/views/" + meusDadosParaEnvio.getId() + "/dataRapidinha", dataString);
                 // One multi-path update writes all six fields together. Other children already
                 // under the viewer's node are left as they are.
-                rapiNotfVimima.updateChildren(m);
+                firebaseRef.updateChildren(m);
             }
         }
     }
