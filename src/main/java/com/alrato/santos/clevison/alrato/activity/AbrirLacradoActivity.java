@@ -31,7 +31,7 @@ public class AbrirLacradoActivity extends AppCompatActivity {
     private TextView txtLetraMontada1,txtLetraMontada2,txtLetraMontada3,txtLetraMontada4,txtLetraMontada5,txtLetraMontada6;
     private Button buttonLetra1,buttonLetra2,buttonLetra3,buttonLetra4,buttonLetra5,buttonTentarDeNovo;
 
-    private String eee,palavraEmbaralhada,jaTentou,colocaNumero;
+    private String senha,palavraEmbaralhada,jaTentou,colocaNumero;
 
 
     private TextView txtSenha;
@@ -186,12 +186,12 @@ public class AbrirLacradoActivity extends AppCompatActivity {
 
         // Shuffles "12345", e.g. into "41523". Any empty element from split("") adds nothing when
         // joined.
-        eee = suffreWord("12345");
+        senha = suffreWord("12345");
 
 
         // Digits have no case, so this leaves the value unchanged. It stays fixed for the
         // activity's life, so every retry guesses the same order.
-        palavraEmbaralhada=eee.toUpperCase();
+        palavraEmbaralhada=senha.toUpperCase();
 
 
         // The code is shown only after at least one complete attempt.
@@ -202,7 +202,7 @@ public class AbrirLacradoActivity extends AppCompatActivity {
                     Toast.makeText(AbrirLacradoActivity.this,"Para ver a senha, tente acerta-la pelo menos 1 vez.",Toast.LENGTH_SHORT).show();
 
                 }else{
-                  txtSenha.setText(eee);
+                  txtSenha.setText(senha);
 
                 }
             }
