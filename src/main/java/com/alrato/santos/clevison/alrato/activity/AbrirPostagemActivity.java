@@ -571,7 +571,7 @@ public class AbrirPostagemActivity extends AppCompatActivity {
                                             // transport failures in onFailure, are ignored.
                                             if (response.code() == 200) {
                                                 // Rotina para notificação com sucesso
-                                                int teste = response.body().success;
+                                                int sucesso = response.body().success;
                                             }
                                         }
 
