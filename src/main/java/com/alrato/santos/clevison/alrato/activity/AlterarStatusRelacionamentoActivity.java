@@ -789,8 +789,8 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
     public String gerarPushKey() {
         // push() on the root only generates a unique, time-ordered key on the client and writes
         // nothing. The key is also stored in chavMsg, which the notifications read later.
-        DatabaseReference testRef = ConfiguracaoFirebase.getFirebase().push();//gerar push
-        chavMsg = testRef.getKey();//gera chave da postagem
+        DatabaseReference pushRef = ConfiguracaoFirebase.getFirebase().push();//gerar push
+        chavMsg = pushRef.getKey();//gera chave da postagem
         return chavMsg;
     }
 
