@@ -2687,9 +2687,9 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
                     for (String key : followingList) {
                         try {
 
-                            DataSnapshot denunciante = dataSnapshot
+                            DataSnapshot anunciosDoUsuario = dataSnapshot
                                     .child(key);
-                            for (DataSnapshot data : denunciante.getChildren()) {
+                            for (DataSnapshot data : anunciosDoUsuario.getChildren()) {
                                 try {
                                     // An ad that fails to map to Anuncio is skipped silently and
                                     // the rest still load. Unlike the other lists, this one is not
