@@ -128,8 +128,8 @@ public class AmigosMarcadosPostagensActivity extends AppCompatActivity{
 
         //Configurar o recyclerView (Adapter)
         recyclerPesquisa.setHasFixedSize( true );
-        // Two columns, with orientation 1 meaning StaggeredGridLayoutManager.VERTICAL.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager( 2, 1 );
+        // Two columns, scrolling vertically.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager( 2, StaggeredGridLayoutManager.VERTICAL );
         recyclerPesquisa.setLayoutManager( layoutManager );
         adapterPesquisa = new AdapterPesquisa( listaUsuarios, this );
         recyclerPesquisa.setAdapter( adapterPesquisa );
