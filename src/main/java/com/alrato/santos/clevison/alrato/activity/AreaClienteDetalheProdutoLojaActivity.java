@@ -145,7 +145,7 @@ public class AreaClienteDetalheProdutoLojaActivity extends AppCompatActivity {
             nomeDaEmp = produtoEscolhido.getLojaProdutoEmpresa();
 
             //Recuperar foto do produto
-            urlPerfil = (String) produtoEscolhido.getFotosProdutoEmpresa().get(0);
+            urlPerfil = produtoEscolhido.getFotosProdutoEmpresa().get(0);
             Picasso.get().load(urlPerfil).into(imageViewProdutoAreaClienteTelaLoja);
         }
 
