@@ -164,8 +164,7 @@ public class AreaClienteDetalheProdutoLojaActivity extends AppCompatActivity {
                 qtdItems = qtdItems + 1;
                 tProdutosEscolhidos = String.valueOf(qtdItems);
                 Double preco = Double.valueOf(precoSemFormatacao);
-                Double valorTroco = qtdItems * preco;
-                totalCarrinho = valorTroco;
+                totalCarrinho = qtdItems * preco;
                 // The Brazilian locale gives the "R$" symbol, a comma for decimals and a dot for
                 // thousands.
                 NumberFormat formatoBR = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
@@ -190,8 +189,7 @@ public class AreaClienteDetalheProdutoLojaActivity extends AppCompatActivity {
                     qtdItems = Integer.parseInt(textViewQuantidadeProdutosAreaClienteTelaLoja.getText().toString());
                     if (qtdItems > 0) {
                         Double preco = Double.valueOf(precoSemFormatacao);
-                        Double valorTroco = qtdItems * preco;
-                        totalCarrinho = valorTroco;
+                        totalCarrinho = qtdItems * preco;
                         NumberFormat formatoBR = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
                         precoTotal = String.valueOf(formatoBR.format(totalCarrinho));
                         textViewPrecoAreaClienteTelaLoja.setText(precoTotal);
