@@ -42,7 +42,7 @@ import java.util.List;
 public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity {
 
     private android.support.v7.widget.SearchView searchAreaCliFocoVagas;
-    private RecyclerView recyclerPesquisaAreaCliFocoProdutos;
+    private RecyclerView recyclerPesquisaAreaCliFocoVagas;
     private List<AreaEmpresaVagas> listaDeVagas = new ArrayList<>();
     private AdapterAreaEmpresaVagas adapterListaVagasParaClientes;
 
@@ -76,7 +76,7 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area_cliente_foco_todas_vagas_empresa);
 
-        recyclerPesquisaAreaCliFocoProdutos = findViewById(R.id.recyclerPesquisaAreaCliFocoVagas);
+        recyclerPesquisaAreaCliFocoVagas = findViewById(R.id.recyclerPesquisaAreaCliFocoVagas);
         usuarioLogado = UsuarioFirebase.getDadosUsuarioLogado();
 
         firebaseReferenciaCV = ConfiguracaoFirebase.getFirebase();
@@ -112,14 +112,14 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
         firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("vagasAtivasSemCategoria")
                 .child( idEmpresaFoco );
         //Configurar RecyclerView
-        recyclerPesquisaAreaCliFocoProdutos.setLayoutManager(
+        recyclerPesquisaAreaCliFocoVagas.setLayoutManager(
                 new LinearLayoutManager( this ));
-        recyclerPesquisaAreaCliFocoProdutos.setHasFixedSize( true );
+        recyclerPesquisaAreaCliFocoVagas.setHasFixedSize( true );
         adapterListaVagasParaClientes = new AdapterAreaEmpresaVagas(
                 listaDeVagas,
                 this
         );
-        recyclerPesquisaAreaCliFocoProdutos.setAdapter( adapterListaVagasParaClientes );
+        recyclerPesquisaAreaCliFocoVagas.setAdapter( adapterListaVagasParaClientes );
 
 
         //Recupera os valores
@@ -127,10 +127,10 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
 
 
         // Abrir o detalhe da vaga ou pedir o cadastro do currículo
-        recyclerPesquisaAreaCliFocoProdutos.addOnItemTouchListener(
+        recyclerPesquisaAreaCliFocoVagas.addOnItemTouchListener(
                 new RecyclerItemClickListener(
                         AreaClienteFocoTodasVagasEmpresaActivity.this,
-                        recyclerPesquisaAreaCliFocoProdutos,
+                        recyclerPesquisaAreaCliFocoVagas,
                         new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
