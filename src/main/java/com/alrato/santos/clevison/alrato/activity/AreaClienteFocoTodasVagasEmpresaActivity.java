@@ -226,7 +226,7 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
                         // Uppercased so it matches the uppercase values the query compares
                         // against.
                         String textoDigitado = newText.toUpperCase();
-                        pesquisarUsuarios(textoDigitado);
+                        pesquisarVagas(textoDigitado);
 
                         return true;
                     }
@@ -256,7 +256,7 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
      * Any text shorter than 2 characters, including empty, reloads the full list instead of
      * querying.
      */
-    private void pesquisarUsuarios(String texto){
+    private void pesquisarVagas(String texto){
 
         //Limpar lista
         listaDeVagas.clear();
@@ -268,12 +268,12 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
 
             pararListenerVagas();
 
-            Query firebaseUsuarioRef = firebaseReferencia
+            Query consultaVagas = firebaseReferencia
                     .orderByChild("categoriaParaConsultaAreaEmpresaVaga")
                     .startAt(texto)
                     .endAt(texto + "\uf8ff");//Limita a busca aos textos que começam com o digitado
 
-            firebaseUsuarioRef.addListenerForSingleValueEvent(
+            consultaVagas.addListenerForSingleValueEvent(
                     new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
