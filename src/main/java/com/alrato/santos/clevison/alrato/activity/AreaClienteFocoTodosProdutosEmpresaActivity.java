@@ -255,7 +255,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
                 // nomeParaFiltroProdutoEmpresa is stored in uppercase can match the uppercased
                 // text.
                 String textoDigitado = newText.toUpperCase();
-                pesquisarUsuarios(textoDigitado);
+                pesquisarProdutos(textoDigitado);
                 return true;
             }
         });
@@ -427,7 +427,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
      * Filters by a name prefix once at least two characters are typed. Shorter text reloads the
      * full list.
      */
-    private void pesquisarUsuarios(String textoDigitado) {
+    private void pesquisarProdutos(String textoDigitado) {
 
         //Pesquisar produtos --------------------------------------------------------------------------
         listaProdutosEmpresa.clear();
@@ -460,11 +460,11 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
 
                                             try{
 
-                                                ProdutosEmpresas usuario = dados.getValue(ProdutosEmpresas.class);
+                                                ProdutosEmpresas produto = dados.getValue(ProdutosEmpresas.class);
 
                                                 try{
 
-                                                    listaProdutosEmpresa.add(usuario);
+                                                    listaProdutosEmpresa.add(produto);
 
                                                 }catch(Exception e){
 
