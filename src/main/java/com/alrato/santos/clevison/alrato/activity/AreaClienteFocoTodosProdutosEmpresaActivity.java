@@ -65,7 +65,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
     private AlertDialog msgDialog;
     private ScrollView scrollViewMsgProdutosEmpresa;
     private DatabaseReference firebaseRef;
-    private DatabaseReference seguidoresRef;
+    private DatabaseReference empresaQueRevendoRef;
     private String souRevendedor;
     private String minhaCompra;
     private String revender;
@@ -125,9 +125,9 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
         firebaseRef = ConfiguracaoFirebase.getFirebase();
 
         // A null user or a null company id makes this path building throw. The exception is only
-        // printed, and seguidoresRef stays null.
+        // printed, and empresaQueRevendoRef stays null.
         try{
-        seguidoresRef = firebaseRef
+        empresaQueRevendoRef = firebaseRef
                 .child("EmpresasQueRevendo")
                 .child(usuarioLogado.getId())
                 .child(idEmpresaFoco);
@@ -386,7 +386,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
     // VERIFICAR SE SOU REVENDEDOR
     private void verificaSePossoRevender(){
 
-        seguidoresRef =firebaseReferencia
+        empresaQueRevendoRef =firebaseReferencia
                 .child("EmpresasQueRevendo")
                 .child(usuarioLogado.getId())
                 .child(idEmpresaFoco);
@@ -394,7 +394,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
         // This listener stays attached. If access under EmpresasQueRevendo is granted or removed
         // later, the toolbar title and souRevendedor follow the change while the activity is
         // alive.
-        listenerRevendedor = seguidoresRef.addValueEventListener(new ValueEventListener() {
+        listenerRevendedor = empresaQueRevendoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -590,7 +590,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
     @Override
     protected void onDestroy() {
         if (listenerRevendedor != null) {
-            seguidoresRef.removeEventListener(listenerRevendedor);
+            empresaQueRevendoRef.removeEventListener(listenerRevendedor);
         }
         pararListenerProdutos();
         if (listenerRevenda != null) {
