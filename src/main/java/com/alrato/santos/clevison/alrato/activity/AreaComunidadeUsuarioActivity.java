@@ -82,24 +82,24 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
             AreaComunidadeUsuarioPrincipalFragment fragment = new AreaComunidadeUsuarioPrincipalFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-            Bundle dadosMeuUsuario = new Bundle();
+            Bundle dadosComunidade = new Bundle();
 
             // Values are handed to the fragment as strings. The participant count is passed
             // through String.valueOf, so an int of 12 arrives as "12".
-            dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-            dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-            dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-            dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-            dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-            dadosMeuUsuario.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
-            dadosMeuUsuario.putString("donoComunidade", minhaComunidade.getDonoComunidade());
+            dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+            dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+            dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+            dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+            dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+            dadosComunidade.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
+            dadosComunidade.putString("donoComunidade", minhaComunidade.getDonoComunidade());
             //indica o tipo de grupo que vamos para o filtro
-            dadosMeuUsuario.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
+            dadosComunidade.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
             //indica se o grupo é publico ou privado
-            dadosMeuUsuario.putString("publicaPrivada", publicaPrivada);
+            dadosComunidade.putString("publicaPrivada", publicaPrivada);
 
 
-            fragment.setArguments(dadosMeuUsuario);
+            fragment.setArguments(dadosComunidade);
             transaction.commit();
 
         }catch (Exception e){
@@ -266,20 +266,20 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 AreaComunidadeUsuarioPrincipalFragment fragment = new AreaComunidadeUsuarioPrincipalFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-                Bundle dadosMeuUsuario = new Bundle();
+                Bundle dadosComunidade = new Bundle();
 
-                dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-                dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-                dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-                dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-                dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-                dadosMeuUsuario.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
-                dadosMeuUsuario.putString("donoComunidade", minhaComunidade.getDonoComunidade());
+                dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+                dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+                dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+                dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+                dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+                dadosComunidade.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
+                dadosComunidade.putString("donoComunidade", minhaComunidade.getDonoComunidade());
                 //indica o tipo de grupo que vamos para o filtro
-                dadosMeuUsuario.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
+                dadosComunidade.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
 
 
-                fragment.setArguments(dadosMeuUsuario);
+                fragment.setArguments(dadosComunidade);
                 transaction.commit();
 
             }catch (Exception e){
@@ -291,17 +291,17 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 AreaComunidadeUsuarioParticipantesFragment fragment = new AreaComunidadeUsuarioParticipantesFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-                Bundle dadosMeuUsuario = new Bundle();
+                Bundle dadosComunidade = new Bundle();
 
-                dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-                dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-                dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-                dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-                dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-                dadosMeuUsuario.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
+                dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+                dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+                dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+                dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+                dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+                dadosComunidade.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
 
 
-                fragment.setArguments(dadosMeuUsuario);
+                fragment.setArguments(dadosComunidade);
                 transaction.commit();
 
 
@@ -314,18 +314,18 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 AreaComunidadeUsuarioForunsFragment fragment = new AreaComunidadeUsuarioForunsFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-                Bundle dadosMeuUsuario = new Bundle();
+                Bundle dadosComunidade = new Bundle();
 
-                dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-                dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-                dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-                dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-                dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-                dadosMeuUsuario.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
-                dadosMeuUsuario.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
+                dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+                dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+                dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+                dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+                dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+                dadosComunidade.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
+                dadosComunidade.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
 
 
-                fragment.setArguments(dadosMeuUsuario);
+                fragment.setArguments(dadosComunidade);
                 transaction.commit();
 
             }catch (Exception e){
@@ -344,16 +344,16 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 AreaComunidadePostagensDonoFragment fragment = new AreaComunidadePostagensDonoFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-                Bundle dadosMeuUsuario = new Bundle();
+                Bundle dadosComunidade = new Bundle();
 
-                dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-                dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-                dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-                dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-                dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-                dadosMeuUsuario.putString("donoComunidade", minhaComunidade.getDonoComunidade());
-                dadosMeuUsuario.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
-                fragment.setArguments(dadosMeuUsuario);
+                dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+                dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+                dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+                dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+                dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+                dadosComunidade.putString("donoComunidade", minhaComunidade.getDonoComunidade());
+                dadosComunidade.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
+                fragment.setArguments(dadosComunidade);
                 transaction.commit();
 
             }catch (Exception e){
@@ -368,16 +368,16 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 AreaComunidadeProdutosDonoFragment fragment = new AreaComunidadeProdutosDonoFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-                Bundle dadosMeuUsuario = new Bundle();
+                Bundle dadosComunidade = new Bundle();
 
-                dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-                dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-                dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-                dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-                dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-                dadosMeuUsuario.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
-                dadosMeuUsuario.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
-                fragment.setArguments(dadosMeuUsuario);
+                dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+                dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+                dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+                dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+                dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+                dadosComunidade.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
+                dadosComunidade.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
+                fragment.setArguments(dadosComunidade);
                 transaction.commit();
 
 
@@ -386,15 +386,15 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 AreaComunidadeAnunciosUsuariosFragment fragment = new AreaComunidadeAnunciosUsuariosFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-                Bundle dadosMeuUsuario = new Bundle();
+                Bundle dadosComunidade = new Bundle();
 
-                dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-                dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-                dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-                dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-                dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-                dadosMeuUsuario.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
-                fragment.setArguments(dadosMeuUsuario);
+                dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+                dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+                dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+                dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+                dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+                dadosComunidade.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
+                fragment.setArguments(dadosComunidade);
                 transaction.commit();
 
             }catch (Exception e){
@@ -407,15 +407,15 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 AreaComunidadeServicosUsuariosFragment fragment = new AreaComunidadeServicosUsuariosFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-                Bundle dadosMeuUsuario = new Bundle();
+                Bundle dadosComunidade = new Bundle();
 
-                dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-                dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-                dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-                dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-                dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-                dadosMeuUsuario.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
-                fragment.setArguments(dadosMeuUsuario);
+                dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+                dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+                dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+                dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+                dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+                dadosComunidade.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
+                fragment.setArguments(dadosComunidade);
                 transaction.commit();
 
             }catch (Exception e){
@@ -427,15 +427,15 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 AreaComunidadeAniversariantesFragment fragment = new AreaComunidadeAniversariantesFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-                Bundle dadosMeuUsuario = new Bundle();
+                Bundle dadosComunidade = new Bundle();
 
-                dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-                dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-                dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-                dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-                dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-                dadosMeuUsuario.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
-                fragment.setArguments(dadosMeuUsuario);
+                dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+                dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+                dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+                dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+                dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+                dadosComunidade.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
+                fragment.setArguments(dadosComunidade);
                 transaction.commit();
 
             }catch (Exception e){
@@ -447,16 +447,16 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                 AreaComunidadeRevendasDonoFragment fragment = new AreaComunidadeRevendasDonoFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameContainerMainHomeAreaComunidadeUsuario, fragment);
-                Bundle dadosMeuUsuario = new Bundle();
+                Bundle dadosComunidade = new Bundle();
 
-                dadosMeuUsuario.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
-                dadosMeuUsuario.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
-                dadosMeuUsuario.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
-                dadosMeuUsuario.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
-                dadosMeuUsuario.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
-                dadosMeuUsuario.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
-                dadosMeuUsuario.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
-                fragment.setArguments(dadosMeuUsuario);
+                dadosComunidade.putString("idMinhaComunidade", minhaComunidade.getId_comunidade());
+                dadosComunidade.putString("fotComunidade", minhaComunidade.getCaminhoFoto());
+                dadosComunidade.putString("nomeComunidade", minhaComunidade.getComunidade_Nome());
+                dadosComunidade.putString("descricaoComunidade", minhaComunidade.getOmunidade_Descricao());
+                dadosComunidade.putString("dataCadastro", minhaComunidade.getDataDeCadastroComunidade());
+                dadosComunidade.putString("nParticipantes", String.valueOf(minhaComunidade.getParticipantes()));
+                dadosComunidade.putString("queTipoDeGrupo", minhaComunidade.getQueTipoDeGrupo());
+                fragment.setArguments(dadosComunidade);
                 transaction.commit();
 
             }catch (Exception e){
