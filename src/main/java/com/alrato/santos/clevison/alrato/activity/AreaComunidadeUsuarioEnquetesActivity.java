@@ -68,14 +68,13 @@ public class AreaComunidadeUsuarioEnquetesActivity extends AppCompatActivity {
                 String nomeEnquete = editAreaComunidadeUsuarioNomeEnquete.getText().toString();
                 Usuario usuarioLogado = UsuarioFirebase.getDadosUsuarioLogado();
 
-                // fusoHorario holds the current epoch milliseconds, not a time zone.
-                final long fusoHorario = System.currentTimeMillis();
+                final long timestamp = System.currentTimeMillis();
                 final String mascaraData = "dd-MM-yyyy";
                 @SuppressLint("SimpleDateFormat") final SimpleDateFormat sdf = new SimpleDateFormat(mascaraData);
                 // Formatted with the device's default time zone and locale as two-digit day,
                 // two-digit month and four-digit year, separated by dashes. Being a string, it
                 // sorts by day first, not chronologically.
-                String dataAtual = sdf.format(fusoHorario);
+                String dataAtual = sdf.format(timestamp);
 
                 AreaComunidadeUsuarioEnquete areaComunidadeUsuarioEnquete = new AreaComunidadeUsuarioEnquete();
                 areaComunidadeUsuarioEnquete.setIdComunidadeAreaComunidadeUsuarioEnquete(idComunidadeSelecionada);
