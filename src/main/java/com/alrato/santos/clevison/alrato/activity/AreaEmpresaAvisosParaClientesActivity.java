@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 public class AreaEmpresaAvisosParaClientesActivity extends AppCompatActivity {
     Toolbar toolbar;
     private String idAmigoEscolhido,idAviso,textoAviso,textoTituloAviso,idEmpresaLogada;
-    private String chavElogio;
+    private String chavAviso;
     private String identificadorUsuario;
     private DatabaseReference firebaseReferencia;
     private Usuario dadosUsuario;
@@ -117,8 +117,8 @@ public class AreaEmpresaAvisosParaClientesActivity extends AppCompatActivity {
     //GERA UMA NOVA CHAVE NO FIREBASE
     public String gerarPushKey(){
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        chavElogio = firebase.push().getKey();
-        return chavElogio;
+        chavAviso = firebase.push().getKey();
+        return chavAviso;
     }
     //RECURSO DE VOLTAR PARA TELA ANTERIOR
     @Override
