@@ -399,12 +399,12 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
     private void salvarFotoAnuncioNoStorage(String caminhoImagem, final int totalFotosAnuncio, int indiceFoto) {
 
 
-        StorageReference imagemAnuncio3 = storageAnuncio.child("imagensProdutosAtivosEmpresas")
+        StorageReference imagemAnuncio = storageAnuncio.child("imagensProdutosAtivosEmpresas")
                 .child(idEmpresaLogada)
                 .child(anuncioPublicado.getIdProdutoEmpresa())
                 .child("imagem" + indiceFoto);
 
-        UploadTask uploadTask = imagemAnuncio3.putFile(Uri.parse(caminhoImagem));
+        UploadTask uploadTask = imagemAnuncio.putFile(Uri.parse(caminhoImagem));
         uploadTask.addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
