@@ -453,7 +453,7 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
                             final DatabaseReference firebaseRefCidadesAlimentosEmpresas = ConfiguracaoFirebase.getFirebase();
                             // The end time uses the device clock, while "timestart" is filled in
                             // by the server. Example: choosing 1 hour stores now + 3,600,000 ms.
-                            long timeoutdd = System.currentTimeMillis() + tempoDeletarMsg;
+                            long dataFutura = System.currentTimeMillis() + tempoDeletarMsg;
 
                             final DatabaseReference firebaseRefTopAlimentosEmpresas = ConfiguracaoFirebase.getFirebase();
 
@@ -465,7 +465,7 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
                             // Per-company copy, under promoçõesParaEmpresa/<company id>/<promotion
                             // key>.
                             updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "timestart", ServerValue.TIMESTAMP);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "timeend", timeoutdd);
+                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "timeend", dataFutura);
                             updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "idVendedor", usuarioAnunciante.getId());
                             updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "permitirConsultor", permitirConsultor);
                             updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "dadosEmpresa", dadosEmpresa);
@@ -503,7 +503,7 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
                             Map mapaCidade = new HashMap();
 
                             mapaCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade + "/" + chaveProdutoPromocao + "/" + "timestart", ServerValue.TIMESTAMP);
-                            mapaCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade + "/" + chaveProdutoPromocao + "/" + "timeend", timeoutdd);
+                            mapaCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade + "/" + chaveProdutoPromocao + "/" + "timeend", dataFutura);
                             mapaCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade + "/" + chaveProdutoPromocao + "/" + "idVendedor", usuarioAnunciante.getId());
                             mapaCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade + "/" + chaveProdutoPromocao + "/" + "permitirConsultor", permitirConsultor);
                             mapaCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade + "/" + chaveProdutoPromocao + "/" + "dadosEmpresa", dadosEmpresa);
