@@ -460,43 +460,43 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
                             // Keys are full slash-separated paths. updateChildren writes all of
                             // them in one atomic update and leaves other fields at those locations
                             // untouched.
-                            Map updatedUserDados = new HashMap();
+                            Map mapaEmpresa = new HashMap();
 
                             // Per-company copy, under promoçõesParaEmpresa/<company id>/<promotion
                             // key>.
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "timestart", ServerValue.TIMESTAMP);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "timeend", dataFutura);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "idVendedor", usuarioAnunciante.getId());
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "permitirConsultor", permitirConsultor);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "dadosEmpresa", dadosEmpresa);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "idUsuarioEmpresa", idEmpresaLogada);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "fotosProdutoEmpresa", listaURLFotosAnuncios);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "idProdutoEmpresa", chaveProdutoPromocao);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "categoriaProdutoEmpresa", categoriaSelecionada);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "categoriaDaEmpresa", eCategoria);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "urlImagemProdutoEmpresa", urlDaImagemSelecionda);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "paisProdutoEmpresa", pPais);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "estadoProdutoEmpresa", pEstado);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "cidadeProdutoEmpresa", pCidade);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "cepProdutoEmpresa", pCep);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "timestart", ServerValue.TIMESTAMP);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "timeend", dataFutura);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "idVendedor", usuarioAnunciante.getId());
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "permitirConsultor", permitirConsultor);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "dadosEmpresa", dadosEmpresa);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "idUsuarioEmpresa", idEmpresaLogada);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "fotosProdutoEmpresa", listaURLFotosAnuncios);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "idProdutoEmpresa", chaveProdutoPromocao);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "categoriaProdutoEmpresa", categoriaSelecionada);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "categoriaDaEmpresa", eCategoria);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "urlImagemProdutoEmpresa", urlDaImagemSelecionda);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "paisProdutoEmpresa", pPais);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "estadoProdutoEmpresa", pEstado);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "cidadeProdutoEmpresa", pCidade);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "cepProdutoEmpresa", pCep);
                             // Stored uppercased, so matching on this field must use uppercase text
                             // too.
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "nomeParaFiltroProdutoEmpresa", nomeProdutoTextoRecuperado.toUpperCase());
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "nomeProdutoEmpresa", nomeProdutoTextoRecuperado);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "descricaoProdutoEmpresa", campoDescricaoAnuncio.getText().toString());
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "precoComDescontoProdutoEmpresa", precoComDescontoTexto);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "nomeParaFiltroProdutoEmpresa", nomeProdutoTextoRecuperado.toUpperCase());
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "nomeProdutoEmpresa", nomeProdutoTextoRecuperado);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "descricaoProdutoEmpresa", campoDescricaoAnuncio.getText().toString());
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "precoComDescontoProdutoEmpresa", precoComDescontoTexto);
                             // Holds the discounted price as a number. precoProdutoEmpresa below
                             // keeps the full price as formatted text.
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "precoProdutoSemRSEmpresa", Double.valueOf(precoComDescontoReal));
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "precoProdutoEmpresa", precoTotalTexto);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "ePromocaoProdutoEmpresa", "Sim");
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "qtdCategoria", Integer.valueOf(qProdCadastrados) + 1);
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "tipoCadastroProd", "TipAlimentos");
-                            updatedUserDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "idCategoraProdutoEmpresa", idCategoriaProdutoEscolhido);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "precoProdutoSemRSEmpresa", Double.valueOf(precoComDescontoReal));
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "precoProdutoEmpresa", precoTotalTexto);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "ePromocaoProdutoEmpresa", "Sim");
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "qtdCategoria", Integer.valueOf(qProdCadastrados) + 1);
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "tipoCadastroProd", "TipAlimentos");
+                            mapaEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada + "/" + chaveProdutoPromocao + "/" + "idCategoraProdutoEmpresa", idCategoriaProdutoEscolhido);
 
                             // No completion listener is attached, so the screen closes without
                             // waiting for the server to confirm this write.
-                            firebaseRefTopAlimentosEmpresas.updateChildren(updatedUserDados);
+                            firebaseRefTopAlimentosEmpresas.updateChildren(mapaEmpresa);
 
                             /*---- Salvar Mapa Geral ------------- */
 
