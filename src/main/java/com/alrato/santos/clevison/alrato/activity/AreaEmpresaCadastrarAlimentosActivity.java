@@ -571,10 +571,10 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
     private ProdutosEmpresas configurar_o_Anuncio() {
 
         //configuracao de Data
-        long yourmilliseconds = System.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         // Registration date as day-month-year text in the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String dataCadastro = sdf.format(yourmilliseconds);
+        String dataCadastro = sdf.format(timestamp);
 
         Email_UsuarioAnunciante = Base64Custom.codificarBase64(usuarioAnunciante.getEmail());
         String precoComDescontoTexto = valorComDesconto.getText().toString();
