@@ -724,7 +724,7 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
                     // string is what later gets uploaded. The millisecond prefix keeps each file
                     // name different.
                     Uri uri = Uri.parse(BitmapModels.insertImage(getContentResolver(), originalBitmap, System.currentTimeMillis() + "profile.jpg", null));
-                    String i = uri.toString();
+                    String caminhoImagem = uri.toString();
 
                     if (requestCode == 1) {
 
@@ -744,8 +744,8 @@ public class AreaEmpresaCadastrarAlimentosActivity extends AppCompatActivity imp
                     // look empty and the list is not extended.
                     ImageView slotFoto = requestCode == 1 ? imagemAnuncio1areaEmpresa : requestCode == 2 ? imagemAnuncio2areaEmpresa : imagemAnuncio3areaEmpresa;
                     listaFotosRecuperadasAnuncios.remove(slotFoto.getTag());
-                    slotFoto.setTag(i);
-                    listaFotosRecuperadasAnuncios.add(i);
+                    slotFoto.setTag(caminhoImagem);
+                    listaFotosRecuperadasAnuncios.add(caminhoImagem);
 
                 } catch (IOException e) {
                     e.printStackTrace();
