@@ -1101,7 +1101,7 @@ public class AreaComunidadeUsuarioChatEnquetesActivity extends AppCompatActivity
             if (ConexaoInternet.statusInternet(AreaComunidadeUsuarioChatEnquetesActivity.this)) {
 
                 DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-                long agora = System.currentTimeMillis() + tempoDeletarMsg;
+                long dataFutura = System.currentTimeMillis() + tempoDeletarMsg;
                 //Salvar comentário no comunidade
                 Map objeto = new HashMap();
                 objeto.put("/osChatTopicosClubes/"
@@ -1114,7 +1114,7 @@ public class AreaComunidadeUsuarioChatEnquetesActivity extends AppCompatActivity
                         + queTipoDeGrupo + "/"
                         + idComunidadeAreaComunidadeUsuarioChatEnquete + "/"
                         + idEnqueteAreaComunidadeUsuarioChatEnquete + "/"
-                        + chaveIdTopicoGrupo + "/timeend", agora);
+                        + chaveIdTopicoGrupo + "/timeend", dataFutura);
 
 
                 objeto.put("/osChatTopicosClubes/"
