@@ -125,7 +125,7 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
 
 
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(AreaEmpresaCategoriaDepartamentosActivity.this, 3);//parametro 3 cor
+                AlertDialog.Builder builder = new AlertDialog.Builder(AreaEmpresaCategoriaDepartamentosActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Cadastrar categoria ");
 
 
@@ -257,7 +257,7 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                                     // the company id. Any other user only gets the refusal toast.
                                     if(idEmpresaLogada.equals(meusDados.getId())){
 
-                                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(AreaEmpresaCategoriaDepartamentosActivity.this, 3);//parametro 3 cor
+                                        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(AreaEmpresaCategoriaDepartamentosActivity.this, android.app.AlertDialog.THEME_HOLO_LIGHT);
                                         builder.setTitle("Tem certeza que deseja deletar o departamento?");
 
 
@@ -497,7 +497,7 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
             case R.id.menCadastrarCategoria:
 
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);//parametro 3 cor
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Cadatrar categoria");
 
 
