@@ -132,8 +132,8 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                 builder.setMessage("Digite o nome da categoria");
 
                 // Campo de texto para o nome da categoria
-                final EditText editQtdade = new EditText(AreaEmpresaCategoriaDepartamentosActivity.this);
-                builder.setView(editQtdade);
+                final EditText editNomeCategoria = new EditText(AreaEmpresaCategoriaDepartamentosActivity.this);
+                builder.setView(editNomeCategoria);
 
 
                 //Configura o botao positivo
@@ -142,12 +142,12 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        String nomeDepto =  editQtdade.getText().toString();
+                        String nomeCategoria =  editNomeCategoria.getText().toString();
 
 
                         // Only an exactly empty name is rejected; a name made only of spaces
                         // passes.
-                        if( nomeDepto.equals("")){
+                        if( nomeCategoria.equals("")){
                             Toast.makeText(AreaEmpresaCategoriaDepartamentosActivity.this,
                                     "Por favor digite o nome da categoria para continuar.",
                                     Toast.LENGTH_SHORT).show();
@@ -161,7 +161,7 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                             if(
                                     chavIdMsg != null &&
                                     idEmpresaLogada != null &&
-                                    nomeDepto != null &&
+                                    nomeCategoria != null &&
                                               tipoCat != null &&
                                       meusDados.getId() != null
                               ){
@@ -175,9 +175,9 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                                 empresas.setIdFuncionario(meusDados.getId());
                                 empresas.setCategoriaPai(tipoCat);
                                 empresas.setIdCategoraCategoriaEmpresa(chavIdMsg);
-                                empresas.setCategoriaCategoriaEmpresa(nomeDepto);
+                                empresas.setCategoriaCategoriaEmpresa(nomeCategoria);
                                 empresas.setNomeDeptoCatCategoriaEmpresa(tipoCat);
-                                empresas.setNomeDaCategoriaCategoriaEmpresa( nomeDepto );
+                                empresas.setNomeDaCategoriaCategoriaEmpresa( nomeCategoria );
                                 // A new category starts with a count of 0.
                                 empresas.setQtdCategoria(0);
                                 empresas.salvarNovaCategoriaEmpresa();
@@ -504,8 +504,8 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                 builder.setMessage("Digite o nome da categoria");
 
                 // Campo de texto para o nome da categoria
-                final EditText editQtdade = new EditText(this);
-                builder.setView(editQtdade);
+                final EditText editNomeCategoria = new EditText(this);
+                builder.setView(editNomeCategoria);
 
 
                 //Configura o botao positivo
@@ -514,10 +514,10 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        String nomeDepto =  editQtdade.getText().toString();
+                        String nomeCategoria =  editNomeCategoria.getText().toString();
                         chavIdMsg = gerarPushKey();
 
-                        if( nomeDepto.equals("")){
+                        if( nomeCategoria.equals("")){
                             Toast.makeText(AreaEmpresaCategoriaDepartamentosActivity.this,
                                     "Por favor digite o nome da categoria para continuar.",
                                     Toast.LENGTH_SHORT).show();
@@ -527,7 +527,7 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                             if(
                                     chavIdMsg != null &&
                                             idEmpresaLogada != null &&
-                                            nomeDepto != null &&
+                                            nomeCategoria != null &&
                                             tipoCat != null &&
                                             meusDados.getId() != null
                                     ){
@@ -537,9 +537,9 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                                 empresas.setIdFuncionario(meusDados.getId());
                                 empresas.setCategoriaPai(tipoCat);
                                 empresas.setIdCategoraCategoriaEmpresa(chavIdMsg);
-                                empresas.setCategoriaCategoriaEmpresa(nomeDepto);
+                                empresas.setCategoriaCategoriaEmpresa(nomeCategoria);
                                 empresas.setNomeDeptoCatCategoriaEmpresa(tipoCat);
-                                empresas.setNomeDaCategoriaCategoriaEmpresa( nomeDepto );
+                                empresas.setNomeDaCategoriaCategoriaEmpresa( nomeCategoria );
                                 empresas.setQtdCategoria(0);
                                 empresas.salvarNovaCategoriaEmpresa();
                                 listaCategoriasEmpresa.clear();
