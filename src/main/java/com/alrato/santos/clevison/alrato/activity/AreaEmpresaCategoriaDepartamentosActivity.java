@@ -170,17 +170,17 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                                 // department-name field, and the typed name goes into both name
                                 // fields. The push key becomes the category id that opening and
                                 // deleting rely on.
-                                CategoriasEmpresas empresas = new CategoriasEmpresas();
-                                empresas.setIdUsuarioCategoriaEmpresa(idEmpresaLogada);
-                                empresas.setIdFuncionario(meusDados.getId());
-                                empresas.setCategoriaPai(tipoCat);
-                                empresas.setIdCategoraCategoriaEmpresa(chavIdMsg);
-                                empresas.setCategoriaCategoriaEmpresa(nomeCategoria);
-                                empresas.setNomeDeptoCatCategoriaEmpresa(tipoCat);
-                                empresas.setNomeDaCategoriaCategoriaEmpresa( nomeCategoria );
+                                CategoriasEmpresas categoria = new CategoriasEmpresas();
+                                categoria.setIdUsuarioCategoriaEmpresa(idEmpresaLogada);
+                                categoria.setIdFuncionario(meusDados.getId());
+                                categoria.setCategoriaPai(tipoCat);
+                                categoria.setIdCategoraCategoriaEmpresa(chavIdMsg);
+                                categoria.setCategoriaCategoriaEmpresa(nomeCategoria);
+                                categoria.setNomeDeptoCatCategoriaEmpresa(tipoCat);
+                                categoria.setNomeDaCategoriaCategoriaEmpresa( nomeCategoria );
                                 // A new category starts with a count of 0.
-                                empresas.setQtdCategoria(0);
-                                empresas.salvarNovaCategoriaEmpresa();
+                                categoria.setQtdCategoria(0);
+                                categoria.salvarNovaCategoriaEmpresa();
                                 // The listener is registered again rather than appending the new
                                 // item by hand. The new category then arrives through onChildAdded
                                 // like every other one.
@@ -225,9 +225,9 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                             @Override
                             public void onItemClick(View view, int position) {
                                 // The position indexes the same list the adapter was built with.
-                                CategoriasEmpresas empresas = listaCategoriasEmpresa.get(position);
-                                idCategoriaProdutoEscolhido = empresas.getIdCategoraCategoriaEmpresa();
-                                nomeCategoriaProdutoEscolhido = empresas.getCategoriaCategoriaEmpresa();
+                                CategoriasEmpresas categoria = listaCategoriasEmpresa.get(position);
+                                idCategoriaProdutoEscolhido = categoria.getIdCategoraCategoriaEmpresa();
+                                nomeCategoriaProdutoEscolhido = categoria.getCategoriaCategoriaEmpresa();
 
 
 
@@ -532,16 +532,16 @@ public class AreaEmpresaCategoriaDepartamentosActivity extends AppCompatActivity
                                             meusDados.getId() != null
                                     ){
 
-                                CategoriasEmpresas empresas = new CategoriasEmpresas();
-                                empresas.setIdUsuarioCategoriaEmpresa(idEmpresaLogada);
-                                empresas.setIdFuncionario(meusDados.getId());
-                                empresas.setCategoriaPai(tipoCat);
-                                empresas.setIdCategoraCategoriaEmpresa(chavIdMsg);
-                                empresas.setCategoriaCategoriaEmpresa(nomeCategoria);
-                                empresas.setNomeDeptoCatCategoriaEmpresa(tipoCat);
-                                empresas.setNomeDaCategoriaCategoriaEmpresa( nomeCategoria );
-                                empresas.setQtdCategoria(0);
-                                empresas.salvarNovaCategoriaEmpresa();
+                                CategoriasEmpresas categoria = new CategoriasEmpresas();
+                                categoria.setIdUsuarioCategoriaEmpresa(idEmpresaLogada);
+                                categoria.setIdFuncionario(meusDados.getId());
+                                categoria.setCategoriaPai(tipoCat);
+                                categoria.setIdCategoraCategoriaEmpresa(chavIdMsg);
+                                categoria.setCategoriaCategoriaEmpresa(nomeCategoria);
+                                categoria.setNomeDeptoCatCategoriaEmpresa(tipoCat);
+                                categoria.setNomeDaCategoriaCategoriaEmpresa( nomeCategoria );
+                                categoria.setQtdCategoria(0);
+                                categoria.salvarNovaCategoriaEmpresa();
                                 listaCategoriasEmpresa.clear();
                                 recuperarCatAtivasEmpresas();
 
