@@ -39,7 +39,7 @@ public class AreaEmpresaCriarVagaActivity extends AppCompatActivity {
     private StorageReference storageRef;
     private ImageView LogoEmpresAreaEmpresaCriarVaga;
     private Button cadastrarVaga;
-    private String urlImageProduto;
+    private String urlImagemEmpresa;
     private RadioButton radioBAreaEmpresaVagaDispoViajarSIM, radioBAreaEmpresaVagaDispoViajarNAO,
             radioBAreaEmpresaVagaPCDSIM, radioBAreaEmpresaVagaPCDNAO,
             radioBAreaEmpresaVagaCarroProprioSIM, radioBAreaEmpresaVagaCarroProprioNAO;
@@ -148,7 +148,7 @@ public class AreaEmpresaCriarVagaActivity extends AppCompatActivity {
                     areaEmpresaVagas.setNomeEmpresaAreaEmpresaVaga(NomeEmpresaAreaEmpresaCriarVaga.getText().toString());
                     // This may still be null when the company has no logo URL or the read has not
                     // returned yet. It is stored as it is.
-                    areaEmpresaVagas.setCaminhoFotoAreaEmpresaVaga(urlImageProduto);
+                    areaEmpresaVagas.setCaminhoFotoAreaEmpresaVaga(urlImagemEmpresa);
                     // A new opening always starts with zero participants.
                     areaEmpresaVagas.setParticipantesAreaEmpresaVaga(0);
                     areaEmpresaVagas.setPcdAreaEmpresaVaga(vagaPCD);
@@ -258,14 +258,14 @@ public class AreaEmpresaCriarVagaActivity extends AppCompatActivity {
                             EstadoEmpresa = empresaLogada.getEstadoEmpresa();
                             CidadeEmpresa = empresaLogada.getCidadeEmpresa();
 
-                            urlImageProduto = empresaLogada.getUrlImagemEmpresa();
+                            urlImagemEmpresa = empresaLogada.getUrlImagemEmpresa();
                             //Configurar imagem na tela
-                            if (urlImageProduto != null) {
+                            if (urlImagemEmpresa != null) {
                                 // A failed image load is only printed. The logo view then stays
                                 // empty and saving is not affected.
                                 try {
                                     Picasso.get()
-                                            .load(urlImageProduto)
+                                            .load(urlImagemEmpresa)
                                             .into(LogoEmpresAreaEmpresaCriarVaga);
                                 } catch (Exception e) {
                                     e.printStackTrace();
