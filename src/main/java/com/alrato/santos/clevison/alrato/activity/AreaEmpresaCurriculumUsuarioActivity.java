@@ -39,7 +39,7 @@ public class AreaEmpresaCurriculumUsuarioActivity extends AppCompatActivity {
     private AreaEmpresaListaCandidatosVagas candidatoEscolhido;
     private String idEmpresaEscolhida;
     private String idCandidatoEscolhido;
-    private String urlImageEmpresa;
+    private String urlFotoCand;
     private Button buttonConversarComCandidato, buttonConvidarParaEntrevista,
             buttonRecusarCandidato, buttonAprovarCandidato;
     /*Dados do currilum*/
@@ -97,10 +97,9 @@ public class AreaEmpresaCurriculumUsuarioActivity extends AppCompatActivity {
             nomeCand.setText(candidatoEscolhido.getNomeUsuarioAreaEmpresaListaCandidatoVaga());
             idEmpresaEscolhida = candidatoEscolhido.getIdEmpresaAreaEmpresaListaCandidatoVaga();
             idCandidatoEscolhido = candidatoEscolhido.getIdCandidatoLogadoAreaEmpresaListaCandidatoVaga();
-            // Despite its name, this holds the applicant's photo path taken from the list entry.
-            urlImageEmpresa = candidatoEscolhido.getCaminhoFotoUsuarioAreaEmpresaListaCandidatoVaga();
+            urlFotoCand = candidatoEscolhido.getCaminhoFotoUsuarioAreaEmpresaListaCandidatoVaga();
             // Picasso loads asynchronously. The photo appears after onCreate returns.
-            Picasso.get().load(urlImageEmpresa).into(fotoCand);
+            Picasso.get().load(urlFotoCand).into(fotoCand);
         }
 
         buttonConversarComCandidato.setOnClickListener(new View.OnClickListener() {
