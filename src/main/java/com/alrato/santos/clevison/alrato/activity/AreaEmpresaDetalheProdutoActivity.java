@@ -159,7 +159,7 @@ public class AreaEmpresaDetalheProdutoActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //Alerta para deletar o produto
 
-                AlertDialog.Builder dialog = new AlertDialog.Builder(AreaEmpresaDetalheProdutoActivity.this,3);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(AreaEmpresaDetalheProdutoActivity.this,AlertDialog.THEME_HOLO_LIGHT);
                 dialog.setTitle("Tem certeza que deseja deletar esse produto?");
                 dialog.setPositiveButton("Deletar", new DialogInterface.OnClickListener() {
                     @Override
