@@ -32,7 +32,6 @@ import com.squareup.picasso.Picasso;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -421,7 +420,7 @@ public class AreaEmpresaDetalheProdutoActivity extends AppCompatActivity {
             case R.id.menComentariosProduto:
                 Intent intent = new Intent(AreaEmpresaDetalheProdutoActivity.this, AreaEmpresaComentariosProdutosActivity.class);
                 // The product is forwarded under the same "prodEscolhido" key it arrived with.
-                intent.putExtra("prodEscolhido", (Serializable) produtoEscolhido);
+                intent.putExtra("prodEscolhido", produtoEscolhido);
                 startActivity(intent);
                 break;
         }
