@@ -296,8 +296,8 @@ public class AreaEmpresaDetalheProdutoActivity extends AppCompatActivity {
             String descricaoAnuncio = campoDescricaoAnuncio.getText().toString();
 
             String enderecoAnuncioEmpresa = enderecoEmpresa.getText().toString();
-            String pr = nomeProduto.getText().toString();
-            String pr1 = pr.toUpperCase();
+            String nomeProdutoTexto = nomeProduto.getText().toString();
+            String nomeParaFiltro = nomeProdutoTexto.toUpperCase();
 
             //Firebase e tempo de publicação
 
@@ -331,8 +331,8 @@ public class AreaEmpresaDetalheProdutoActivity extends AppCompatActivity {
             objPormGlobEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada+"/"+chavMsg + "/" + "cepProdutoEmpresa", pCep);
             // Upper-cased copy of the name, kept beside the original for case-insensitive
             // filtering.
-            objPormGlobEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada+"/"+chavMsg + "/" + "nomeParaFiltroProdutoEmpresa", pr1);
-            objPormGlobEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada+"/"+chavMsg + "/" + "nomeProdutoEmpresa", pr);
+            objPormGlobEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada+"/"+chavMsg + "/" + "nomeParaFiltroProdutoEmpresa", nomeParaFiltro);
+            objPormGlobEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada+"/"+chavMsg + "/" + "nomeProdutoEmpresa", nomeProdutoTexto);
             objPormGlobEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada+"/"+chavMsg + "/" + "descricaoProdutoEmpresa", campoDescricaoAnuncio.getText().toString());
             objPormGlobEmpresa.put("/promoçõesParaEmpresa/" + idEmpresaLogada+"/"+chavMsg + "/" + "precoComDescontoProdutoEmpresa", precoPromocao);
             // Numeric copy of the discounted price. An empty or non-numeric field makes
@@ -370,8 +370,8 @@ public class AreaEmpresaDetalheProdutoActivity extends AppCompatActivity {
             objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "estadoProdutoEmpresa", pEstado);
             objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "cidadeProdutoEmpresa", pCidade);
             objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "cepProdutoEmpresa", pCep);
-            objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "nomeParaFiltroProdutoEmpresa", pr1);
-            objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "nomeProdutoEmpresa", pr);
+            objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "nomeParaFiltroProdutoEmpresa", nomeParaFiltro);
+            objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "nomeProdutoEmpresa", nomeProdutoTexto);
             objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "descricaoProdutoEmpresa", campoDescricaoAnuncio.getText().toString());
             objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "precoComDescontoProdutoEmpresa", precoPromocao);
             objPormCidade.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +"/"+chavMsg + "/" + "precoProdutoSemRSEmpresa",Double.valueOf(precoSemRs));
