@@ -273,10 +273,10 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
                         // 1234.56. This number comes from the discounted field, not the full
                         // price. An empty or non-numeric field stops the save with a message and
                         // nothing is written.
-                        String MsgBd = precoComDesconto.replace("R$", "").replace(".", "").replace(",", ".");
+                        String precoSemRs = precoComDesconto.replace("R$", "").replace(".", "").replace(",", ".");
                         Double precoProdutoSemRS;
                         try {
-                            precoProdutoSemRS = Double.valueOf(MsgBd);
+                            precoProdutoSemRS = Double.valueOf(precoSemRs);
                         } catch (NumberFormatException e) {
                             Toast.makeText(AreaEmpresaDetalhePromocaoActivity.this, "Informe um valor com desconto válido!", Toast.LENGTH_SHORT).show();
                             return;
