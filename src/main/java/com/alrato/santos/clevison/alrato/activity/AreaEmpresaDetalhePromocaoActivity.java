@@ -293,60 +293,60 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
                         //Salvando a promoção na área da empresa
                         DatabaseReference salvarPromocao = ConfiguracaoFirebase.getFirebase();
 
-                        HashMap<String, Object> promosAluguelDados = new HashMap<>();
+                        HashMap<String, Object> dadosPromocao = new HashMap<>();
                         // Keys are full paths from the root, so updateChildren writes only these
                         // ten fields under the existing product node. Other children, such as the
                         // photo list, are left as they are.
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/idVendedor", usuarioAnunciante.getId());
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/permitirConsultor", permitirConsultor);
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/nomeParaFiltroProdutoEmpresa", nomeProdutoS.toUpperCase());
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/nomeProdutoEmpresa", nomeProdutoS);
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/descricaoProdutoEmpresa", campoDescricaoAnuncio.getText().toString());
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/precoComDescontoProdutoEmpresa", precoComDesconto);
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/precoProdutoSemRSEmpresa", precoProdutoSemRS);
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/precoProdutoEmpresa", precoProduto);
                         // Every save marks the product as a promotion and sets the type to
                         // "TipAlimentos", whatever those fields held before.
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/ePromocaoProdutoEmpresa", "Sim");
-                        promosAluguelDados.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
+                        dadosPromocao.put("/promoçõesParaEmpresa/" + idEmpresaLogada +
                                 "/" + chavMsg + "/tipoCadastroProd", "TipAlimentos");
-                        salvarPromocao.updateChildren(promosAluguelDados);
+                        salvarPromocao.updateChildren(dadosPromocao);
 
 
                         //Salvando a promoção para sua cidade e estados..//
-                        promosAluguelDados = new HashMap<>();
+                        dadosPromocao = new HashMap<>();
 
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/idVendedor", usuarioAnunciante.getId());
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/permitirConsultor", permitirConsultor);
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/nomeParaFiltroProdutoEmpresa", nomeProdutoS.toUpperCase());
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/nomeProdutoEmpresa", nomeProdutoS);
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/descricaoProdutoEmpresa", campoDescricaoAnuncio.getText().toString());
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/precoComDescontoProdutoEmpresa", precoComDesconto);
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/precoProdutoSemRSEmpresa", precoProdutoSemRS);
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/precoProdutoEmpresa", precoProduto);
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/ePromocaoProdutoEmpresa", "Sim");
-                        promosAluguelDados.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
+                        dadosPromocao.put("/promoçõesEmpresasCidade/" + pPais + "/" + pEstado + "/" + pCidade +
                                 "/" + chavMsg + "/tipoCadastroProd", "TipAlimentos");
 
-                        firebaseRef.updateChildren(promosAluguelDados);
+                        firebaseRef.updateChildren(dadosPromocao);
 
                         Toast.makeText(AreaEmpresaDetalhePromocaoActivity.this, "Produto alterado com sucesso!", Toast.LENGTH_SHORT).show();
                         finish();
