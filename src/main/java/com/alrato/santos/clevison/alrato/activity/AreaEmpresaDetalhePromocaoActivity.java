@@ -185,7 +185,7 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
                         // while the other is not.
                         if (produtoEscolhido.getIdUsuarioEmpresa() != null && produtoEscolhido.getIdProdutoEmpresa() != null) {
                             try {
-                                DatabaseReference pPros = ConfiguracaoFirebase.getFirebase()
+                                DatabaseReference promocaoEmpresaRef = ConfiguracaoFirebase.getFirebase()
                                         .child("promoçõesParaEmpresa")
                                         .child(produtoEscolhido.getIdUsuarioEmpresa())
                                         .child(produtoEscolhido.getIdProdutoEmpresa());
@@ -193,7 +193,7 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
                                     // The success toast shows right after removeValue is
                                     // requested. It does not wait for the database to confirm the
                                     // removal.
-                                    pPros.removeValue();
+                                    promocaoEmpresaRef.removeValue();
                                     Toast.makeText(AreaEmpresaDetalhePromocaoActivity.this, "Promoção deletada com sucesso na área de sua empresa!", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(AreaEmpresaDetalhePromocaoActivity.this, "Para deletar o produto, você precisa estar conectado com a Internet!", Toast.LENGTH_SHORT).show();
@@ -211,7 +211,7 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
                         if (produtoEscolhido.getPaisProdutoEmpresa() != null && produtoEscolhido.getEstadoProdutoEmpresa() != null &&
                                 produtoEscolhido.getCidadeProdutoEmpresa() != null && produtoEscolhido.getIdProdutoEmpresa() != null) {
                             try {
-                                DatabaseReference pPro = ConfiguracaoFirebase.getFirebase()
+                                DatabaseReference promocaoCidadeRef = ConfiguracaoFirebase.getFirebase()
                                         .child("promoçõesEmpresasCidade")
                                         .child(produtoEscolhido.getPaisProdutoEmpresa())
                                         .child(produtoEscolhido.getEstadoProdutoEmpresa())
@@ -220,7 +220,7 @@ public class AreaEmpresaDetalhePromocaoActivity extends AppCompatActivity {
 
 
                                 if (ConexaoInternet.statusInternet(AreaEmpresaDetalhePromocaoActivity.this)) {
-                                    pPro.removeValue();
+                                    promocaoCidadeRef.removeValue();
                                     Toast.makeText(AreaEmpresaDetalhePromocaoActivity.this, "Promoção deletada com sucesso na área de cidade!", Toast.LENGTH_SHORT).show();
                                     // finish() is called only on this path, so a failed or offline
                                     // city deletion leaves the user on the screen.
