@@ -52,8 +52,8 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
     private String nomeEmpresa, fotoEmpresa;
     private Button buttonAreaEmpresaCadastrarEvento;
 
-    private List<AreaEmpresaEventos> listaProdutosEmpresa = new ArrayList<>();
-    private AdapterEventosEmpresas adapterListaProdutos;
+    private List<AreaEmpresaEventos> listaEventosEmpresa = new ArrayList<>();
+    private AdapterEventosEmpresas adapterEventosEmpresa;
     private ValueEventListener valueEventListenerEventos;
     Toolbar toolbar;
 
@@ -102,8 +102,8 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
 
         recyclerPesquisaAreaEmpresaEventos.setLayoutManager(new LinearLayoutManager(this));
         recyclerPesquisaAreaEmpresaEventos.setHasFixedSize(true);
-        adapterListaProdutos = new AdapterEventosEmpresas(listaProdutosEmpresa,this);
-        recyclerPesquisaAreaEmpresaEventos.setAdapter(adapterListaProdutos);
+        adapterEventosEmpresa = new AdapterEventosEmpresas(listaEventosEmpresa,this);
+        recyclerPesquisaAreaEmpresaEventos.setAdapter(adapterEventosEmpresa);
         recupararPromocoes();
 
         searchAreaCliFocoPromocoes.setFocusable(true);
@@ -129,7 +129,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
 
 
     private void pesquisarUsuarios(String s){
-        listaProdutosEmpresa.clear();
+        listaEventosEmpresa.clear();
 
         // Under two characters, including a cleared box, the full list is reloaded. For example,
         // "FE" searches, while "F" shows everything.
@@ -143,14 +143,14 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
                             // Cleared again here so each result set replaces the previous one. The
                             // listener from recupararPromocoes is still attached, so a data change
                             // puts the full list back.
-                            listaProdutosEmpresa.clear();
+                            listaEventosEmpresa.clear();
 
                             for (DataSnapshot ds : dataSnapshot.getChildren()){
 
                                 try {
-                                    AreaEmpresaEventos produtosEmpresa = ds.getValue(AreaEmpresaEventos.class);
+                                    AreaEmpresaEventos eventoEmpresa = ds.getValue(AreaEmpresaEventos.class);
                                     try {
-                                        listaProdutosEmpresa.add(produtosEmpresa);
+                                        listaEventosEmpresa.add(eventoEmpresa);
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
@@ -158,7 +158,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             }
-                            adapterListaProdutos.notifyDataSetChanged();
+                            adapterEventosEmpresa.notifyDataSetChanged();
                         }
 
                         @Override
@@ -173,7 +173,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
 
     private void recupararPromocoes(){
         // Each call shows the non-cancelable dialog and replaces the previous listener.
-        listaProdutosEmpresa.clear();
+        listaEventosEmpresa.clear();
         if (valueEventListenerEventos != null){
             firebaseReferencia.removeEventListener(valueEventListenerEventos);
         }
@@ -193,12 +193,12 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
         valueEventListenerEventos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                listaProdutosEmpresa.clear();
+                listaEventosEmpresa.clear();
 
                 try{
                     for (DataSnapshot ds : dataSnapshot.getChildren()){
                         try{
-                            listaProdutosEmpresa.add(ds.getValue(AreaEmpresaEventos.class));
+                            listaEventosEmpresa.add(ds.getValue(AreaEmpresaEventos.class));
                         }catch(Exception e){
                             e.printStackTrace();
                         }
@@ -209,11 +209,11 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
                 }
 
                 // Children arrive in key order. Reversing shows the highest key first.
-                Collections.reverse(listaProdutosEmpresa);
-                adapterListaProdutos.notifyDataSetChanged();
+                Collections.reverse(listaEventosEmpresa);
+                adapterEventosEmpresa.notifyDataSetChanged();
 
                 // The empty-state layout is visible only when there are no events.
-                if(listaProdutosEmpresa.size() > 0){
+                if(listaEventosEmpresa.size() > 0){
                     linearLayoutAreaEmpresaEventos.setVisibility(View.GONE);
                 }else{
                     linearLayoutAreaEmpresaEventos.setVisibility(View.VISIBLE);
