@@ -104,7 +104,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
         recyclerPesquisaAreaEmpresaEventos.setHasFixedSize(true);
         adapterEventosEmpresa = new AdapterEventosEmpresas(listaEventosEmpresa,this);
         recyclerPesquisaAreaEmpresaEventos.setAdapter(adapterEventosEmpresa);
-        recupararPromocoes();
+        recupararEventos();
 
         searchAreaCliFocoPromocoes.setFocusable(true);
         searchAreaCliFocoPromocoes.setQueryHint("Digite o nome do evento");
@@ -120,7 +120,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
                 // The query is upper-cased, so it matches only names stored upper-cased in
                 // tituloEventoParaFiltroEvento.
                 String textoDigitado = newText.toUpperCase();
-                pesquisarUsuarios(textoDigitado);
+                pesquisarEventos(textoDigitado);
                 return true;
             }
         });
@@ -128,7 +128,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
     }
 
 
-    private void pesquisarUsuarios(String s){
+    private void pesquisarEventos(String s){
         listaEventosEmpresa.clear();
 
         // Under two characters, including a cleared box, the full list is reloaded. For example,
@@ -141,7 +141,7 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             // Cleared again here so each result set replaces the previous one. The
-                            // listener from recupararPromocoes is still attached, so a data change
+                            // listener from recupararEventos is still attached, so a data change
                             // puts the full list back.
                             listaEventosEmpresa.clear();
 
@@ -167,11 +167,11 @@ public class AreaEmpresaEventosActivity extends AppCompatActivity {
                         }
                     });
         }else {
-            recupararPromocoes();
+            recupararEventos();
         }
     }
 
-    private void recupararPromocoes(){
+    private void recupararEventos(){
         // Each call shows the non-cancelable dialog and replaces the previous listener.
         listaEventosEmpresa.clear();
         if (valueEventListenerEventos != null){
