@@ -36,7 +36,7 @@ public class AreaEmpresaInformacoesVagaActivity extends AppCompatActivity {
     private RadioButton radioBAreaEmpresaVagaPCDNAO, radioBAreaEmpresaVagaPCDSIM,
             radioBAreaEmpresaVagaDispoViajarSIM, radioBAreaEmpresaVagaDispoViajarNAO,
             radioBAreaEmpresaVagaCarroProprioSIM, radioBAreaEmpresaVagaCarroProprioNAO;
-    private String idEmpresaSeleciona, nomeEmp, salarioVaga, textoCandVagas, urlImageProduto,
+    private String idEmpresaSeleciona, nomeEmp, salarioVaga, textoCandVagas, urlImagemEmpresa,
             disponibilidadeViajar, vagaPCD, carroProprio, nomeVagaFiltro, idVagaEscolhida, idCategoriaVagaEscolhida;
     private AreaEmpresaVagas vagaEscolhida;
     private Button buttonCandidatosAreaEmpresaInformacoesVaga;
@@ -253,13 +253,13 @@ public class AreaEmpresaInformacoesVagaActivity extends AppCompatActivity {
                                 radioBAreaEmpresaVagaCarroProprioNAO.setChecked(true);
                             }
 
-                            urlImageProduto    = areaEmpresaVagas.getCaminhoFotoAreaEmpresaVaga();
+                            urlImagemEmpresa    = areaEmpresaVagas.getCaminhoFotoAreaEmpresaVaga();
                             // With no photo path the logo view is left unchanged. The catch only
                             // covers errors raised while the load is being started. The download
                             // itself runs asynchronously, so its failures do not reach this block.
-                            if (urlImageProduto != null) {
+                            if (urlImagemEmpresa != null) {
                                 try {
-                                    Picasso.get().load(urlImageProduto).into(LogoEmpresaAreaClienteDetalheVaga2);
+                                    Picasso.get().load(urlImagemEmpresa).into(LogoEmpresaAreaClienteDetalheVaga2);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
