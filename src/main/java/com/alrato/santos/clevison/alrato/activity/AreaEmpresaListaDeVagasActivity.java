@@ -131,23 +131,23 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
                 // The query compares case-sensitively. Matches are found only if
                 // tituloVagaParaConsultaAreaEmpresaVaga is stored in uppercase.
                 String textoDigitado = newText.toUpperCase();
-                pesquisarUsuarios(textoDigitado);
+                pesquisarVagas(textoDigitado);
                 return true;
             }
         });
 
     }
 
-    private void pesquisarUsuarios(String texto){
+    private void pesquisarVagas(String texto){
         listaCategoriasVagas.clear();
         // With one character or none, the search is dropped and the full list is rebuilt through
         // the child listener.
         if (texto.length()>=2){
-            Query usuariosRef = categoriasVagasRef
+            Query consultaVagas = categoriasVagasRef
                     .orderByChild("tituloVagaParaConsultaAreaEmpresaVaga")
                     .startAt (texto)
                     .endAt (texto + "\uf8ff");
-            usuariosRef.addListenerForSingleValueEvent(new ValueEventListener() {
+            consultaVagas.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Single-value results replace the list, so earlier entries are cleared again
@@ -156,9 +156,9 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
 
                     for (DataSnapshot ds: dataSnapshot.getChildren() ){
                         try{
-                            AreaEmpresaVagas usuario = ds.getValue( AreaEmpresaVagas.class );
+                            AreaEmpresaVagas vaga = ds.getValue( AreaEmpresaVagas.class );
                             try{
-                                listaCategoriasVagas.add( usuario );
+                                listaCategoriasVagas.add( vaga );
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
