@@ -41,7 +41,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
     private TextView AreaEmpresaLinhaServicoEscolhida;
     private RecyclerView recyclerAreaEmpresaListaVagas;
     private AdapterAreaEmpresaVagas adapterVagas;
-    private List<AreaEmpresaVagas> listaCategoriasVagas = new ArrayList<>();
+    private List<AreaEmpresaVagas> listaVagas = new ArrayList<>();
     private DatabaseReference database, categoriasVagasRef;
     private ChildEventListener childEventListeneVagas;
     private Integer totalDeVagas;
@@ -78,7 +78,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
         }
 
         //Configurar adapter
-        adapterVagas = new AdapterAreaEmpresaVagas(listaCategoriasVagas, this);
+        adapterVagas = new AdapterAreaEmpresaVagas(listaVagas, this);
 
         //Configura recycle view
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -90,7 +90,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        AreaEmpresaVagas origemVaga = listaCategoriasVagas.get(position);
+                        AreaEmpresaVagas origemVaga = listaVagas.get(position);
 
                         Intent informacoesVagas = new Intent(AreaEmpresaListaDeVagasActivity.this, AreaEmpresaInformacoesVagaActivity.class);
                         informacoesVagas.putExtra("idEmpresaVaga", idEmpresaLogada);
@@ -139,7 +139,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
     }
 
     private void pesquisarVagas(String texto){
-        listaCategoriasVagas.clear();
+        listaVagas.clear();
         // With one character or none, the search is dropped and the full list is rebuilt through
         // the child listener.
         if (texto.length()>=2){
@@ -152,13 +152,13 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Single-value results replace the list, so earlier entries are cleared again
                     // when the data arrives.
-                    listaCategoriasVagas.clear();
+                    listaVagas.clear();
 
                     for (DataSnapshot ds: dataSnapshot.getChildren() ){
                         try{
                             AreaEmpresaVagas vaga = ds.getValue( AreaEmpresaVagas.class );
                             try{
-                                listaCategoriasVagas.add( vaga );
+                                listaVagas.add( vaga );
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -173,7 +173,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
                 }
             });
         }else{
-            listaCategoriasVagas.clear();
+            listaVagas.clear();
             recuperarMinhasConversas();
         }
     }
@@ -182,7 +182,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
         super.onStart();
         // Each onStart clears the list and re-attaches the listener, which refills it from
         // Firebase.
-        listaCategoriasVagas.clear();
+        listaVagas.clear();
         recuperarMinhasConversas();
     }
 
@@ -191,7 +191,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
         super.onStop();
         // onStart always sets the listener before onStop can run, so it is non-null here.
         categoriasVagasRef.removeEventListener(childEventListeneVagas);
-        listaCategoriasVagas.clear();
+        listaVagas.clear();
     }
     public void recuperarMinhasConversas() {
         //Evita listeners duplicados, que repetiriam as vagas na lista
@@ -203,7 +203,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
                 try{
                     AreaEmpresaVagas origemVagas = dataSnapshot.getValue(AreaEmpresaVagas.class);
                     try{
-                        listaCategoriasVagas.add(origemVagas);
+                        listaVagas.add(origemVagas);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -215,7 +215,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
 
                 // This runs once per child, so with 3 vacancies the stored count is written as 1,
                 // then 2, then 3; the last write holds the total.
-                totalDeVagas = listaCategoriasVagas.size();
+                totalDeVagas = listaVagas.size();
 
                 // With no children, onChildAdded never fires, so the message panel keeps its
                 // layout visibility.
