@@ -253,11 +253,11 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case R.id.menCadastrarVaga:
-                Intent configuracoes = new Intent(AreaEmpresaListaDeVagasActivity.this, AreaEmpresaCriarVagaActivity.class);
-                configuracoes.putExtra("idEmpresaVaga", idEmpresaLogada);
-                configuracoes.putExtra("idCategoriaSelecionada", idCategoriaSelecionada);
-                configuracoes.putExtra("nomeLinhaServicoEscolhida", nomeLinhaServicoEscolhida);
-                startActivity(configuracoes);
+                Intent intentCriarVaga = new Intent(AreaEmpresaListaDeVagasActivity.this, AreaEmpresaCriarVagaActivity.class);
+                intentCriarVaga.putExtra("idEmpresaVaga", idEmpresaLogada);
+                intentCriarVaga.putExtra("idCategoriaSelecionada", idCategoriaSelecionada);
+                intentCriarVaga.putExtra("nomeLinhaServicoEscolhida", nomeLinhaServicoEscolhida);
+                startActivity(intentCriarVaga);
                 break;
             case R.id.menPesquisarVaga:
                 cardViewPesquisaVaga.setVisibility(View.VISIBLE);
