@@ -196,9 +196,9 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
                             try {
                                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                                    ProdutosEmpresas pedidos = ds.getValue(ProdutosEmpresas.class);
+                                    ProdutosEmpresas produto = ds.getValue(ProdutosEmpresas.class);
                                     try {
-                                        listaProdutosEmpresa.add(pedidos);
+                                        listaProdutosEmpresa.add(produto);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -266,8 +266,8 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
                     for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
                         try {
-                            ProdutosEmpresas pedidos = ds.getValue(ProdutosEmpresas.class);
-                            listaProdutosEmpresa.add(pedidos);
+                            ProdutosEmpresas produto = ds.getValue(ProdutosEmpresas.class);
+                            listaProdutosEmpresa.add(produto);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
