@@ -181,8 +181,7 @@ public class AreaEmpresaListaProdutosCategoriaActivity extends AppCompatActivity
                     .child(idCategoriaProdutoEscolhido);
 
             //criar objeto consulta
-            DatabaseReference anunciosPesquisa = listaProdRef;
-            anunciosPesquisa.orderByChild("descricaoProdutoEmpresa")
+            listaProdRef.orderByChild("descricaoProdutoEmpresa")
                     .startAt(texto)
                     .endAt(texto + "\uf8ff")
                     .addListenerForSingleValueEvent(new ValueEventListener() {
