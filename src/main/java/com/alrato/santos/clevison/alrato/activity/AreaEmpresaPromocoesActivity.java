@@ -131,7 +131,7 @@ public class AreaEmpresaPromocoesActivity extends AppCompatActivity {
                 // The query below is case-sensitive. Only stored names kept in upper case will
                 // match the uppercased text.
                 String textoDigitado = newText.toUpperCase();
-                pesquisarUsuarios(textoDigitado);
+                pesquisarPromocoes(textoDigitado);
                 return true;
             }
         });
@@ -141,7 +141,7 @@ public class AreaEmpresaPromocoesActivity extends AppCompatActivity {
      * Fewer than 2 characters, including an empty box after clearing, brings back the full
      * promotion list instead of filtering.
      */
-    private void pesquisarUsuarios(String texto) {
+    private void pesquisarPromocoes(String texto) {
         //Limpar a lista
         listaProdutosEmpresa.clear();
         adapterListaProdutos.notifyDataSetChanged();
