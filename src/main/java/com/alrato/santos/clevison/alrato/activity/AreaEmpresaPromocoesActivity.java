@@ -148,11 +148,10 @@ public class AreaEmpresaPromocoesActivity extends AppCompatActivity {
         //pesquisar produtos por:
         if( texto.length() >= 2 ){
             //recuperar os produtos pelo nome no firebase
-            DatabaseReference referencia = firebaseReferencia;
             // Prefix match. The range runs from the text up to the text followed by the highest
             // private-use character. For example, "AR" matches "ARROZ" and "ARTE" but not
             // "AZEITE".
-            Query query = referencia.orderByChild("nomeParaFiltroProdutoEmpresa")
+            Query query = firebaseReferencia.orderByChild("nomeParaFiltroProdutoEmpresa")
                     .startAt(texto)
                     .endAt(texto + "\uf8ff");
 
