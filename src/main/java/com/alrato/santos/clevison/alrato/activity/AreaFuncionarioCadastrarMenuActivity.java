@@ -117,8 +117,8 @@ public class AreaFuncionarioCadastrarMenuActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder( AreaFuncionarioCadastrarMenuActivity.this, Integer.parseInt("3") );
                 builder.setTitle( "Criar Departamento " );
                 builder.setMessage( "Digite o nome da categoria do produto" );
-                final EditText editQtdade = new EditText( AreaFuncionarioCadastrarMenuActivity.this );
-                builder.setView( editQtdade );//caixa em branco p/ incluir o nome da categoria
+                final EditText editNomeCategoria = new EditText( AreaFuncionarioCadastrarMenuActivity.this );
+                builder.setView( editNomeCategoria );//caixa em branco p/ incluir o nome da categoria
                 // Ações da caixa de dialogo
                 builder.setPositiveButton( "Criar", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -126,7 +126,7 @@ public class AreaFuncionarioCadastrarMenuActivity extends AppCompatActivity {
                         // Otherwise only the failure toast is shown.
                         if( idEmpresaLogada != null && oQueE != null ){
                             // The text is not checked, so an empty name is saved as typed.
-                            final String nomeCategoria = editQtdade.getText().toString();
+                            final String nomeCategoria = editNomeCategoria.getText().toString();
 
                             DeptosEmpresas deptosEmpresas = new DeptosEmpresas();
                             deptosEmpresas.setIdUsuarioDeptoEmpresa( idEmpresaLogada );
