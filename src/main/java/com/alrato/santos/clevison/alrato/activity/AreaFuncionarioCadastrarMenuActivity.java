@@ -50,8 +50,8 @@ public class AreaFuncionarioCadastrarMenuActivity extends AppCompatActivity {
     private DatabaseReference firebaseReferenciaDeptosCadastrados;
     private DatabaseReference catAtivasEmpresaRef;
     private DatabaseReference deptosEmpresaRef;
-    private DatabaseReference comentariosFaRef;
-    private ValueEventListener valueEventListenerComentarios;
+    private DatabaseReference deptosAtivosRef;
+    private ValueEventListener valueEventListenerDeptos;
     private String chavIdMsg,chavMsg;
     private List<DeptosEmpresas> listaDeptosEmpresa = new ArrayList<>();
     private String oQueE, idCategoriaProdutoEscolhido, nomeCategoriaProdutoEscolhido, idPaiDepto, tipoCat;
@@ -207,13 +207,13 @@ public class AreaFuncionarioCadastrarMenuActivity extends AppCompatActivity {
     private void recuperarDeptos(){
         // Both fields point to the same path, so either one can be used to reach or detach this
         // listener.
-        comentariosFaRef = firebaseReferenciaDeptosCadastrados = ConfiguracaoFirebase.getFirebase()
+        deptosAtivosRef = firebaseReferenciaDeptosCadastrados = ConfiguracaoFirebase.getFirebase()
                 .child("deptosAtivosEmpresas")
                 .child( idEmpresaLogada );
 
-        // The listener is kept in a field so it can be removed from comentariosFaRef. It stays
+        // The listener is kept in a field so it can be removed from deptosAtivosRef. It stays
         // live and rebuilds the list on every change.
-        valueEventListenerComentarios = comentariosFaRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerDeptos = deptosAtivosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaDeptosEmpresa.clear();
@@ -259,8 +259,8 @@ public class AreaFuncionarioCadastrarMenuActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if( comentariosFaRef != null && valueEventListenerComentarios != null ){
-            comentariosFaRef.removeEventListener( valueEventListenerComentarios );
+        if( deptosAtivosRef != null && valueEventListenerDeptos != null ){
+            deptosAtivosRef.removeEventListener( valueEventListenerDeptos );
         }
     }
 
