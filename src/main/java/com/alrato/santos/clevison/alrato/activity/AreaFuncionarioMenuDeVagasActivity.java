@@ -125,13 +125,13 @@ public class AreaFuncionarioMenuDeVagasActivity extends AppCompatActivity {
 
                 // Declared final so the positive-button listener can read what was typed when the
                 // dialog is confirmed.
-                final EditText editQtdade = new EditText(AreaFuncionarioMenuDeVagasActivity.this);
-                builder.setView(editQtdade);
+                final EditText editNomeCategoria = new EditText(AreaFuncionarioMenuDeVagasActivity.this);
+                builder.setView(editNomeCategoria);
 
                 builder.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
-                        String categoria = editQtdade.getText().toString();
+                        String categoria = editNomeCategoria.getText().toString();
 
                         // Nothing is saved unless both the company id and the logged-in user's id
                         // are present; a missing one only shows a toast.
