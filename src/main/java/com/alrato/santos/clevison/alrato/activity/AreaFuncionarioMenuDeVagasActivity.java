@@ -51,8 +51,8 @@ public class AreaFuncionarioMenuDeVagasActivity extends AppCompatActivity {
     private AdapterAreaEmpresaLinhaServicoVaga adapterDeptosEmpresa;
     private List<AreaEmpresaLinhaServicoVaga> listaDeptosEmpresa = new ArrayList<>();
     private DatabaseReference deptosEmpresaRef;
-    private DatabaseReference comentariosFaRef;
-    private ValueEventListener valueEventListenerComentarios;
+    private DatabaseReference linhaServicoAtivasRef;
+    private ValueEventListener valueEventListenerLinhaServico;
     private DatabaseReference firebaseReferenciaDeptosCadastrados;
     FirebaseDatabase databaseDepto;
     private DatabaseReference catAtivasEmpresaRef;
@@ -248,12 +248,12 @@ public class AreaFuncionarioMenuDeVagasActivity extends AppCompatActivity {
      */
     private void recuperarDeptos (){
 
-        comentariosFaRef = firebaseReferenciaDeptosCadastrados = ConfiguracaoFirebase.getFirebase()
+        linhaServicoAtivasRef = firebaseReferenciaDeptosCadastrados = ConfiguracaoFirebase.getFirebase()
                 .child("linhaServicoAtivasEmpresas")
                 .child(idEmpresaLogada)
         ;
 
-        valueEventListenerComentarios = comentariosFaRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerLinhaServico = linhaServicoAtivasRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -319,8 +319,8 @@ public class AreaFuncionarioMenuDeVagasActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (comentariosFaRef != null && valueEventListenerComentarios != null) {
-            comentariosFaRef.removeEventListener(valueEventListenerComentarios);
+        if (linhaServicoAtivasRef != null && valueEventListenerLinhaServico != null) {
+            linhaServicoAtivasRef.removeEventListener(valueEventListenerLinhaServico);
         }
     }
 
