@@ -173,11 +173,11 @@ public class ArquivosDoMeuMiguxoActivity extends AppCompatActivity {
                 // click handler indexes into.
                 adapterParaFotos.notifyDataSetChanged();
 
-                int qtdeMinhasMusicas = minhasFotosAlbum.size();
+                int qtdeMinhasPastas = minhasFotosAlbum.size();
 
                 // The "no files" message shows only when no folder was loaded, including when
                 // every child failed to map.
-                if (qtdeMinhasMusicas > 0){
+                if (qtdeMinhasPastas > 0){
 
                     lLMsgQuandoEstiverSemArquivo.setVisibility(View.GONE);
 
