@@ -440,15 +440,15 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
                     Toast.makeText(BoraComerEisOCardapioActivity.this, "Por favor, digite algo para avaliar!", Toast.LENGTH_SHORT).show();
                 } else {
                     //Criando um objeto para ser salvo no firebase
-                    RestauranteAvaliacoesClientes convEmp = new RestauranteAvaliacoesClientes();
-                    convEmp.setIdRestauranteAvaliacao(idEmpresaEscolhida);
-                    convEmp.setIdUsuarioRestauranteAvaliacao(usuarioLogado.getId());
-                    convEmp.setNomeUsuarioRestauranteAvaliacao(usuarioLogado.getNome());
-                    convEmp.setCaminhoFotoRestauranteAvaliacao(usuarioLogado.getCaminhoFoto());
-                    convEmp.setComentarioDeFaRestauranteAvaliacao(comentario);
-                    convEmp.setIdComentarioRestauranteAvaliacao(identificadoAvaliacao);
-                    convEmp.setDataComentarioRestauranteAvaliacao(dataHora);
-                    convEmp.salvaAvaliacaoRestaurante();
+                    RestauranteAvaliacoesClientes avaliacao = new RestauranteAvaliacoesClientes();
+                    avaliacao.setIdRestauranteAvaliacao(idEmpresaEscolhida);
+                    avaliacao.setIdUsuarioRestauranteAvaliacao(usuarioLogado.getId());
+                    avaliacao.setNomeUsuarioRestauranteAvaliacao(usuarioLogado.getNome());
+                    avaliacao.setCaminhoFotoRestauranteAvaliacao(usuarioLogado.getCaminhoFoto());
+                    avaliacao.setComentarioDeFaRestauranteAvaliacao(comentario);
+                    avaliacao.setIdComentarioRestauranteAvaliacao(identificadoAvaliacao);
+                    avaliacao.setDataComentarioRestauranteAvaliacao(dataHora);
+                    avaliacao.salvaAvaliacaoRestaurante();
                     // Shown right after the save call, without waiting for the write to finish or
                     // checking its result.
                     Toast.makeText(BoraComerEisOCardapioActivity.this, "Avaliação enviada com sucesso!", Toast.LENGTH_SHORT).show();
