@@ -277,7 +277,7 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
                         new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int posicao) {
-                                if (Integer.valueOf(listaDeptosEmpresa.size()) > 0) {
+                                if (listaDeptosEmpresa.size() > 0) {
                                     linearInfoEmpresaEisOCardapio.setVisibility(View.GONE);
                                 } else {
                                     linearInfoEmpresaEisOCardapio.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
                 adapterAvaliacoes.notifyDataSetChanged();
                 // Counts only the entries that mapped to RestauranteAvaliacoesClientes. Children
                 // skipped by the catch are not included.
-                String sTotalAvaliacoes = String.valueOf(Integer.valueOf(listaAvaliacoes.size()));
+                String sTotalAvaliacoes = String.valueOf(listaAvaliacoes.size());
                 // empresaEscolhida must be set here, so this listener depends on the screen being
                 // opened with the "empresaEscolhida" extra.
                 txtAvaliacoesRestaurante.setText(sTotalAvaliacoes + " comentários para " + empresaEscolhida.getNomeEmpresa());
@@ -965,7 +965,7 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
                     // The pt-BR currency format uses "." for thousands and "," for decimals, so
                     // 1234.5 is shown as "1.234,50" after the R$ symbol.
                     String preco = nf.format(totalCarrinho);
-                    precoTotal = String.valueOf(preco);
+                    precoTotal = preco;
                     String qtdCadeiras = String.valueOf(pedidoRecuperadoUsuario.getQtdCadeirasPedidoUsuario());
                     textCadeirasBoraComerEisOCardapio.setText("Cadeiras: " + qtdCadeiras);
 
@@ -1035,7 +1035,7 @@ public class BoraComerEisOCardapioActivity extends AppCompatActivity {
                     Locale locale = new Locale("pt", "BR");
                     NumberFormat nf = NumberFormat.getCurrencyInstance(locale);
                     String preco = nf.format(totalCarrinho);
-                    precoTotal = String.valueOf(preco);
+                    precoTotal = preco;
                     String qtdCadeiras = String.valueOf(pedidoRecuperadoUsuario.getQtdCadeirasPedidoUsuario());
                     textCadeirasBoraComerEisOCardapio.setText("Cadeiras: " + qtdCadeiras);
 
