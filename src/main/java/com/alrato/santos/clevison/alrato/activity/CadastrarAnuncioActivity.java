@@ -609,7 +609,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listSPEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciSaoPaulo);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades São Paulo");
 
         // -1 means no city is preselected. Picking a city sets country, state and city both in the
@@ -642,7 +642,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listSCEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciSantaCatarina);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Santa Catarina");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -670,7 +670,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listACEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciAC);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Acre");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -698,7 +698,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listALEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciAL);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Alagoas");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -726,7 +726,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listAPEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciAP);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amapá");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -754,7 +754,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listAMEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciAM);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amazonas");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -782,7 +782,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listBAEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciBA);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Bahia");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -810,7 +810,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listCEEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciCE);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Ceará");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -838,7 +838,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listDFEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciDF);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Distrito Federal");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -866,7 +866,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listESEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciES);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Espírito Santo");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -894,7 +894,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listGOEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciGO);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Goiás");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -922,7 +922,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listMAEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciMA);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Maranhão");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -950,7 +950,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listMTEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciMT);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Mato Grosso");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -978,7 +978,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listMSEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciMS);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Mato Grosso do Sul");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1006,7 +1006,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listMGEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciMG);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Minas Gerais");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1034,7 +1034,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listPAEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciPA);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Pará");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1062,7 +1062,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listPBEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciPB);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Paraíba");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1090,7 +1090,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listPREscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciPR);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Paraná");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1118,7 +1118,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listPEEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciPE);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Pernambuco");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1146,7 +1146,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listPIEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciPI);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Piauí");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1174,7 +1174,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listRNEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciRN);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio Grande do Norte");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1202,7 +1202,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listRSEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciRS);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio Grande do Sul");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1230,7 +1230,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listROEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciRO);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rondônia");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1258,7 +1258,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listRREscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciRR);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Roraima");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1286,7 +1286,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listSEEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciSE);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Sergipe");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1314,7 +1314,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listTOEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciTO);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Tocantins");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1342,7 +1342,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     private void listRJEscolha() {
 
         final CharSequence[] items = getResources().getStringArray(R.array.ciRJ);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio de Janeiro");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -1378,7 +1378,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
                 , "Mato Grosso", "Mato Grosso do Sul", "Minas Gerais", "Pará", "Paraíba", "Paraná", "Pernambuco", "Piauí", "Rio de Janeiro",
                 "Rio Grande do Norte", "Rio Grande do Sul", "Rondônia", "Roraima", "Santa Catarina", "São Paulo", "Sergipe", "Tocantins"};
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Estados Brasileiros");
 
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
