@@ -39,7 +39,7 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
     //referencia do firebase storage
     private StorageReference storageRef;
     private DatabaseReference firebaseReferencia;
-    private DatabaseReference usuariosRef;
+    private DatabaseReference curriculoRef;
     private ValueEventListener valueEventListenerCurriculo;
 
     @Override
@@ -91,12 +91,12 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
 
         // Reads the node keyed by the logged user's id, the same id set on the record before
         // saving.
-        usuariosRef = firebaseReferencia
+        curriculoRef = firebaseReferencia
                 .child("meuCVVitae")
                 .child( identificadorUsuario );
 
         //recuperando o curriculum do usuario logado
-        valueEventListenerCurriculo = usuariosRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerCurriculo = curriculoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -212,8 +212,8 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (usuariosRef != null && valueEventListenerCurriculo != null) {
-            usuariosRef.removeEventListener(valueEventListenerCurriculo);
+        if (curriculoRef != null && valueEventListenerCurriculo != null) {
+            curriculoRef.removeEventListener(valueEventListenerCurriculo);
         }
         super.onDestroy();
     }//fecha o metodo onDestroy
