@@ -81,13 +81,13 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
 
         // Runs after identificadorUsuario and firebaseReferencia are set, since the path is built
         // from both.
-        recuperarDadosDaEmpresa();
+        recuperarDadosDoCurriculo();
     }//fecha o onCreate
 
 
     /*
-    *recuperarDadosDaEmpresa*/
-    private void recuperarDadosDaEmpresa(){
+    *recuperarDadosDoCurriculo*/
+    private void recuperarDadosDoCurriculo(){
 
         // Reads the node keyed by the logged user's id, the same id set on the record before
         // saving.
@@ -133,7 +133,7 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
 
             }
         });
-    }//fecha o metodo recuperarDadosDaEmpresa
+    }//fecha o metodo recuperarDadosDoCurriculo
 
 
     //salva os dados do curriculum e fecha a activity
