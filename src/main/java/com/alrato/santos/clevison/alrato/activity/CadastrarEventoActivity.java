@@ -232,9 +232,8 @@ public class CadastrarEventoActivity extends AppCompatActivity {
             quemCadastra = usuarioLogadoNoAPP.getId();
         }
 
-        DatabaseReference firebaseRef = firebaseReferencia;
         // Company data is read from empresasAtivas/<quemCadastra>.
-        DatabaseReference dadosEmpresa1 = firebaseRef.child("empresasAtivas")
+        DatabaseReference dadosEmpresa1 = firebaseReferencia.child("empresasAtivas")
                 .child(quemCadastra);
 
         // This listener fires once with the current data at that path and is then detached.
