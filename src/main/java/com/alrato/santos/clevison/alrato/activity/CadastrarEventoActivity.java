@@ -233,11 +233,11 @@ public class CadastrarEventoActivity extends AppCompatActivity {
         }
 
         // Company data is read from empresasAtivas/<quemCadastra>.
-        DatabaseReference dadosEmpresa1 = firebaseReferencia.child("empresasAtivas")
+        DatabaseReference empresaRef = firebaseReferencia.child("empresasAtivas")
                 .child(quemCadastra);
 
         // This listener fires once with the current data at that path and is then detached.
-        dadosEmpresa1.addListenerForSingleValueEvent(new ValueEventListener() {
+        empresaRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
