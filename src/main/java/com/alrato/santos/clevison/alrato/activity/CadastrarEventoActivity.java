@@ -137,7 +137,7 @@ public class CadastrarEventoActivity extends AppCompatActivity {
 
                     long timestamp = System.currentTimeMillis();
                     SimpleDateFormat formatar = new SimpleDateFormat("dd-MM-yyyy");
-                    String momentoSemNoItem = formatar.format(timestamp);
+                    String dataCadastro = formatar.format(timestamp);
 
 
                     // A new key is made on every click, even when validation then fails.
@@ -160,7 +160,7 @@ public class CadastrarEventoActivity extends AppCompatActivity {
                                     AreaEmpresaEventos areaEmpresaEventos = new AreaEmpresaEventos();
                                     areaEmpresaEventos.setIdEmpresaEvento(quemCadastra);
                                     areaEmpresaEventos.setIdEventoEvento(keyRandom);
-                                    areaEmpresaEventos.setDataDeCadastroEvento(momentoSemNoItem);
+                                    areaEmpresaEventos.setDataDeCadastroEvento(dataCadastro);
 
                                     areaEmpresaEventos.setDescricaoEvento(mensagemEditada);
                                     areaEmpresaEventos.setTituloEventoEvento(titulo);
