@@ -315,8 +315,7 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
                 // A missing user node leaves meusDados at its previous value, which is null before
                 // the first delivery.
                 if (dataSnapshot.getValue() != null) {
-                    Usuario u = dataSnapshot.getValue(Usuario.class);
-                    meusDados = u;
+                    meusDados = dataSnapshot.getValue(Usuario.class);
                 }
 
             }
