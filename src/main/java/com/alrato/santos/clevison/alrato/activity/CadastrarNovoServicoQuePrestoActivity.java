@@ -221,22 +221,22 @@ public class CadastrarNovoServicoQuePrestoActivity extends AppCompatActivity {
                         && meusDados.getEstadoEntregaProduto() != null
                         && meusDados.getCidadeEntregaProduto() != null) {
 
-                    MeusServicosQuePresto venda = new MeusServicosQuePresto();
-                    venda.setIdUsuarioMeusServicosQuePresto(idUsuarioLogado);
-                    venda.setIdMeusServicosQuePresto(servicoID);
-                    venda.setNomeUsuarioMeusServicosQuePresto(usuarioLogadoNoAPP.getNome());
-                    venda.setDataDeCadastroMeusServicosQuePresto(dataCadastro);
-                    venda.setDescricaoMeusServicosQuePresto(descricaoServico);
-                    venda.setTituloServicoMeusServicosQuePresto(tipoServico);
-                    venda.setTituloServicoParaFiltroMeusServicosQuePresto(tituloServicoParaFiltro);
-                    venda.setPrecoServicosQuePresto(precoServico);
+                    MeusServicosQuePresto servico = new MeusServicosQuePresto();
+                    servico.setIdUsuarioMeusServicosQuePresto(idUsuarioLogado);
+                    servico.setIdMeusServicosQuePresto(servicoID);
+                    servico.setNomeUsuarioMeusServicosQuePresto(usuarioLogadoNoAPP.getNome());
+                    servico.setDataDeCadastroMeusServicosQuePresto(dataCadastro);
+                    servico.setDescricaoMeusServicosQuePresto(descricaoServico);
+                    servico.setTituloServicoMeusServicosQuePresto(tipoServico);
+                    servico.setTituloServicoParaFiltroMeusServicosQuePresto(tituloServicoParaFiltro);
+                    servico.setPrecoServicosQuePresto(precoServico);
                     // The country is always fixed. State and city come from the stored user
                     // record, not from the form.
-                    venda.setPaisMeusServicosQuePresto("Brasil");
-                    venda.setEstadoMeusServicosQuePresto(meusDados.getEstadoEntregaProduto());
-                    venda.setCidadeMeusServicosQuePresto(meusDados.getCidadeEntregaProduto());
-                    venda.setDadosUsuarioServico(usuarioLogadoNoAPP);
-                    venda.salvarNovoServico();
+                    servico.setPaisMeusServicosQuePresto("Brasil");
+                    servico.setEstadoMeusServicosQuePresto(meusDados.getEstadoEntregaProduto());
+                    servico.setCidadeMeusServicosQuePresto(meusDados.getCidadeEntregaProduto());
+                    servico.setDadosUsuarioServico(usuarioLogadoNoAPP);
+                    servico.salvarNovoServico();
 
                     // Closes right after the save call, without waiting for any result from it.
                     finish();
