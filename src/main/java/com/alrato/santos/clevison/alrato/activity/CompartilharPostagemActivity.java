@@ -228,7 +228,7 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
                                                                 && mensagem_para_fa.getIdPostagem() != null ){
 
                                                             //--- metodo para separar o id do fã ---
-                                                            String abaixoJa = faSelecionado.getId();
+                                                            String idDoFa = faSelecionado.getId();
 
                                                             // The fan's id must have at least six characters
                                                             // here. Letters 0 and 1 each become one segment, and
@@ -239,12 +239,12 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
                                                             // idResumido fields keep whatever they held before
                                                             // this click.
                                                             try{
-                                                                letra0 = String.valueOf( abaixoJa.charAt(0));
-                                                                letra1 = String.valueOf( abaixoJa.charAt(1));
-                                                                letra2 = String.valueOf( abaixoJa.charAt(2));
-                                                                letra3 = String.valueOf( abaixoJa.charAt(3));
-                                                                letra4 = String.valueOf( abaixoJa.charAt(4));
-                                                                letra5 = String.valueOf( abaixoJa.charAt(5));
+                                                                letra0 = String.valueOf( idDoFa.charAt(0));
+                                                                letra1 = String.valueOf( idDoFa.charAt(1));
+                                                                letra2 = String.valueOf( idDoFa.charAt(2));
+                                                                letra3 = String.valueOf( idDoFa.charAt(3));
+                                                                letra4 = String.valueOf( idDoFa.charAt(4));
+                                                                letra5 = String.valueOf( idDoFa.charAt(5));
                                                                 idResumido = letra0.toUpperCase(); //deixa maiuscula, cada parte do id em uma pasta no firebase...
                                                                 idResumido2 = letra1.toUpperCase(); //deixa maiuscula, cada parte do id em uma pasta no firebase...
                                                                 idResumido3 = (letra2+ letra3).toUpperCase(); //deixa maiuscula, cada parte do id em uma pasta no firebase...
