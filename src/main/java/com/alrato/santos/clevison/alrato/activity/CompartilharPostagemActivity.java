@@ -459,7 +459,7 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
 
 
                                                             //--- salva também em 'postagens_do_mundo_inteiro' ---
-                                                            DatabaseReference firebase2 = ConfiguracaoFirebase.getFirebase();
+                                                            DatabaseReference firebaseMundo = ConfiguracaoFirebase.getFirebase();
 
                                                             // Holds the same fields as the first map, stored
                                                             // under
@@ -467,155 +467,155 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
                                                             // without the split id segments. Both copies use the
                                                             // same share key, so the two nodes of one share can
                                                             // be matched by it.
-                                                            Map objeto2 = new HashMap();
+                                                            Map objetoMundo = new HashMap();
 
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "idCompartilhamento", chaveIdPostFavorita );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "id", mensagem_para_fa.getId() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "idPostagem", mensagem_para_fa.getIdPostagem() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "idAlbumMeuAlbumDeFotos", mensagem_para_fa.getIdAlbumMeuAlbumDeFotos() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "fotoPostagem", mensagem_para_fa.getFotoPostagem() );
                                                             //a descrição é o texto digitado aqui...
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "descricao", textoDescricao);
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "nomeUsuario", mensagem_para_fa.getNomeUsuario() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "nomeUsuarioCompartilhou", meusDados.getNome() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "fotoUsuario", mensagem_para_fa.getFotoUsuario() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "fotoUsuarioCompartilhou", meusDados.getCaminhoFoto() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "corDaMsg", mensagem_para_fa.getCorDaMsg() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "tamFonteDaMsg", mensagem_para_fa.getTamFonteDaMsg() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "qualEstiloFonteDaMsg", mensagem_para_fa.getQualEstiloFonteDaMsg() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "queCorEscolhi", mensagem_para_fa.getQueCorEscolhi() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "eNegrito", mensagem_para_fa.geteNegrito() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "eItalico", mensagem_para_fa.geteItalico() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "eSubrinhado", mensagem_para_fa.geteSubrinhado() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "qEfeitoAnimado", mensagem_para_fa.getqEfeitoAnimado() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "data", mensagem_para_fa.getData() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "dataComplets", mensagem_para_fa.getDataComplets() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "camAudioMsg", mensagem_para_fa.getCamAudioMsg() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "caminhoArqCelular", mensagem_para_fa.getCaminhoArqCelular() );
                                                             //marca que essa postagem foi compartilhada...
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "oQueEessaPostagem", "compartilhou" );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "dadosUsuario", mensagem_para_fa.getDadosUsuario() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "timestart", mensagem_para_fa.getTimestart() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "timeend", mensagem_para_fa.getTimeend() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "listaVotos", mensagem_para_fa.getListaVotos() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "eEnquete", mensagem_para_fa.geteEnquete() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "pergunta", mensagem_para_fa.getPergunta() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "resp1", mensagem_para_fa.getResp1() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "resp2", mensagem_para_fa.getResp2() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "linkSite", mensagem_para_fa.getLinkSite() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "eLink", mensagem_para_fa.geteLink() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "textoLink", mensagem_para_fa.getTextoLink() );
-                                                            objeto2.put("/postagens_do_mundo_inteiro/"+
+                                                            objetoMundo.put("/postagens_do_mundo_inteiro/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+chaveIdPostFavorita+"/"+
                                                                     "textoBotaoLink", mensagem_para_fa.getTextoBotaoLink() );
 
-                                                            // firebase2 comes from the same root as firebase, so
-                                                            // the absolute paths in objeto2 resolve from the
+                                                            // firebaseMundo comes from the same root as firebase, so
+                                                            // the absolute paths in objetoMundo resolve from the
                                                             // database root.
-                                                            firebase2.updateChildren(objeto2); //por no firebase aqui salva os valores mandados...
+                                                            firebaseMundo.updateChildren(objetoMundo); //por no firebase aqui salva os valores mandados...
 
 
                                                             DatabaseReference firebase3 = ConfiguracaoFirebase.getFirebase();
