@@ -618,7 +618,7 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
                                                             firebaseMundo.updateChildren(objetoMundo); //por no firebase aqui salva os valores mandados...
 
 
-                                                            DatabaseReference firebase3 = ConfiguracaoFirebase.getFirebase();
+                                                            DatabaseReference firebaseCompartilhado = ConfiguracaoFirebase.getFirebase();
 
                                                             // Records the recipient under the original message
                                                             // at
@@ -627,35 +627,35 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
                                                             // same post with the same fan again overwrites this
                                                             // entry. The two maps above get a new share key each
                                                             // time instead.
-                                                            Map objeto3= new HashMap();
+                                                            Map objetoCompartilhado= new HashMap();
 
 
                                                             //registra com quem a postagem foi compartilhada...
-                                                            objeto3.put("/mensagens-curtidas-pelos-fa/"+
+                                                            objetoCompartilhado.put("/mensagens-curtidas-pelos-fa/"+
                                                                     mensagem_para_fa.getId()+"/"+mensagem_para_fa.getIdPostagem()+"/"+
                                                                     "compartilhado/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+
                                                                     "id", faSelecionado.getId() );
-                                                            objeto3.put("/mensagens-curtidas-pelos-fa/"+
+                                                            objetoCompartilhado.put("/mensagens-curtidas-pelos-fa/"+
                                                                     mensagem_para_fa.getId()+"/"+mensagem_para_fa.getIdPostagem()+"/"+
                                                                     "compartilhado/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+
                                                                     "nome", faSelecionado.getNome() );
-                                                            objeto3.put("/mensagens-curtidas-pelos-fa/"+
+                                                            objetoCompartilhado.put("/mensagens-curtidas-pelos-fa/"+
                                                                     mensagem_para_fa.getId()+"/"+mensagem_para_fa.getIdPostagem()+"/"+
                                                                     "compartilhado/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+
                                                                     "nomeTela", faSelecionado.getNomeTela() );
-                                                            objeto3.put("/mensagens-curtidas-pelos-fa/"+
+                                                            objetoCompartilhado.put("/mensagens-curtidas-pelos-fa/"+
                                                                     mensagem_para_fa.getId()+"/"+mensagem_para_fa.getIdPostagem()+"/"+
                                                                     "compartilhado/"+
                                                                     faSelecionado.getId()
                                                                     +"/"+
                                                                     "caminhoFoto", faSelecionado.getCaminhoFoto() );
-                                                            objeto3.put("/mensagens-curtidas-pelos-fa/"+
+                                                            objetoCompartilhado.put("/mensagens-curtidas-pelos-fa/"+
                                                                     mensagem_para_fa.getId()+"/"+mensagem_para_fa.getIdPostagem()+"/"+
                                                                     "compartilhado/"+
                                                                     faSelecionado.getId()
@@ -665,7 +665,7 @@ public class CompartilharPostagemActivity extends AppCompatActivity {
 
                                                             // The recipient record is written last. If this call
                                                             // fails, the two copies above are already sent.
-                                                            firebase3.updateChildren(objeto3); //por no firebase aqui salva os valores mandados...
+                                                            firebaseCompartilhado.updateChildren(objetoCompartilhado); //por no firebase aqui salva os valores mandados...
 
                                                             // remove uses the object itself, so it takes out
                                                             // exactly the entry that was tapped, even when two
