@@ -510,7 +510,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                             public void onItemClick(View view, int position) {
                                 // Positions map directly into listaDasEnqComunidade, which the
                                 // adapter shows in its stored order.
-                                AreaComunidadeUsuarioEnquete submitPerfilProfissonalUsuarioEnquete = listaDasEnqComunidade.get(position);
+                                AreaComunidadeUsuarioEnquete enqueteSelecionada = listaDasEnqComunidade.get(position);
 
                                 // When quemE is "SouODono", the tap opens a dialog instead of the
                                 // topic; any other value, or none, opens the topic chat.
@@ -521,7 +521,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                                         dialog.setPositiveButton("Deletar", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                enqComunidadeRef.child(submitPerfilProfissonalUsuarioEnquete.getIdEnqueteAreaComunidadeUsuarioEnquete()).removeValue();
+                                                enqComunidadeRef.child(enqueteSelecionada.getIdEnqueteAreaComunidadeUsuarioEnquete()).removeValue();
                                                 Toast.makeText(ComunidadeAreaUsuarioActivity.this, "Deletar", Toast.LENGTH_SHORT).show();
                                             }
                                         });
@@ -538,23 +538,23 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                                         // under the idEmpresaAreaComunidadeUsuarioChatEnquete key,
                                         // and the community name, photo and type.
                                         Intent i = new Intent(ComunidadeAreaUsuarioActivity.this, AreaComunidadeUsuarioChatEnquetesActivity.class);
-                                        i.putExtra("idEnqueteAreaComunidadeUsuarioChatEnquete",submitPerfilProfissonalUsuarioEnquete.getIdEnqueteAreaComunidadeUsuarioEnquete());
+                                        i.putExtra("idEnqueteAreaComunidadeUsuarioChatEnquete",enqueteSelecionada.getIdEnqueteAreaComunidadeUsuarioEnquete());
                                         i.putExtra("idEmpresaAreaComunidadeUsuarioChatEnquete",idComunidadeSelecionada);
                                         i.putExtra("nomeComunidade",nomeComunidade);
                                         i.putExtra("fotComunidade",fotComunidade);
                                         i.putExtra("queTipoDeGrupo",queTipoDeGrupo);
-                                        i.putExtra("nomeEnquete",submitPerfilProfissonalUsuarioEnquete.getNomeEnqueteAreaComunidadeUsuarioEnquete());
+                                        i.putExtra("nomeEnquete",enqueteSelecionada.getNomeEnqueteAreaComunidadeUsuarioEnquete());
                                         i.putExtra("Opcao","Novo");
                                         startActivity(i);
                                     }
                                 }else{
                                     Intent i = new Intent(ComunidadeAreaUsuarioActivity.this, AreaComunidadeUsuarioChatEnquetesActivity.class);
-                                    i.putExtra("idEnqueteAreaComunidadeUsuarioChatEnquete",submitPerfilProfissonalUsuarioEnquete.getIdEnqueteAreaComunidadeUsuarioEnquete());
+                                    i.putExtra("idEnqueteAreaComunidadeUsuarioChatEnquete",enqueteSelecionada.getIdEnqueteAreaComunidadeUsuarioEnquete());
                                     i.putExtra("idEmpresaAreaComunidadeUsuarioChatEnquete",idComunidadeSelecionada);
                                     i.putExtra("nomeComunidade",nomeComunidade);
                                     i.putExtra("fotComunidade",fotComunidade);
                                     i.putExtra("queTipoDeGrupo",queTipoDeGrupo);
-                                    i.putExtra("nomeEnquete",submitPerfilProfissonalUsuarioEnquete.getNomeEnqueteAreaComunidadeUsuarioEnquete());
+                                    i.putExtra("nomeEnquete",enqueteSelecionada.getNomeEnqueteAreaComunidadeUsuarioEnquete());
                                     i.putExtra("Opcao","Novo");
                                     startActivity(i);
                                 }
@@ -1466,8 +1466,8 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
                         try {
                             seguidoresSnapshot = dataSnapshot;
-                            AreaComunidadeUsuarioEnquete submitPerfilProfissonalEnquete = dados.getValue(AreaComunidadeUsuarioEnquete.class);
-                            String ehNulo = submitPerfilProfissonalEnquete.getNomeEnqueteAreaComunidadeUsuarioEnquete();
+                            AreaComunidadeUsuarioEnquete enquete = dados.getValue(AreaComunidadeUsuarioEnquete.class);
+                            String ehNulo = enquete.getNomeEnqueteAreaComunidadeUsuarioEnquete();
                             // Topics with an empty name are left out of both the list and the
                             // count. A null name throws, and the inner catch skips only that
                             // topic.
