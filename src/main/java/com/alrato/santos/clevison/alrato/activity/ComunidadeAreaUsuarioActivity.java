@@ -316,10 +316,10 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                 txtAmigos.setVisibility(View.GONE);
                 txtVerTodosOsMembros.setVisibility(View.GONE);
 
-                // The list is cleared before reloading; recupararParticComunidade attaches a
+                // The list is cleared before reloading; recupararEnquetesComunidade attaches a
                 // listener that refills it.
                 listaDasEnqComunidade.clear();
-                recupararParticComunidade();
+                recupararEnquetesComunidade();
             }
         });
 
@@ -496,7 +496,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
         //Adapter
         adapterDasEnqComunidade = new AdapterAreaComunidadeUsuarioEnquete(listaDasEnqComunidade, this);
         // setReverseLayout is set on the manager already attached to the recycler; see the
-        // reversal in recupararParticComunidade for how the two combine.
+        // reversal in recupararEnquetesComunidade for how the two combine.
         layoutManager.setReverseLayout(true);
         recyclerComunidadesAreaUsuarioForum.setAdapter(adapterDasEnqComunidade);
 
@@ -770,9 +770,9 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
 
         // recuperarDadosUsuarioLogado starts the membership check, which then loads the
         // recent-visitor slots and the live community data. The topics load on their own through
-        // recupararParticComunidade.
+        // recupararEnquetesComunidade.
         recuperarDadosUsuarioLogado();
-        recupararParticComunidade();
+        recupararEnquetesComunidade();
 
         //Clique no amigo1
         imageAmigo1.setOnClickListener(new View.OnClickListener() {
@@ -1455,7 +1455,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
      * and again on each forum tap; each call replaces the previous listener, which clears the list
      * before refilling it.
      */
-    private void recupararParticComunidade() {
+    private void recupararEnquetesComunidade() {
 
         if (valueEventListenerEnquetes != null) enqComunidadeRef.removeEventListener(valueEventListenerEnquetes);
         valueEventListenerEnquetes = enqComunidadeRef.addValueEventListener(new ValueEventListener() {
