@@ -1393,8 +1393,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                     CriarNovaComunidade comunidade = dataSnapshot.getValue(CriarNovaComunidade.class);
 
                     //Dados Dono Comunidade
-                    Usuario dataNascimentoDaComunidade = comunidade.getMeusDados();
-                    dadosDonoComunidade = dataNascimentoDaComunidade;
+                    dadosDonoComunidade = comunidade.getMeusDados();
 
                     String descreContent = comunidade.getOmunidade_Descricao();
                     Tipo.setText(comunidade.getPrivacidadeComunidade());
