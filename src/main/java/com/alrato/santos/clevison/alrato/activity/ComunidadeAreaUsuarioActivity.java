@@ -81,7 +81,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
     private String souEuOAmigoRecente, amigoRecente1, amigoRecente2, amigoRecente3;
     private DatabaseReference anuncioUsuarioReferencias, firebaseRef, firebaseComunidade, firebaseRefStory,
             firebaseRefResumoRef, enqComunidadeRef,
-            participantesComunidadeRef,usuarioLogadoRef,usuariosRef, usuarioLogadoComunidade;
+            participantesComunidadeRef,usuarioLogadoRef,usuariosRef, comunidadeRef;
     private ValueEventListener valueEventListenerPerfil, valueEventListenerComunidade,
             valueEventListenerMembros, valueEventListenerEnquetes;
     private boolean participando;
@@ -1377,14 +1377,14 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
     private void recuperarDadosDaComunidade() {
         if (valueEventListenerComunidade != null) return;
         //Recuperar dados da comunidade
-        usuarioLogadoComunidade = firebaseComunidade.child("clubes_do_mundo_inteiro")
+        comunidadeRef = firebaseComunidade.child("clubes_do_mundo_inteiro")
                 .child(queTipoDeGrupo)
                 .child(idComunidadeSelecionada);
 
 
         // The listener is kept in valueEventListenerComunidade and stays attached until onDestroy, so edits to the
         // community update the labels while the screen is open.
-        valueEventListenerComunidade = usuarioLogadoComunidade.addValueEventListener(new ValueEventListener() {
+        valueEventListenerComunidade = comunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -1513,7 +1513,7 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (valueEventListenerPerfil != null) usuarioLogadoRef.removeEventListener(valueEventListenerPerfil);
-        if (valueEventListenerComunidade != null) usuarioLogadoComunidade.removeEventListener(valueEventListenerComunidade);
+        if (valueEventListenerComunidade != null) comunidadeRef.removeEventListener(valueEventListenerComunidade);
         if (valueEventListenerMembros != null) participantesComunidadeRef.removeEventListener(valueEventListenerMembros);
         if (valueEventListenerEnquetes != null) enqComunidadeRef.removeEventListener(valueEventListenerEnquetes);
     }
