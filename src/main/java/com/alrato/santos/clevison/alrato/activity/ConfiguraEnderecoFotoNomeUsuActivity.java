@@ -112,8 +112,7 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
         // Pre-fills the name from the "nome" extra. Without extras the field starts empty and
         // saving asks for a name.
         if (extra != null) {
-            String chavesAcessos = extra.getString("nome");
-            editMeuNomeConfiguraInicial.setText(chavesAcessos);
+            editMeuNomeConfiguraInicial.setText(extra.getString("nome"));
         }
 
         // Initial value matches the radio button checked above, so saving without touching either
@@ -158,8 +157,7 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
-                    Usuario usuarioRecuperar = dataSnapshot.getValue(Usuario.class);
-                    dadosCeoAllydn = usuarioRecuperar;
+                    dadosCeoAllydn = dataSnapshot.getValue(Usuario.class);
                 }
 
             }
