@@ -58,7 +58,7 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
     private String nomeUsuario;
     private Usuario dadosCeoAllydn;
     private String textoMensagem;
-    private String isUsuarioDestinatario;
+    private String idUsuarioDestinatario;
     private String idUsuarioRemetente;
     private String chavMsg;
     private String achave;
@@ -338,7 +338,7 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
                             // Both conversation keys are the Base64Custom encoding of an e-mail,
                             // not the database id. The sender side is the fixed account and the
                             // recipient side is the new user.
-                            isUsuarioDestinatario = Base64Custom.codificarBase64(usuarioLogado.getEmail());
+                            idUsuarioDestinatario = Base64Custom.codificarBase64(usuarioLogado.getEmail());
                             idUsuarioRemetente = Base64Custom.codificarBase64(dadosCeoAllydn.getEmail());
                             // Reads the name field at send time, so the greeting uses whatever the
                             // field holds when this runs.
@@ -359,43 +359,43 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
                             // Sender's copy of the message, stored under the fixed account's key
                             // and then the new user's key. msgDeQuem "m" marks it as the owner's
                             // own message.
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"idUsuarioConversa",idUsuarioRemetente);
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"idUDestinatario",isUsuarioDestinatario);
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"idDaConversa",chavMsg);
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"data",timeHora);
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"dataComplets",timeDataCompleta);
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"qualEstiloFonteDaMsg","");
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"tamFonteDaMsg","");
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"queCorEscolhi","");
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"eNegrito","");
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"eItalico","");
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"eSubrinhado","");
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"qEfeitoAnimado","");
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"mensagemConversa",textoMensagem);
-                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+isUsuarioDestinatario+"/"+chavMsg+"/"+"msgDeQuem","m");
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"idUsuarioConversa",idUsuarioRemetente);
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"idUDestinatario",idUsuarioDestinatario);
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"idDaConversa",chavMsg);
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"data",timeHora);
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"dataComplets",timeDataCompleta);
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"qualEstiloFonteDaMsg","");
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"tamFonteDaMsg","");
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"queCorEscolhi","");
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"eNegrito","");
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"eItalico","");
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"eSubrinhado","");
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"qEfeitoAnimado","");
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"mensagemConversa",textoMensagem);
+                            msgConversaRemetente.put("/"+"conversasUsuario"+"/"+idUsuarioRemetente+"/"+idUsuarioDestinatario+"/"+chavMsg+"/"+"msgDeQuem","m");
                             firebase.updateChildren(msgConversaRemetente);
                             //definir nó do destinatário
                             Map<String,java.lang.Object> msgConversaDestinatario = new HashMap<>();
                             // Mirror copy under the new user's key, with the same chavMsg so both
                             // sides refer to the same message. Here msgDeQuem is "o".
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"idUsuarioConversa",isUsuarioDestinatario);
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"idUDestinatario",idUsuarioRemetente);
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"idDaConversa",chavMsg);
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"data",timeHora);
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"dataComplets",timeDataCompleta);
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"qualEstiloFonteDaMsg","");
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"tamFonteDaMsg","");
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"queCorEscolhi","");
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"eNegrito","");
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"eItalico","");
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"eSubrinhado","");
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"qEfeitoAnimado","");
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"mensagemConversa",textoMensagem);
-                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+isUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"msgDeQuem","o");
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"idUsuarioConversa",idUsuarioDestinatario);
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"idUDestinatario",idUsuarioRemetente);
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"idDaConversa",chavMsg);
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"data",timeHora);
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"dataComplets",timeDataCompleta);
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"qualEstiloFonteDaMsg","");
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"tamFonteDaMsg","");
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"queCorEscolhi","");
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"eNegrito","");
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"eItalico","");
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"eSubrinhado","");
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"qEfeitoAnimado","");
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"mensagemConversa",textoMensagem);
+                            msgConversaDestinatario.put("/"+"conversasUsuario"+"/"+idUsuarioDestinatario+"/"+idUsuarioRemetente+"/"+chavMsg+"/"+"msgDeQuem","o");
                             firebase.updateChildren(msgConversaDestinatario);
                             MensagemConversa mensagemConversa = new MensagemConversa();
                             mensagemConversa.setIdUsuarioConversa(idUsuarioRemetente);
-                            mensagemConversa.setIdUDestinatario(isUsuarioDestinatario);
+                            mensagemConversa.setIdUDestinatario(idUsuarioDestinatario);
                             mensagemConversa.setIdDaConversa(chavMsg);
                             mensagemConversa.setData(timeHora);
                             mensagemConversa.setDataComplets(timeDataCompleta);
@@ -408,9 +408,9 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
                             mensagemConversa.setqEfeitoAnimado("");
                             mensagemConversa.setMensagemConversa(textoMensagem);
                             //salvar na minhas conversas
-                            salvarAConversa(idUsuarioRemetente, isUsuarioDestinatario, usuarioLogado, mensagemConversa, false);
+                            salvarAConversa(idUsuarioRemetente, idUsuarioDestinatario, usuarioLogado, mensagemConversa, false);
                             //salvar na minhas conversas
-                            salvarAConversa(isUsuarioDestinatario, idUsuarioRemetente, dadosCeoAllydn, mensagemConversa, false);
+                            salvarAConversa(idUsuarioDestinatario, idUsuarioRemetente, dadosCeoAllydn, mensagemConversa, false);
                             notify = true;
                             if (notify) {
                                 try{
