@@ -151,7 +151,7 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
                 cat[1] = "Padaria, Lanchonete e Restaurante";
                 cat[2] = "Farmácia e drogaria";
 
-                AlertDialog.Builder c1 = new AlertDialog.Builder(ConfiguracoesEmpresaActivity.this , 3);
+                AlertDialog.Builder c1 = new AlertDialog.Builder(ConfiguracoesEmpresaActivity.this , AlertDialog.THEME_HOLO_LIGHT);
                 c1.setTitle("Lista de empresas");
                 // -1 preselects nothing, so the current category is not highlighted. Any tap
                 // applies the choice and closes the dialog at once.
