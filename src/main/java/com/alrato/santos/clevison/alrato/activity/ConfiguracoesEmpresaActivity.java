@@ -151,11 +151,11 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
                 cat[1] = "Padaria, Lanchonete e Restaurante";
                 cat[2] = "Farmácia e drogaria";
 
-                AlertDialog.Builder c1 = new AlertDialog.Builder(ConfiguracoesEmpresaActivity.this , AlertDialog.THEME_HOLO_LIGHT);
-                c1.setTitle("Lista de empresas");
+                AlertDialog.Builder builder = new AlertDialog.Builder(ConfiguracoesEmpresaActivity.this , AlertDialog.THEME_HOLO_LIGHT);
+                builder.setTitle("Lista de empresas");
                 // -1 preselects nothing, so the current category is not highlighted. Any tap
                 // applies the choice and closes the dialog at once.
-                c1.setSingleChoiceItems(cat, -1, new DialogInterface.OnClickListener() {
+                builder.setSingleChoiceItems(cat, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which){
@@ -183,7 +183,7 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
                     }
                 });
 
-                alertDialogRadio = c1.create();
+                alertDialogRadio = builder.create();
                 alertDialogRadio.show();
 
             }
