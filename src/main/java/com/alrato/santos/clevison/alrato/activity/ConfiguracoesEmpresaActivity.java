@@ -447,16 +447,13 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
                         }
                         finish();
                     }else {
-                        String msg = "Digite um tempo de entrega";
-                        exibirAlertaCamposVazios(msg);
+                        exibirAlertaCamposVazios("Digite um tempo de entrega");
                     }
                 }else {
-                    String msg = "Digite uma taxa de entrega";
-                    exibirAlertaCamposVazios(msg);
+                    exibirAlertaCamposVazios("Digite uma taxa de entrega");
                 }
             }else {
-                String msg = "Digite o nome da empresa";
-                exibirAlertaCamposVazios(msg);
+                exibirAlertaCamposVazios("Digite o nome da empresa");
             }
         }else {
 
