@@ -45,9 +45,9 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
      * The adapter holds this same list, so it is only cleared and refilled in place. Assigning a
      * new list here would not reach the adapter.
      */
-    private ArrayList<Usuario> listaFa = new ArrayList();
-    private DatabaseReference fansRef;
-    private ValueEventListener valueEventListenerFans;
+    private ArrayList<Usuario> listaBloqueados = new ArrayList();
+    private DatabaseReference bloqueadosRef;
+    private ValueEventListener valueEventListenerBloqueados;
     private Usuario meusDados;
 
     @Override
@@ -67,17 +67,17 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
         meusDados = UsuarioFirebase.getDadosUsuarioLogado();
 
         // Children are keyed by the blocked user's id, and each one is read back as a Usuario.
-        fansRef = ConfiguracaoFirebase.getFirebase()
+        bloqueadosRef = ConfiguracaoFirebase.getFirebase()
                 .child("contatosBloqueados")
                 .child(meusDados.getId())
                 ;
 
-        adapter = new AdapterContatosBloqueados(listaFa, this);
+        adapter = new AdapterContatosBloqueados(listaBloqueados, this);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyContatosBloqueados.setLayoutManager(layoutManager);
         recyContatosBloqueados.setHasFixedSize(true);
-        adapter = new AdapterContatosBloqueados(listaFa, this);
+        adapter = new AdapterContatosBloqueados(listaBloqueados, this);
         recyContatosBloqueados.setAdapter(adapter);
 
         recuperaContatosBloqueados();
@@ -89,17 +89,17 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        // position indexes listaFa directly. Each entry needs a non-null
+                        // position indexes listaBloqueados directly. Each entry needs a non-null
                         // getDadosAmigoConvite(), because its name, id and e-mail are read here
                         // and in the confirm handler.
-                        Usuario fansSelecionado = listaFa.get(position);
+                        Usuario contatoSelecionado = listaBloqueados.get(position);
 
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder( ContatosBloqueadosActivity.this,
                                 AlertDialog.THEME_HOLO_LIGHT);
                         // Recupera instancia do objeto Builder e passa segundo o contexto deparametro
                         alertDialog.setTitle("Desbloquear contato");                             // Define o titulo da mensagem
                         alertDialog.setMessage("Tem certeza que deseja desbloquear " +
-                                fansSelecionado.getDadosAmigoConvite().getNome() + "?");
+                                contatoSelecionado.getDadosAmigoConvite().getNome() + "?");
                         long dataAtual = System.currentTimeMillis();
                         SimpleDateFormat simpleDateFormatDataAtual = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                         String dataFormatada = simpleDateFormatDataAtual.format(dataAtual);
@@ -112,7 +112,7 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
                                 final DatabaseReference contatoBloqueadoRef = ConfiguracaoFirebase.getFirebase()
                                         .child("contatosBloqueados")
                                         .child(meusDados.getId())
-                                        .child(fansSelecionado.getDadosAmigoConvite().getId());
+                                        .child(contatoSelecionado.getDadosAmigoConvite().getId());
 
                                 if (ConexaoInternet.statusInternet(getBaseContext())) {
                                     contatoBloqueadoRef.removeValue();
@@ -128,7 +128,7 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
                                 // e-mails, not by the uid used under contatosBloqueados. Both
                                 // users' keys are built the same way.
                                 String idUsuarioA = Base64Custom.codificarBase64(meusDados.getEmail());
-                                String idUsuarioB = Base64Custom.codificarBase64(fansSelecionado.getDadosAmigoConvite().getEmail());
+                                String idUsuarioB = Base64Custom.codificarBase64(contatoSelecionado.getDadosAmigoConvite().getEmail());
 
                                 //Atualiza nó infoAuxiliarConversasUsuario - Usuario A
                                 DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
@@ -152,11 +152,11 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
                                 firebaseC.updateChildren(usuarioBloqueadoC);
 
                                 Toast.makeText(ContatosBloqueadosActivity.this,
-                                        fansSelecionado.getDadosAmigoConvite().getNome() + " desbloqueado com sucesso!",
+                                        contatoSelecionado.getDadosAmigoConvite().getNome() + " desbloqueado com sucesso!",
                                         Toast.LENGTH_LONG
                                 ).show();
 
-                                listaFa.clear();
+                                listaBloqueados.clear();
                                 recuperaContatosBloqueados();
                             }
                         });
@@ -191,19 +191,19 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
     }
 
     public void recuperaContatosBloqueados() {
-        if (valueEventListenerFans != null) {
-            fansRef.removeEventListener(valueEventListenerFans);
+        if (valueEventListenerBloqueados != null) {
+            bloqueadosRef.removeEventListener(valueEventListenerBloqueados);
         }
-        valueEventListenerFans = fansRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerBloqueados = bloqueadosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each update delivers the full node, so rebuild the list
-                listaFa.clear();
+                listaBloqueados.clear();
                 try {
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
                         try{
-                            Usuario usuarioFa = dados.getValue(Usuario.class);
-                            listaFa.add(usuarioFa);
+                            Usuario contatoBloqueado = dados.getValue(Usuario.class);
+                            listaBloqueados.add(contatoBloqueado);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -215,7 +215,7 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
 
                 adapter.notifyDataSetChanged();
                 // With no blocked contacts, the empty-state layout is shown instead of the list.
-                if (listaFa.size() > 0) {
+                if (listaBloqueados.size() > 0) {
                     linearLayoutContatosBloqueados.setVisibility(View.GONE);
                 } else {
                     linearLayoutContatosBloqueados.setVisibility(View.VISIBLE);
@@ -240,8 +240,8 @@ public class ContatosBloqueadosActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (valueEventListenerFans != null) {
-            fansRef.removeEventListener(valueEventListenerFans);
+        if (valueEventListenerBloqueados != null) {
+            bloqueadosRef.removeEventListener(valueEventListenerBloqueados);
         }
         super.onDestroy();
     }
