@@ -69,9 +69,9 @@ public class ConversasPessoaisTopicosActivity extends AppCompatActivity {
                 builder.setMessage("Digite o assunto do tópico");
 
                 // This field is the dialog's only content and is what the confirm button reads.
-                final EditText editQtdade = new EditText(ConversasPessoaisTopicosActivity.this);
+                final EditText editAssuntoTopico = new EditText(ConversasPessoaisTopicosActivity.this);
 
-                builder.setView(editQtdade);
+                builder.setView(editAssuntoTopico);
 
                 //Configurar button
                 builder.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
@@ -79,7 +79,7 @@ public class ConversasPessoaisTopicosActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
 
 
-                        String assuntoTopico = editQtdade.getText().toString();
+                        String assuntoTopico = editAssuntoTopico.getText().toString();
 
                         long timesTamp = System.currentTimeMillis();
                         // Day, month and four-digit year separated by hyphens, formatted in the
