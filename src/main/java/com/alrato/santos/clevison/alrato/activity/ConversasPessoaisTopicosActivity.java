@@ -119,8 +119,7 @@ public class ConversasPessoaisTopicosActivity extends AppCompatActivity {
      */
     public String gerarPushKey() {
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        String key = firebase.push().getKey();
-        chavTopico = key;
+        chavTopico = firebase.push().getKey();
 
         return chavTopico;
     }
