@@ -163,8 +163,7 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
 
     public String gerarPushKey() {
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        String key = firebase.push().getKey();
-        chavMsg = key;
+        chavMsg = firebase.push().getKey();
 
         return chavMsg;
     }
