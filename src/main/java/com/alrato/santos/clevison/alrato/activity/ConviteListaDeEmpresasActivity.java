@@ -49,7 +49,7 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
      * The adapter and the database listener share this one list instance, so it is changed in
      * place and never reassigned.
      */
-    private List<EmpresaCadastro> empresaSelecionada = new ArrayList<>();
+    private List<EmpresaCadastro> empresasConvite = new ArrayList<>();
 
     private String emailMiguxoParaEnvio;
     private String meuEmailParaEnvio;
@@ -105,12 +105,12 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
             // addAll throws on a null list, so whenever extras are present they must include
             // "listaEmpresasConvite". This list is shown until the first database snapshot
             // replaces it.
-            empresaSelecionada.addAll(listaEmpresas);
+            empresasConvite.addAll(listaEmpresas);
         }
 
         recyConvitesEmpresasLista.setLayoutManager(new LinearLayoutManager(this));
         recyConvitesEmpresasLista.setHasFixedSize(true);
-        adapterSelecionado = new AdapterParaEmpresa(empresaSelecionada, this);
+        adapterSelecionado = new AdapterParaEmpresa(empresasConvite, this);
         recyConvitesEmpresasLista.setAdapter(adapterSelecionado);
         //Configura evento de clique no recyclerview
         recyConvitesEmpresasLista.addOnItemTouchListener(
@@ -121,7 +121,7 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
                             @Override
                             public void onItemClick(View view, int position) {
 
-                               // The position indexes empresaSelecionada, which is in reversed
+                               // The position indexes empresasConvite, which is in reversed
                                // order once a snapshot has loaded.
                                escolherEssaEmpresaParaCafeAlmocoJanta(position);
 
@@ -137,7 +137,7 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
                             @Override
                             public void onLongItemClick(View view, int position) {
 
-                                EmpresaCadastro minhaCompra = empresaSelecionada.get(position);
+                                EmpresaCadastro minhaCompra = empresasConvite.get(position);
 
                                 Intent i = new Intent(ConviteListaDeEmpresasActivity.this, MainHomeEmpresaActivity.class);
                                 i.putExtra("minhaCompra", minhaCompra);
@@ -170,7 +170,7 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
 
     private void escolherEssaEmpresaParaCafeAlmocoJanta(int position) {
         //Recupera a empresa selecionada
-        EmpresaCadastro empresaEscolhida = empresaSelecionada.get(position);
+        EmpresaCadastro empresaEscolhida = empresasConvite.get(position);
 
         // The key is made when the dialog is built and becomes the message's idDaConversa. Every
         // tap makes a new one, and cancelling discards it.
@@ -254,14 +254,14 @@ public class ConviteListaDeEmpresasActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first makes each snapshot replace the list instead of appending
                 // duplicates.
-                empresaSelecionada.clear();
+                empresasConvite.clear();
 
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
                     EmpresaCadastro entrada = dados.getValue(EmpresaCadastro.class);
-                    empresaSelecionada.add(entrada);
+                    empresasConvite.add(entrada);
                 }
                 // Snapshot children come in key order; reversing puts the last child first.
-                Collections.reverse(empresaSelecionada);
+                Collections.reverse(empresasConvite);
 
                 adapterSelecionado.notifyDataSetChanged();
 
