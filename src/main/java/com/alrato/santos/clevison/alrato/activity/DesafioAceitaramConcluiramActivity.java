@@ -27,9 +27,9 @@ import java.util.List;
 public class DesafioAceitaramConcluiramActivity extends AppCompatActivity {
 
     private Desafios desafios;
-    private List<Usuario> listaComentariosDesafios = new ArrayList<>();
-    private AdapterPesquisa adapterComentariosDesafios;
-    private DatabaseReference firebaseReferenciaFotosAlbum;
+    private List<Usuario> listaUsuariosDesafio = new ArrayList<>();
+    private AdapterPesquisa adapterUsuariosDesafio;
+    private DatabaseReference usuariosDesafioRef;
     private ValueEventListener valueEventListener;
     private RecyclerView recyConcluiramDesafio;
     private String tipo;
@@ -58,11 +58,11 @@ public class DesafioAceitaramConcluiramActivity extends AppCompatActivity {
             // desafiosAceitos. Both nodes are keyed by the challenge id.
             if (tipo.equals("concluiram")){
                 toolbar.setTitle("concluíram o desafio");
-                firebaseReferenciaFotosAlbum = ConfiguracaoFirebase.getFirebase().child("desafiosConcluidos")
+                usuariosDesafioRef = ConfiguracaoFirebase.getFirebase().child("desafiosConcluidos")
                         .child(desafios.getIdDesafio());
             }else {
                 toolbar.setTitle("aceitaram o desafio");
-                firebaseReferenciaFotosAlbum = ConfiguracaoFirebase.getFirebase().child("desafiosAceitos")
+                usuariosDesafioRef = ConfiguracaoFirebase.getFirebase().child("desafiosAceitos")
                         .child(desafios.getIdDesafio());
             }
         }catch (Exception e){
@@ -73,21 +73,21 @@ public class DesafioAceitaramConcluiramActivity extends AppCompatActivity {
                 1, StaggeredGridLayoutManager.VERTICAL
         );
         recyConcluiramDesafio.setLayoutManager(layoutManager);
-        adapterComentariosDesafios = new AdapterPesquisa( listaComentariosDesafios, DesafioAceitaramConcluiramActivity.this);
-        recyConcluiramDesafio.setAdapter( adapterComentariosDesafios );
+        adapterUsuariosDesafio = new AdapterPesquisa( listaUsuariosDesafio, DesafioAceitaramConcluiramActivity.this);
+        recyConcluiramDesafio.setAdapter( adapterUsuariosDesafio );
 
-        recupararComentariosDesafios();
+        recupararUsuariosDesafio();
 
     }
-    private void recupararComentariosDesafios(){
+    private void recupararUsuariosDesafio(){
 
         // A value listener fires once with the current data and again on every change, so each
         // call rebuilds the list from scratch.
-        valueEventListener = firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        valueEventListener = usuariosDesafioRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                listaComentariosDesafios.clear();
+                listaUsuariosDesafio.clear();
                 try {
                     for ( DataSnapshot ds : dataSnapshot.getChildren() ){
 
@@ -95,7 +95,7 @@ public class DesafioAceitaramConcluiramActivity extends AppCompatActivity {
                         try {
                             // A child that cannot be mapped to Usuario is skipped, and the rest
                             // still show.
-                            listaComentariosDesafios.add(ds.getValue(Usuario.class));
+                            listaUsuariosDesafio.add(ds.getValue(Usuario.class));
 
                         }catch (Exception e){
                             e.printStackTrace();
@@ -106,8 +106,8 @@ public class DesafioAceitaramConcluiramActivity extends AppCompatActivity {
                 }
 
                 // Reversed so the last child in snapshot (key) order appears at the top.
-                Collections.reverse(listaComentariosDesafios);
-                adapterComentariosDesafios.notifyDataSetChanged();
+                Collections.reverse(listaUsuariosDesafio);
+                adapterUsuariosDesafio.notifyDataSetChanged();
 
 
             }
@@ -128,8 +128,8 @@ public class DesafioAceitaramConcluiramActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (firebaseReferenciaFotosAlbum != null && valueEventListener != null) {
-            firebaseReferenciaFotosAlbum.removeEventListener(valueEventListener);
+        if (usuariosDesafioRef != null && valueEventListener != null) {
+            usuariosDesafioRef.removeEventListener(valueEventListener);
         }
     }
 }
