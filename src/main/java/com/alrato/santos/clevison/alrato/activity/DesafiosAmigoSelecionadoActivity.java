@@ -31,9 +31,9 @@ import java.util.List;
 public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
     private RecyclerView recyOsMeusDesafios;
     private TextView txtTotalMeusDesafios;
-    private List<Desafios> listaComunidadesQueAcompanho = new ArrayList<>();
-    private AdapterDesafios adapterComunidadesQueAcompanho;
-    private DatabaseReference firebaseReferenciaFotosAlbum;
+    private List<Desafios> listaDesafios = new ArrayList<>();
+    private AdapterDesafios adapterDesafios;
+    private DatabaseReference firebaseReferenciaDesafios;
     private String miguxoDoCoracaoId;
     private ValueEventListener valueEventListenerDesafios;
     @Override
@@ -58,7 +58,7 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
         }
         // Configurar refêrencia do firebase
         try {
-            firebaseReferenciaFotosAlbum = ConfiguracaoFirebase.getFirebase().child("desafios")
+            firebaseReferenciaDesafios = ConfiguracaoFirebase.getFirebase().child("desafios")
                     .child( miguxoDoCoracaoId);        } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,8 +70,8 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
         // A span count of 1 with vertical orientation gives a single-column list.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager( 1,    StaggeredGridLayoutManager.VERTICAL);
         recyOsMeusDesafios.setLayoutManager( staggeredGridLayoutManager );
-        adapterComunidadesQueAcompanho = new AdapterDesafios( listaComunidadesQueAcompanho, this );
-        recyOsMeusDesafios.setAdapter( adapterComunidadesQueAcompanho );
+        adapterDesafios = new AdapterDesafios( listaDesafios, this );
+        recyOsMeusDesafios.setAdapter( adapterDesafios );
 
         // Evento de click para jogar o desafio selecionado
         recyOsMeusDesafios.addOnItemTouchListener(new RecyclerItemClickListener(
@@ -81,7 +81,7 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, int posicao) {
                         // Recuperar objeto
-                        Desafios meuDesafiosJogados = listaComunidadesQueAcompanho.get(posicao);
+                        Desafios meuDesafiosJogados = listaDesafios.get(posicao);
                         Intent i = new Intent(DesafiosAmigoSelecionadoActivity.this, GamePuzzleActivity.class);
                         // Passing a Desafios as an extra requires it to be Serializable or
                         // Parcelable.
@@ -102,12 +102,12 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
     private void recupararMeusDesafios(){
         // Fires once with the current data and again on every change under this path, each time
         // with the full set of children.
-        firebaseReferenciaFotosAlbum.addValueEventListener(valueEventListenerDesafios = new ValueEventListener() {
+        firebaseReferenciaDesafios.addValueEventListener(valueEventListenerDesafios = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot snapshotfirebase) {
                 // Each snapshot holds every child, so the list is emptied first; without this,
                 // every update would append duplicates.
-                listaComunidadesQueAcompanho.clear();
+                listaDesafios.clear();
 
                 try {
                     for ( DataSnapshot ds : snapshotfirebase.getChildren() ){
@@ -115,7 +115,7 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
                             // A child that fails to map to Desafios is skipped and the remaining
                             // children still load.
                             Desafios meuDesafios = ds.getValue( Desafios.class );
-                            listaComunidadesQueAcompanho.add(  meuDesafios );
+                            listaDesafios.add(  meuDesafios );
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -124,11 +124,11 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // Children arrive in ascending key order; reversing puts the last key at the top.
-                Collections.reverse( listaComunidadesQueAcompanho );
-                adapterComunidadesQueAcompanho.notifyDataSetChanged();
+                Collections.reverse( listaDesafios );
+                adapterDesafios.notifyDataSetChanged();
 
                 // For example, three children give "Escolha um dos 3 desafios."
-                String tv_listagem = String.valueOf( listaComunidadesQueAcompanho.size() );
+                String tv_listagem = String.valueOf( listaDesafios.size() );
                 txtTotalMeusDesafios.setText("Escolha um dos " + tv_listagem + " desafios.");
 
             }
@@ -143,8 +143,8 @@ public class DesafiosAmigoSelecionadoActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (firebaseReferenciaFotosAlbum != null && valueEventListenerDesafios != null) {
-            firebaseReferenciaFotosAlbum.removeEventListener(valueEventListenerDesafios);
+        if (firebaseReferenciaDesafios != null && valueEventListenerDesafios != null) {
+            firebaseReferenciaDesafios.removeEventListener(valueEventListenerDesafios);
         }
         super.onDestroy();
     }
