@@ -39,15 +39,15 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
     private TextView txtTotalDesafios;
     private String tipoFiltro, seleciona;
     private Button btnCriarDesafio;
-    private List<Desafios> listaComunidadesQueAcompanho = new ArrayList<>();
+    private List<Desafios> listaMeusDesafios = new ArrayList<>();
     private List<Desafios> listaDesafiosAceitos = new ArrayList<>();
     private List<Desafios> listaDesafiosConcluidos = new ArrayList<>();
-    private AdapterDesafios adapterComunidadesQueAcompanho;
+    private AdapterDesafios adapterMeusDesafios;
     /**
      * Accepted and completed challenges use the same adapter type, each with its own list.
      */
     private AdapterDesafiosAceitosConcluidos adapterDesafiosAceitos, adapterDesafiosConcluidos;
-    private DatabaseReference firebaseReferenciaFotosAlbum;
+    private DatabaseReference firebaseReferenciaMeusDesafios;
     private DatabaseReference firebaseReferenciaDesafiosAceitos;
     private DatabaseReference firebaseReferenciaDesafiosConcluidos;
     private DatabaseReference firebaseReferenciaDesafiosPblicos;
@@ -98,7 +98,7 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
         try {
             // All three references are built from the same seleciona and user id, so they point to
             // the same path. Only the one whose loader runs below is actually read.
-            firebaseReferenciaFotosAlbum = ConfiguracaoFirebase.getFirebase().child(seleciona)
+            firebaseReferenciaMeusDesafios = ConfiguracaoFirebase.getFirebase().child(seleciona)
                     .child( usuarioLogadoNoAPP.getId() );        } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,8 +120,8 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager( 1,    StaggeredGridLayoutManager.VERTICAL);
         recyMeusDesafios.setLayoutManager( staggeredGridLayoutManager );
-        adapterComunidadesQueAcompanho = new AdapterDesafios( listaComunidadesQueAcompanho, this );
-        recyMeusDesafios.setAdapter( adapterComunidadesQueAcompanho );
+        adapterMeusDesafios = new AdapterDesafios( listaMeusDesafios, this );
+        recyMeusDesafios.setAdapter( adapterMeusDesafios );
 
         btnCriarDesafio.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, int posicao) {
                         // Recuperar objeto
-                        Desafios meuDesafiosJogados = listaComunidadesQueAcompanho.get(posicao);
+                        Desafios meuDesafiosJogados = listaMeusDesafios.get(posicao);
                         Intent i = new Intent(DesafiosMeusDesafiosActivity.this, DesafiosDetalheActivity.class);
                         i.putExtra("dadosDesafio", meuDesafiosJogados);
                         startActivity(i);
@@ -243,20 +243,20 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
         }
     }
     private void recupararMeusDesafios(){
-        firebaseReferenciaFotosAlbum.addValueEventListener(listenerMeusDesafios = new ValueEventListener() {
+        firebaseReferenciaMeusDesafios.addValueEventListener(listenerMeusDesafios = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot snapshotfirebase) {
 
                 try {
                     // Each snapshot carries every child, so the list is emptied before refilling;
                     // otherwise every update would append duplicates.
-                    listaComunidadesQueAcompanho.clear();
+                    listaMeusDesafios.clear();
                     for ( DataSnapshot ds : snapshotfirebase.getChildren() ){
                         try {
                             // A child that fails to map to Desafios is skipped and the remaining
                             // children still load.
                             Desafios meuDesafios = ds.getValue( Desafios.class );
-                            listaComunidadesQueAcompanho.add(  meuDesafios );
+                            listaMeusDesafios.add(  meuDesafios );
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -266,9 +266,9 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
                 }
                 // Children arrive in ascending key order; reversing puts the last key first. Click
                 // positions index this reversed list.
-                Collections.reverse( listaComunidadesQueAcompanho );
-                adapterComunidadesQueAcompanho.notifyDataSetChanged();
-                String tv_listagem = String.valueOf( listaComunidadesQueAcompanho.size() );
+                Collections.reverse( listaMeusDesafios );
+                adapterMeusDesafios.notifyDataSetChanged();
+                String tv_listagem = String.valueOf( listaMeusDesafios.size() );
                 // For example, four children give "Você tem 4 desafios. Crie mais desafios e
                 // desafie seus amigos!"
                 txtTotalDesafios.setText("Você tem " + tv_listagem + " desafios. Crie mais desafios e desafie seus amigos!");
@@ -357,7 +357,7 @@ public class DesafiosMeusDesafiosActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (listenerMeusDesafios != null) {
-            firebaseReferenciaFotosAlbum.removeEventListener( listenerMeusDesafios );
+            firebaseReferenciaMeusDesafios.removeEventListener( listenerMeusDesafios );
         }
         if (listenerDesafiosAceitos != null) {
             firebaseReferenciaDesafiosAceitos.removeEventListener( listenerDesafiosAceitos );
