@@ -38,7 +38,7 @@ import java.util.Map;
 public class DesafioComentariosActivity extends AppCompatActivity  {
 
     private EditText editComentarioDesafios;
-    private DatabaseReference firebaseReferenciaFotosAlbum;
+    private DatabaseReference comentariosDesafioRef;
     private RecyclerView recyclerComentariosDesafio;
     private Button btnEnviarComentarioDesafio;
     private List<DesafiosComentarios> listaComentariosDesafios = new ArrayList<>();
@@ -49,7 +49,7 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
     private ValueEventListener valueEventListenerComentarios;
 
     //Mensagem enviadas
-    private String chaveIdTopicoGrupo;
+    private String chaveIdComentario;
     private String textoDesafio;
     private String publicoPrivado;
     private Usuario usuarioLogadoNoAPP;
@@ -93,7 +93,7 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
         try {
             // Comments live under owner id, then challenge id, which is the same path the send
             // button writes to.
-            firebaseReferenciaFotosAlbum = ConfiguracaoFirebase.getFirebase()
+            comentariosDesafioRef = ConfiguracaoFirebase.getFirebase()
                     .child("desafiosComentarios")
                     .child(desafios.getIdUsuarioDesafio())
                     .child(desafios.getIdDesafio());
@@ -110,7 +110,7 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
 
                 // A fresh key on each tap, so each send creates a new comment node rather than
                 // overwriting one.
-                chaveIdTopicoGrupo =  gerarPushKey();
+                chaveIdComentario =  gerarPushKey();
 
                 //Recuperar Data
                 long date = System.currentTimeMillis();
@@ -136,14 +136,14 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
                             Map objeto = new HashMap<>();
                             // One updateChildren call with full paths writes every field of the
                             // comment together, so listeners never see a half-written comment.
-                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdTopicoGrupo +"/idDesafio", desafios.getIdDesafio());
-                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdTopicoGrupo +"/idUsuarioDesafio", desafios.getIdUsuarioDesafio());
-                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdTopicoGrupo +"/idComentarioDesafio", chaveIdTopicoGrupo);
-                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdTopicoGrupo +"/msgComentarioDesafio", textoDesafio);
-                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdTopicoGrupo +"/dataComentarioDesafio", dataString);
-                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdTopicoGrupo +"/nome", usuarioLogadoNoAPP.getNome());
-                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdTopicoGrupo +"/caminhoFoto", usuarioLogadoNoAPP.getCaminhoFoto());
-                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdTopicoGrupo +"/usuario", usuarioLogadoNoAPP);
+                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdComentario +"/idDesafio", desafios.getIdDesafio());
+                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdComentario +"/idUsuarioDesafio", desafios.getIdUsuarioDesafio());
+                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdComentario +"/idComentarioDesafio", chaveIdComentario);
+                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdComentario +"/msgComentarioDesafio", textoDesafio);
+                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdComentario +"/dataComentarioDesafio", dataString);
+                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdComentario +"/nome", usuarioLogadoNoAPP.getNome());
+                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdComentario +"/caminhoFoto", usuarioLogadoNoAPP.getCaminhoFoto());
+                            objeto.put("/desafiosComentarios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/"+chaveIdComentario +"/usuario", usuarioLogadoNoAPP);
 
 
                             firebase.updateChildren(objeto);
@@ -180,7 +180,7 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
 
         // Fires on load and on every change below the node. The list is cleared first so each
         // snapshot replaces it.
-        valueEventListenerComentarios = firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        valueEventListenerComentarios = comentariosDesafioRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -263,8 +263,8 @@ public class DesafioComentariosActivity extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (firebaseReferenciaFotosAlbum != null && valueEventListenerComentarios != null) {
-            firebaseReferenciaFotosAlbum.removeEventListener(valueEventListenerComentarios);
+        if (comentariosDesafioRef != null && valueEventListenerComentarios != null) {
+            comentariosDesafioRef.removeEventListener(valueEventListenerComentarios);
         }
     }
     @Override
