@@ -42,7 +42,7 @@ public class DesafioCriarActivity extends AppCompatActivity {
     private DatabaseReference usuariosRef, usuarioLogadoRef;
     private Usuario usuarioLogadoNoAPP;
     private AlertDialog dialog;
-    private String chavMsg, chaveIdTopicoGrupo, dateString2;
+    private String chavMsg, chaveIdDesafio, dateString2;
     private DataSnapshot seguidoresSnapshot;
 
     @Override
@@ -103,7 +103,7 @@ public class DesafioCriarActivity extends AppCompatActivity {
                 // A new key is made on every click, so submitting twice creates two separate
                 // challenges. The same key links the private copy, the public copy and the
                 // Inicio_Postagem.
-                chaveIdTopicoGrupo = gerarPushKey();
+                chaveIdDesafio = gerarPushKey();
                 long timestamp = System.currentTimeMillis();
                 // Formatted as day-month-year hour:minute:second in the device's default time zone
                 // and locale. The same string goes into all three records.
@@ -120,24 +120,24 @@ public class DesafioCriarActivity extends AppCompatActivity {
                         // Every key is a full path from the root, so a single updateChildren
                         // writes all these fields of the private copy together.
                         Map objeto = new HashMap();
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/idDesafio", chaveIdTopicoGrupo);
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/idUsuarioDesafio", usuarioLogadoNoAPP.getId());
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/nomeUsuarioDesafio", usuarioLogadoNoAPP.getNome());
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/msgDesafio", textoDesafio);
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/dataDesafio", dateString2);
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/recompensaDesafio", "");
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/idDesafio", chaveIdDesafio);
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/idUsuarioDesafio", usuarioLogadoNoAPP.getId());
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/nomeUsuarioDesafio", usuarioLogadoNoAPP.getNome());
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/msgDesafio", textoDesafio);
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/dataDesafio", dateString2);
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/recompensaDesafio", "");
                         // The whole Usuario object is stored, so the author's data is copied into
                         // the challenge as it was at this moment.
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/donoPostagem", usuarioLogadoNoAPP);
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/donoPostagem", usuarioLogadoNoAPP);
 
                         // Counters start at zero for every new challenge.
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/qtdadeAceitaram", 0);
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/qtdadeConcluiram", 0);
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/qtdadeComentarios", 0);
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/qdtCompartilharamDesafio", 0);
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/qtdadeAceitaram", 0);
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/qtdadeConcluiram", 0);
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/qtdadeComentarios", 0);
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/qdtCompartilharamDesafio", 0);
 
 
-                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdTopicoGrupo + "/tipoDesafio", "privado");
+                        objeto.put("/desafios/" + usuarioLogadoNoAPP.getId() + "/" + chaveIdDesafio + "/tipoDesafio", "privado");
 
                         firebaseRef.updateChildren(objeto);
 
@@ -148,20 +148,20 @@ public class DesafioCriarActivity extends AppCompatActivity {
                         // not, and no completion listener reports either result.
                         DatabaseReference firebaseRef2 = ConfiguracaoFirebase.getFirebase();
                         Map objeto2 = new HashMap();
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/idDesafio", chaveIdTopicoGrupo);
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/idUsuarioDesafio", usuarioLogadoNoAPP.getId());
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/nomeUsuarioDesafio", usuarioLogadoNoAPP.getNome());
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/msgDesafio", textoDesafio);
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/dataDesafio", dateString2);
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/recompensaDesafio", "");
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/donoPostagem", usuarioLogadoNoAPP);
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/idDesafio", chaveIdDesafio);
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/idUsuarioDesafio", usuarioLogadoNoAPP.getId());
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/nomeUsuarioDesafio", usuarioLogadoNoAPP.getNome());
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/msgDesafio", textoDesafio);
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/dataDesafio", dateString2);
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/recompensaDesafio", "");
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/donoPostagem", usuarioLogadoNoAPP);
 
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/qtdadeAceitaram", 0);
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/qtdadeConcluiram", 0);
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/qtdadeComentarios", 0);
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/qdtCompartilharamDesafio", 0);
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/qtdadeAceitaram", 0);
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/qtdadeConcluiram", 0);
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/qtdadeComentarios", 0);
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/qdtCompartilharamDesafio", 0);
 
-                        objeto2.put("/desafiosPublico/" + chaveIdTopicoGrupo + "/tipoDesafio", "publico");
+                        objeto2.put("/desafiosPublico/" + chaveIdDesafio + "/tipoDesafio", "publico");
 
                         firebaseRef2.updateChildren(objeto2);
 
@@ -220,7 +220,7 @@ public class DesafioCriarActivity extends AppCompatActivity {
                         postagem2.setExcluido("sim");
                         postagem2.setPostagemPublica(postagemPublicaSN);
                         postagem2.setTipoCategoriaPostagem("");
-                        postagem2.setIdPostagem(chaveIdTopicoGrupo);
+                        postagem2.setIdPostagem(chaveIdDesafio);
                         postagem2.setQualEstiloFonteDaMsg("");
                         postagem2.setTamFonteDaMsg("");
                         postagem2.setQueCorEscolhi("");
