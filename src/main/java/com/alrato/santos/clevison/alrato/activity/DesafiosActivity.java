@@ -135,7 +135,7 @@ public class DesafiosActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, int position) {
                         //recupera o desafio selecionado
-                        Desafios userSelecionado = listaDesafiosPublicos.get(position);
+                        Desafios desafioSelecionado = listaDesafiosPublicos.get(position);
                         try {
                             if (usuarioLogadoNoAPP.getId() != null) {
                                 // Only the account with exactly this id opens
@@ -145,21 +145,21 @@ public class DesafiosActivity extends AppCompatActivity {
                                     Intent intent = new Intent(DesafiosActivity.this, DesafiosDetalheActivity.class);
                                     // Desafios is passed as an extra, so it must stay Serializable
                                     // or Parcelable.
-                                    intent.putExtra("dadosDesafio", userSelecionado);
+                                    intent.putExtra("dadosDesafio", desafioSelecionado);
                                     startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(DesafiosActivity.this, GamePuzzleActivity.class);
-                                    intent.putExtra("dadosDesafio", userSelecionado);
+                                    intent.putExtra("dadosDesafio", desafioSelecionado);
                                     startActivity(intent);
                                 }
                             } else {
                                 Intent intent = new Intent(DesafiosActivity.this, GamePuzzleActivity.class);
-                                intent.putExtra("dadosDesafio", userSelecionado);
+                                intent.putExtra("dadosDesafio", desafioSelecionado);
                                 startActivity(intent);
                             }
                         } catch (Exception ex) {
                             Intent intent = new Intent(DesafiosActivity.this, GamePuzzleActivity.class);
-                            intent.putExtra("dadosDesafio", userSelecionado);
+                            intent.putExtra("dadosDesafio", desafioSelecionado);
                             startActivity(intent);
                         }
                     }
