@@ -206,10 +206,9 @@ public class DesafiosActivity extends AppCompatActivity {
                 Collections.reverse(listaDesafiosPublicos);
                 adapterDesafiosPublicos.notifyDataSetChanged();
                 int total = listaDesafiosPublicos.size();
-                String aux = String.valueOf(total);
                 // For example, with 12 items this reads "Escolha um dos 12 desafios, faça e
                 // desafie seus amigos!".
-                txtTotalDesafios.setText("Escolha um dos " + aux + " desafios, faça e desafie seus amigos!");
+                txtTotalDesafios.setText("Escolha um dos " + total + " desafios, faça e desafie seus amigos!");
             }
 
             @Override
