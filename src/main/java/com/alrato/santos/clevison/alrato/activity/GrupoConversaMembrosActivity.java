@@ -33,8 +33,8 @@ import java.util.List;
 public class GrupoConversaMembrosActivity extends AppCompatActivity {
 
     private RecyclerView recyclerMembrosGrupoConversa;
-    private AdapterGrupoListaParticipantes adapterParaEmpresas;
-    private List<MinhasConversas> empresasCadastradas = new ArrayList<>();
+    private AdapterGrupoListaParticipantes adapterMembros;
+    private List<MinhasConversas> listaMembros = new ArrayList<>();
     private DatabaseReference firebaseReferencia;
     private DatabaseReference firebaseReferenciaRemover;
     private String idUsuarioLogado, idGrupoSelecionado, nomeGrupo;
@@ -73,12 +73,12 @@ public class GrupoConversaMembrosActivity extends AppCompatActivity {
 
         // The adapter holds this same list object. Every change to the list must be followed by
         // notifyDataSetChanged.
-        adapterParaEmpresas = new AdapterGrupoListaParticipantes(empresasCadastradas, this);
-        recyclerMembrosGrupoConversa.setAdapter(adapterParaEmpresas);
+        adapterMembros = new AdapterGrupoListaParticipantes(listaMembros, this);
+        recyclerMembrosGrupoConversa.setAdapter(adapterMembros);
 
         // The list fills asynchronously, so taps before the first snapshot arrives have no rows to
         // hit.
-        recupararEmpresasCarrinho();
+        recupararMembrosGrupo();
         recyclerMembrosGrupoConversa.addOnItemTouchListener(new RecyclerItemClickListener(
                 this,
                 recyclerMembrosGrupoConversa,
@@ -88,7 +88,7 @@ public class GrupoConversaMembrosActivity extends AppCompatActivity {
 
                         // The position indexes the reversed list, which is the same order the
                         // adapter shows.
-                        MinhasConversas miguxo = empresasCadastradas.get(position);
+                        MinhasConversas miguxo = listaMembros.get(position);
                         Toast.makeText(
                                 GrupoConversaMembrosActivity.this,
                                 miguxo.getNomeMembroGrupo(),
@@ -122,7 +122,7 @@ public class GrupoConversaMembrosActivity extends AppCompatActivity {
 
     }
 
-    private void recupararEmpresasCarrinho() {
+    private void recupararMembrosGrupo() {
 
         // This listener fires with the whole node at start and again after every change, so each
         // call rebuilds the list from scratch.
@@ -132,17 +132,17 @@ public class GrupoConversaMembrosActivity extends AppCompatActivity {
 
                 // Clearing first keeps rows from being duplicated on each update, since the
                 // snapshot holds all members.
-                empresasCadastradas.clear();
+                listaMembros.clear();
                 for (DataSnapshot dados : dataSnapshot.getChildren() ){
 
                     MinhasConversas minhasConversas = dados.getValue(MinhasConversas.class);
-                    empresasCadastradas.add(minhasConversas);
+                    listaMembros.add(minhasConversas);
 
                 }
                 // Children arrive in key order. Reversing puts the last key first, so keys a, b, c
                 // show as c, b, a.
-                Collections.reverse(empresasCadastradas);
-                adapterParaEmpresas.notifyDataSetChanged();
+                Collections.reverse(listaMembros);
+                adapterMembros.notifyDataSetChanged();
 
             }
 
