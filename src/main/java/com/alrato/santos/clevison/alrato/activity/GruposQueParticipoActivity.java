@@ -36,8 +36,8 @@ public class GruposQueParticipoActivity extends AppCompatActivity {
     private RecyclerView meusGruposQueParticipo;
     private Button btnParticiparCriarGrupo;
 
-    private AdapterGruposQueParticipo adapterParaEmpresas;
-    private List<Grupo> empresasCadastradas = new ArrayList<>();
+    private AdapterGruposQueParticipo adapterGrupos;
+    private List<Grupo> listaGrupos = new ArrayList<>();
     private DatabaseReference firebaseReferencia;
     private DatabaseReference firebaseReferenciaRemover;
     private String idUsuarioLogado;
@@ -92,10 +92,10 @@ public class GruposQueParticipoActivity extends AppCompatActivity {
         //Configurar recyclerview
         meusGruposQueParticipo.setLayoutManager(new LinearLayoutManager(this));
         meusGruposQueParticipo.setHasFixedSize(true);
-        adapterParaEmpresas = new AdapterGruposQueParticipo(empresasCadastradas, this);
-        meusGruposQueParticipo.setAdapter(adapterParaEmpresas);
+        adapterGrupos = new AdapterGruposQueParticipo(listaGrupos, this);
+        meusGruposQueParticipo.setAdapter(adapterGrupos);
 
-        recupararEmpresasCarrinho();
+        recupararGruposQueParticipo();
         meusGruposQueParticipo.addOnItemTouchListener(new RecyclerItemClickListener(
                 this,
                 meusGruposQueParticipo,
@@ -123,7 +123,7 @@ public class GruposQueParticipoActivity extends AppCompatActivity {
     private void abrirGrupo(int position) {
 
         // The position indexes the reversed list that the adapter displays.
-        Grupo grupoSelecionado = empresasCadastradas.get(position);
+        Grupo grupoSelecionado = listaGrupos.get(position);
 
                     // The full group is read from gruposConversas/<tipo>/<id>. Both
                     // getTipoGrupoGrupo and getIdGrupo must be set on the stored entry.
@@ -158,27 +158,27 @@ public class GruposQueParticipoActivity extends AppCompatActivity {
                             });
     }
 
-    private void recupararEmpresasCarrinho() {
+    private void recupararGruposQueParticipo() {
 
         listenerGruposQueParticipo = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                empresasCadastradas.clear();
+                listaGrupos.clear();
                 for (DataSnapshot dados : dataSnapshot.getChildren() ){
 
                     Grupo grupo = dados.getValue(Grupo.class);
 
-                    empresasCadastradas.add(grupo);
+                    listaGrupos.add(grupo);
 
                 }
                 // Reversing turns key order around, so the last key is listed first.
-                Collections.reverse(empresasCadastradas);
-                adapterParaEmpresas.notifyDataSetChanged();
+                Collections.reverse(listaGrupos);
+                adapterGrupos.notifyDataSetChanged();
 
                 // The check is repeated on every update, so the info panel reappears if the list
                 // becomes empty.
-                if(empresasCadastradas.size()  > 0){
+                if(listaGrupos.size()  > 0){
                     linearLayoutInfoComunidade.setVisibility(View.GONE);
                 }else{
                     linearLayoutInfoComunidade.setVisibility(View.VISIBLE);
