@@ -58,10 +58,10 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
 
     private RecyclerView recyAmaramMinhaFotoPostagem, recyTipoReacao;
     private AdapterAmigosAmaramMinhaFPost adapteTipoReacao;
-    private AdapterLikesMeuPerfil adapterParaEmpresas;
+    private AdapterLikesMeuPerfil adapterLikes;
     private Usuario usuarioSelecionado,meusDados;
     private List<MensagemParaFaAmada> listaTiposReacoes = new ArrayList<>();
-    private List<Usuario> empresasCadastradas = new ArrayList<>();
+    private List<Usuario> listaLikes = new ArrayList<>();
 
     private DatabaseReference firebaseReferencia, firebaseReferenciaTipoReacao;
     private String qualReacao;
@@ -73,8 +73,8 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
      */
     private int tTotalCurtiu = 0, tamei = 0, tcurti = 0, taplaudi = 0, tapaioxonado = 0, tdez = 0, tgato = 0, tgata = 0, tsuperlikes = 0, tcarimbaqueetop = 0;
 
-    // Identifies the latest read started by recupararEmpresasCarrinho; older callbacks are skipped.
-    private int leituraCarrinho = 0;
+    // Identifies the latest read started by recupararLikesPerfil; older callbacks are skipped.
+    private int leituraLikes = 0;
 
     private TextView txtTPostagensAM,txtTRecadosAM,txtTDepoimentosAM,txtPostagensTitulo,txtRecadosTitulo;
     private android.widget.ImageView imageDepoimentosMiguxoFoto;
@@ -357,7 +357,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
         //inicializar firebase
         firebaseReferenciaTipoReacao = ConfiguracaoFirebase.getFirebase();
         // This is the profile's reaction node. Its children are one entry per reacting user, keyed
-        // by that user's id, plus the qtdadeLike total written back by recupararEmpresasCarrinho.
+        // by that user's id, plus the qtdadeLike total written back by recupararLikesPerfil.
         firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("likesMeuPerfil")
                 .child(usuarioSelecionado.getId());
 
@@ -367,11 +367,11 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
         recyAmaramMinhaFotoPostagem.setHasFixedSize(true);
 
         //configurar adapter
-        adapterParaEmpresas = new AdapterLikesMeuPerfil(empresasCadastradas,this);
-        recyAmaramMinhaFotoPostagem.setAdapter(adapterParaEmpresas);
+        adapterLikes = new AdapterLikesMeuPerfil(listaLikes,this);
+        recyAmaramMinhaFotoPostagem.setAdapter(adapterLikes);
 
         //recuperar os likes do perfil
-        recupararEmpresasCarrinho();
+        recupararLikesPerfil();
 
         //Evento de Click
         recyAmaramMinhaFotoPostagem.addOnItemTouchListener(new RecyclerItemClickListener(
@@ -382,7 +382,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     public void onItemClick(View view, int position) {
 
                         //recuperar usuario selecionado da lista
-                        Usuario usuarioSele = empresasCadastradas.get(position);
+                        Usuario usuarioSele = listaLikes.get(position);
 
                         try {
 
@@ -479,7 +479,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     DatabaseReference reference = ConfiguracaoFirebase.getFirebase();
                     Map objeto = new HashMap();
                     // The tipoReacao string stored here must match the literal compared in
-                    // recupararEmpresasCarrinho exactly; otherwise the reaction is listed but
+                    // recupararLikesPerfil exactly; otherwise the reaction is listed but
                     // lands in no per-type counter.
                     objeto.put(
                             "/likesMeuPerfil/"
@@ -512,7 +512,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     imageCurtirPerfilAmigo.setImageResource(R.drawable.superlike);
 
                     //recarrega os likes do perfil
-                    recupararEmpresasCarrinho();
+                    recupararLikesPerfil();
 
                     notify = true;
 
@@ -587,7 +587,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     imageCurtirPerfilAmigo.setImageResource(R.drawable.carimbatop);
 
                     //recarrega os likes do perfil
-                    recupararEmpresasCarrinho();
+                    recupararLikesPerfil();
 
                     notify = true;
 
@@ -657,7 +657,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     imageCurtirPerfilAmigo.setImageResource(R.drawable.ic_coracao_vermelho_24dp);
 
                     //recarrega os likes do perfil
-                    recupararEmpresasCarrinho();
+                    recupararLikesPerfil();
 
                     notify = true;
 
@@ -727,7 +727,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     imageCurtirPerfilAmigo.setImageResource(R.drawable.emoji_1f44d);
 
                     //recarrega os likes do perfil
-                    recupararEmpresasCarrinho();
+                    recupararLikesPerfil();
 
                     notify = true;
 
@@ -797,7 +797,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     imageCurtirPerfilAmigo.setImageResource(R.drawable.emoji_1f44b);
 
                     //recarrega os likes do perfil
-                    recupararEmpresasCarrinho();
+                    recupararLikesPerfil();
 
                     notify = true;
 
@@ -867,7 +867,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     imageCurtirPerfilAmigo.setImageResource(R.drawable.emoji_1f60d);
 
                     //recarrega os likes do perfil
-                    recupararEmpresasCarrinho();
+                    recupararLikesPerfil();
 
                     notify = true;
 
@@ -937,7 +937,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     imageCurtirPerfilAmigo.setImageResource(R.drawable.emoji_1f51f);
 
                     //recarrega os likes do perfil
-                    recupararEmpresasCarrinho();
+                    recupararLikesPerfil();
 
                     notify = true;
 
@@ -1007,7 +1007,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     imageCurtirPerfilAmigo.setImageResource(R.drawable.gato);
 
                     //recarrega os likes do perfil
-                    recupararEmpresasCarrinho();
+                    recupararLikesPerfil();
 
                     notify = true;
 
@@ -1077,7 +1077,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                     imageCurtirPerfilAmigo.setImageResource(R.drawable.gata);
 
                     //recarrega os likes do perfil
-                    recupararEmpresasCarrinho();
+                    recupararLikesPerfil();
 
                     notify = true;
 
@@ -1284,9 +1284,9 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
      * the list of reacting users, writes the totals back to Firebase while online, and then fills
      * the nine per-type labels.
      */
-    private void recupararEmpresasCarrinho() {
+    private void recupararLikesPerfil() {
 
-        final int leitura = ++leituraCarrinho;
+        final int leitura = ++leituraLikes;
 
         // The counters are fields and this method runs again after every reaction click. Resetting
         // them here makes each load recount from scratch instead of adding to the previous totals.
@@ -1303,7 +1303,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
 
         // Cleared before the asynchronous read starts. The adapter is not notified until the
         // callback, so the old rows may stay visible until then.
-        empresasCadastradas.clear();
+        listaLikes.clear();
 
         //mostra a lista geral e esconde a lista filtrada por reação
         recyAmaramMinhaFotoPostagem.setVisibility(View.VISIBLE);
@@ -1315,7 +1315,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                if (leitura != leituraCarrinho) return;
+                if (leitura != leituraLikes) return;
 
                 for(DataSnapshot dados : dataSnapshot.getChildren()){
 
@@ -1416,7 +1416,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                         }
 
                         //adiciona dados do usuario que reagiu
-                        empresasCadastradas.add( dados.getValue(Usuario.class));
+                        listaLikes.add( dados.getValue(Usuario.class));
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -1425,12 +1425,12 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                 }
 
                 //inverte a ordem da lista
-                Collections.reverse(empresasCadastradas);
-                adapterParaEmpresas.notifyDataSetChanged();
+                Collections.reverse(listaLikes);
+                adapterLikes.notifyDataSetChanged();
 
                 // The total is the list size, so it includes entries of unknown type and excludes
                 // entries that failed to convert.
-                String sTotalCurtiu = String.valueOf(empresasCadastradas.size());
+                String sTotalCurtiu = String.valueOf(listaLikes.size());
 
                 // Totals are written back only while connected. The labels below update either
                 // way.
@@ -1442,7 +1442,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                         // Every viewer who opens this profile recomputes these totals from their
                         // own snapshot and overwrites the stored values. The last client to finish
                         // the read decides the stored numbers; nothing is incremented in place.
-                        DatabaseReference firebaseProdutos =
+                        DatabaseReference firebaseLikes =
                                 ConfiguracaoFirebase.getFirebase().child("likesMeuPerfil").child(usuarioSelecionado.getId());
 
                         Map objeto = new HashMap();
@@ -1452,7 +1452,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
 
                         // updateChildren merges, so every other field in the node is left
                         // untouched.
-                        firebaseProdutos.updateChildren(objeto);
+                        firebaseLikes.updateChildren(objeto);
 
                         //inseri informação a tabela do usuario perfil
                         DatabaseReference firebasePerfil =
@@ -1581,7 +1581,7 @@ public class LikesNoMeuPerfilActivity extends AppCompatActivity {
                 }
 
                 //total de reações
-                String reacoes = String.valueOf(empresasCadastradas.size());
+                String reacoes = String.valueOf(listaLikes.size());
                 // Same total that was written back as qtdadeLike.
                 txtTotalReacoes.setText(reacoes + " reações.");
 
