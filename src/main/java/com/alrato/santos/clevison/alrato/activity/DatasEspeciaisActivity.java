@@ -29,14 +29,14 @@ import java.util.List;
 public class DatasEspeciaisActivity extends AppCompatActivity {
 
     private TextView txtDescricaoData, txtMsgSemDataEspecial, txtTotalDiasEncontrados;
-    private DatabaseReference firebaseReferenciaMinhasAdivinhacaos;
+    private DatabaseReference firebaseReferenciaDiasEspeciais;
     private DatabaseReference firebaseReferencia;
     private ValueEventListener valueEventListenerFans;
     private RecyclerView recyDiasEspeciais;
     private List<DiasEspeciais> listaDiasEspeciais = new ArrayList<>();
     private String letra0, idResumido, letra1, idResumido2, letra2, letra3, idResumido3, letra4, letra5, idResumido4, junta, junta2, junta3, junta4;
     private Usuario meusDados;
-    private AdapterDatasEspeciais adapterMinhasAdivinhacaos;
+    private AdapterDatasEspeciais adapterDiasEspeciais;
     private String oQueSou;
     private Usuario usuarioLogado;
 
@@ -88,10 +88,10 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
         //Configurando a recyclewiew
         recyDiasEspeciais.setLayoutManager(new LinearLayoutManager(this));
         recyDiasEspeciais.setHasFixedSize(true);
-        adapterMinhasAdivinhacaos = new AdapterDatasEspeciais(listaDiasEspeciais, this);
-        recyDiasEspeciais.setAdapter(adapterMinhasAdivinhacaos);
+        adapterDiasEspeciais = new AdapterDatasEspeciais(listaDiasEspeciais, this);
+        recyDiasEspeciais.setAdapter(adapterDiasEspeciais);
         //Configurar referencia dos dias especiais
-        firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
+        firebaseReferenciaDiasEspeciais = ConfiguracaoFirebase.getFirebase()
                 .child("diasEspeciais")
                 .child(idResumido)
                 .child(idResumido2)
@@ -133,7 +133,7 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
 
     public void recupararDiasEspeciais() {
 
-        valueEventListenerFans = firebaseReferenciaMinhasAdivinhacaos.addValueEventListener(new ValueEventListener() {
+        valueEventListenerFans = firebaseReferenciaDiasEspeciais.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -182,7 +182,7 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
                 }
 
                 Collections.reverse(listaDiasEspeciais);
-                adapterMinhasAdivinhacaos.notifyDataSetChanged();
+                adapterDiasEspeciais.notifyDataSetChanged();
 
                 int total = listaDiasEspeciais.size();
                 if (total > 0) {
@@ -215,7 +215,7 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (valueEventListenerFans != null) {
-            firebaseReferenciaMinhasAdivinhacaos.removeEventListener(valueEventListenerFans);
+            firebaseReferenciaDiasEspeciais.removeEventListener(valueEventListenerFans);
         }
     }
 }
