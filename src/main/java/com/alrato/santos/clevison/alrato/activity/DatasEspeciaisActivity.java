@@ -38,7 +38,7 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
     private Usuario meusDados;
     private AdapterDatasEspeciais adapterDiasEspeciais;
     private String oQueSou;
-    private Usuario usuarioLogado;
+    private Usuario usuarioSelecionado;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,15 +60,15 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null) {
-            //Recuperar usuário logado
-            usuarioLogado = (Usuario) bundle.getSerializable("dados");
+            //Recuperar usuário selecionado
+            usuarioSelecionado = (Usuario) bundle.getSerializable("dados");
             oQueSou = bundle.getString("oQueSou");
-            txtDescricaoData.setText("Dias marcantes da vida de "+usuarioLogado.getNome());
+            txtDescricaoData.setText("Dias marcantes da vida de "+usuarioSelecionado.getNome());
         }
 
         //Montar os prefixos do id usados como caminho no banco
-        if (usuarioLogado.getId() != null) {
-            String idUsuario = usuarioLogado.getId();
+        if (usuarioSelecionado.getId() != null) {
+            String idUsuario = usuarioSelecionado.getId();
             try {
                 letra0 = String.valueOf(idUsuario.charAt(0));
                 letra1 = String.valueOf(idUsuario.charAt(1));
@@ -97,7 +97,7 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
                 .child(idResumido2)
                 .child(idResumido3)
                 .child(idResumido4)
-                .child(usuarioLogado.getId());
+                .child(usuarioSelecionado.getId());
         //Recuperar dias especiais
         recupararDiasEspeciais();
 
@@ -113,7 +113,7 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
                         intent.putExtra("dia", diasEspeciais.getDia());
                         intent.putExtra("mes", diasEspeciais.getMes());
                         intent.putExtra("ano", diasEspeciais.getAno());
-                        intent.putExtra("usuarioLogado", usuarioLogado);
+                        intent.putExtra("usuarioLogado", usuarioSelecionado);
                         startActivity(intent);
                     }
 
@@ -190,7 +190,7 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
                     recyDiasEspeciais.setVisibility(View.VISIBLE);
                 } else {
                     txtMsgSemDataEspecial.setVisibility(View.VISIBLE);
-                    txtMsgSemDataEspecial.setText(usuarioLogado.getNome()+" não tem nenhum dia especial marcado como público até este momento.");
+                    txtMsgSemDataEspecial.setText(usuarioSelecionado.getNome()+" não tem nenhum dia especial marcado como público até este momento.");
                     recyDiasEspeciais.setVisibility(View.GONE);
                 }
 
