@@ -194,8 +194,7 @@ public class DatasEspeciaisActivity extends AppCompatActivity {
                     recyDiasEspeciais.setVisibility(View.GONE);
                 }
 
-                String total2 = String.valueOf(total);
-                txtTotalDiasEncontrados.setText(total2 + " dias especiais.");
+                txtTotalDiasEncontrados.setText(total + " dias especiais.");
             }
 
             @Override
