@@ -58,8 +58,8 @@ public class FilmesComentariosActivity extends AppCompatActivity {
 
     private Filmes filmeSelecionado;
 
-    private AdapterFilmeComentario adapterComentarioProduto;
-    private List<FilmeComentario> listaComentarioProduto = new ArrayList<>();
+    private AdapterFilmeComentario adapterComentarioFilme;
+    private List<FilmeComentario> listaComentarioFilme = new ArrayList<>();
     private DatabaseReference firebaseRef;
     private ValueEventListener valueEventListenerComentarios;
     private DatabaseReference comentariosFaRef;
@@ -91,10 +91,10 @@ public class FilmesComentariosActivity extends AppCompatActivity {
             filmeSelecionado = (Filmes) getIntent().getSerializableExtra( "dados" );
         }
 
-        adapterComentarioProduto = new AdapterFilmeComentario(listaComentarioProduto, getApplicationContext());
+        adapterComentarioFilme = new AdapterFilmeComentario(listaComentarioFilme, getApplicationContext());
         recyclerComentariosFilme.setHasFixedSize( true );
         recyclerComentariosFilme.setLayoutManager( new LinearLayoutManager( this ) );
-        recyclerComentariosFilme.setAdapter( adapterComentarioProduto );
+        recyclerComentariosFilme.setAdapter( adapterComentarioFilme );
 
         buttonComentarioFilme.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -173,27 +173,27 @@ public class FilmesComentariosActivity extends AppCompatActivity {
 
                 // Each snapshot carries the full comment set, so the list is rebuilt from scratch
                 // to avoid duplicates.
-                listaComentarioProduto.clear();
+                listaComentarioFilme.clear();
                 try {
                     for ( DataSnapshot dados: dataSnapshot.getChildren() ){
                         // The try is per child, so one entry that fails to map does not drop the
                         // rest.
                         try {
                             FilmeComentario comentario = dados.getValue( FilmeComentario.class );
-                            listaComentarioProduto.add( comentario );
+                            listaComentarioFilme.add( comentario );
                         }catch (Exception e){e.printStackTrace();}
 
                     }
                 }catch (Exception e){e.printStackTrace();}
 
-                adapterComentarioProduto.notifyDataSetChanged();
+                adapterComentarioFilme.notifyDataSetChanged();
                 // Push keys order children by creation time, so reversing shows the newest comment
                 // first.
-                Collections.reverse(listaComentarioProduto);
+                Collections.reverse(listaComentarioFilme);
 
                 // This counts only the entries that mapped successfully, not every child in the
                 // snapshot.
-                int qtdadeComentarios = listaComentarioProduto.size();
+                int qtdadeComentarios = listaComentarioFilme.size();
 
 //SETANDO O TOTAL de COMENTARIOS no firebase
                 if (ConexaoInternet.statusInternet(FilmesComentariosActivity.this) == true){
