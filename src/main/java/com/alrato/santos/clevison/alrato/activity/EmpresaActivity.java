@@ -194,19 +194,19 @@ public class EmpresaActivity extends AppCompatActivity {
         alertDialog.setTitle("Criar nova categoria");
         alertDialog.setMessage("Digite a categoria");
         // The name typed here becomes the new category; empty text is saved as is.
-        final EditText editQtdade= new EditText(this);
-        alertDialog.setView(editQtdade);
+        final EditText editNovaCategoria= new EditText(this);
+        alertDialog.setView(editNovaCategoria);
         alertDialog.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                String novaCategoria = editQtdade.getText().toString();
+                String novaCategoria = editNovaCategoria.getText().toString();
                 //criar categoria e nova camada no firebase
-                CategoriasEmpresas empresas = new CategoriasEmpresas();
-                empresas.setIdUsuarioCategoriaEmpresa(idUsuarioLogadoEmpresa);
-                empresas.setCategoriaPai("cat-Loja-feminino");
-                empresas.setIdCategoraCategoriaEmpresa(firebaseRef.push().getKey());
-                empresas.setCategoriaCategoriaEmpresa(novaCategoria);
-                empresas.salvarNovaCategoriaEmpresa();
+                CategoriasEmpresas categoriaEmpresa = new CategoriasEmpresas();
+                categoriaEmpresa.setIdUsuarioCategoriaEmpresa(idUsuarioLogadoEmpresa);
+                categoriaEmpresa.setCategoriaPai("cat-Loja-feminino");
+                categoriaEmpresa.setIdCategoraCategoriaEmpresa(firebaseRef.push().getKey());
+                categoriaEmpresa.setCategoriaCategoriaEmpresa(novaCategoria);
+                categoriaEmpresa.salvarNovaCategoriaEmpresa();
 
                 // Shown right after the save call, without waiting for any result.
                 Toast.makeText(EmpresaActivity.this, "Categoria criada com sucesso!!!", Toast.LENGTH_SHORT).show();
