@@ -48,7 +48,7 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
     private StorageReference storageAnuncio;
     private DataSnapshot seguidoresSnapshot;
     private TextInputEditText textInputEditTextNomeFilme,textInputEditTextDescricaoFilme,textInputEditTextLynkFilme;
-    private Filmes jogoMemorio;
+    private Filmes novoFilme;
     private Button btnSalvarFilme;
     private AlertDialog dialogAnuncio;
     private String idFilme,chavMsgId;
@@ -134,9 +134,9 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
                 listaURLFotosAnuncios.add(urlConvertida);
                 // salva o filme quando todas as imagens foram enviadas
                 if( totalFotos == listaURLFotosAnuncios.size() ){
-                    jogoMemorio.setFotosFilme( listaURLFotosAnuncios );
-                    jogoMemorio.setIdFilme(idFilme);
-                    jogoMemorio.salvarFilme();
+                    novoFilme.setFotosFilme( listaURLFotosAnuncios );
+                    novoFilme.setIdFilme(idFilme);
+                    novoFilme.salvarFilme();
                     dialogAnuncio.dismiss();
                     finish();
                 }
@@ -192,12 +192,12 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
      * Runs validation and, if it passes, starts saving. Name and link are not checked.
      */
     public void ValidarDadosFilme(View view){
-        jogoMemorio = configurar_o_Anuncio();
+        novoFilme = configurar_o_Anuncio();
         // The list grows by one on every successful pick, so picking the same slot twice counts
         // twice toward the six.
         if( listaFotosRecuperadasAnuncios.size() == 6 ){
 
-            if( !jogoMemorio.getDescricaoFilme().isEmpty() ){
+            if( !novoFilme.getDescricaoFilme().isEmpty() ){
                 // The success toast appears as soon as the uploads start, before any of them has
                 // finished.
                 salvaJogooo();
