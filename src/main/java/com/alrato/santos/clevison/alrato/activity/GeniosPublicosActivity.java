@@ -356,8 +356,7 @@ public class GeniosPublicosActivity extends AppCompatActivity {
                         }
 
                         // For example, 3 loaded posts give "3 postagens encontrados."
-                        String msgTotalVenda = String.valueOf(size);
-                        txtTotalAdivinhacao.setText(msgTotalVenda + " postagens encontrados.");
+                        txtTotalAdivinhacao.setText(size + " postagens encontrados.");
 
                     }
 
