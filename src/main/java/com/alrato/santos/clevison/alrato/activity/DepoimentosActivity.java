@@ -336,17 +336,17 @@ public class DepoimentosActivity extends AppCompatActivity {
             // 0, char 1, chars 2-3 and chars 4-5, each upper-cased. For an id "abcdef123" the keys
             // are "A", "B", "CD", "EF", giving DepoimentoMeuMiguxo/A/B/CD/EF/abcdef123. Whatever
             // writes testimonials must use the same split, or this read finds nothing.
-            String ee = miguxoDoCoracaoId;
+            String idMiguxo = miguxoDoCoracaoId;
             // An id shorter than six characters throws StringIndexOutOfBoundsException here.
             // idResumido is assigned only after all six characters are read, so the short-key
             // fields stay null.
             try {
-                letra0 = String.valueOf(ee.charAt(0));
-                letra1 = String.valueOf(ee.charAt(1));
-                letra2 = String.valueOf(ee.charAt(2));
-                letra3 = String.valueOf(ee.charAt(3));
-                letra4 = String.valueOf(ee.charAt(4));
-                letra5 = String.valueOf(ee.charAt(5));
+                letra0 = String.valueOf(idMiguxo.charAt(0));
+                letra1 = String.valueOf(idMiguxo.charAt(1));
+                letra2 = String.valueOf(idMiguxo.charAt(2));
+                letra3 = String.valueOf(idMiguxo.charAt(3));
+                letra4 = String.valueOf(idMiguxo.charAt(4));
+                letra5 = String.valueOf(idMiguxo.charAt(5));
                 idResumido = letra0.toUpperCase();
                 idResumido2 = letra1.toUpperCase();
                 String tt1 = letra2 + letra3;
