@@ -349,10 +349,8 @@ public class DepoimentosActivity extends AppCompatActivity {
                 letra5 = String.valueOf(idMiguxo.charAt(5));
                 idResumido = letra0.toUpperCase();
                 idResumido2 = letra1.toUpperCase();
-                String tt1 = letra2 + letra3;
-                idResumido3 = tt1.toUpperCase();
-                String tt2 = letra4 + letra5;
-                idResumido4 = tt2.toUpperCase();
+                idResumido3 = (letra2 + letra3).toUpperCase();
+                idResumido4 = (letra4 + letra5).toUpperCase();
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
