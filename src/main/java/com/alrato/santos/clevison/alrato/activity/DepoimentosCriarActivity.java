@@ -337,14 +337,14 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
                 // six characters throws before any idResumido field is set. The exception is only
                 // printed, idResumido stays null, and the check below refuses the send.
                 if(miguxoDoCoracaoId != null) {
-                    String xUser = miguxoDoCoracaoId;
+                    String idMiguxo = miguxoDoCoracaoId;
                     try {
-                        letra0 = String.valueOf(xUser.charAt(0));
-                        letra1 = String.valueOf(xUser.charAt(1));
-                        letra2 = String.valueOf(xUser.charAt(2));
-                        letra3 = String.valueOf(xUser.charAt(3));
-                        letra4 = String.valueOf(xUser.charAt(4));
-                        letra5 = String.valueOf(xUser.charAt(5));
+                        letra0 = String.valueOf(idMiguxo.charAt(0));
+                        letra1 = String.valueOf(idMiguxo.charAt(1));
+                        letra2 = String.valueOf(idMiguxo.charAt(2));
+                        letra3 = String.valueOf(idMiguxo.charAt(3));
+                        letra4 = String.valueOf(idMiguxo.charAt(4));
+                        letra5 = String.valueOf(idMiguxo.charAt(5));
                         idResumido = letra0.toUpperCase();
                         idResumido2 = letra1.toUpperCase();
                         idResumido3 = (letra2 + letra3).toUpperCase();
