@@ -552,7 +552,7 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
                 // below load a typeface.
                 final CharSequence[] valuesTipoFonte = resourses.getStringArray(R.array.estiloNomeDaFonte);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(DepoimentosCriarActivity.this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(DepoimentosCriarActivity.this, android.app.AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Estilo fonte");
 
 
@@ -777,7 +777,7 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
                 // whether or not it matches a branch.
                 final CharSequence[] tamFonte = resourses.getStringArray(R.array.estiloTamFonte);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(DepoimentosCriarActivity.this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(DepoimentosCriarActivity.this, android.app.AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Tamanho fonte");
                 builder.setSingleChoiceItems(tamFonte, -1, new DialogInterface.OnClickListener() {
                     @Override
@@ -929,7 +929,7 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
                 // is what gets saved.
                 final CharSequence[] valuesCoresFonte = resourses.getStringArray(R.array.estiloCorFonte);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(DepoimentosCriarActivity.this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(DepoimentosCriarActivity.this, android.app.AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Escolha uma cor");
                 builder.setSingleChoiceItems(valuesCoresFonte, -1, new DialogInterface.OnClickListener() {
                     @Override
@@ -1045,7 +1045,7 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
                 // saved value is null because this field gets no default on send.
                 final CharSequence[] valuesQAnimacao = resourses.getStringArray(R.array.qEfeitoColocar);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(DepoimentosCriarActivity.this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(DepoimentosCriarActivity.this, android.app.AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Escolha uma animação");
                 builder.setSingleChoiceItems(valuesQAnimacao, -1, new DialogInterface.OnClickListener() {
                     @Override
