@@ -791,117 +791,117 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
                         // saved.
                         if (tamFonteDaMsg.equals("10")) {
 
-                            emojiconEditText.setTextSize((float) 10);
+                            emojiconEditText.setTextSize(10);
 
                         }
                         if (tamFonteDaMsg.equals("12")) {
 
-                            emojiconEditText.setTextSize((float) 12);
+                            emojiconEditText.setTextSize(12);
 
                         }
                         if (tamFonteDaMsg.equals("14")) {
 
-                            emojiconEditText.setTextSize((float) 14);
+                            emojiconEditText.setTextSize(14);
 
                         }
                         if (tamFonteDaMsg.equals("16")) {
 
-                            emojiconEditText.setTextSize((float) 16);
+                            emojiconEditText.setTextSize(16);
 
                         }
                         if (tamFonteDaMsg.equals("18")) {
 
-                            emojiconEditText.setTextSize((float) 18);
+                            emojiconEditText.setTextSize(18);
 
                         }
                         if (tamFonteDaMsg.equals("20")) {
 
-                            emojiconEditText.setTextSize((float) 20);
+                            emojiconEditText.setTextSize(20);
 
                         }
                         if (tamFonteDaMsg.equals("22")) {
 
-                            emojiconEditText.setTextSize((float) 22);
+                            emojiconEditText.setTextSize(22);
 
                         }
                         if (tamFonteDaMsg.equals("24")) {
 
-                            emojiconEditText.setTextSize((float) 24);
+                            emojiconEditText.setTextSize(24);
 
                         }
                         if (tamFonteDaMsg.equals("26")) {
 
-                            emojiconEditText.setTextSize((float) 26);
+                            emojiconEditText.setTextSize(26);
 
                         }
                         if (tamFonteDaMsg.equals("28")) {
 
-                            emojiconEditText.setTextSize((float) 28);
+                            emojiconEditText.setTextSize(28);
 
                         }
                         if (tamFonteDaMsg.equals("30")) {
 
-                            emojiconEditText.setTextSize((float) 30);
+                            emojiconEditText.setTextSize(30);
 
                         }
                         if (tamFonteDaMsg.equals("40")) {
 
-                            emojiconEditText.setTextSize((float) 40);
+                            emojiconEditText.setTextSize(40);
 
                         }
                         if (tamFonteDaMsg.equals("50")) {
 
-                            emojiconEditText.setTextSize((float) 50);
+                            emojiconEditText.setTextSize(50);
 
                         }
                         if (tamFonteDaMsg.equals("60")) {
 
-                            emojiconEditText.setTextSize((float) 60);
+                            emojiconEditText.setTextSize(60);
 
                         }
                         if (tamFonteDaMsg.equals("70")) {
 
-                            emojiconEditText.setTextSize((float) 70);
+                            emojiconEditText.setTextSize(70);
 
                         }
                         if (tamFonteDaMsg.equals("80")) {
 
-                            emojiconEditText.setTextSize((float) 80);
+                            emojiconEditText.setTextSize(80);
 
                         }
                         if (tamFonteDaMsg.equals("90")) {
 
-                            emojiconEditText.setTextSize((float) 90);
+                            emojiconEditText.setTextSize(90);
 
                         }
                         if (tamFonteDaMsg.equals("100")) {
 
-                            emojiconEditText.setTextSize((float) 100);
+                            emojiconEditText.setTextSize(100);
 
                         }
                         if (tamFonteDaMsg.equals("110")) {
 
-                            emojiconEditText.setTextSize((float) 110);
+                            emojiconEditText.setTextSize(110);
 
                         }
                         if (tamFonteDaMsg.equals("120")) {
 
-                            emojiconEditText.setTextSize((float) 120);
+                            emojiconEditText.setTextSize(120);
 
                         }
                         if (tamFonteDaMsg.equals("130")) {
 
-                            emojiconEditText.setTextSize((float) 130);
+                            emojiconEditText.setTextSize(130);
 
                         }
                         if (tamFonteDaMsg.equals("140")) {
 
-                            emojiconEditText.setTextSize((float) 140);
+                            emojiconEditText.setTextSize(140);
 
                         }
                         if (tamFonteDaMsg.equals("150")) {
 
-                            emojiconEditText.setTextSize((float) 150);
+                            emojiconEditText.setTextSize(150);
 
                         }
 
