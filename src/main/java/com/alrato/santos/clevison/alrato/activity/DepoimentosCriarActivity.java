@@ -579,10 +579,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("aguafina_script")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "aguafina_script.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
 
 
@@ -593,10 +593,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("bungee_shade")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "bungee_shade.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
 
                             oEstiloDaFonte = "EsseEObungee_shade";
@@ -606,10 +606,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("delius_swash_caps")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "delius_swash_caps.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOdelius_swash_caps";
 
@@ -618,10 +618,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("eater")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "eater.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOeater";
 
@@ -630,10 +630,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("fauna_one")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "fauna_one.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
 
 
@@ -644,10 +644,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("finger_paint")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "finger_paint.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOfinger_paint";
 
@@ -656,10 +656,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("fontdiner_swanky")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "fontdiner_swanky.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOfontdiner_swanky";
 
@@ -668,10 +668,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("macondo_swash_caps")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "macondo_swash_caps.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOmacondo_swash_caps";
 
@@ -680,10 +680,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("monoton")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "monoton.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOmonoton";
 
@@ -692,10 +692,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("mystery_quest")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "mystery_quest.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
 
                             oEstiloDaFonte = "EsseEOmystery_quest";
@@ -705,10 +705,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("press_start_2p")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "press_start_2p.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOpress_start_2p";
 
@@ -717,10 +717,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("rock_salt")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "rock_salt.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOrock_salt";
 
@@ -729,10 +729,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("sofia")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "sofia.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOsofia";
 
@@ -741,10 +741,10 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
 
                         if (oEstiloDaFonte.equals("vampiro_one")) {
 
-                            Typeface fonteAguaFina;
+                            Typeface fonteEscolhida;
                             String caminho = "vampiro_one.ttf";
-                            fonteAguaFina = Typeface.createFromAsset(getAssets(), caminho);
-                            emojiconEditText.setTypeface(fonteAguaFina);
+                            fonteEscolhida = Typeface.createFromAsset(getAssets(), caminho);
+                            emojiconEditText.setTypeface(fonteEscolhida);
 
                             oEstiloDaFonte = "EsseEOvampiro_one";
 
