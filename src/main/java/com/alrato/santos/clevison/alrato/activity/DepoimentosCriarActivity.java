@@ -436,8 +436,7 @@ public class DepoimentosCriarActivity extends AppCompatActivity {
                         //Sinalizar novo depoimento para o amigo
 
 
-                        DatabaseReference mgDep = ConfiguracaoFirebase.getFirebase();
-                        DatabaseReference usuariosRef = mgDep.child("usuarios").child(miguxoDoCoracaoId);
+                        DatabaseReference usuariosRef = ConfiguracaoFirebase.getFirebase().child("usuarios").child(miguxoDoCoracaoId);
                         HashMap<String, Object> dadosUsuario = new HashMap<>();
                         // Marks the friend's user node so a new testimonial can be detected there.
                         dadosUsuario.put("msgDepoimento", "novo");
