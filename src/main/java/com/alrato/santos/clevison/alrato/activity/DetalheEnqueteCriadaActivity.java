@@ -117,7 +117,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
             textInpuPergunta3DetalheEnquenteGrupo.setEnabled(false);
             textInpuPergunta4DetalheEnquenteGrupo.setEnabled(false);
         }
-        // The count labels stay hidden until recupararTopicosGrupos runs, either after a vote or
+        // The count labels stay hidden until recupararVotosEnquete runs, either after a vote or
         // when a stored vote is found.
         respostaEnqueteP1.setVisibility(View.GONE);
         respostaEnqueteP2.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                         // up the new record whenever the database reports it.
                         voteiPelaOpcao1.votarEnqueteDoGrupo();
                         Toast.makeText(DetalheEnqueteCriadaActivity.this, "Voto registrado com sucesso!", Toast.LENGTH_SHORT).show();
-                        recupararTopicosGrupos();
+                        recupararVotosEnquete();
                         recyDetalheVotosEnqueteCriada.setVisibility(View.GONE);
 
                     }
@@ -255,7 +255,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                         voteiPelaOpcao1.votarEnqueteDoGrupo();
                         Toast.makeText(DetalheEnqueteCriadaActivity.this, "Voto registrado com sucesso!", Toast.LENGTH_SHORT).show();
 
-                        recupararTopicosGrupos();
+                        recupararVotosEnquete();
                         recyDetalheVotosEnqueteCriada.setVisibility(View.GONE);
 
                     }
@@ -297,7 +297,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                         voteiPelaOpcao1.votarEnqueteDoGrupo();
                         Toast.makeText(DetalheEnqueteCriadaActivity.this, "Voto registrado com sucesso!", Toast.LENGTH_SHORT).show();
 
-                        recupararTopicosGrupos();
+                        recupararVotosEnquete();
                         recyDetalheVotosEnqueteCriada.setVisibility(View.GONE);
 
                     }
@@ -340,7 +340,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                         voteiPelaOpcao1.votarEnqueteDoGrupo();
                         Toast.makeText(DetalheEnqueteCriadaActivity.this, "Voto registrado com sucesso!", Toast.LENGTH_SHORT).show();
 
-                        recupararTopicosGrupos();
+                        recupararVotosEnquete();
                         recyDetalheVotosEnqueteCriada.setVisibility(View.GONE);
 
                     }
@@ -388,7 +388,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
      * Starts four live count queries, one per option, over the votes of this poll, then shows the
      * count labels and the total line.
      */
-    private void recupararTopicosGrupos(){
+    private void recupararVotosEnquete(){
         removerContagens();
         // The totals are boxed Integers that start as null. Resetting them here keeps the sum
         // below from unboxing null on the first call.
@@ -772,7 +772,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                         // that has p4Enquete set, whichever option holds "v"; the vote buttons
                         // write "n" there when another option is chosen. Because the listener
                         // stays attached, a later change at this node repeats it.
-                        recupararTopicosGrupos();
+                        recupararVotosEnquete();
 
                         //Ocultar botões de voto
                         buttonVotarEnqueteOpcao1.setVisibility(View.GONE);
