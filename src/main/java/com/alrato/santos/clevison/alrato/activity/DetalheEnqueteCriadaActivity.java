@@ -423,8 +423,8 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 listaVotosEnquete.clear();
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
-                    EnqueteGrupoVotos contatos = dados.getValue(EnqueteGrupoVotos.class);
-                    listaVotosEnquete.add(contatos);
+                    EnqueteGrupoVotos votoEnquete = dados.getValue(EnqueteGrupoVotos.class);
+                    listaVotosEnquete.add(votoEnquete);
                 }
                 // All matches share the same p1Enquete value, so they arrive in ascending key
                 // order. Reversing shows them in descending key order.
@@ -507,10 +507,10 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 listaVotosEnquete.clear();
 
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
-                    EnqueteGrupoVotos contatos = dados.getValue(EnqueteGrupoVotos.class);
+                    EnqueteGrupoVotos votoEnquete = dados.getValue(EnqueteGrupoVotos.class);
 
 
-                        listaVotosEnquete.add(contatos);
+                        listaVotosEnquete.add(votoEnquete);
 
                 }
                 Collections.reverse(listaVotosEnquete);
@@ -559,9 +559,9 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 listaVotosEnquete.clear();
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
-                    EnqueteGrupoVotos contatos = dados.getValue(EnqueteGrupoVotos.class);
+                    EnqueteGrupoVotos votoEnquete = dados.getValue(EnqueteGrupoVotos.class);
 
-                    listaVotosEnquete.add(contatos);
+                    listaVotosEnquete.add(votoEnquete);
 
                 }
                 Collections.reverse(listaVotosEnquete);
@@ -608,9 +608,9 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                 listaVotosEnquete.clear();
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
-                    EnqueteGrupoVotos contatos = dados.getValue(EnqueteGrupoVotos.class);
+                    EnqueteGrupoVotos votoEnquete = dados.getValue(EnqueteGrupoVotos.class);
 
-                    listaVotosEnquete.add(contatos);
+                    listaVotosEnquete.add(votoEnquete);
 
                 }
                 Collections.reverse(listaVotosEnquete);
@@ -652,9 +652,9 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                     // one bad record does not stop the rest.
                     try {
 
-                        EnqueteGrupoVotos contatos = dados.getValue(EnqueteGrupoVotos.class);
+                        EnqueteGrupoVotos votoEnquete = dados.getValue(EnqueteGrupoVotos.class);
 
-                        listaVotosEnquete.add(contatos);
+                        listaVotosEnquete.add(votoEnquete);
 
                     } catch (Exception e) {
                         e.printStackTrace();
