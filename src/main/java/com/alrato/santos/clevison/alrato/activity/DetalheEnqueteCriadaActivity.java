@@ -237,22 +237,22 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                         dataVoto= sdf.format(data);
 
 
-                        EnqueteGrupoVotos voteiPelaOpcao1 = new EnqueteGrupoVotos();
+                        EnqueteGrupoVotos voteiPelaOpcao2 = new EnqueteGrupoVotos();
 
-                        voteiPelaOpcao1.setTipoGrupoGrupo(dadosEnqueteEscolhida.getTipoGrupoGrupo());
-                        voteiPelaOpcao1.setIdGrupo(dadosEnqueteEscolhida.getIdGrupo());
-                        voteiPelaOpcao1.setIdEnqueteGrupo(dadosEnqueteEscolhida.getIdEnqueteGrupo());
-                        voteiPelaOpcao1.setIdDonoGrupo(dadosEnqueteEscolhida.getIdDonoGrupo());
-                        voteiPelaOpcao1.setIdUsuario(meusDados.getId());
-                        voteiPelaOpcao1.setFotoUsuario(meusDados.getCaminhoFoto());
-                        voteiPelaOpcao1.setNomeUsuario(meusDados.getNome());
-                        voteiPelaOpcao1.setDataCadastroGrupo(dataVoto);
-                        voteiPelaOpcao1.setP1Enquete("n");
-                        voteiPelaOpcao1.setP2Enquete("v");
-                        voteiPelaOpcao1.setP3Enquete("n");
-                        voteiPelaOpcao1.setP4Enquete("n");
+                        voteiPelaOpcao2.setTipoGrupoGrupo(dadosEnqueteEscolhida.getTipoGrupoGrupo());
+                        voteiPelaOpcao2.setIdGrupo(dadosEnqueteEscolhida.getIdGrupo());
+                        voteiPelaOpcao2.setIdEnqueteGrupo(dadosEnqueteEscolhida.getIdEnqueteGrupo());
+                        voteiPelaOpcao2.setIdDonoGrupo(dadosEnqueteEscolhida.getIdDonoGrupo());
+                        voteiPelaOpcao2.setIdUsuario(meusDados.getId());
+                        voteiPelaOpcao2.setFotoUsuario(meusDados.getCaminhoFoto());
+                        voteiPelaOpcao2.setNomeUsuario(meusDados.getNome());
+                        voteiPelaOpcao2.setDataCadastroGrupo(dataVoto);
+                        voteiPelaOpcao2.setP1Enquete("n");
+                        voteiPelaOpcao2.setP2Enquete("v");
+                        voteiPelaOpcao2.setP3Enquete("n");
+                        voteiPelaOpcao2.setP4Enquete("n");
 
-                        voteiPelaOpcao1.votarEnqueteDoGrupo();
+                        voteiPelaOpcao2.votarEnqueteDoGrupo();
                         Toast.makeText(DetalheEnqueteCriadaActivity.this, "Voto registrado com sucesso!", Toast.LENGTH_SHORT).show();
 
                         recupararVotosEnquete();
@@ -279,22 +279,22 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                         dataVoto= sdf.format(data);
 
 
-                        EnqueteGrupoVotos voteiPelaOpcao1 = new EnqueteGrupoVotos();
+                        EnqueteGrupoVotos voteiPelaOpcao3 = new EnqueteGrupoVotos();
 
-                        voteiPelaOpcao1.setTipoGrupoGrupo(dadosEnqueteEscolhida.getTipoGrupoGrupo());
-                        voteiPelaOpcao1.setIdGrupo(dadosEnqueteEscolhida.getIdGrupo());
-                        voteiPelaOpcao1.setIdEnqueteGrupo(dadosEnqueteEscolhida.getIdEnqueteGrupo());
-                        voteiPelaOpcao1.setIdDonoGrupo(dadosEnqueteEscolhida.getIdDonoGrupo());
-                        voteiPelaOpcao1.setIdUsuario(meusDados.getId());
-                        voteiPelaOpcao1.setFotoUsuario(meusDados.getCaminhoFoto());
-                        voteiPelaOpcao1.setNomeUsuario(meusDados.getNome());
-                        voteiPelaOpcao1.setDataCadastroGrupo(dataVoto);
-                        voteiPelaOpcao1.setP1Enquete("n");
-                        voteiPelaOpcao1.setP2Enquete("n");
-                        voteiPelaOpcao1.setP3Enquete("v");
-                        voteiPelaOpcao1.setP4Enquete("n");
+                        voteiPelaOpcao3.setTipoGrupoGrupo(dadosEnqueteEscolhida.getTipoGrupoGrupo());
+                        voteiPelaOpcao3.setIdGrupo(dadosEnqueteEscolhida.getIdGrupo());
+                        voteiPelaOpcao3.setIdEnqueteGrupo(dadosEnqueteEscolhida.getIdEnqueteGrupo());
+                        voteiPelaOpcao3.setIdDonoGrupo(dadosEnqueteEscolhida.getIdDonoGrupo());
+                        voteiPelaOpcao3.setIdUsuario(meusDados.getId());
+                        voteiPelaOpcao3.setFotoUsuario(meusDados.getCaminhoFoto());
+                        voteiPelaOpcao3.setNomeUsuario(meusDados.getNome());
+                        voteiPelaOpcao3.setDataCadastroGrupo(dataVoto);
+                        voteiPelaOpcao3.setP1Enquete("n");
+                        voteiPelaOpcao3.setP2Enquete("n");
+                        voteiPelaOpcao3.setP3Enquete("v");
+                        voteiPelaOpcao3.setP4Enquete("n");
 
-                        voteiPelaOpcao1.votarEnqueteDoGrupo();
+                        voteiPelaOpcao3.votarEnqueteDoGrupo();
                         Toast.makeText(DetalheEnqueteCriadaActivity.this, "Voto registrado com sucesso!", Toast.LENGTH_SHORT).show();
 
                         recupararVotosEnquete();
@@ -322,22 +322,22 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                         dataVoto= sdf.format(data);
 
 
-                        EnqueteGrupoVotos voteiPelaOpcao1 = new EnqueteGrupoVotos();
+                        EnqueteGrupoVotos voteiPelaOpcao4 = new EnqueteGrupoVotos();
 
-                        voteiPelaOpcao1.setTipoGrupoGrupo(dadosEnqueteEscolhida.getTipoGrupoGrupo());
-                        voteiPelaOpcao1.setIdGrupo(dadosEnqueteEscolhida.getIdGrupo());
-                        voteiPelaOpcao1.setIdEnqueteGrupo(dadosEnqueteEscolhida.getIdEnqueteGrupo());
-                        voteiPelaOpcao1.setIdDonoGrupo(dadosEnqueteEscolhida.getIdDonoGrupo());
-                        voteiPelaOpcao1.setIdUsuario(meusDados.getId());
-                        voteiPelaOpcao1.setFotoUsuario(meusDados.getCaminhoFoto());
-                        voteiPelaOpcao1.setNomeUsuario(meusDados.getNome());
-                        voteiPelaOpcao1.setDataCadastroGrupo(dataVoto);
-                        voteiPelaOpcao1.setP1Enquete("n");
-                        voteiPelaOpcao1.setP2Enquete("n");
-                        voteiPelaOpcao1.setP3Enquete("n");
-                        voteiPelaOpcao1.setP4Enquete("v");
+                        voteiPelaOpcao4.setTipoGrupoGrupo(dadosEnqueteEscolhida.getTipoGrupoGrupo());
+                        voteiPelaOpcao4.setIdGrupo(dadosEnqueteEscolhida.getIdGrupo());
+                        voteiPelaOpcao4.setIdEnqueteGrupo(dadosEnqueteEscolhida.getIdEnqueteGrupo());
+                        voteiPelaOpcao4.setIdDonoGrupo(dadosEnqueteEscolhida.getIdDonoGrupo());
+                        voteiPelaOpcao4.setIdUsuario(meusDados.getId());
+                        voteiPelaOpcao4.setFotoUsuario(meusDados.getCaminhoFoto());
+                        voteiPelaOpcao4.setNomeUsuario(meusDados.getNome());
+                        voteiPelaOpcao4.setDataCadastroGrupo(dataVoto);
+                        voteiPelaOpcao4.setP1Enquete("n");
+                        voteiPelaOpcao4.setP2Enquete("n");
+                        voteiPelaOpcao4.setP3Enquete("n");
+                        voteiPelaOpcao4.setP4Enquete("v");
 
-                        voteiPelaOpcao1.votarEnqueteDoGrupo();
+                        voteiPelaOpcao4.votarEnqueteDoGrupo();
                         Toast.makeText(DetalheEnqueteCriadaActivity.this, "Voto registrado com sucesso!", Toast.LENGTH_SHORT).show();
 
                         recupararVotosEnquete();
