@@ -99,7 +99,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
         // Every later query path and vote record reads dadosEnqueteEscolhida, so this screen
-        // expects the "grupoEscolhido" extra. Without it, verificaStatusCandidatura at the end of
+        // expects the "grupoEscolhido" extra. Without it, verificaStatusMeuVoto at the end of
         // onCreate dereferences a null field.
         if (bundle != null && bundle.containsKey("grupoEscolhido")) {
             dadosEnqueteEscolhida = (Grupo) bundle.getSerializable("grupoEscolhido");
@@ -171,7 +171,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         // These colours (selected teal with white text, others yellow with black
-                        // text) are repeated in verificaStatusCandidatura. Change both together or
+                        // text) are repeated in verificaStatusMeuVoto. Change both together or
                         // a reloaded vote will look different from a fresh one.
                         buttonVotarEnqueteOpcao2.setTextColor(Color.parseColor ("#000000"));
                         buttonVotarEnqueteOpcao3.setTextColor(Color.parseColor ("#000000"));
@@ -345,7 +345,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
 
                     }
                 });
-                verificaStatusCandidatura();
+                verificaStatusMeuVoto();
 
     }
 
@@ -680,7 +680,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
      * Looks up the logged user's own vote under this poll's path, keyed by the user's id. If one
      * exists, it restores the highlight and shows the counts.
      */
-    private void verificaStatusCandidatura() {
+    private void verificaStatusMeuVoto() {
         DatabaseReference firebaseRef = firebaseReferenciaStatusMeuVoto;
         refStatusMeuVoto = firebaseRef
                 .child("enquetesGruposVotos")
