@@ -641,8 +641,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
     private void recuperarTodosOsVotos(){
         listaVotosEnquete.clear();
 
-        DatabaseReference firebaseRef = firebaseRefVotos;
-        firebaseRef.addValueEventListener(new ValueEventListener() {
+        firebaseRefVotos.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 listaVotosEnquete.clear();
@@ -681,8 +680,7 @@ public class DetalheEnqueteCriadaActivity extends AppCompatActivity {
      * exists, it restores the highlight and shows the counts.
      */
     private void verificaStatusMeuVoto() {
-        DatabaseReference firebaseRef = firebaseReferenciaStatusMeuVoto;
-        refStatusMeuVoto = firebaseRef
+        refStatusMeuVoto = firebaseReferenciaStatusMeuVoto
                 .child("enquetesGruposVotos")
                 .child(dadosEnqueteEscolhida.getTipoGrupoGrupo())
                 .child(dadosEnqueteEscolhida.getIdGrupo()) // nó id do grupo
