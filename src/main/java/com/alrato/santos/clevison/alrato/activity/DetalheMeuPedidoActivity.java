@@ -427,8 +427,8 @@ public class DetalheMeuPedidoActivity extends AppCompatActivity {
                             // at 0, so confirming without touching the list records 0.
                             builder.setSingleChoiceItems(new CharSequence[]{"Dinheiro", "Máquina cartão"}, 0, new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialog, int hora) {
-                                    metodoPagamento = hora;
+                                public void onClick(DialogInterface dialog, int opcao) {
+                                    metodoPagamento = opcao;
                                 }
                             });
 
