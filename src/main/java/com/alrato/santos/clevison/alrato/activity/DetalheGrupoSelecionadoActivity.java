@@ -596,8 +596,7 @@ public class DetalheGrupoSelecionadoActivity extends AppCompatActivity {
                                         objectIniciaMinhasConversas.put("idGrupo", grupo.getIdGrupo());
                                         objectIniciaMinhasConversas.put("fotoGrupo", grupo.getFotoGrupo());
 
-                                        String idGrupo = grupo.getIdGrupo();
-                                        firebaseIniciaMinhasConversas.child(idGrupo).setValue(objectIniciaMinhasConversas);
+                                        firebaseIniciaMinhasConversas.child(grupo.getIdGrupo()).setValue(objectIniciaMinhasConversas);
 
                                         Toast.makeText(DetalheGrupoSelecionadoActivity.this,
                                                 "Agora você está participando do grupo! Diga oi a todos!",
