@@ -52,10 +52,10 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
     private Desafios desafios;
     private Usuario usuarioLogadoNoAPP;
     private String idDesafio, idDonoDesafio, tipoDesafio;
-    private DatabaseReference usuariosRef;
+    private DatabaseReference desafioRef;
     private DatabaseReference firebaseRef;
-    private DatabaseReference usuarioAmigoSelecionadoRef;
-    private ValueEventListener valueEventListenerPerfilAmigoSelecionado;
+    private DatabaseReference desafioEscutadoRef;
+    private ValueEventListener valueEventListenerDesafio;
     APIService apiService;
     boolean notify = false;
     private String publicoPrivado;
@@ -145,11 +145,11 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                 // here. "publico" reads desafiosPublico/{idDesafio}. Any other value reads
                 // desafios/{idDonoDesafio}/{idDesafio}.
                 if (publicoPrivado.equals("publico")){
-                    usuariosRef = firebaseRef.child("desafiosPublico").child(idDesafio);
+                    desafioRef = firebaseRef.child("desafiosPublico").child(idDesafio);
                     recuperarDadosDesafio();
 
                 } else {
-                    usuariosRef = firebaseRef.child("desafios").child(idDonoDesafio).child(idDesafio);
+                    desafioRef = firebaseRef.child("desafios").child(idDonoDesafio).child(idDesafio);
                     recuperarDadosDesafio();
 
                 }
@@ -1209,16 +1209,16 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
 
 
     /**
-     * Attaches a persistent listener to usuariosRef, which onCreate must have set first. Each
+     * Attaches a persistent listener to desafioRef, which onCreate must have set first. Each
      * change to the challenge node replaces the activity's challenge object and refreshes all
      * labels.
      */
     private void recuperarDadosDesafio() {
 
-        usuarioAmigoSelecionadoRef = usuariosRef;
+        desafioEscutadoRef = desafioRef;
         // Kept in fields together with the listener handle. The listener stays active for as long
         // as it is attached.
-        valueEventListenerPerfilAmigoSelecionado = usuarioAmigoSelecionadoRef.addValueEventListener(
+        valueEventListenerDesafio = desafioEscutadoRef.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
