@@ -750,9 +750,9 @@ public class GamePuzzleActivity extends AppCompatActivity {
         if (ganhou.equals("123456780")) {
 
             // Forwards the challenge data under the same "dadosDesafio" key it was received with.
-            Intent erro = new Intent(this, DesafiosDetalheActivity.class);
-            erro.putExtra("dadosDesafio", desafios);
-            startActivity(erro);
+            Intent intentVenceu = new Intent(this, DesafiosDetalheActivity.class);
+            intentVenceu.putExtra("dadosDesafio", desafios);
+            startActivity(intentVenceu);
 
         }
     }
