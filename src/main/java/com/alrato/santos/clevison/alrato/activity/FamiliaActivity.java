@@ -1818,15 +1818,15 @@ public class FamiliaActivity extends AppCompatActivity {
                         // loop continues.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // An entry missing any of the id, name, photo path or email of the
                             // parente is left out. The click handler can therefore rely on all
                             // four being non-null. Entries that pass are deserialized again for
-                            // the add, so the list holds a separate object from newGroup.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            // the add, so the list holds a separate object from membroFamilia.
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
@@ -1901,12 +1901,12 @@ public class FamiliaActivity extends AppCompatActivity {
                         // A child that fails to map is printed and skipped, and the loop goes on.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // Only entries with all four parente fields non-null are added.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
@@ -1979,12 +1979,12 @@ public class FamiliaActivity extends AppCompatActivity {
                         // Mapping failures skip only the current child.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // Entries lacking any of the four parente fields are left out.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
@@ -2057,12 +2057,12 @@ public class FamiliaActivity extends AppCompatActivity {
                         // A child that fails to map is printed and skipped.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // The four-field null check decides which entries are shown.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
@@ -2134,12 +2134,12 @@ public class FamiliaActivity extends AppCompatActivity {
                         // A failed mapping skips just this child.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // Entries missing id, name, photo path or email are not shown.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
@@ -2211,13 +2211,13 @@ public class FamiliaActivity extends AppCompatActivity {
                         // Failures to map a child are printed and that child is skipped.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // Only complete entries, with all four parente fields, reach
                             // listaNetos.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
@@ -2289,12 +2289,12 @@ public class FamiliaActivity extends AppCompatActivity {
                         // A child that fails to map is skipped.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // The four-field filter keeps incomplete entries out of the list.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
@@ -2366,12 +2366,12 @@ public class FamiliaActivity extends AppCompatActivity {
                         // A mapping failure is printed and only this child is skipped.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                                 // Entries need all four parente fields to be listed.
-                                String oI = newGroup.getIdParente();
-                                String oN = newGroup.getNomeParente();
-                                String oimP = newGroup.getCaminhoFotoParente();
-                                String oE = newGroup.getEmailParente();
+                                String oI = membroFamilia.getIdParente();
+                                String oN = membroFamilia.getNomeParente();
+                                String oimP = membroFamilia.getCaminhoFotoParente();
+                                String oE = membroFamilia.getEmailParente();
 
                                 //evidar erro de vazio
                                 if (oI != null && oN != null && oimP != null && oE != null) {
@@ -2442,12 +2442,12 @@ public class FamiliaActivity extends AppCompatActivity {
                         // A child that cannot be mapped is skipped.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // Entries missing any parente field are left out.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
@@ -2521,12 +2521,12 @@ public class FamiliaActivity extends AppCompatActivity {
                         // A failed mapping skips only this child.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // Only entries with all four parente fields are added.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
@@ -2599,13 +2599,13 @@ public class FamiliaActivity extends AppCompatActivity {
                         // A child that fails to map is printed and skipped.
                         try {
                             //recuperaer dados
-                            Familia newGroup = dados.getValue(Familia.class);
+                            Familia membroFamilia = dados.getValue(Familia.class);
                             // The four-field null check filters what is shown and what a tap can
                             // open.
-                            String oI = newGroup.getIdParente();
-                            String oN = newGroup.getNomeParente();
-                            String oimP = newGroup.getCaminhoFotoParente();
-                            String oE = newGroup.getEmailParente();
+                            String oI = membroFamilia.getIdParente();
+                            String oN = membroFamilia.getNomeParente();
+                            String oimP = membroFamilia.getCaminhoFotoParente();
+                            String oE = membroFamilia.getEmailParente();
 
                             //evidar erro de vazio
                             if (oI != null && oN != null && oimP != null && oE != null) {
