@@ -577,29 +577,29 @@ public class FilmesDetalheActivity extends AppCompatActivity {
                             // record stays.
                             if (dataSnapshot.hasChild("qtdadeDetestaram")){
 
-                                Filmes dadosRetornoGostei = dataSnapshot.getValue(Filmes.class);
-                                int countGostei = dadosRetornoGostei.getQtdadeDetestaram();
+                                Filmes dadosRetornoNaoGostei = dataSnapshot.getValue(Filmes.class);
+                                int countNaoGostei = dadosRetornoNaoGostei.getQtdadeDetestaram();
 
                                 // The counter never goes below zero. At 0, neither the counter nor
                                 // the user's dislike record changes.
-                                if (countGostei > 0){
+                                if (countNaoGostei > 0){
 
                                     // For example, 3 stored becomes 2, which is written and shown.
-                                    countGostei = countGostei - 1;
+                                    countNaoGostei = countNaoGostei - 1;
 
 
                                     //atualizar no Filmes
                                     DatabaseReference pontuacaoPerfilUsuarioRef = ConfiguracaoFirebase.getFirebase();
                                     Map objeto = new HashMap();
                                     objeto.put("/meus_Filmes/" + filmeSelecionado.getId() + "/"
-                                            + filmeSelecionado.getIdFilme() + "/" + "qtdadeDetestaram",countGostei);
+                                            + filmeSelecionado.getIdFilme() + "/" + "qtdadeDetestaram",countNaoGostei);
 
                                     pontuacaoPerfilUsuarioRef.updateChildren(objeto);
 
                                     //-----fim
 
 
-                                    String oQuantoJaQuizeramLarga = String.valueOf(countGostei);
+                                    String oQuantoJaQuizeramLarga = String.valueOf(countNaoGostei);
                                     txtNaoGostaramDOFilme.setText(oQuantoJaQuizeramLarga);
 
 
