@@ -506,12 +506,12 @@ public class FilmesDetalheActivity extends AppCompatActivity {
 
 
                                     //atualizar no Filmes
-                                    DatabaseReference pontuacaoPerfilUsuarioRef = ConfiguracaoFirebase.getFirebase();
+                                    DatabaseReference filmesRef = ConfiguracaoFirebase.getFirebase();
                                     Map objeto = new HashMap();
                                     objeto.put("/meus_Filmes/" + filmeSelecionado.getId() + "/"
                                             + filmeSelecionado.getIdFilme() + "/" + "qtdadeGostaram",countGostei);
 
-                                    pontuacaoPerfilUsuarioRef.updateChildren(objeto);
+                                    filmesRef.updateChildren(objeto);
 
                                     //-----fim
 
@@ -589,12 +589,12 @@ public class FilmesDetalheActivity extends AppCompatActivity {
 
 
                                     //atualizar no Filmes
-                                    DatabaseReference pontuacaoPerfilUsuarioRef = ConfiguracaoFirebase.getFirebase();
+                                    DatabaseReference filmesRef = ConfiguracaoFirebase.getFirebase();
                                     Map objeto = new HashMap();
                                     objeto.put("/meus_Filmes/" + filmeSelecionado.getId() + "/"
                                             + filmeSelecionado.getIdFilme() + "/" + "qtdadeDetestaram",countNaoGostei);
 
-                                    pontuacaoPerfilUsuarioRef.updateChildren(objeto);
+                                    filmesRef.updateChildren(objeto);
 
                                     //-----fim
 
