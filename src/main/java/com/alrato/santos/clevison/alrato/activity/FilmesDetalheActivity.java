@@ -298,8 +298,7 @@ public class FilmesDetalheActivity extends AppCompatActivity {
                                         //--------fim
 
 
-                                        String oQuantoJaQuizeramLarga = String.valueOf(count);
-                                        txtNaoGostaramDOFilme.setText(oQuantoJaQuizeramLarga);
+                                        txtNaoGostaramDOFilme.setText(String.valueOf(count));
 
                                         //trocar as imagens
                                         imageLegal.setImageResource(R.drawable.ic_nao_gostei_24dp);
@@ -516,8 +515,7 @@ public class FilmesDetalheActivity extends AppCompatActivity {
                                     //-----fim
 
 
-                                    String oQuantoJaQuizeramLarga = String.valueOf(countGostei);
-                                    txtAmaramOFilme.setText(oQuantoJaQuizeramLarga);
+                                    txtAmaramOFilme.setText(String.valueOf(countGostei));
 
 
                                     // child() is given only non-null keys, so the delete is
@@ -599,8 +597,7 @@ public class FilmesDetalheActivity extends AppCompatActivity {
                                     //-----fim
 
 
-                                    String oQuantoJaQuizeramLarga = String.valueOf(countNaoGostei);
-                                    txtNaoGostaramDOFilme.setText(oQuantoJaQuizeramLarga);
+                                    txtNaoGostaramDOFilme.setText(String.valueOf(countNaoGostei));
 
 
                                     // The same null guard as in diminuiGostei, applied here to the
