@@ -72,8 +72,8 @@ public class FilmesDetalheActivity extends AppCompatActivity {
         if (getIntent().getExtras() != null){
             filmeSelecionado = (Filmes) getIntent().getSerializableExtra("dados");
 
-            String amaramODocument = String.valueOf(filmeSelecionado.getQtdadeGostaram());
-            txtAmaramOFilme.setText(amaramODocument);
+            String qtdadeGostaram = String.valueOf(filmeSelecionado.getQtdadeGostaram());
+            txtAmaramOFilme.setText(qtdadeGostaram);
             String qtdadeComentarios = String.valueOf(filmeSelecionado.getQtdadeComentarios());
             txtComentaramOFilme.setText(qtdadeComentarios);
             String qtdadeDetestaram = String.valueOf(filmeSelecionado.getQtdadeDetestaram());
