@@ -340,7 +340,7 @@ public class ListaDeGestosActivity extends AppCompatActivity {
 
                         }
 
-                        String missao = String.valueOf(totalMsg);
+                        String totalMsgTexto = String.valueOf(totalMsg);
                         // When received gestures are shown, every data change writes msgGesto =
                         // "lido" on the logged-in user's node (the recipient, whose flag
                         // GestosActivity set), when there is a connection.
