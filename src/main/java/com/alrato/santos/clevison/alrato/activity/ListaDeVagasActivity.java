@@ -249,7 +249,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
                         } else {
                             // Shown when statusCV is still null, that is, while no CV has been
                             // read for this user.
-                            AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                             builder.setTitle("Para ver o detalhe das vagas, é necessário cadastrar seu Currilum");
                             // Opens the CV form. The live listener in
                             // verificaSeJaPreencheuCurriculum updates statusCV once a CV is saved.
@@ -307,7 +307,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
 
                             startActivity(subAdicionarAmigos);
                         } else {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                             builder.setTitle("Para ver o detalhe das vagas, é necessário cadastrar seu Currilum");
                             builder.setPositiveButton("Cadastrar", new DialogInterface.OnClickListener() {
                                 @Override
@@ -742,7 +742,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciSaoPaulo = getResources().getStringArray(R.array.ciSaoPaulo);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades São Paulo");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciSaoPaulo, -1, new DialogInterface.OnClickListener() {
@@ -785,7 +785,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciSantaCatarina = getResources().getStringArray(R.array.ciSantaCatarina);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Santa Catarina");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciSantaCatarina, -1, new DialogInterface.OnClickListener() {
@@ -826,7 +826,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciAC = getResources().getStringArray(R.array.ciAC);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Acre");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciAC, -1, new DialogInterface.OnClickListener() {
@@ -867,7 +867,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciAL = getResources().getStringArray(R.array.ciAL);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Alagoas");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciAL, -1, new DialogInterface.OnClickListener() {
@@ -907,7 +907,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciAP = getResources().getStringArray(R.array.ciAP);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Amapá");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciAP, -1, new DialogInterface.OnClickListener() {
@@ -948,7 +948,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciAM = getResources().getStringArray(R.array.ciAM);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Amazonas");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciAM, -1, new DialogInterface.OnClickListener() {
@@ -990,7 +990,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciBA = getResources().getStringArray(R.array.ciBA);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Bahia");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciBA, -1, new DialogInterface.OnClickListener() {
@@ -1032,7 +1032,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciCE = getResources().getStringArray(R.array.ciCE);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Ceará");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciCE, -1, new DialogInterface.OnClickListener() {
@@ -1074,7 +1074,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciDF = getResources().getStringArray(R.array.ciDF);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Distrito Federal");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciDF, -1, new DialogInterface.OnClickListener() {
@@ -1116,7 +1116,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciES = getResources().getStringArray(R.array.ciES);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Espírito Santo");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciES, -1, new DialogInterface.OnClickListener() {
@@ -1158,7 +1158,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciGO = getResources().getStringArray(R.array.ciGO);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Goiás");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciGO, -1, new DialogInterface.OnClickListener() {
@@ -1200,7 +1200,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciMA = getResources().getStringArray(R.array.ciMA);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Maranhão");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciMA, -1, new DialogInterface.OnClickListener() {
@@ -1242,7 +1242,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciMT = getResources().getStringArray(R.array.ciMT);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Mato Grosso");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciMT, -1, new DialogInterface.OnClickListener() {
@@ -1284,7 +1284,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciMS = getResources().getStringArray(R.array.ciMS);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Mato Grosso do Sul");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciMS, -1, new DialogInterface.OnClickListener() {
@@ -1326,7 +1326,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciMG = getResources().getStringArray(R.array.ciMG);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Minas Gerais");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciMG, -1, new DialogInterface.OnClickListener() {
@@ -1368,7 +1368,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciPA = getResources().getStringArray(R.array.ciPA);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Pará");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciPA, -1, new DialogInterface.OnClickListener() {
@@ -1410,7 +1410,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciPB = getResources().getStringArray(R.array.ciPB);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Paraíba");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciPB, -1, new DialogInterface.OnClickListener() {
@@ -1452,7 +1452,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciPR = getResources().getStringArray(R.array.ciPR);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Paraná");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciPR, -1, new DialogInterface.OnClickListener() {
@@ -1494,7 +1494,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciPE = getResources().getStringArray(R.array.ciPE);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Pernambuco");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciPE, -1, new DialogInterface.OnClickListener() {
@@ -1536,7 +1536,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciPI = getResources().getStringArray(R.array.ciPI);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Piauí");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciPI, -1, new DialogInterface.OnClickListener() {
@@ -1578,7 +1578,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciRN = getResources().getStringArray(R.array.ciRN);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Rio Grande do Norte");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciRN, -1, new DialogInterface.OnClickListener() {
@@ -1620,7 +1620,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciRN = getResources().getStringArray(R.array.ciRS);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Rio Grande do Sul");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciRN, -1, new DialogInterface.OnClickListener() {
@@ -1662,7 +1662,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciRO = getResources().getStringArray(R.array.ciRO);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Rondônia");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciRO, -1, new DialogInterface.OnClickListener() {
@@ -1704,7 +1704,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciRR = getResources().getStringArray(R.array.ciRR);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Roraima");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciRR, -1, new DialogInterface.OnClickListener() {
@@ -1746,7 +1746,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciSE = getResources().getStringArray(R.array.ciSE);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Sergipe");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciSE, -1, new DialogInterface.OnClickListener() {
@@ -1788,7 +1788,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciTO = getResources().getStringArray(R.array.ciTO);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Tocantins");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciTO, -1, new DialogInterface.OnClickListener() {
@@ -1830,7 +1830,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         final CharSequence[] ciRJ = getResources().getStringArray(R.array.ciRJ);
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Rio de Janeiro");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(ciRJ, -1, new DialogInterface.OnClickListener() {
@@ -1879,7 +1879,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
         };
 
         //Configuração do AlertDialog Radio Button
-        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, 3)
+        AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Estados Brasileiros");
         //configurar o itme, configurar a lista de opções
         builder.setSingleChoiceItems(listEstadosBrasilEndereco, -1, new DialogInterface.OnClickListener() {
