@@ -1617,21 +1617,21 @@ public class ListaDeVagasActivity extends AppCompatActivity {
      */
     private void listRSEscolha() {
         //Obtenha a String-Array
-        final CharSequence[] ciRN = getResources().getStringArray(R.array.ciRS);
+        final CharSequence[] ciRS = getResources().getStringArray(R.array.ciRS);
 
         //Configuração do AlertDialog Radio Button
         AlertDialog.Builder builder = new AlertDialog.Builder(ListaDeVagasActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                 .setTitle("Lista de cidades Rio Grande do Sul");
         //configurar o itme, configurar a lista de opções
-        builder.setSingleChoiceItems(ciRN, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(ciRS, -1, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int posicao) {
                 //Recuperar o indice selecionado e seu valor.
 
                 estado = "Estado: " + "Rio Grande do Sul";
-                cidade = "Cidade: " + ciRN[posicao];
-                cidadeServicosMinhaCidade.setText(ciRN[posicao] + " / " + "Rio Grande do Sul");
+                cidade = "Cidade: " + ciRS[posicao];
+                cidadeServicosMinhaCidade.setText(ciRS[posicao] + " / " + "Rio Grande do Sul");
 
                 //Recuperar os dados para a Lista
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
