@@ -319,7 +319,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
                 final CharSequence[] itens = new CharSequence[]{"Lojas", "Farmácia",
                         "Hoteís", "Cinemas", "Taxi", "Posto de Gasolina", "Pet Shopp", "Salão de beleza"};
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasMinhaCidadeActivity.this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasMinhaCidadeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Logo você também terá acesso a.");
 
                 // -1 opens the list with no item preselected.
@@ -655,7 +655,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
      */
     private void listSPEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciSaoPaulo);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades São Paulo");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -681,7 +681,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listSCEscolha() {
         final CharSequence[] sCatarina = getResources().getStringArray(R.array.ciSantaCatarina);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Santa Catarina");
         builder.setSingleChoiceItems(sCatarina, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -704,7 +704,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listACEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciAC);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Acre");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -727,7 +727,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listALEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciAL);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Alagoas");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -750,7 +750,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listAPEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciAP);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amapá");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -773,7 +773,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listAMEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciAM);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amazonas");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -796,7 +796,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listBAEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciBA);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Bahia");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -819,7 +819,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listCEEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciCE);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Ceará");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -842,7 +842,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listDFEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciDF);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Distrito Federal");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -865,7 +865,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listESEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciES);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Espírito Santo");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -888,7 +888,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listGOEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciGO);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Goiás");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -911,7 +911,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listMAEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciMA);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Maranhão");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -934,7 +934,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listMTEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciMT);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Mato Grosso");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -957,7 +957,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listMSEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciMS);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Mato Grosso do Sul");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -980,7 +980,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listMGEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciMG);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Minas Gerais");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1003,7 +1003,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPAEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPA);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Pará");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1026,7 +1026,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPBEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPB);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Paraíba");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1049,7 +1049,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPREscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPR);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Paraná");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1072,7 +1072,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPEEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPE);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Pernambuco");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1095,7 +1095,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPIEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPI);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Piauí");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1118,7 +1118,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listRNEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRN);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio Grande do Norte");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1141,7 +1141,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listRSEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRS);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio Grande do Sul");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1164,7 +1164,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listROEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRO);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rondônia");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1187,7 +1187,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listRREscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRR);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Roraima");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1210,7 +1210,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listSEEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciSE);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Sergipe");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1233,7 +1233,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listTOEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciTO);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Tocantins");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1256,7 +1256,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
 
     private void listRJEscolha() {
         final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRJ);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio de Janeiro");
         builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1288,7 +1288,7 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
                 "Rondônia", "Roraima", "Santa Catarina", "São Paulo",
                 "Sergipe", "Tocantins"};
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Estados Brasileiros");
         builder.setSingleChoiceItems(itens, -1, new DialogInterface.OnClickListener() {
             @Override
