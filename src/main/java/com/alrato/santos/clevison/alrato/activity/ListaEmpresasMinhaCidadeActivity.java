@@ -703,15 +703,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listACEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciAC);
+        final CharSequence[] acre = getResources().getStringArray(R.array.ciAC);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Acre");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(acre, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Acre";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Acre/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(acre[item]);
+                toolbar.setSubtitle("Acre/" + String.valueOf(acre[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -726,15 +726,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listALEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciAL);
+        final CharSequence[] alagoas = getResources().getStringArray(R.array.ciAL);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Alagoas");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(alagoas, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Alagoas";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Alagoas/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(alagoas[item]);
+                toolbar.setSubtitle("Alagoas/" + String.valueOf(alagoas[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -749,15 +749,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listAPEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciAP);
+        final CharSequence[] amapa = getResources().getStringArray(R.array.ciAP);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amapá");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(amapa, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Amapá";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Amapá/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(amapa[item]);
+                toolbar.setSubtitle("Amapá/" + String.valueOf(amapa[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -772,15 +772,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listAMEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciAM);
+        final CharSequence[] amazonas = getResources().getStringArray(R.array.ciAM);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amazonas");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(amazonas, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Amazonas";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Amazonas/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(amazonas[item]);
+                toolbar.setSubtitle("Amazonas/" + String.valueOf(amazonas[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -795,15 +795,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listBAEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciBA);
+        final CharSequence[] bahia = getResources().getStringArray(R.array.ciBA);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Bahia");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(bahia, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Bahia";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Bahia/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(bahia[item]);
+                toolbar.setSubtitle("Bahia/" + String.valueOf(bahia[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -818,15 +818,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listCEEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciCE);
+        final CharSequence[] ceara = getResources().getStringArray(R.array.ciCE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Ceará");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(ceara, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Ceará";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Ceará/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(ceara[item]);
+                toolbar.setSubtitle("Ceará/" + String.valueOf(ceara[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -841,15 +841,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listDFEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciDF);
+        final CharSequence[] distritoFederal = getResources().getStringArray(R.array.ciDF);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Distrito Federal");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(distritoFederal, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Distrito Federal";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Distrito Federal/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(distritoFederal[item]);
+                toolbar.setSubtitle("Distrito Federal/" + String.valueOf(distritoFederal[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -864,15 +864,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listESEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciES);
+        final CharSequence[] espiritoSanto = getResources().getStringArray(R.array.ciES);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Espírito Santo");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(espiritoSanto, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Espírito Santo";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Espírito Santo/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(espiritoSanto[item]);
+                toolbar.setSubtitle("Espírito Santo/" + String.valueOf(espiritoSanto[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -887,15 +887,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listGOEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciGO);
+        final CharSequence[] goias = getResources().getStringArray(R.array.ciGO);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Goiás");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(goias, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Goiás";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Goiás/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(goias[item]);
+                toolbar.setSubtitle("Goiás/" + String.valueOf(goias[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -910,15 +910,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listMAEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciMA);
+        final CharSequence[] maranhao = getResources().getStringArray(R.array.ciMA);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Maranhão");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(maranhao, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Maranhão";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Maranhão/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(maranhao[item]);
+                toolbar.setSubtitle("Maranhão/" + String.valueOf(maranhao[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -933,15 +933,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listMTEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciMT);
+        final CharSequence[] matoGrosso = getResources().getStringArray(R.array.ciMT);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Mato Grosso");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(matoGrosso, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Mato Grosso";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Mato Grosso/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(matoGrosso[item]);
+                toolbar.setSubtitle("Mato Grosso/" + String.valueOf(matoGrosso[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -956,15 +956,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listMSEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciMS);
+        final CharSequence[] matoGrossoDoSul = getResources().getStringArray(R.array.ciMS);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Mato Grosso do Sul");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(matoGrossoDoSul, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Mato Grosso do Sul";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Mato Grosso do Sul/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(matoGrossoDoSul[item]);
+                toolbar.setSubtitle("Mato Grosso do Sul/" + String.valueOf(matoGrossoDoSul[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -979,15 +979,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listMGEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciMG);
+        final CharSequence[] minasGerais = getResources().getStringArray(R.array.ciMG);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Minas Gerais");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(minasGerais, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Minas Gerais";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Minas Gerais/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(minasGerais[item]);
+                toolbar.setSubtitle("Minas Gerais/" + String.valueOf(minasGerais[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1002,15 +1002,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listPAEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPA);
+        final CharSequence[] para = getResources().getStringArray(R.array.ciPA);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Pará");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(para, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Pará";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Pará/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(para[item]);
+                toolbar.setSubtitle("Pará/" + String.valueOf(para[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1025,15 +1025,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listPBEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPB);
+        final CharSequence[] paraiba = getResources().getStringArray(R.array.ciPB);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Paraíba");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(paraiba, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Paraíba";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Paraíba/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(paraiba[item]);
+                toolbar.setSubtitle("Paraíba/" + String.valueOf(paraiba[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1048,15 +1048,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listPREscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPR);
+        final CharSequence[] parana = getResources().getStringArray(R.array.ciPR);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Paraná");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(parana, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Paraná";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Paraná/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(parana[item]);
+                toolbar.setSubtitle("Paraná/" + String.valueOf(parana[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1071,15 +1071,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listPEEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPE);
+        final CharSequence[] pernambuco = getResources().getStringArray(R.array.ciPE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Pernambuco");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(pernambuco, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Pernambuco";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Pernambuco/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(pernambuco[item]);
+                toolbar.setSubtitle("Pernambuco/" + String.valueOf(pernambuco[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1094,15 +1094,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listPIEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciPI);
+        final CharSequence[] piaui = getResources().getStringArray(R.array.ciPI);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Piauí");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(piaui, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Piauí";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Piauí/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(piaui[item]);
+                toolbar.setSubtitle("Piauí/" + String.valueOf(piaui[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1117,15 +1117,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listRNEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRN);
+        final CharSequence[] rioGrandeDoNorte = getResources().getStringArray(R.array.ciRN);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio Grande do Norte");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(rioGrandeDoNorte, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Rio Grande do Norte";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Rio Grande do Norte/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(rioGrandeDoNorte[item]);
+                toolbar.setSubtitle("Rio Grande do Norte/" + String.valueOf(rioGrandeDoNorte[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1140,15 +1140,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listRSEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRS);
+        final CharSequence[] rioGrandeDoSul = getResources().getStringArray(R.array.ciRS);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio Grande do Sul");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(rioGrandeDoSul, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Rio Grande do Sul";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Rio Grande do Sul/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(rioGrandeDoSul[item]);
+                toolbar.setSubtitle("Rio Grande do Sul/" + String.valueOf(rioGrandeDoSul[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1163,15 +1163,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listROEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRO);
+        final CharSequence[] rondonia = getResources().getStringArray(R.array.ciRO);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rondônia");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(rondonia, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Rondônia";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Rondônia/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(rondonia[item]);
+                toolbar.setSubtitle("Rondônia/" + String.valueOf(rondonia[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1186,15 +1186,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listRREscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRR);
+        final CharSequence[] roraima = getResources().getStringArray(R.array.ciRR);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Roraima");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(roraima, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Roraima";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Roraima/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(roraima[item]);
+                toolbar.setSubtitle("Roraima/" + String.valueOf(roraima[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1209,15 +1209,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listSEEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciSE);
+        final CharSequence[] sergipe = getResources().getStringArray(R.array.ciSE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Sergipe");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(sergipe, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Sergipe";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Sergipe/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(sergipe[item]);
+                toolbar.setSubtitle("Sergipe/" + String.valueOf(sergipe[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1232,15 +1232,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listTOEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciTO);
+        final CharSequence[] tocantins = getResources().getStringArray(R.array.ciTO);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Tocantins");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(tocantins, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Tocantins";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Tocantins/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(tocantins[item]);
+                toolbar.setSubtitle("Tocantins/" + String.valueOf(tocantins[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
@@ -1255,15 +1255,15 @@ public class ListaEmpresasMinhaCidadeActivity extends AppCompatActivity {
     }
 
     private void listRJEscolha() {
-        final CharSequence[] saoPaulo = getResources().getStringArray(R.array.ciRJ);
+        final CharSequence[] rioDeJaneiro = getResources().getStringArray(R.array.ciRJ);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Rio de Janeiro");
-        builder.setSingleChoiceItems(saoPaulo, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(rioDeJaneiro, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 estadoo = "Estado: Rio de Janeiro";
-                cidadee = "Cidade: " + String.valueOf(saoPaulo[item]);
-                toolbar.setSubtitle("Rio de Janeiro/" + String.valueOf(saoPaulo[item]));
+                cidadee = "Cidade: " + String.valueOf(rioDeJaneiro[item]);
+                toolbar.setSubtitle("Rio de Janeiro/" + String.valueOf(rioDeJaneiro[item]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empActCity")
                         .child("pt-Br-Brasil")
                         .child(estadoo)
