@@ -106,7 +106,7 @@ public class ListaEmpresasParaRevendedorActivity extends AppCompatActivity {
                                 };
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(
-                                        ListaEmpresasParaRevendedorActivity.this, 3
+                                        ListaEmpresasParaRevendedorActivity.this, AlertDialog.THEME_HOLO_LIGHT
                                 );
 
                                 builder.setTitle(empresaEscolhida.getNomeEmpresa());
