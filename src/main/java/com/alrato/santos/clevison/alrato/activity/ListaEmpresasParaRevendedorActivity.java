@@ -234,9 +234,9 @@ public class ListaEmpresasParaRevendedorActivity extends AppCompatActivity {
                         Collections.reverse(empresasCadastradas);
                         adapterParaEmpresas.notifyDataSetChanged();
 
-                        int topao = empresasCadastradas.size();
+                        int totalEmpresas = empresasCadastradas.size();
                         // The message view appears only when the list is empty.
-                        if (topao > 0) {
+                        if (totalEmpresas > 0) {
                             scrollViewMsgEmpresasQueTrabalho.setVisibility(View.GONE);
                         } else {
                             scrollViewMsgEmpresasQueTrabalho.setVisibility(View.VISIBLE);
