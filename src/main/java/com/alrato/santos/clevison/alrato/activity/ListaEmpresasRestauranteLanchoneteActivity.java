@@ -4920,7 +4920,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
         final int selectedPosition = -1; // você pode configurar por default
         // The second argument is the dialog theme. Every state dialog passes the same value, so
         // they all look alike.
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Santa Catarina");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -4965,7 +4965,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciAC);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Acre");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -4994,7 +4994,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciAL);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Alagoas");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -5024,7 +5024,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciAP);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amapá");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -5053,7 +5053,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciAM);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amazonas");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -5082,7 +5082,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciBA);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Bahia");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -5111,7 +5111,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciCE);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Ceará");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -5140,7 +5140,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciDF);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Distrito Federal");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -5171,7 +5171,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciES);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Espírito Santo");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -5200,7 +5200,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciGO);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Goiás");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -5229,7 +5229,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciMA);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Maranhão");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
@@ -5258,7 +5258,7 @@ public class ListaEmpresasRestauranteLanchoneteActivity extends AppCompatActivit
 
         final CharSequence[] values = getResources().getStringArray(R.array.ciMT);
         final int selectedPosition = -1; // você pode configurar por default
-        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ListaEmpresasRestauranteLanchoneteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Mato Grosso");
         // a validação checkedItem em singleChoiceItems define qual dos itens vem selecionado
         builder.setSingleChoiceItems(values, selectedPosition, new DialogInterface.OnClickListener() {
