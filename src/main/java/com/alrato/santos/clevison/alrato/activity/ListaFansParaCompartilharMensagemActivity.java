@@ -681,10 +681,8 @@ public class ListaFansParaCompartilharMensagemActivity extends AppCompatActivity
 
                     DatabaseReference database2 = ConfiguracaoFirebase.getFirebase();
 
-                    String valorDoTotalDaCompra = totalAPagarDoProduto;
-
                     String qtdProdutos = qtd;
-                    String precoTotalCompra = valorDoTotalDaCompra;
+                    String precoTotalCompra = totalAPagarDoProduto;
                     String fotosAnuncio = produtoEscolhido.getFotosProdutoEmpresa().get(0);
                     String tituloAnuncio = produtoEscolhido.getNomeProdutoEmpresa();
                     HashMap<String, Object> conversaRemetente = new HashMap<>();
