@@ -215,7 +215,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
 
                                         pisc = null;
 
-                                        AlertDialog.Builder builderSorrir = new AlertDialog.Builder(ListaFasParaFretsActivity.this, 5);
+                                        AlertDialog.Builder builderSorrir = new AlertDialog.Builder(ListaFasParaFretsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                                         builderSorrir.setTitle("Sorrir para " + nomeAmigoSelecionado);
                                         // Confirming writes both records, shows a toast and closes
                                         // the screen. Nothing is written unless this button is
@@ -308,7 +308,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
 
                                         pisc = null;
 
-                                        AlertDialog.Builder builderPiscar = new AlertDialog.Builder(ListaFasParaFretsActivity.this, 5);
+                                        AlertDialog.Builder builderPiscar = new AlertDialog.Builder(ListaFasParaFretsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                                         builderPiscar.setTitle("Piscar para " + nomeAmigoSelecionado);
                                         // Same two-record send as the smile case. Here both
                                         // records are saved through salvarFrets with type
@@ -404,7 +404,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                 "Na mão", "Na testa", "No pé", "No pescoço", "No rosto", "No escurinho", "Risonho",
                                                 "Romântico", "Roubado", "Tímido", "Selinho", "Xero", "Cancelar"};
 
-                                        AlertDialog.Builder builderBjo = new AlertDialog.Builder(ListaFasParaFretsActivity.this, 3);
+                                        AlertDialog.Builder builderBjo = new AlertDialog.Builder(ListaFasParaFretsActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                                         builderBjo.setTitle("Enviar beijo");
                                         // -1 means no item is preselected. There is no OK button,
                                         // so tapping an item runs this listener at once and sends
@@ -1435,7 +1435,7 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                 "Abraço do soninho", "Abraço falsiane", "Abraço lento", "Abraço parceiro", "Abraço por trás",
                                                 "Abraço protetor", "Abraço vem me amar", "Abraço virtual", "Cancelar"};
 
-                                        AlertDialog.Builder builderAbs = new AlertDialog.Builder(ListaFasParaFretsActivity.this, 3);
+                                        AlertDialog.Builder builderAbs = new AlertDialog.Builder(ListaFasParaFretsActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                                         builderAbs.setTitle("Escolha o tipo de abraço");
                                         // No item is preselected, and a tap sends at once because
                                         // there is no OK button.
