@@ -320,35 +320,34 @@ public class ListaFasParaFretsActivity extends AppCompatActivity {
                                                 if(contagemAindaNaoLida()){ return; }
                                                 int piscEnviado = Integer.parseInt(pisc) + 1;
 
-                                                // Sender's copy, status "Respondido". The variable
-                                                // names come from the smile case, but the type
-                                                // written is "Piscada".
-                                                Frets sorrisoU = new Frets();
-                                                sorrisoU.setIdULogadoFrets(meuId.getId());
-                                                sorrisoU.setNomeTelaULogadoFrets(meuId.getNome());
-                                                sorrisoU.setCaminhoFotoULogadoFrets(meuId.getCaminhoFoto());
-                                                sorrisoU.setIdAmigoFretado(idAmigoSelecionado);
-                                                sorrisoU.setNomeAmigoFretado(nomeAmigoSelecionado);
-                                                sorrisoU.setStatusPiscada("Respondido");
-                                                sorrisoU.setTipoFrets("Piscada");
-                                                sorrisoU.settPiscadas(piscEnviado);
-                                                sorrisoU.salvarFrets();
+                                                // Sender's copy, status "Respondido", with type
+                                                // "Piscada".
+                                                Frets piscadaU = new Frets();
+                                                piscadaU.setIdULogadoFrets(meuId.getId());
+                                                piscadaU.setNomeTelaULogadoFrets(meuId.getNome());
+                                                piscadaU.setCaminhoFotoULogadoFrets(meuId.getCaminhoFoto());
+                                                piscadaU.setIdAmigoFretado(idAmigoSelecionado);
+                                                piscadaU.setNomeAmigoFretado(nomeAmigoSelecionado);
+                                                piscadaU.setStatusPiscada("Respondido");
+                                                piscadaU.setTipoFrets("Piscada");
+                                                piscadaU.settPiscadas(piscEnviado);
+                                                piscadaU.salvarFrets();
 
                                                 //Resposta
 
-                                                Frets sorrisoA = new Frets();
+                                                Frets piscadaA = new Frets();
                                                 // Receiver's copy with the ids swapped and status
                                                 // "Aguardando resposta".
-                                                sorrisoA.setIdULogadoFrets(idAmigoSelecionado);
-                                                sorrisoA.setNomeTelaULogadoFrets(nomeAmigoSelecionado);
-                                                sorrisoA.setCaminhoFotoULogadoFrets(caminhoFotoAmigo);
-                                                sorrisoA.setIdAmigoFretado(meuId.getId());
-                                                sorrisoA.setNomeAmigoFretado(meuId.getNome());
-                                                sorrisoA.setFotoAmigoFretado(meuId.getCaminhoFoto());
-                                                sorrisoA.setStatusPiscada("Aguardando resposta");
-                                                sorrisoA.setTipoFrets("Piscada");
-                                                sorrisoA.settPiscadas(piscEnviado);
-                                                sorrisoA.salvarFrets();
+                                                piscadaA.setIdULogadoFrets(idAmigoSelecionado);
+                                                piscadaA.setNomeTelaULogadoFrets(nomeAmigoSelecionado);
+                                                piscadaA.setCaminhoFotoULogadoFrets(caminhoFotoAmigo);
+                                                piscadaA.setIdAmigoFretado(meuId.getId());
+                                                piscadaA.setNomeAmigoFretado(meuId.getNome());
+                                                piscadaA.setFotoAmigoFretado(meuId.getCaminhoFoto());
+                                                piscadaA.setStatusPiscada("Aguardando resposta");
+                                                piscadaA.setTipoFrets("Piscada");
+                                                piscadaA.settPiscadas(piscEnviado);
+                                                piscadaA.salvarFrets();
 
                                                 Toast.makeText(ListaFasParaFretsActivity.this , "Piscada enviada com sucesso! Aguarde " + nomeAmigoSelecionado + " retribuir sua piscada!", Toast.LENGTH_LONG).show();
 
