@@ -142,22 +142,22 @@ public class ListaRevendedoresEmpresasActivity extends AppCompatActivity {
                 // strings does not follow calendar order.
                 String dateString = dateFormat.format(dt);
 
-                EmpresaFuncionarios fiz = new EmpresaFuncionarios();
+                EmpresaFuncionarios conviteRevendedor = new EmpresaFuncionarios();
                 // The company id files the request under the company; the employee id is the
                 // logged-in user.
-                fiz.setIdUsuarioEmpresa(idEmpresa);
-                fiz.setNomeEmpresa(dadosEmpresa.getNomeEmpresa());
-                fiz.setNomeFuncionario(meusDados.getNome());
-                fiz.setNomeFuncParaFitlro(meusDados.getNome());
-                fiz.setFotoFuncionario(meusDados.getCaminhoFoto());
-                fiz.setNomeFiltroEmpresa(dadosEmpresa.getNomeFiltroEmpresa());
-                fiz.setUrlImagemEmpresa(dadosEmpresa.getUrlImagemEmpresa());
-                fiz.setoQueE(dadosEmpresa.getCategoriaEmpresa());
-                fiz.setDadosFuncionario(meusDados);
-                fiz.setIdFuncionario(meusDados.getId());
-                fiz.setMinhaEmpresa(dadosEmpresa);
-                fiz.setDataCadastro(dateString);
-                fiz.conviteParaRevendedor();
+                conviteRevendedor.setIdUsuarioEmpresa(idEmpresa);
+                conviteRevendedor.setNomeEmpresa(dadosEmpresa.getNomeEmpresa());
+                conviteRevendedor.setNomeFuncionario(meusDados.getNome());
+                conviteRevendedor.setNomeFuncParaFitlro(meusDados.getNome());
+                conviteRevendedor.setFotoFuncionario(meusDados.getCaminhoFoto());
+                conviteRevendedor.setNomeFiltroEmpresa(dadosEmpresa.getNomeFiltroEmpresa());
+                conviteRevendedor.setUrlImagemEmpresa(dadosEmpresa.getUrlImagemEmpresa());
+                conviteRevendedor.setoQueE(dadosEmpresa.getCategoriaEmpresa());
+                conviteRevendedor.setDadosFuncionario(meusDados);
+                conviteRevendedor.setIdFuncionario(meusDados.getId());
+                conviteRevendedor.setMinhaEmpresa(dadosEmpresa);
+                conviteRevendedor.setDataCadastro(dateString);
+                conviteRevendedor.conviteParaRevendedor();
 
 
                 Toast.makeText(ListaRevendedoresEmpresasActivity.this,
