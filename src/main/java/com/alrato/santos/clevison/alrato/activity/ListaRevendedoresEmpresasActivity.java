@@ -193,8 +193,8 @@ public class ListaRevendedoresEmpresasActivity extends AppCompatActivity {
                                 // malformed record does not stop the rest of the list from
                                 // loading.
                                 try{
-                                    EmpresaFuncionarios empWFS = dados.getValue(EmpresaFuncionarios.class);
-                                    empresasCadastradas.add(empWFS);
+                                    EmpresaFuncionarios revendedor = dados.getValue(EmpresaFuncionarios.class);
+                                    empresasCadastradas.add(revendedor);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
