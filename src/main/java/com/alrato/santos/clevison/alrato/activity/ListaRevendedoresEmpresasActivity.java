@@ -254,24 +254,24 @@ public class ListaRevendedoresEmpresasActivity extends AppCompatActivity {
                 break;
             // Opens the same "ComoFunciona" orientation page as menu_Como_Funciona.
             case R.id.menPesquisaRevendedor:
-                Intent int000 = new Intent(getApplicationContext(), OrientacoesParaRevendedorActivity.class);
-                int000.putExtra("oQueE","ComoFunciona");
-                startActivity(int000);
+                Intent intentPesquisaRevendedor = new Intent(getApplicationContext(), OrientacoesParaRevendedorActivity.class);
+                intentPesquisaRevendedor.putExtra("oQueE","ComoFunciona");
+                startActivity(intentPesquisaRevendedor);
                 break;
             case R.id.menu_Proximas_Atualizacoes:
-                Intent int0000 = new Intent(getApplicationContext(), OrientacoesParaRevendedorActivity.class);
-                int0000.putExtra("oQueE", "ProximasAtualizacao");
-                startActivity(int0000);
+                Intent intentProximasAtualizacoes = new Intent(getApplicationContext(), OrientacoesParaRevendedorActivity.class);
+                intentProximasAtualizacoes.putExtra("oQueE", "ProximasAtualizacao");
+                startActivity(intentProximasAtualizacoes);
                 break;
             case R.id.menu_Na_Encontrei_a_Empresa:
-                Intent int00000 = new Intent(getApplicationContext(), OrientacoesParaRevendedorActivity.class);
-                int00000.putExtra("oQueE","NE");
-                startActivity(int00000);
+                Intent intentNaoEncontreiEmpresa = new Intent(getApplicationContext(), OrientacoesParaRevendedorActivity.class);
+                intentNaoEncontreiEmpresa.putExtra("oQueE","NE");
+                startActivity(intentNaoEncontreiEmpresa);
                 break;
             case R.id.menu_Vagatagens_Revendedor:
-                Intent int000000 = new Intent(getApplicationContext(), OrientacoesParaRevendedorActivity.class);
-                int000000.putExtra("oQueE", "Vantagens");
-                startActivity(int000000);
+                Intent intentVantagens = new Intent(getApplicationContext(), OrientacoesParaRevendedorActivity.class);
+                intentVantagens.putExtra("oQueE", "Vantagens");
+                startActivity(intentVantagens);
                 break;
 
         }
