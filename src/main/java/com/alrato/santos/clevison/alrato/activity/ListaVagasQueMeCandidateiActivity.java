@@ -115,7 +115,7 @@ public class ListaVagasQueMeCandidateiActivity extends AppCompatActivity {
                         if (statusCandidatoAreaEmpresaListaCandidatoVaga.equals("Recusado")){
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(
-                                    ListaVagasQueMeCandidateiActivity.this, 3
+                                    ListaVagasQueMeCandidateiActivity.this, AlertDialog.THEME_HOLO_LIGHT
                             );
 
                             //Configura o titulo
@@ -176,7 +176,7 @@ public class ListaVagasQueMeCandidateiActivity extends AppCompatActivity {
                             // The dialog title shows the exam location stored for the tapped
                             // application, and the only button just closes it.
                             AlertDialog.Builder builder = new AlertDialog.Builder(
-                                    ListaVagasQueMeCandidateiActivity.this, 3
+                                    ListaVagasQueMeCandidateiActivity.this, AlertDialog.THEME_HOLO_LIGHT
                             );
 
                             //Configura o titulo
@@ -197,7 +197,7 @@ public class ListaVagasQueMeCandidateiActivity extends AppCompatActivity {
                         } else if (statusCandidatoAreaEmpresaListaCandidatoVaga.equals("Aprovado para vaga")){
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(
-                                    ListaVagasQueMeCandidateiActivity.this, 3
+                                    ListaVagasQueMeCandidateiActivity.this, AlertDialog.THEME_HOLO_LIGHT
                             );
                             //configurando título e botões
                             builder.setTitle("Parabéns pelo seu novo cargo");
