@@ -330,8 +330,8 @@ public class ListaVagasQueMeCandidateiActivity extends AppCompatActivity {
                                 // A child that fails to convert is logged and skipped, so the
                                 // remaining applications still load.
                                 try{
-                                    AreaEmpresaListaCandidatosVagas vagasListaVagasQueMeCandidatei1 = dados.getValue( AreaEmpresaListaCandidatosVagas.class );
-                                    vagasListaVagasQueMeCandidatei.add(vagasListaVagasQueMeCandidatei1);
+                                    AreaEmpresaListaCandidatosVagas candidatura = dados.getValue( AreaEmpresaListaCandidatosVagas.class );
+                                    vagasListaVagasQueMeCandidatei.add(candidatura);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
