@@ -164,7 +164,7 @@ public class ListadeAniversariantesActivity extends AppCompatActivity {
         int dd = Integer.parseInt(dateString);
         int mm = Integer.parseInt(monthString);
 
-        String aaa = String.valueOf(usuarioLogado.getDiaAniversario());
+        String meuAniversario = String.valueOf(usuarioLogado.getDiaAniversario());
 
         // Built as "day - month" with no leading zeros, so day 5 of month 3 gives "5 - 3". equalTo
         // compares strings exactly, so stored diaAniversario values must use this same format.
