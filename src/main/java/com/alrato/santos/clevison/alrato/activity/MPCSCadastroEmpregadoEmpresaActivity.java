@@ -67,7 +67,7 @@ public class MPCSCadastroEmpregadoEmpresaActivity extends AppCompatActivity {
                 long tsLong = System.currentTimeMillis();
                 // Two-digit day and month and a four-digit year, dash-separated.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                String string = sdf.format(tsLong);
+                String dataSolicitacao = sdf.format(tsLong);
 
                 RegistroFuncionariosEmpresas registroFuncionariosEmpresas = new RegistroFuncionariosEmpresas();
                 registroFuncionariosEmpresas.setIdEmpresaRegFuncEmp(idEmpresaEscolhida);
@@ -80,7 +80,7 @@ public class MPCSCadastroEmpregadoEmpresaActivity extends AppCompatActivity {
                 registroFuncionariosEmpresas.setUrlImagemFuncionarioRegFuncEmp(usuarioDados.getCaminhoFoto());
                 registroFuncionariosEmpresas.setEmailFuncionarioRegFuncEmp(usuarioDados.getEmail());
                 registroFuncionariosEmpresas.setUrlImagemEmpresaRegFuncEmp(urlImageEmpresa);
-                registroFuncionariosEmpresas.setDataSolicitacao(string);
+                registroFuncionariosEmpresas.setDataSolicitacao(dataSolicitacao);
                 // Every new request starts with this status.
                 registroFuncionariosEmpresas.setStatusSol("Aguardando aprovacao");
 
