@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -86,7 +87,7 @@ public class MainFiltroFotosActivity extends AppCompatActivity implements
     // escolhas do editor
     private Bitmap fotoOriginal, fotoEditada;
     private float brushSize = 10;
-    private int brushOpacity = 100, brushColor = 0xFF000000;
+    private int brushOpacity = 100, brushColor = Color.BLACK;
     private boolean pincelAtivo = false, borracha = false;
     private float ultimoX, ultimoY;
     private String oEstiloDaFonte, tamFonteEscolhida, corLetraEscolhida;
