@@ -69,8 +69,8 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
         //configurar a página inicial;
         AreaClientePaginaInicialEmpresaFragment fragment = new AreaClientePaginaInicialEmpresaFragment();
 
-        FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-        transaction3.replace(R.id.frameContainerMainHomeSupermercado, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainerMainHomeSupermercado, fragment);
 
 
         Bundle bundle = new Bundle();
@@ -88,7 +88,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
             // Arguments are attached after replace but before commit, while the fragment is not
             // yet added.
             fragment.setArguments(bundle);
-            transaction3.commit();
+            transaction.commit();
         }catch (Exception e){
 
             bundle.putString("idEmpresaEscolhida",empresaCadastroEscolhida.getIdUsuarioEmpresa());
@@ -99,7 +99,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
             // nav_principal fallback sends cnpj, delivery price and address instead.
             bundle.putSerializable("donoEmpresa",empresaCadastroEscolhida);
             fragment.setArguments(bundle);
-            transaction3.commit();
+            transaction.commit();
         }
 
         //configurar o menu lateral;
@@ -161,8 +161,8 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
             //configurar a página inicial;
             AreaClientePaginaInicialEmpresaFragment fragment = new AreaClientePaginaInicialEmpresaFragment();
 
-            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-            transaction3.replace(R.id.frameContainerMainHomeSupermercado, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainerMainHomeSupermercado, fragment);
 
 
             Bundle bundle = new Bundle();
@@ -173,7 +173,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("minhaCompra",empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham());
 
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }catch (Exception e){
 
                 bundle.putString("idEmpresaEscolhida",empresaCadastroEscolhida.getIdUsuarioEmpresa());
@@ -186,15 +186,15 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("taxaEmpresa",empresaCadastroEscolhida.getPrecoEntregaEmpresa());
                 bundle.putString("endEmpresa",empresaCadastroEscolhida.getEnderecoEmpresa());
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }
 
         } else if(id == R.id.nav_Vagas){
 
             AreaClienteVagasFragment fragment = new AreaClienteVagasFragment();
 
-            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-            transaction3.replace(R.id.frameContainerMainHomeSupermercado, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainerMainHomeSupermercado, fragment);
 
 
             Bundle bundle = new Bundle();
@@ -205,7 +205,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("minhaCompra",empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham());
 
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }catch (Exception e){
 
                 bundle.putString("idEmpresaEscolhida",empresaCadastroEscolhida.getIdUsuarioEmpresa());
@@ -213,23 +213,23 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("nomeEmpresa",empresaCadastroEscolhida.getNomeEmpresa());
                 bundle.putString("minhaCompra",empresaCadastroEscolhida.getIdUsuarioEmpresa());
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }
 
         }else if (id == R.id.nav_servicos) {
 
             ServicosEmpresaFragment fragment = new ServicosEmpresaFragment();
 
-            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-            transaction3.replace(R.id.frameContainerMainHomeSupermercado, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainerMainHomeSupermercado, fragment);
             // This fragment is shown with no arguments.
-            transaction3.commit();
+            transaction.commit();
 
         } else if (id == R.id.nav_menu) {
             AreaClienteCategoriasProdutosEmpresaFragment fragment = new AreaClienteCategoriasProdutosEmpresaFragment();
 
-            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-            transaction3.replace(R.id.frameContainerMainHomeSupermercado, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainerMainHomeSupermercado, fragment);
 
 
             Bundle bundle = new Bundle();
@@ -243,7 +243,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("minhaCompra",empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham());
 
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }catch (Exception e){
 
                 bundle.putString("idMinhaCompra",empresaCadastroEscolhida.getIdUsuarioEmpresa());
@@ -251,13 +251,13 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("nomeEmpresa",empresaCadastroEscolhida.getNomeEmpresa());
                 bundle.putString("minhaCompra",empresaCadastroEscolhida.getIdUsuarioEmpresa());
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }
         }else if (id == R.id.nav_todos_os_produtos) {
             AreaClienteProdutosDaEmpresaFragment fragment = new AreaClienteProdutosDaEmpresaFragment();
 
-            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-            transaction3.replace(R.id.frameContainerMainHomeSupermercado, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainerMainHomeSupermercado, fragment);
             Bundle bundle = new Bundle();
             try {
                 bundle.putString("idMinhaCompra", empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham());
@@ -266,7 +266,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("minhaCompra", empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham());
 
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             } catch (Exception e) {
 
                 bundle.putString("idMinhaCompra", empresaCadastroEscolhida.getIdUsuarioEmpresa());
@@ -274,14 +274,14 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("nomeEmpresa", empresaCadastroEscolhida.getNomeEmpresa());
                 bundle.putString("minhaCompra", empresaCadastroEscolhida.getIdUsuarioEmpresa());
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }
         }else if (id == R.id.nav_promocoes) {
 
             PromocoesEmpresaFragment fragment = new PromocoesEmpresaFragment();
 
-            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-            transaction3.replace(R.id.frameContainerMainHomeSupermercado, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainerMainHomeSupermercado, fragment);
 
             Bundle bundle = new Bundle();
             try {
@@ -291,7 +291,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("minhaCompra", empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham());
 
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             } catch (Exception e) {
 
                 bundle.putString("idMinhaCompra", empresaCadastroEscolhida.getIdUsuarioEmpresa());
@@ -299,15 +299,15 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("nomeEmpresa", empresaCadastroEscolhida.getNomeEmpresa());
                 bundle.putString("minhaCompra", empresaCadastroEscolhida.getIdUsuarioEmpresa());
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }
 
         }else if (id == R.id.nav_avisos) {
 
             AreaClienteAvisosDeEmpresasFragment fragment = new AreaClienteAvisosDeEmpresasFragment();
 
-            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-            transaction3.replace(R.id.frameContainerMainHomeSupermercado, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainerMainHomeSupermercado, fragment);
 
             Bundle bundle = new Bundle();
             try {
@@ -317,7 +317,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("minhaCompra", empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham());
 
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             } catch (Exception e) {
 
                 bundle.putString("idMinhaCompra", empresaCadastroEscolhida.getIdUsuarioEmpresa());
@@ -325,7 +325,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("nomeEmpresa", empresaCadastroEscolhida.getNomeEmpresa());
                 bundle.putString("minhaCompra", empresaCadastroEscolhida.getIdUsuarioEmpresa());
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }
 
         } else if (id == R.id.nav_eventos) {
@@ -333,8 +333,8 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
 
             AreaClienteEventosDaEmpresaFragment fragment = new AreaClienteEventosDaEmpresaFragment();
 
-            FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-            transaction3.replace(R.id.frameContainerMainHomeSupermercado, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainerMainHomeSupermercado, fragment);
 
             Bundle bundle = new Bundle();
             try {
@@ -344,7 +344,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("minhaCompra", empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham());
 
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             } catch (Exception e) {
 
                 bundle.putString("idMinhaCompra", empresaCadastroEscolhida.getIdUsuarioEmpresa());
@@ -352,7 +352,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 bundle.putString("nomeEmpresa", empresaCadastroEscolhida.getNomeEmpresa());
                 bundle.putString("minhaCompra", empresaCadastroEscolhida.getIdUsuarioEmpresa());
                 fragment.setArguments(bundle);
-                transaction3.commit();
+                transaction.commit();
             }
         } else if (id == R.id.nav_meus_pedidos) {
             AreaClienteMeusPedidosEmpresaFragment fragment = new AreaClienteMeusPedidosEmpresaFragment();
