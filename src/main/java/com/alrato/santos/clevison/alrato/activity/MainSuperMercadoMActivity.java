@@ -153,8 +153,7 @@ public class MainSuperMercadoMActivity extends AppCompatActivity {
         Menu menu = bottomNavigationViewEx.getMenu();
         // Checks the first item by hand so the bar shows the fragment already placed in onCreate
         // as selected.
-        MenuItem menuItem = menu.getItem(0);
-        menuItem.setChecked(true);
+        menu.getItem(0).setChecked(true);
     }
 
     private void habilitarNavegacao(BottomNavigationViewEx viewEx){
