@@ -355,8 +355,8 @@ public class MarcarAmigosActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         });
-                        AlertDialog let = builder.create();
-                        let.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                     }
 
                     @Override
