@@ -961,12 +961,11 @@ public class MemorizeNumerosActivity extends AppCompatActivity {
      */
     private String suffreWord(String texto) {
 
-        String leters = texto;
         String result = "";
 
         // Arrays.asList gives a fixed-size list backed by the array. Collections.shuffle only
         // swaps elements in it, which such a list allows.
-        List<String> numeros = Arrays.asList(leters.split(""));
+        List<String> numeros = Arrays.asList(texto.split(""));
         // An empty element from split would add nothing to the joined result, so the output always
         // has the same length as the input.
         Collections.shuffle(numeros);
@@ -982,10 +981,9 @@ public class MemorizeNumerosActivity extends AppCompatActivity {
      */
     private String suffreWord2(String texto1) {
 
-        String leters = texto1;
         String result = "";
 
-        List<String> numeros = Arrays.asList(leters.split(""));
+        List<String> numeros = Arrays.asList(texto1.split(""));
         Collections.shuffle(numeros);
         for (String personaje : numeros) {
             result += personaje;
@@ -1010,10 +1008,9 @@ public class MemorizeNumerosActivity extends AppCompatActivity {
      */
     private String suffreWord3(String texto2) {
 
-        String leters = texto2;
         String result = "";
 
-        List<String> numeros = Arrays.asList(leters.split(""));
+        List<String> numeros = Arrays.asList(texto2.split(""));
         Collections.shuffle(numeros);
         for (String personaje : numeros) {
             result += personaje;
