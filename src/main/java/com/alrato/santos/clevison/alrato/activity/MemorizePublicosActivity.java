@@ -105,9 +105,9 @@ public class MemorizePublicosActivity extends AppCompatActivity  {
                     public void onItemClick(View view, int position) {
                         // The position refers to the displayed (reversed) order. It matches the
                         // list because the adapter and this lookup share the same list object.
-                        Memorize dOETestarSeAlfabetoPassouComSucesso = listaSurpresas.get(position);
+                        Memorize memorizeEscolhido = listaSurpresas.get(position);
                         Intent intent = new Intent(MemorizePublicosActivity.this, JogosDaMemoriaActivity.class);
-                        intent.putExtra("dados", dOETestarSeAlfabetoPassouComSucesso);
+                        intent.putExtra("dados", memorizeEscolhido);
                         // These two extras are fixed values and are not taken from the tapped
                         // post.
                         intent.putExtra("amigo", "Allydn");
