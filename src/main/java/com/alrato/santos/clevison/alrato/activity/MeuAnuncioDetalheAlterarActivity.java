@@ -117,7 +117,7 @@ public class MeuAnuncioDetalheAlterarActivity extends AppCompatActivity {
         rBStatusMeuAnuncioDispobivel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(MeuAnuncioDetalheAlterarActivity.this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MeuAnuncioDetalheAlterarActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Alterar Mensagem");
                 builder.setPositiveButton("Alterar", new DialogInterface.OnClickListener() {
                     @Override
@@ -170,7 +170,7 @@ public class MeuAnuncioDetalheAlterarActivity extends AppCompatActivity {
         rBStatusMeuAnuncioVendido.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(MeuAnuncioDetalheAlterarActivity.this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MeuAnuncioDetalheAlterarActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Alterar Mensagem");
                 builder.setPositiveButton("Alterar", new DialogInterface.OnClickListener() {
                     @Override
