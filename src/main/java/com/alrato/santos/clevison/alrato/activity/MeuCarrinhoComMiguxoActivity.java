@@ -711,8 +711,7 @@ public class MeuCarrinhoComMiguxoActivity extends AppCompatActivity {
                                                 totalItensCarrinho = 0;
                                                 // Count of product rows over all orders.
                                                 totalItensCarrinho = listaProdutosEmpresa.size();
-                                                String teste = String.valueOf(totalItensCarrinho);
-                                                totalProdutosPedido.setText(teste + " produtos encontrados.");
+                                                totalProdutosPedido.setText(String.valueOf(totalItensCarrinho) + " produtos encontrados.");
 
 
                                             } catch (Exception e) {
