@@ -236,7 +236,7 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
         firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("meusAlbunsCadastrados").child(idUsuarioLogado);
 
         //Configurar Recyclerview para os albuns
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 
         recyMeusAlbunsDeFotos.setLayoutManager(layoutManager);
         recyMeusAlbunsDeFotos.setHasFixedSize(true);
