@@ -254,13 +254,13 @@ public class MeusAlbunsDeFotosActivity extends AppCompatActivity {
                 // position indexes the reversed list, which is the same order the adapter draws.
                 MeuAlbumDeFotos meuAlbumDeFotos = minhasFotosAlbum.get(position);
 
-                Intent meuAlbumDeFotos2 = new Intent(MeusAlbunsDeFotosActivity.this, MinhasFotosDesseAlbumActivity.class);
+                Intent intent = new Intent(MeusAlbunsDeFotosActivity.this, MinhasFotosDesseAlbumActivity.class);
 
-                meuAlbumDeFotos2.putExtra("idMeuAlbumSelecionado", meuAlbumDeFotos.getIdAlbumMeuAlbumDeFotos());
-                meuAlbumDeFotos2.putExtra("nomeMeuAlbumSelecionado", meuAlbumDeFotos.getNomeAlbumMeuAlbumDeFotos());
-                meuAlbumDeFotos2.putExtra("dadosMiguxo", usuarioLogadoNoAPP);
-                meuAlbumDeFotos2.putExtra("souOMiguxo", "souEu");
-                startActivity(meuAlbumDeFotos2);
+                intent.putExtra("idMeuAlbumSelecionado", meuAlbumDeFotos.getIdAlbumMeuAlbumDeFotos());
+                intent.putExtra("nomeMeuAlbumSelecionado", meuAlbumDeFotos.getNomeAlbumMeuAlbumDeFotos());
+                intent.putExtra("dadosMiguxo", usuarioLogadoNoAPP);
+                intent.putExtra("souOMiguxo", "souEu");
+                startActivity(intent);
 
             }
 
