@@ -91,7 +91,7 @@ public class MeusAvisosActivity extends AppCompatActivity {
                         // the same reversed order, so it matches the tapped row.
                         final AvisosEmpresa avisosEmpresa = listaProdutosEmpresa.get(position);
 
-                        AlertDialog.Builder alerta = new AlertDialog.Builder(MeusAvisosActivity.this, 3);
+                        AlertDialog.Builder alerta = new AlertDialog.Builder(MeusAvisosActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                         alerta.setTitle("Tem certeza que deseja exluir o aviso?");
                         alerta.setPositiveButton("Excluir", new DialogInterface.OnClickListener() {
                             @Override
