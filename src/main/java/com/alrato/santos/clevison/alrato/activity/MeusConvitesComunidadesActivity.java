@@ -151,7 +151,7 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
                         "Deletar, já estou participando"
                 };
 
-                AlertDialog.Builder dialog = new AlertDialog.Builder(MeusConvitesComunidadesActivity.this, 3);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(MeusConvitesComunidadesActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 dialog.setTitle("Logo você também terá acesso a.");
                 // checkedItem -1 means no option starts selected. Picking an option acts at once,
                 // with no OK button.
@@ -172,7 +172,7 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
                                 //confirme se tem conexao com a internet no aparelho.
                                 if (ConexaoInternet.statusInternet(getBaseContext()) && usuarioLogadoNoAPP.getId() != null && albumSelecionado.getDadosComunidade().getId_comunidade() != null) {
                                     try {
-                                        AlertDialog.Builder alerta = new AlertDialog.Builder(MeusConvitesComunidadesActivity.this, 3);
+                                        AlertDialog.Builder alerta = new AlertDialog.Builder(MeusConvitesComunidadesActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
                                         alerta.setTitle("Escolha uma das opções!");
                                         alerta.setPositiveButton("Ignorar convite", new DialogInterface.OnClickListener() {
@@ -213,7 +213,7 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
                                 //confirme se tem conexao com a internet no aparelho.
                                 if (ConexaoInternet.statusInternet(getBaseContext()) && usuarioLogadoNoAPP.getId() != null && albumSelecionado.getDadosComunidade().getId_comunidade() != null) {
                                     try {
-                                        AlertDialog.Builder alerta = new AlertDialog.Builder(MeusConvitesComunidadesActivity.this, 3);
+                                        AlertDialog.Builder alerta = new AlertDialog.Builder(MeusConvitesComunidadesActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
                                         alerta.setTitle("Escolha uma das opções!");
                                         alerta.setPositiveButton("Deletar", new DialogInterface.OnClickListener() {
