@@ -145,7 +145,7 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
                 // reversed order as the screen.
                 final ConvidarParaComunidade albumSelecionado = listaComunidades.get(position);
 
-                CharSequence[] colecao2 = new CharSequence[]{
+                CharSequence[] opcoes = new CharSequence[]{
                         "Ver comunidade",
                         "Ignorar convite",
                         "Deletar, já estou participando"
@@ -155,7 +155,7 @@ public class MeusConvitesComunidadesActivity extends AppCompatActivity {
                 dialog.setTitle("Logo você também terá acesso a.");
                 // checkedItem -1 means no option starts selected. Picking an option acts at once,
                 // with no OK button.
-                dialog.setSingleChoiceItems(colecao2, -1, new DialogInterface.OnClickListener() {
+                dialog.setSingleChoiceItems(opcoes, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
