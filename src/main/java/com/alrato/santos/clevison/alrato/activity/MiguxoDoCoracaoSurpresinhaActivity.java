@@ -296,7 +296,7 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         MiguxoDoCoracaoSurpresinhaActivity.this,
-                        3
+                        AlertDialog.THEME_HOLO_LIGHT
                 );
 
                 builder.setTitle("Tamanho fonte");
