@@ -323,7 +323,7 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
 
                 AlertDialog.Builder builder;
 
-                builder = new AlertDialog.Builder(PerguntasRespostasActivity.this, 3);
+                builder = new AlertDialog.Builder(PerguntasRespostasActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
                 builder.setTitle("Estilo fonte");
 
@@ -439,7 +439,7 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
                 final CharSequence[] tamFonte = getResources().getStringArray(R.array.estiloTamFonte);
 
                 AlertDialog.Builder builder;
-                builder = new AlertDialog.Builder(PerguntasRespostasActivity.this, 3);
+                builder = new AlertDialog.Builder(PerguntasRespostasActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Tamanho fonte");
 
                 builder.setSingleChoiceItems(tamFonte, -1, new DialogInterface.OnClickListener() {
@@ -542,7 +542,7 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
 
                 AlertDialog.Builder builder;
 
-                builder = new AlertDialog.Builder(PerguntasRespostasActivity.this, 3);
+                builder = new AlertDialog.Builder(PerguntasRespostasActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
                 builder.setTitle("Escolha uma cor");
 
@@ -623,7 +623,7 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
 
                 AlertDialog.Builder builder;
 
-                builder = new AlertDialog.Builder(PerguntasRespostasActivity.this, 3);
+                builder = new AlertDialog.Builder(PerguntasRespostasActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
                 builder.setTitle("Escolha uma animação");
 
