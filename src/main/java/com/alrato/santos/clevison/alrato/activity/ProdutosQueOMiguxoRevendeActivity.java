@@ -261,7 +261,7 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
 
 
 
-                AlertDialog.Builder alertEscolhaQtd = new AlertDialog.Builder(ProdutosQueOMiguxoRevendeActivity.this, 3);
+                AlertDialog.Builder alertEscolhaQtd = new AlertDialog.Builder(ProdutosQueOMiguxoRevendeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 alertEscolhaQtd.setTitle("Adicionar produto no seu carrinho de compras");
                 alertEscolhaQtd.setMessage("Digite a quantidade");
                 final EditText editQtdade = new EditText(ProdutosQueOMiguxoRevendeActivity.this);
