@@ -239,7 +239,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     private void listEstadosBrasilEscolha()
     {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builder.setTitle("Atenção!");
         builder.setMessage("Para usar nossos serviços, é necessário cadastrar os dados de sua empresa!");
@@ -260,7 +260,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
                         "Rondônia", "Roraima", "Santa Catarina", "São Paulo", "Sergipe", "Tocantins"};
 
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Estados Brasileiros");
                 // -1 means no item starts checked. A tap on any state acts at once, with no
                 // confirm button.
@@ -426,7 +426,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
         // array gives a dialog with a title and no choices, so nothing can be picked.
         final CharSequence [] ciSao_Paulo = getResources().getStringArray( R.array.ciSaoPaulo ) ;
 
-        AlertDialog.Builder builderS = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderS = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builderS.setTitle("Lista de cidades São Paulo");
         builderS.setSingleChoiceItems(ciSao_Paulo, -1, new DialogInterface.OnClickListener()
         {
@@ -465,7 +465,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
         // Catarina".
         final CharSequence [] ciSantaCatarina = getResources().getStringArray( R.array.ciSantaCatarina ) ;
 
-        AlertDialog.Builder builder119 = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builder119 = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder119.setTitle("Lista de cidades Santa Catarina");
         builder119.setSingleChoiceItems(ciSantaCatarina, -1, new DialogInterface.OnClickListener()
         {
@@ -501,7 +501,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciAC = getResources().getStringArray( R.array.ciAC ) ;
 
-        AlertDialog.Builder builderAC = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderAC = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderAC.setTitle("Lista de cidades Acre");
 
@@ -534,7 +534,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciAL = getResources().getStringArray( R.array.ciAL ) ;
 
-        AlertDialog.Builder builderAL = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderAL = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderAL.setTitle("Lista de cidades Alagoas");
 
@@ -564,7 +564,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciAP = getResources().getStringArray( R.array.ciAP ) ;
 
-        AlertDialog.Builder builderAP = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderAP = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderAP.setTitle("Lista de cidades Amapá");
 
@@ -594,7 +594,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciAM = getResources().getStringArray( R.array.ciAM ) ;
 
-        AlertDialog.Builder builderAm = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderAm = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderAm.setTitle("Lista de cidades Amazonas");
 
@@ -624,7 +624,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciBA ) ;
 
-        AlertDialog.Builder builderBa = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderBa = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderBa.setTitle("Lista de cidades Bahia");
 
@@ -654,7 +654,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciCE ) ;
 
-        AlertDialog.Builder builderCe = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderCe = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderCe.setTitle("Lista de cidades Ceará");
 
@@ -684,7 +684,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciDF ) ;
 
-        AlertDialog.Builder builderDf = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderDf = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderDf.setTitle("Lista de cidades Distrito Federal");
 
@@ -714,7 +714,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciES ) ;
 
-        AlertDialog.Builder builderEs = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderEs = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderEs.setTitle("Lista de cidades Espírito Santo");
 
@@ -744,7 +744,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciGO ) ;
 
-        AlertDialog.Builder builderGo = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderGo = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderGo.setTitle("Lista de cidades Goiás");
 
@@ -774,7 +774,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciMA ) ;
 
-        AlertDialog.Builder builderMa = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderMa = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderMa.setTitle("Lista de cidades Maranhão");
 
@@ -804,7 +804,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciMT ) ;
 
-        AlertDialog.Builder builderMt = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderMt = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderMt.setTitle("Lista de cidades Mato Grosso");
 
@@ -834,7 +834,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciMS ) ;
 
-        AlertDialog.Builder builderMs = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderMs = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderMs.setTitle("Lista de cidades Mato Grosso do Sul");
 
@@ -864,7 +864,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciMG ) ;
 
-        AlertDialog.Builder builderMg = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderMg = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderMg.setTitle("Lista de cidades Minas Gerais");
 
@@ -894,7 +894,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciPA ) ;
 
-        AlertDialog.Builder builderPa = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderPa = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderPa.setTitle("Lista de cidades Pará");
 
@@ -924,7 +924,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciPB ) ;
 
-        AlertDialog.Builder builderPb = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderPb = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderPb.setTitle("Lista de cidades Paraíba");
 
@@ -954,7 +954,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciPR ) ;
 
-        AlertDialog.Builder builderPr = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderPr = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderPr.setTitle("Lista de cidades Paraná");
 
@@ -984,7 +984,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciPE ) ;
 
-        AlertDialog.Builder builderPe = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderPe = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderPe.setTitle("Lista de cidades Pernambuco");
 
@@ -1014,7 +1014,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciPI ) ;
 
-        AlertDialog.Builder builderPi = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderPi = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderPi.setTitle("Lista de cidades Piauí");
 
@@ -1044,7 +1044,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciRN ) ;
 
-        AlertDialog.Builder builderRN = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderRN = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderRN.setTitle("Lista de cidades Rio Grande do Norte");
 
@@ -1074,7 +1074,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciRS ) ;
 
-        AlertDialog.Builder builderRS = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderRS = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderRS.setTitle("Lista de cidades Rio Grande do Sul");
 
@@ -1104,7 +1104,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciRO ) ;
 
-        AlertDialog.Builder builderRO = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderRO = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderRO.setTitle("Lista de cidades Rondônia");
 
@@ -1134,7 +1134,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciRR ) ;
 
-        AlertDialog.Builder builderRR = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderRR = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderRR.setTitle("Lista de cidades Roraima");
 
@@ -1164,7 +1164,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciSE ) ;
 
-        AlertDialog.Builder builderSE = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderSE = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderSE.setTitle("Lista de cidades Sergipe");
 
@@ -1198,7 +1198,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciTO ) ;
 
-        AlertDialog.Builder builderTO = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderTO = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderTO.setTitle("Lista de cidades Tocantins");
 
@@ -1231,7 +1231,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     {
         final CharSequence [] ciBA = getResources().getStringArray( R.array.ciRJ ) ;
 
-        AlertDialog.Builder builderRj = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, 3);
+        AlertDialog.Builder builderRj = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
         builderRj.setTitle("Lista de cidades Rio de Janeiro");
 
