@@ -179,7 +179,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listSPEscolha(){
         final CharSequence[] ciSaoPaulo = getResources().getStringArray(R.array.ciSaoPaulo);
-        AlertDialog.Builder builderListBuscaEmpresaSP = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaSP = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaSP.setTitle("Lista de cidades São Paulo");
         builderListBuscaEmpresaSP.setSingleChoiceItems(ciSaoPaulo, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -212,7 +212,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listSCEscolha(){
         final CharSequence[] ciSantaCatarina = getResources().getStringArray(R.array.ciSantaCatarina);
-        AlertDialog.Builder builderListBuscaEmpresaSC = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaSC = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaSC.setTitle("Lista de cidades Santa Catarina");
         builderListBuscaEmpresaSC.setSingleChoiceItems(ciSantaCatarina, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listACEscolha(){
         final CharSequence[] ciACre = getResources().getStringArray(R.array.ciAC);
-        AlertDialog.Builder builderListBuscaEmpresaACre = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaACre = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaACre.setTitle("Lista de cidades Acre");
         builderListBuscaEmpresaACre.setSingleChoiceItems(ciACre, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -264,7 +264,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listALEscolha(){
         final CharSequence[] ciAL = getResources().getStringArray(R.array.ciAL);
-        AlertDialog.Builder builderListBuscaEmpresaAL = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaAL = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaAL.setTitle("Lista de cidades Alagoas");
         builderListBuscaEmpresaAL.setSingleChoiceItems(ciAL, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -287,7 +287,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listAPEscolha(){
         final CharSequence[] ciAP = getResources().getStringArray(R.array.ciAP);
-        AlertDialog.Builder builderListBuscaEmpresaAP = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaAP = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaAP.setTitle("Lista de cidades Amapá");
         builderListBuscaEmpresaAP.setSingleChoiceItems(ciAP, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -310,7 +310,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listAMEscolha(){
         final CharSequence[] ciAM = getResources().getStringArray(R.array.ciAM);
-        AlertDialog.Builder builderListBuscaEmpresaAM = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaAM = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaAM.setTitle("Lista de cidades Amazonas");
         builderListBuscaEmpresaAM.setSingleChoiceItems(ciAM, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -333,7 +333,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listBAEscolha(){
         final CharSequence[] ciBA = getResources().getStringArray(R.array.ciBA);
-        AlertDialog.Builder builderListBuscaEmpresaBA = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaBA = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaBA.setTitle("Lista de cidades Bahia");
         builderListBuscaEmpresaBA.setSingleChoiceItems(ciBA, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -356,7 +356,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listCEEscolha(){
         final CharSequence[] ciCE = getResources().getStringArray(R.array.ciCE);
-        AlertDialog.Builder builderListBuscaEmpresaCE = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaCE = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaCE.setTitle("Lista de cidades Ceará");
         builderListBuscaEmpresaCE.setSingleChoiceItems(ciCE, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -380,7 +380,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listDFEscolha(){
         final CharSequence[] ciDF = getResources().getStringArray(R.array.ciDF);
-        AlertDialog.Builder builderListBuscaEmpresaDF = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaDF = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaDF.setTitle("Lista de cidades Distrito Federal");
         builderListBuscaEmpresaDF.setSingleChoiceItems(ciDF, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -404,7 +404,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listESEscolha(){
         final CharSequence[] ciES = getResources().getStringArray(R.array.ciES);
-        AlertDialog.Builder builderListBuscaEmpresaES = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaES = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaES.setTitle("Lista de cidades Espírito Santo");
         builderListBuscaEmpresaES.setSingleChoiceItems(ciES, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -427,7 +427,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listGOEscolha(){
         final CharSequence[] ciGO = getResources().getStringArray(R.array.ciGO);
-        AlertDialog.Builder builderListBuscaEmpresaGO = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaGO = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaGO.setTitle("Lista de cidades Goiás");
         builderListBuscaEmpresaGO.setSingleChoiceItems(ciGO, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -450,7 +450,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listMAEscolha(){
         final CharSequence[] ciMA = getResources().getStringArray(R.array.ciMA);
-        AlertDialog.Builder builderListBuscaEmpresaMA = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaMA = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaMA.setTitle("Lista de cidades Maranhão");
         builderListBuscaEmpresaMA.setSingleChoiceItems(ciMA, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -474,7 +474,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listMTEscolha(){
         final CharSequence[] ciMT = getResources().getStringArray(R.array.ciMT);
-        AlertDialog.Builder builderListBuscaEmpresaMT = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaMT = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaMT.setTitle("Lista de cidades Mato Grosso");
         builderListBuscaEmpresaMT.setSingleChoiceItems(ciMT, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -498,7 +498,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listMSEscolha(){
         final CharSequence[] ciMS = getResources().getStringArray(R.array.ciMS);
-        AlertDialog.Builder builderListBuscaEmpresaMS = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaMS = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaMS.setTitle("Lista de cidades Mato Grosso do Sul");
         builderListBuscaEmpresaMS.setSingleChoiceItems(ciMS, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -521,7 +521,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listMGEscolha(){
         final CharSequence[] ciMG = getResources().getStringArray(R.array.ciMG);
-        AlertDialog.Builder builderListBuscaEmpresaMG = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaMG = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaMG.setTitle("Lista de cidades Minas Gerais");
         builderListBuscaEmpresaMG.setSingleChoiceItems(ciMG, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -544,7 +544,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listPAEscolha(){
         final CharSequence[] ciPA = getResources().getStringArray(R.array.ciPA);
-        AlertDialog.Builder builderListBuscaEmpresaPA = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaPA = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaPA.setTitle("Lista de cidades Pará");
         builderListBuscaEmpresaPA.setSingleChoiceItems(ciPA, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -567,7 +567,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listPBEscolha(){
         final CharSequence[] ciPB = getResources().getStringArray(R.array.ciPB);
-        AlertDialog.Builder builderListBuscaEmpresaPB = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaPB = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaPB.setTitle("Lista de cidades Paraíba");
         builderListBuscaEmpresaPB.setSingleChoiceItems(ciPB, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -590,7 +590,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listPREscolha(){
         final CharSequence[] ciPR = getResources().getStringArray(R.array.ciPR);
-        AlertDialog.Builder builderListBuscaEmpresaPR = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaPR = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaPR.setTitle("Lista de cidades Paraná");
         builderListBuscaEmpresaPR.setSingleChoiceItems(ciPR, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -613,7 +613,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listPEEscolha(){
         final CharSequence[] ciPE = getResources().getStringArray(R.array.ciPE);
-        AlertDialog.Builder builderListBuscaEmpresaPE = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaPE = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaPE.setTitle("Lista de cidades Pernambuco");
         builderListBuscaEmpresaPE.setSingleChoiceItems(ciPE, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -636,7 +636,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listPIEscolha(){
         final CharSequence[] ciPI = getResources().getStringArray(R.array.ciPI);
-        AlertDialog.Builder builderListBuscaEmpresaPI = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaPI = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaPI.setTitle("Lista de cidades Piauí");
         builderListBuscaEmpresaPI.setSingleChoiceItems(ciPI, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -660,7 +660,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listRNEscolha(){
         final CharSequence[] ciRN = getResources().getStringArray(R.array.ciRN);
-        AlertDialog.Builder builderListBuscaEmpresaRN = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaRN = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaRN.setTitle("Lista de cidades Rio Grande do Norte");
         builderListBuscaEmpresaRN.setSingleChoiceItems(ciRN, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -684,7 +684,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listRSEscolha(){
         final CharSequence[] ciRS = getResources().getStringArray(R.array.ciRS);
-        AlertDialog.Builder builderListBuscaEmpresaRS = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaRS = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaRS.setTitle("Lista de cidades Rio Grande do Sul");
         builderListBuscaEmpresaRS.setSingleChoiceItems(ciRS, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -707,7 +707,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listROEscolha(){
         final CharSequence[] ciRO = getResources().getStringArray(R.array.ciRO);
-        AlertDialog.Builder builderListBuscaEmpresaRO = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaRO = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaRO.setTitle("Lista de cidades Rondônia");
         builderListBuscaEmpresaRO.setSingleChoiceItems(ciRO, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -730,7 +730,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listRREscolha(){
         final CharSequence[] ciRR = getResources().getStringArray(R.array.ciRR);
-        AlertDialog.Builder builderListBuscaEmpresaRR = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaRR = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaRR.setTitle("Lista de cidades Roraima");
         builderListBuscaEmpresaRR.setSingleChoiceItems(ciRR, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -753,7 +753,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listSEEscolha(){
         final CharSequence[] ciSE = getResources().getStringArray(R.array.ciSE);
-        AlertDialog.Builder builderListBuscaEmpresaSE = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaSE = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaSE.setTitle("Lista de cidades Sergipe");
         builderListBuscaEmpresaSE.setSingleChoiceItems(ciSE, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -776,7 +776,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listTOEscolha(){
         final CharSequence[] ciTO = getResources().getStringArray(R.array.ciTO);
-        AlertDialog.Builder builderListBuscaEmpresaTO = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaTO = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaTO.setTitle("Lista de cidades Tocantins");
         builderListBuscaEmpresaTO.setSingleChoiceItems(ciTO, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -800,7 +800,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
      */
     private void listRJEscolha(){
         final CharSequence[] ciRJ = getResources().getStringArray(R.array.ciRJ);
-        AlertDialog.Builder builderListBuscaEmpresaRJ = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListBuscaEmpresaRJ = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListBuscaEmpresaRJ.setTitle("Lista de cidades Rio de Janeiro");
         builderListBuscaEmpresaRJ.setSingleChoiceItems(ciRJ, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -855,7 +855,7 @@ public class SejaNossoParceiroActivity extends AppCompatActivity {
                 "São Paulo",
                 "Sergipe",
                 "Tocantins"};
-        AlertDialog.Builder builderListEstadoBrasil = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builderListEstadoBrasil = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builderListEstadoBrasil.setTitle("Estados Brasileiros");
         builderListEstadoBrasil.setSingleChoiceItems(itens, -1, new DialogInterface.OnClickListener() {
             @Override
