@@ -417,7 +417,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
      */
     private void listSPEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciSaoPaulo);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades São Paulo");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -447,7 +447,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listSCEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciSantaCatarina);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Santa Catarina");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -471,7 +471,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listACEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciAC);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Acre");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -495,7 +495,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listALEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciAL);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Alagoas");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -519,7 +519,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listAPEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciAP);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Amapá");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -543,7 +543,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listAMEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciAM);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Amazonas");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -567,7 +567,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listBAEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciBA);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Bahia");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -591,7 +591,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listCEEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciCE);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Ceará");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -615,7 +615,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listDFEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciDF);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Distrito Federal");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -639,7 +639,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listESEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciES);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Espírito Santo");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -663,7 +663,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listGOEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciGO);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Goiás");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -687,7 +687,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listMAEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciMA);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Maranhão");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -711,7 +711,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listMTEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciMT);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Mato Grosso");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -735,7 +735,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listMSEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciMS);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Mato Grosso do Sul");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -760,7 +760,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listMGEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciMG);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Minas Gerais");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -784,7 +784,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPAEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciPA);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Pará");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -808,7 +808,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPBEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciPB);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Paraíba");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -832,7 +832,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPREscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciPR);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Paraná");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -856,7 +856,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPEEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciPE);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Pernambuco");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -880,7 +880,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listPIEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciPI);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Piauí");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -907,7 +907,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listRNEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciRN);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Rio Grande do Norte");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -931,7 +931,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listRSEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciRS);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Rio Grande do Sul");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -955,7 +955,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listROEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciRO);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Rondônia");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -979,7 +979,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listRREscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciRR);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Roraima");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1003,7 +1003,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listSEEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciSE);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Sergipe");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1027,7 +1027,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listTOEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciTO);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Tocantins");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1051,7 +1051,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     private void listRJEscolha(){
         CharSequence[] values = getResources().getStringArray(R.array.ciRJ);
-        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEscolhaCidades = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEscolhaCidades.setTitle("Lista de cidades Rio de Janeiro");
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1126,7 +1126,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
                 "Sergipe",
                 "Tocantins"
         };
-        AlertDialog.Builder builderEstado = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder builderEstado = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         builderEstado.setTitle("Estados Brasileiros");
         builderEstado.setSingleChoiceItems(valuesEstados, -1, new DialogInterface.OnClickListener() {
             @Override
