@@ -151,7 +151,7 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
 
 
         //recycler dos produtos com miguxo
-        StaggeredGridLayoutManager layingout = new StaggeredGridLayoutManager(3,1);
+        StaggeredGridLayoutManager layingout = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recyMinhaListaDeProdutoosQueRevendo.setLayoutManager(layingout);
         adapterProdutosEmpresas = new AdapterProdutosQueRevendo(produtos,this);
         recyMinhaListaDeProdutoosQueRevendo.setAdapter(adapterProdutosEmpresas);
@@ -187,7 +187,7 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
         firebaseReferencia2 = ConfiguracaoFirebase.getFirebase().child("EmpresasQueRevendo").child(miguxoDoCoracaoId);
 
         //recycler das empresas
-        StaggeredGridLayoutManager layingoutgr = new StaggeredGridLayoutManager(1,0);
+        StaggeredGridLayoutManager layingoutgr = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         recyEmpresasMiguxoRevende.setLayoutManager(layingoutgr);
         adapterParaEmpresas = new AdapterEmpresasQueRevendo(listaEmpresasSelecionadas,this);
         recyEmpresasMiguxoRevende.setAdapter(adapterParaEmpresas);
@@ -237,7 +237,7 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
 
 
         //recycler dos produtos da empresa
-        StaggeredGridLayoutManager layingoutgrEmpresa = new StaggeredGridLayoutManager(3,1);
+        StaggeredGridLayoutManager layingoutgrEmpresa = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recyMinhaProdutosEmpresaQueRevendo.setLayoutManager(layingoutgrEmpresa);
         adapterProdutosEmpresas = new AdapterProdutosQueRevendo(produtos,this);
         recyMinhaProdutosEmpresaQueRevendo.setAdapter(adapterProdutosEmpresas);
