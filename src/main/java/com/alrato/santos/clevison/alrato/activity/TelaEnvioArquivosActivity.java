@@ -486,7 +486,7 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
             // a readable file name.
             notification.setText("Arquivo " + data.getData().getLastPathSegment() + " selecionado. ");
 
-        } else if (requestCode == 3 && resultCode == RESULT_OK && data != null){
+        } else if (requestCode == PICK_VIDEO_REQUEST && resultCode == RESULT_OK && data != null){
 
             // The upload button only checks pdfUri, so the video URI must be stored there too.
             // videouri keeps a second copy.
