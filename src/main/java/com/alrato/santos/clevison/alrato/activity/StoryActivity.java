@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -211,7 +212,7 @@ public class StoryActivity extends AppCompatActivity {
         }
         String rand = firebaseRef.push().getKey();
         String data = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(System.currentTimeMillis());
-        long DATA_FUTURA = System.currentTimeMillis() + 86400000L;
+        long DATA_FUTURA = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS;
 
         Map recebida = new HashMap();
         recebida.put("nome", usuarioLogado.getNome());
