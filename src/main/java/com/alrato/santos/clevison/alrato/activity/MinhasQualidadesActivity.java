@@ -135,14 +135,14 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (ConexaoInternet.statusInternet(MinhasQualidadesActivity.this)) {
                     if ((tipoQualidade != null) && (usuarioSelecionado.getId() != null) && (meusDados.getId() != null)) {
-                        DatabaseReference norhead = ConfiguracaoFirebase.getFirebase();
+                        DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
                         Map objeto = new HashMap();
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/notaQualidade", "nota1");
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/tipoQualidade", tipoQualidade);
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/id", meusDados.getId());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/nome", meusDados.getNome());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/caminhoFoto", meusDados.getCaminhoFoto());
-                        norhead.updateChildren(objeto);
+                        firebase.updateChildren(objeto);
                         imageReacao.setImageResource(R.drawable.emoji_0031);
                         recupararQualidades();
                         notify = true;
@@ -175,14 +175,14 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (ConexaoInternet.statusInternet(MinhasQualidadesActivity.this)) {
                     if ((tipoQualidade != null) && (usuarioSelecionado.getId() != null) && (meusDados.getId() != null)) {
-                        DatabaseReference norhead = ConfiguracaoFirebase.getFirebase();
+                        DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
                         Map objeto = new HashMap();
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/notaQualidade", "nota2");
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/tipoQualidade", tipoQualidade);
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/id", meusDados.getId());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/nome", meusDados.getNome());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/caminhoFoto", meusDados.getCaminhoFoto());
-                        norhead.updateChildren(objeto);
+                        firebase.updateChildren(objeto);
                         imageReacao.setImageResource(R.drawable.emoji_0032);
                         recupararQualidades();
                         notify = true;
@@ -218,14 +218,14 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (ConexaoInternet.statusInternet(MinhasQualidadesActivity.this)) {
                     if ((tipoQualidade != null) && (usuarioSelecionado.getId() != null) && (meusDados.getId() != null)) {
-                        DatabaseReference norhead = ConfiguracaoFirebase.getFirebase();
+                        DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
                         Map objeto = new HashMap();
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/notaQualidade", "nota3");
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/tipoQualidade", tipoQualidade);
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/id", meusDados.getId());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/nome", meusDados.getNome());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/caminhoFoto", meusDados.getCaminhoFoto());
-                        norhead.updateChildren(objeto);
+                        firebase.updateChildren(objeto);
                         imageReacao.setImageResource(R.drawable.emoji_0033);
                         recupararQualidades();
                         notify = true;
@@ -259,14 +259,14 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (ConexaoInternet.statusInternet(MinhasQualidadesActivity.this)) {
                     if ((tipoQualidade != null) && (usuarioSelecionado.getId() != null) && (meusDados.getId() != null)) {
-                        DatabaseReference norhead = ConfiguracaoFirebase.getFirebase();
+                        DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
                         Map objeto = new HashMap();
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/notaQualidade", "nota4");
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/tipoQualidade", tipoQualidade);
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/id", meusDados.getId());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/nome", meusDados.getNome());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/caminhoFoto", meusDados.getCaminhoFoto());
-                        norhead.updateChildren(objeto);
+                        firebase.updateChildren(objeto);
                         imageReacao.setImageResource(R.drawable.emoji_0034);
                         recupararQualidades();
                         notify = true;
@@ -302,14 +302,14 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (ConexaoInternet.statusInternet(MinhasQualidadesActivity.this)) {
                     if ((tipoQualidade != null) && (usuarioSelecionado.getId() != null) && (meusDados.getId() != null)) {
-                        DatabaseReference norhead = ConfiguracaoFirebase.getFirebase();
+                        DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
                         Map objeto = new HashMap();
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/notaQualidade", "nota5");
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/tipoQualidade", tipoQualidade);
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/id", meusDados.getId());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/nome", meusDados.getNome());
                         objeto.put("/qualidadeMeuPerfil" + tipoQualidade + "/" + usuarioSelecionado.getId() + "/" + meusDados.getId() + "/caminhoFoto", meusDados.getCaminhoFoto());
-                        norhead.updateChildren(objeto);
+                        firebase.updateChildren(objeto);
                         imageReacao.setImageResource(R.drawable.emoji_0035);
 
                         recupararQualidades();
