@@ -420,9 +420,9 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
 
                         firebase.updateChildren(updateQualidade);
 
-                        DatabaseReference firebase2 = ConfiguracaoFirebase.getFirebase();
+                        DatabaseReference usuarioSelecionadoRef = ConfiguracaoFirebase.getFirebase();
                         // recuperar qualidades para colocar no perfil do usuario qualidades no geral
-                        firebase2 = firebase2.child("usuarios").child(usuarioSelecionado.getId());
+                        usuarioSelecionadoRef = usuarioSelecionadoRef.child("usuarios").child(usuarioSelecionado.getId());
                         if (tipoQualidade.equals("Confiável")) {
                             qualidadePPerfil = "Confiavel";
                         } else if (tipoQualidade.equals("Responsável")){
@@ -437,7 +437,7 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
                         HashMap<String,Object> updateQualidadePerfil = new HashMap<>();
                         updateQualidadePerfil.put(qualidadePPerfil.toLowerCase(Locale.ROOT),perc);
 
-                        firebase2.updateChildren(updateQualidadePerfil);
+                        usuarioSelecionadoRef.updateChildren(updateQualidadePerfil);
                     }
                 }
 
