@@ -49,8 +49,8 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
 
     private TextView txtDescReacao;
     private RecyclerView recyAmaramMinhaFotoPostagem;
-    private AdapterQualidades adapterParaEmpresas;
-    private List<Qualidades> empresasCadastradas = new ArrayList<>();
+    private AdapterQualidades adapterQualidades;
+    private List<Qualidades> listaQualidades = new ArrayList<>();
     private DatabaseReference firebaseReferencia;
     private Usuario usuarioSelecionado;
     private Usuario meusDados;
@@ -124,8 +124,8 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
         recyAmaramMinhaFotoPostagem.setLayoutManager(new LinearLayoutManager(this));
         recyAmaramMinhaFotoPostagem.setHasFixedSize(true);
 
-        adapterParaEmpresas = new AdapterQualidades(empresasCadastradas, this);
-        recyAmaramMinhaFotoPostagem.setAdapter(adapterParaEmpresas);
+        adapterQualidades = new AdapterQualidades(listaQualidades, this);
+        recyAmaramMinhaFotoPostagem.setAdapter(adapterQualidades);
 
 
         recupararQualidades();
@@ -356,49 +356,49 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
                 totalVotos2 = 0.0;
                 tnota = 0.0;
                 percentual = 0.0;
-                empresasCadastradas.clear();
+                listaQualidades.clear();
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
                     try {
-                        Qualidades mostrarQuantasCurtidas = dados.getValue(Qualidades.class);
-                        if ("nota1".equals(mostrarQuantasCurtidas.getNotaQualidade())) {
+                        Qualidades avaliacao = dados.getValue(Qualidades.class);
+                        if ("nota1".equals(avaliacao.getNotaQualidade())) {
                             tnota1 = tnota1 + 1;
                             totalNota = totalNota + 1;
-                            if (mostrarQuantasCurtidas.getId().equals(meusDados.getId())) {
+                            if (avaliacao.getId().equals(meusDados.getId())) {
                                 imageReacao.setImageResource(R.drawable.emoji_0031);
                             }
-                        } else if ("nota2".equals(mostrarQuantasCurtidas.getNotaQualidade())) {
-                            if (mostrarQuantasCurtidas.getId().equals(meusDados.getId())) {
+                        } else if ("nota2".equals(avaliacao.getNotaQualidade())) {
+                            if (avaliacao.getId().equals(meusDados.getId())) {
                                 imageReacao.setImageResource(R.drawable.emoji_0032);
                             }
                             tnota2 = tnota2 + 1;
                             totalNota = totalNota + 2;
-                        } else if ("nota3".equals(mostrarQuantasCurtidas.getNotaQualidade())) {
-                            if (mostrarQuantasCurtidas.getId().equals(meusDados.getId())) {
+                        } else if ("nota3".equals(avaliacao.getNotaQualidade())) {
+                            if (avaliacao.getId().equals(meusDados.getId())) {
                                 imageReacao.setImageResource(R.drawable.emoji_0033);
                             }
                             tnota3 = tnota3 + 1;
                             totalNota = totalNota + 3;
-                        } else if ("nota4".equals(mostrarQuantasCurtidas.getNotaQualidade())) {
-                            if (mostrarQuantasCurtidas.getId().equals(meusDados.getId())) {
+                        } else if ("nota4".equals(avaliacao.getNotaQualidade())) {
+                            if (avaliacao.getId().equals(meusDados.getId())) {
                                 imageReacao.setImageResource(R.drawable.emoji_0034);
                             }
                             tnota4 = tnota4 + 1;
                             totalNota = totalNota + 4;
-                        } else if ("nota5".equals(mostrarQuantasCurtidas.getNotaQualidade())) {
-                            if (mostrarQuantasCurtidas.getId().equals(meusDados.getId())) {
+                        } else if ("nota5".equals(avaliacao.getNotaQualidade())) {
+                            if (avaliacao.getId().equals(meusDados.getId())) {
                                 imageReacao.setImageResource(R.drawable.emoji_0035);
                             }
                             tnota5 = tnota5 + 1;
                             totalNota = totalNota + 5;
                         }
-                        empresasCadastradas.add(dados.getValue(Qualidades.class));
+                        listaQualidades.add(dados.getValue(Qualidades.class));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                Collections.reverse(empresasCadastradas);
-                adapterParaEmpresas.notifyDataSetChanged();
-                total = empresasCadastradas.size();
+                Collections.reverse(listaQualidades);
+                adapterQualidades.notifyDataSetChanged();
+                total = listaQualidades.size();
                 totalVotos2 = total * 5;
                 tnota = totalNota;
                 percentual = tnota / totalVotos2 * 100;
@@ -443,7 +443,7 @@ public class MinhasQualidadesActivity extends AppCompatActivity {
 
 
 
-                String totalVot = String.valueOf(empresasCadastradas.size());
+                String totalVot = String.valueOf(listaQualidades.size());
                 txtTotalReacoes.setText(totalVot + " reações.");
                 String t1 = String.valueOf(tnota1);
                 txtReacao1.setText(t1);
