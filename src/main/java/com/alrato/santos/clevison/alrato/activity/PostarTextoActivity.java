@@ -1918,90 +1918,90 @@ public class PostarTextoActivity extends AppCompatActivity {
                     // cancel this instance.
                     abrirDialogCarregamento("Publicando postagem, aguarde!");
 
-                    Inicio_Postagem posFestLE = new Inicio_Postagem();
+                    Inicio_Postagem postagem = new Inicio_Postagem();
 
-                    posFestLE.setId(usuarioLogado.getId());
-                    posFestLE.setDescricao(emojiconEditText.getText().toString());
-                    posFestLE.setNomeUsuario(usuarioLogado.getNome());
-                    posFestLE.setFotoUsuario(usuarioLogado.getCaminhoFoto());
+                    postagem.setId(usuarioLogado.getId());
+                    postagem.setDescricao(emojiconEditText.getText().toString());
+                    postagem.setNomeUsuario(usuarioLogado.getNome());
+                    postagem.setFotoUsuario(usuarioLogado.getCaminhoFoto());
 
-                    posFestLE.setDadosUsuario(usuarioLogado);
-                    posFestLE.setDataComplets(dataFinal);
-                    posFestLE.setoQueEessaPostagem("eUmaPostagem");
+                    postagem.setDadosUsuario(usuarioLogado);
+                    postagem.setDataComplets(dataFinal);
+                    postagem.setoQueEessaPostagem("eUmaPostagem");
 
 
-                    posFestLE.setPostagemPublica(postagemPublicaSN);
-                    posFestLE.setTipoCategoriaPostagem("");
-                    posFestLE.setIdPostagem(chavMsg);
-                    posFestLE.setQualEstiloFonteDaMsg(oEstiloDaFonte);
-                    posFestLE.setTamFonteDaMsg(tamFonteDaMsg);
-                    posFestLE.setQueCorEscolhi(queCorEscolhi);
-                    posFestLE.seteNegrito(eNegrito);
-                    posFestLE.seteItalico(eItalico);
-                    posFestLE.seteSubrinhado(eSubrinhado);
-                    posFestLE.setEstaCom(estaCom);
-                    posFestLE.setqEfeitoAnimado(qAnimacaoEscolhida);
-                    posFestLE.setCorFundo(CorFundo);
+                    postagem.setPostagemPublica(postagemPublicaSN);
+                    postagem.setTipoCategoriaPostagem("");
+                    postagem.setIdPostagem(chavMsg);
+                    postagem.setQualEstiloFonteDaMsg(oEstiloDaFonte);
+                    postagem.setTamFonteDaMsg(tamFonteDaMsg);
+                    postagem.setQueCorEscolhi(queCorEscolhi);
+                    postagem.seteNegrito(eNegrito);
+                    postagem.seteItalico(eItalico);
+                    postagem.seteSubrinhado(eSubrinhado);
+                    postagem.setEstaCom(estaCom);
+                    postagem.setqEfeitoAnimado(qAnimacaoEscolhida);
+                    postagem.setCorFundo(CorFundo);
 
                     // A tag slot is copied only when its flag is "sim" and an id was stored.
                     // txtCancelarr resets the flags but not the id, name, email and photo fields,
                     // so the flag alone keeps a cancelled tag out of the post.
                     if (amigoMarcado1.equals("sim")) {
                 if(idMarcado1 != null) {
-                    posFestLE.setIdMarcado1(idMarcado1);
-                    posFestLE.setNomeMarcado1(nomeMarcado1);
-                    posFestLE.setEmailMarcado1(emailMarcado1);
-                    posFestLE.setCaminhoFotoMarcado1(caminhoFotoMarcado1);
+                    postagem.setIdMarcado1(idMarcado1);
+                    postagem.setNomeMarcado1(nomeMarcado1);
+                    postagem.setEmailMarcado1(emailMarcado1);
+                    postagem.setCaminhoFotoMarcado1(caminhoFotoMarcado1);
                 }
 
                     }
                     if (amigoMarcado2.equals("sim")) {
 
                         if(idMarcado2 != null) {
-                            posFestLE.setIdMarcado2(idMarcado2);
-                            posFestLE.setNomeMarcado2(nomeMarcado2);
-                            posFestLE.setEmailMarcado2(emailMarcado2);
-                            posFestLE.setCaminhoFotoMarcado2(caminhoFotoMarcado2);
+                            postagem.setIdMarcado2(idMarcado2);
+                            postagem.setNomeMarcado2(nomeMarcado2);
+                            postagem.setEmailMarcado2(emailMarcado2);
+                            postagem.setCaminhoFotoMarcado2(caminhoFotoMarcado2);
                         }
 
                     }
                     if (amigoMarcado3.equals("sim")) {
 
                         if(idMarcado3 != null) {
-                            posFestLE.setIdMarcado3(idMarcado3);
-                            posFestLE.setNomeMarcado3(nomeMarcado3);
-                            posFestLE.setEmailMarcado3(emailMarcado3);
-                            posFestLE.setCaminhoFotoMarcado3(caminhoFotoMarcado3);
+                            postagem.setIdMarcado3(idMarcado3);
+                            postagem.setNomeMarcado3(nomeMarcado3);
+                            postagem.setEmailMarcado3(emailMarcado3);
+                            postagem.setCaminhoFotoMarcado3(caminhoFotoMarcado3);
                         }
 
                     }
                     if (amigoMarcado4.equals("sim")) {
 
                         if(idMarcado4 != null) {
-                            posFestLE.setIdMarcado4(idMarcado4);
-                            posFestLE.setNomeMarcado4(nomeMarcado4);
-                            posFestLE.setEmailMarcado4(emailMarcado4);
-                            posFestLE.setCaminhoFotoMarcado4(caminhoFotoMarcado4);
+                            postagem.setIdMarcado4(idMarcado4);
+                            postagem.setNomeMarcado4(nomeMarcado4);
+                            postagem.setEmailMarcado4(emailMarcado4);
+                            postagem.setCaminhoFotoMarcado4(caminhoFotoMarcado4);
                         }
 
                     }
                     if (amigoMarcado5.equals("sim")) {
 
                         if(idMarcado5 != null) {
-                            posFestLE.setIdMarcado5(idMarcado5);
-                            posFestLE.setNomeMarcado5(nomeMarcado5);
-                            posFestLE.setEmailMarcado5(emailMarcado5);
-                            posFestLE.setCaminhoFotoMarcado5(caminhoFotoMarcado5);
+                            postagem.setIdMarcado5(idMarcado5);
+                            postagem.setNomeMarcado5(nomeMarcado5);
+                            postagem.setEmailMarcado5(emailMarcado5);
+                            postagem.setCaminhoFotoMarcado5(caminhoFotoMarcado5);
                         }
 
                     }
                     if (amigoMarcado6.equals("sim")) {
 
                         if(idMarcado6 != null) {
-                            posFestLE.setIdMarcado6(idMarcado6);
-                            posFestLE.setNomeMarcado6(nomeMarcado6);
-                            posFestLE.setEmailMarcado6(emailMarcado6);
-                            posFestLE.setCaminhoFotoMarcado6(caminhoFotoMarcado6);
+                            postagem.setIdMarcado6(idMarcado6);
+                            postagem.setNomeMarcado6(nomeMarcado6);
+                            postagem.setEmailMarcado6(emailMarcado6);
+                            postagem.setCaminhoFotoMarcado6(caminhoFotoMarcado6);
                         }
                     }
 
@@ -2016,7 +2016,7 @@ public class PostarTextoActivity extends AppCompatActivity {
                     // That read keeps a non-cancelable loading dialog on screen until the snapshot
                     // is stored, which is what keeps txtPublicar out of reach while
                     // seguidoresSnapshot is still unset.
-                    if (posFestLE.salvar(seguidoresSnapshot)) {
+                    if (postagem.salvar(seguidoresSnapshot)) {
                         Toast.makeText(PostarTextoActivity.this, "Sucesso ao salvar postagem!", Toast.LENGTH_SHORT).show();
                         dialog.cancel();
                         // finish() only schedules the close. The notification loop and the second
