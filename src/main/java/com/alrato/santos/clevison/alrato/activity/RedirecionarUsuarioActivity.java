@@ -31,10 +31,10 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
     private TextView textViewTeste;
     private String tipoUsu;
     /**
-     * haha receives the account type read from geteConsultorEmpregado(), which picks the screen to
+     * tipoConta receives the account type read from geteConsultorEmpregado(), which picks the screen to
      * open; estadoUsuario receives getEstadoEntregaProduto() from the same record.
      */
-    private String haha, estadoUsuario;
+    private String tipoConta, estadoUsuario;
 
     private DatabaseReference usuarioPesquisaRef;
     private ValueEventListener usuarioListener;
@@ -145,9 +145,9 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
                     // check the flag.
                     ativarOsDadosOffLineConversas();
 
-                    // The equals call on haha below needs this getter to return non-null. A record
+                    // The equals call on tipoConta below needs this getter to return non-null. A record
                     // without that field would throw inside the callback.
-                    haha = usuarioRecuperado.geteConsultorEmpregado();
+                    tipoConta = usuarioRecuperado.geteConsultorEmpregado();
                     estadoUsuario = usuarioRecuperado.getEstadoEntregaProduto();
 
                     ativarOsDadosOffLineConversas();
@@ -155,7 +155,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
                     // Only the exact, case-sensitive value "usuarioDoApp" leads to MainActivity.
                     // Any other value, including an empty string, sends the account to
                     // MainLojasActivity.
-                    if ( haha.equals ( "usuarioDoApp" ) )
+                    if ( tipoConta.equals ( "usuarioDoApp" ) )
                     {
 
                         // The toast shows briefly while the next screen opens; it does not affect
