@@ -465,9 +465,9 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
         // Catarina".
         final CharSequence [] ciSantaCatarina = getResources().getStringArray( R.array.ciSantaCatarina ) ;
 
-        AlertDialog.Builder builder119 = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
-        builder119.setTitle("Lista de cidades Santa Catarina");
-        builder119.setSingleChoiceItems(ciSantaCatarina, -1, new DialogInterface.OnClickListener()
+        AlertDialog.Builder builderSC = new AlertDialog.Builder(RedirecionarUsuarioActivity.this, AlertDialog.THEME_HOLO_LIGHT);
+        builderSC.setTitle("Lista de cidades Santa Catarina");
+        builderSC.setSingleChoiceItems(ciSantaCatarina, -1, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -487,7 +487,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
             }
         });
 
-        alertDialogListSCEscolha = builder119.create();
+        alertDialogListSCEscolha = builderSC.create();
         alertDialogListSCEscolha.show();
 
     }
