@@ -15,7 +15,7 @@ public class SobreOAppQueMudouOMundoActivity extends AppCompatActivity {
 
     private TextView saudacaoSAQMOM,desc2SAQMOM;
 
-    private Usuario sortudoOba;
+    private Usuario usuarioLogado;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,15 +24,15 @@ public class SobreOAppQueMudouOMundoActivity extends AppCompatActivity {
 
         // Both texts call getNome() on this object. The screen requires getDadosUsuarioLogado() to
         // return a user; a null would throw as the texts are built.
-        sortudoOba = UsuarioFirebase.getDadosUsuarioLogado();
+        usuarioLogado = UsuarioFirebase.getDadosUsuarioLogado();
 
         saudacaoSAQMOM = (TextView)findViewById(R.id.textSaudacaoSAQMOM);
         desc2SAQMOM = (TextView)findViewById(R.id.textDesc2SAQMOM);
 
-        saudacaoSAQMOM.setText("Bem vindo(a) ao Brevia "+sortudoOba.getNome()+
+        saudacaoSAQMOM.setText("Bem vindo(a) ao Brevia "+usuarioLogado.getNome()+
                 " nosso maior objetivo é proporcionar a você conforto, alegria e fazer você ganhar muito dinheiro.");
 
-        desc2SAQMOM.setText("Veja abaixo a lista de funções que fizemos para você "+sortudoOba.getNome()+".");
+        desc2SAQMOM.setText("Veja abaixo a lista de funções que fizemos para você "+usuarioLogado.getNome()+".");
 
     }
 }
