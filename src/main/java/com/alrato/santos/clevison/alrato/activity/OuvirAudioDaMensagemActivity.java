@@ -406,11 +406,9 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                                     // call writes both user fields together and leaves the user's
                                     // other fields untouched.
                                     Map objeto = new HashMap();
-                                    String pedir = "/usuarios/" + meusDados.getId() + "/" + "camAudioPerfil";
-                                    objeto.put(pedir, url.toString());
+                                    objeto.put("/usuarios/" + meusDados.getId() + "/" + "camAudioPerfil", url.toString());
 
-                                    String pedir2 = "/usuarios/" + meusDados.getId() + "/" + "caminhoAudioCelular";
-                                    objeto.put(pedir2, CaminhoArqCelular);
+                                    objeto.put("/usuarios/" + meusDados.getId() + "/" + "caminhoAudioCelular", CaminhoArqCelular);
 
 
                                     firebase.updateChildren(objeto);
