@@ -289,9 +289,7 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
 
-                    Usuario usuario = dataSnapshot.getValue(Usuario.class);
-
-                    dadosUsuAnunciante = usuario;
+                    dadosUsuAnunciante = dataSnapshot.getValue(Usuario.class);
                 }
                 recuperaDadosAnuncio();
             }
@@ -317,9 +315,7 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.getValue() != null) {
 
-                            Anuncio usuario = dataSnapshot.getValue(Anuncio.class);
-
-                            infoAnuncio = usuario;
+                            infoAnuncio = dataSnapshot.getValue(Anuncio.class);
                         }
                         try {
                             Intent I1 = new Intent(RedirecionaNotificacaoActivity.this , MainActivity.class);
