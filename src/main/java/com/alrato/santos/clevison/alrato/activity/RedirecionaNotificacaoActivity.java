@@ -454,7 +454,7 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
 
                 if (dataSnapshot.getValue() != null) {
 
-                    MensagemParaFa usuario = dataSnapshot.getValue(MensagemParaFa.class);
+                    MensagemParaFa postagem = dataSnapshot.getValue(MensagemParaFa.class);
 
                     try {
 
@@ -463,13 +463,13 @@ public class RedirecionaNotificacaoActivity extends AppCompatActivity {
 
                         Intent intent = new Intent(RedirecionaNotificacaoActivity.this, AbrirPostagemActivity.class);
 
-                    intent.putExtra("postagem", usuario );
-                    intent.putExtra("idPostagemParaFa", usuario.getIdPostagem());
-                    intent.putExtra("nomeMeuMiguxo", usuario.getNomeUsuario());
-                    intent.putExtra("miguxoDoCoracaoFoto", usuario.getFotoUsuario());
-                    intent.putExtra("postagemFoto", usuario.getFotoPostagem());
-                    intent.putExtra("postagemDescricao", usuario.getDescricao());
-                    intent.putExtra("userid", usuario.getId());
+                    intent.putExtra("postagem", postagem );
+                    intent.putExtra("idPostagemParaFa", postagem.getIdPostagem());
+                    intent.putExtra("nomeMeuMiguxo", postagem.getNomeUsuario());
+                    intent.putExtra("miguxoDoCoracaoFoto", postagem.getFotoUsuario());
+                    intent.putExtra("postagemFoto", postagem.getFotoPostagem());
+                    intent.putExtra("postagemDescricao", postagem.getDescricao());
+                    intent.putExtra("userid", postagem.getId());
                     startActivity(intent);
                     finish();
 
