@@ -39,7 +39,7 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
     private String idUsuarioLogado;
 
-    private Usuario meuId;
+    private Usuario meusDados;
 
     private DatabaseReference firebaseReferencia, firebaseReferenciaRemover;
 
@@ -49,9 +49,9 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
     private LinearLayout lLConvitesParticiparGrupos;
 
-    private List<MinhasConversas> empresasCadastradas = new ArrayList<>();
+    private List<MinhasConversas> listaConvites = new ArrayList<>();
 
-    private AdapterMeusConvitesParaGrupo adapterParaEmpresas;
+    private AdapterMeusConvitesParaGrupo adapterConvites;
 
     private Grupo grupo;
 
@@ -103,7 +103,7 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
         //dar referencia banco de dados
         idUsuarioLogado = UsuarioFirebase.getIdentificadorUsuarioConversas();
 
-        meuId = UsuarioFirebase.getDadosUsuarioLogado();
+        meusDados = UsuarioFirebase.getDadosUsuarioLogado();
 
         grupoConversa = new Grupo();
 
@@ -132,13 +132,13 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
         recyMeusConvitesParaGruposConversas.setLayoutManager(new LinearLayoutManager(this));
         recyMeusConvitesParaGruposConversas.setHasFixedSize(true);
-        adapterParaEmpresas = new AdapterMeusConvitesParaGrupo(empresasCadastradas, this);
-        recyMeusConvitesParaGruposConversas.setAdapter(adapterParaEmpresas);
+        adapterConvites = new AdapterMeusConvitesParaGrupo(listaConvites, this);
+        recyMeusConvitesParaGruposConversas.setAdapter(adapterConvites);
 
 
         // This is called only after the adapter is attached, because onDataChange notifies that
         // adapter on every update.
-        recupararEmpresasCarrinho();
+        recuperarConvites();
 
 
 
@@ -152,7 +152,7 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
                         // position indexes the reversed list. It is the same list instance the
                         // adapter was built with, so the tapped row and this item match.
-                        MinhasConversas minhasConversas = empresasCadastradas.get(position);
+                        MinhasConversas minhasConversas = listaConvites.get(position);
 
                         Grupo grupoConversa = minhasConversas.getGrupoConversa();
 
@@ -198,7 +198,7 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
     }
 
-    private void recupararEmpresasCarrinho(){
+    private void recuperarConvites(){
 
 
         // The listener is attached once in onCreate. Each change under the node delivers the full
@@ -209,15 +209,15 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
                 // The list is cleared first so each snapshot replaces its contents instead of
                 // appending duplicates.
-                empresasCadastradas.clear();
+                listaConvites.clear();
 
                 // An exception while mapping any child leaves the loop. Items added before it
                 // stay, and the remaining children are not read.
                 try {
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
-                        MinhasConversas chatCanditato = dados.getValue(MinhasConversas.class);
-                        empresasCadastradas.add(chatCanditato);
+                        MinhasConversas convite = dados.getValue(MinhasConversas.class);
+                        listaConvites.add(convite);
 
 
                     }
@@ -228,7 +228,7 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
 
                 //definir que a visibilidade do linear layout vai desaparecer se a lista que estiver trazendo for maior que 0
-                if(empresasCadastradas.size() > 0){
+                if(listaConvites.size() > 0){
                     lLConvitesParticiparGrupos.setVisibility(View.GONE);
                 }else{
                     //caso contrario a linearLayout ficara visible
@@ -237,10 +237,10 @@ public class MeusConvitesParaGruposConversasActivity extends AppCompatActivity {
 
 
                 //inverter a ordem da lista
-                Collections.reverse(empresasCadastradas);
+                Collections.reverse(listaConvites);
 
                 //carregar o adapter novamente
-                adapterParaEmpresas.notifyDataSetChanged();
+                adapterConvites.notifyDataSetChanged();
 
 
 
