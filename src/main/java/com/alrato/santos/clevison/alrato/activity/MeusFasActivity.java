@@ -581,13 +581,13 @@ public class MeusFasActivity extends AppCompatActivity {
                     // reports no connection.
                     if (meusDados.getId() != null && ConexaoInternet.statusInternet(MeusFasActivity.this) == true){
                         //atualizar a quantidade de fas do usuario
-                        DatabaseReference amigosRef = ConfiguracaoFirebase.getFirebase()
+                        DatabaseReference usuarioRef = ConfiguracaoFirebase.getFirebase()
                                 .child("usuarios")
                                 .child(meusDados.getId());
 
                         HashMap<String, Object> acompanhado = new HashMap<>();
                         acompanhado.put("acompanhado", quantidadeFas);
-                        amigosRef.updateChildren(acompanhado);
+                        usuarioRef.updateChildren(acompanhado);
                     }
                 }
 
