@@ -68,22 +68,22 @@ public class MeusPedidosComMiguxoActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         //Configuracoes iniciais
-        final Bundle dadosEmpresa = getIntent().getExtras();
+        final Bundle extras = getIntent().getExtras();
         // Every extra is optional. Without a bundle all the ids stay null and the toolbar keeps
         // its layout title.
-        if (dadosEmpresa != null){
+        if (extras != null){
 
-            idMiguxo = dadosEmpresa.getString("idMiguxo");
-            idVendedor = dadosEmpresa.getString("idVendedor");
-            nomeMiguxo = dadosEmpresa.getString("nomeMiguxo");
-            idCliente = dadosEmpresa.getString("idCliente");
-            idPedido = dadosEmpresa.getString("idPedido");
-            fotoCliente = dadosEmpresa.getString("fotoCliente");
+            idMiguxo = extras.getString("idMiguxo");
+            idVendedor = extras.getString("idVendedor");
+            nomeMiguxo = extras.getString("nomeMiguxo");
+            idCliente = extras.getString("idCliente");
+            idPedido = extras.getString("idPedido");
+            fotoCliente = extras.getString("fotoCliente");
 
             // The "infoProduto" extra holds an id and is stored here under a different field name.
-            idEmpresaLogada = dadosEmpresa.getString("infoProduto");
-            nomeEmpresa = dadosEmpresa.getString("nomeEmpresa");
-            enderecoCliente = dadosEmpresa.getString("enderecoCliente");
+            idEmpresaLogada = extras.getString("infoProduto");
+            nomeEmpresa = extras.getString("nomeEmpresa");
+            enderecoCliente = extras.getString("enderecoCliente");
 
             // If the bundle lacks "nomeMiguxo", string concatenation puts the literal text "null"
             // in the title.
@@ -286,8 +286,8 @@ public class MeusPedidosComMiguxoActivity extends AppCompatActivity {
                             // Each child is converted on its own, so a record that fails to map is
                             // logged and skipped while the rest still load.
                             try {
-                                PedidoUsuario empresasUsuario = dados.getValue(PedidoUsuario.class);
-                                pedidos.add(empresasUsuario);
+                                PedidoUsuario pedidoUsuario = dados.getValue(PedidoUsuario.class);
+                                pedidos.add(pedidoUsuario);
 
                             }catch (Exception e){
                                 e.printStackTrace();
