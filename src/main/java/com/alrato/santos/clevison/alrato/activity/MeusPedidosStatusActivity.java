@@ -259,8 +259,8 @@ public class MeusPedidosStatusActivity extends AppCompatActivity {
                             // Each child is converted on its own, so a record that fails to map is
                             // logged and skipped while the rest still load.
                             try {
-                                PedidoUsuario empresasUsuario = dados.getValue(PedidoUsuario.class);
-                                pedidos.add(empresasUsuario);
+                                PedidoUsuario pedidoUsuario = dados.getValue(PedidoUsuario.class);
+                                pedidos.add(pedidoUsuario);
 
                             }catch (Exception e){
                                 e.printStackTrace();
