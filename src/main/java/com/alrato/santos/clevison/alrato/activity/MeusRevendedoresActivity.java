@@ -44,9 +44,9 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
     String idEmpresa;
     private DatabaseReference firebaseReferencia, usuariosRef;
     private DatabaseReference fireRefPedidosRev;
-    private AdapterMeusFuncionarios adapterParaEmpresas;
+    private AdapterMeusFuncionarios adapterRevendedores;
     RecyclerView recycler_meus_revendedores;
-    private List<EmpresaFuncionarios> empresasCadastradas = new ArrayList<>();
+    private List<EmpresaFuncionarios> listaRevendedores = new ArrayList<>();
     private Toolbar toolbar;
     String oQueE, oQueQuero;
     private CardView cardViewMeusRevendedores;
@@ -107,7 +107,7 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
 
                 rBMeusRevendedores.setChecked(true);
                 rBPedidosRevendedores.setChecked(false);
-                recupararEmpresasCadastradas();
+                recuperarRevendedores();
             }
         });
 
@@ -118,8 +118,8 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
                 rBPedidosRevendedores.setChecked(true);
                 // Both tabs share one list and one adapter. Each loader's listener clears and
                 // refills the list itself.
-                empresasCadastradas.clear();
-                adapterParaEmpresas.notifyDataSetChanged();
+                listaRevendedores.clear();
+                adapterRevendedores.notifyDataSetChanged();
                 recupararPedidosRevendedores();
             }
         });
@@ -137,9 +137,9 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
         );
         recycler_meus_revendedores.setHasFixedSize(true);
         // The adapter keeps this same list instance. The loaders change it in place and then
-        // notify, so empresasCadastradas must never be reassigned.
-        adapterParaEmpresas = new AdapterMeusFuncionarios(empresasCadastradas, this);
-        recycler_meus_revendedores.setAdapter(adapterParaEmpresas);
+        // notify, so listaRevendedores must never be reassigned.
+        adapterRevendedores = new AdapterMeusFuncionarios(listaRevendedores, this);
+        recycler_meus_revendedores.setAdapter(adapterRevendedores);
 
         fireRefPedidosRev = ConfiguracaoFirebase.getFirebase()
                 .child("EmpresasConvitesDeRevendedor")
@@ -149,7 +149,7 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
         firebaseReferencia = ConfiguracaoFirebase.getFirebase().child("empresasRevendedores").child(idEmpresa);
 
         //aqui recupera as empresas cadastradas
-        recupararEmpresasCadastradas();
+        recuperarRevendedores();
 
         //abre o perfil do revendedor selecionado
         recycler_meus_revendedores.addOnItemTouchListener(
@@ -160,10 +160,10 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
                             @Override
                             public void onItemClick(View view, int position) {
 
-                                // The position indexes empresasCadastradas in its current order,
+                                // The position indexes listaRevendedores in its current order,
                                 // including the reversal done by the loaders, so it matches the
                                 // row that was tapped.
-                                EmpresaFuncionarios empresasFuncionarios = empresasCadastradas.get(position);
+                                EmpresaFuncionarios empresasFuncionarios = listaRevendedores.get(position);
                                 Usuario usuarioSelecionado = new Usuario();
                                 usuarioSelecionado = empresasFuncionarios.getDadosFuncionario();
 
@@ -223,8 +223,8 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
      */
     private void pesquisarRevendedor(String texto) {
 
-        empresasCadastradas.clear();
-        adapterParaEmpresas.notifyDataSetChanged();
+        listaRevendedores.clear();
+        adapterRevendedores.notifyDataSetChanged();
 
         // Below 2 characters, the full reseller list is loaded instead of running a query.
         if (texto.length() >= 2) {
@@ -245,7 +245,7 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
 
                     // The list is cleared again here because other loads may have refilled it
                     // between the query and this callback.
-                    empresasCadastradas.clear();
+                    listaRevendedores.clear();
 
                     try {
 
@@ -254,11 +254,11 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
                             // EmpresaFuncionarios and keeps the rest.
                             try {
 
-                                EmpresaFuncionarios temUsuario = ds.getValue(EmpresaFuncionarios.class);
+                                EmpresaFuncionarios revendedor = ds.getValue(EmpresaFuncionarios.class);
 
                                 try {
 
-                                    empresasCadastradas.add(temUsuario);
+                                    listaRevendedores.add(revendedor);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -273,7 +273,7 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    adapterParaEmpresas.notifyDataSetChanged();
+                    adapterRevendedores.notifyDataSetChanged();
 
                 }
 
@@ -286,11 +286,11 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
         } else if (rBPedidosRevendedores.isChecked()) {
             recupararPedidosRevendedores();
         } else {
-            recupararEmpresasCadastradas();
+            recuperarRevendedores();
         }
     }
 
-    private void recupararEmpresasCadastradas() {
+    private void recuperarRevendedores() {
 
 
         // This listener stays attached until another load, a search or destroy removes it. It fires
@@ -302,18 +302,18 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                empresasCadastradas.clear();
+                listaRevendedores.clear();
 
                 try {
 
                     for (DataSnapshot ds : dataSnapshot.getChildren()) {
                         try {
 
-                            EmpresaFuncionarios temUsuario = ds.getValue(EmpresaFuncionarios.class);
+                            EmpresaFuncionarios revendedor = ds.getValue(EmpresaFuncionarios.class);
 
                             try {
 
-                                empresasCadastradas.add(temUsuario);
+                                listaRevendedores.add(revendedor);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -330,13 +330,13 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
 
                 // Children arrive in key order. Reversing puts the last key at the top, and clicks
                 // index this same reversed list.
-                Collections.reverse(empresasCadastradas);
-                adapterParaEmpresas.notifyDataSetChanged();
+                Collections.reverse(listaRevendedores);
+                adapterRevendedores.notifyDataSetChanged();
 
 
                 // The empty-state layout linearLayoutMeusFas is shown only when no entry was
                 // loaded.
-                if (empresasCadastradas.size() > 0) {
+                if (listaRevendedores.size() > 0) {
 
                     linearLayoutMeusFas.setVisibility(View.GONE);
 
@@ -369,18 +369,18 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                empresasCadastradas.clear();
+                listaRevendedores.clear();
 
                 try {
 
                     for (DataSnapshot ds : dataSnapshot.getChildren()) {
                         try {
 
-                            EmpresaFuncionarios temUsuario = ds.getValue(EmpresaFuncionarios.class);
+                            EmpresaFuncionarios revendedor = ds.getValue(EmpresaFuncionarios.class);
 
                             try {
 
-                                empresasCadastradas.add(temUsuario);
+                                listaRevendedores.add(revendedor);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -395,11 +395,11 @@ public class MeusRevendedoresActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                Collections.reverse(empresasCadastradas);
-                adapterParaEmpresas.notifyDataSetChanged();
+                Collections.reverse(listaRevendedores);
+                adapterRevendedores.notifyDataSetChanged();
 
 
-                if (empresasCadastradas.size() > 0) {
+                if (listaRevendedores.size() > 0) {
 
                     linearLayoutMeusFas.setVisibility(View.GONE);
 
