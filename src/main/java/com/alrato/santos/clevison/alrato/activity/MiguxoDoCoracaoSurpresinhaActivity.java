@@ -379,64 +379,64 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
             public void onClick(View view) {
                 oQueeeE = "cor";
                 lLEstiloFonte.setVisibility(View.VISIBLE);
-                String nomeMiguxoSurpresinha = textInputMiguxoDoCoracaoSurpresinha.getText().toString();
+                String textoDigitado = textInputMiguxoDoCoracaoSurpresinha.getText().toString();
 
                 // Each tile previews the current text in its color. The tile click handlers use
                 // the same order: 1 is yellow through 12 red, and 13 and 14 repeat yellow and
                 // green.
-                txtEstiloFonte1.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte1.setText(textoDigitado);
                 txtEstiloFonte1.setTextColor(Color.YELLOW);
                 corEscolhida = "Amarelo";
 
-                txtEstiloFonte2.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte2.setText(textoDigitado);
                 txtEstiloFonte2.setTextColor(Color.BLUE);
                 corEscolhida = "Azul";
 
-                txtEstiloFonte3.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte3.setText(textoDigitado);
                 txtEstiloFonte3.setTextColor(Color.WHITE);
                 corEscolhida = "Branco";
 
-                txtEstiloFonte4.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte4.setText(textoDigitado);
                 txtEstiloFonte4.setTextColor(Color.GRAY);
                 corEscolhida = "Cinza";
 
-                txtEstiloFonte5.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte5.setText(textoDigitado);
                 txtEstiloFonte5.setTextColor(Color.parseColor("#EEC75E"));
                 corEscolhida = "Dourado";
 
-                txtEstiloFonte6.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte6.setText(textoDigitado);
                 txtEstiloFonte6.setTextColor(Color.parseColor("#FFC107"));
                 corEscolhida = "Laranja";
 
-                txtEstiloFonte7.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte7.setText(textoDigitado);
                 txtEstiloFonte7.setTextColor(Color.parseColor("#A3841E"));
                 corEscolhida = "Marrom";
 
-                txtEstiloFonte8.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte8.setText(textoDigitado);
                 txtEstiloFonte8.setTextColor(Color.parseColor("#030303"));
                 corEscolhida = "Preto";
 
-                txtEstiloFonte9.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte9.setText(textoDigitado);
                 txtEstiloFonte9.setTextColor(Color.parseColor("#FA2FF3"));
                 corEscolhida = "Rosa";
 
-                txtEstiloFonte10.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte10.setText(textoDigitado);
                 txtEstiloFonte10.setTextColor(Color.TRANSPARENT);
                 corEscolhida = "Transparente";
 
-                txtEstiloFonte11.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte11.setText(textoDigitado);
                 txtEstiloFonte11.setTextColor(Color.parseColor("#4ECA56"));
                 corEscolhida = "Verde";
 
-                txtEstiloFonte12.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte12.setText(textoDigitado);
                 txtEstiloFonte12.setTextColor(Color.parseColor("#D65306"));
                 corEscolhida = "Vermelho";
 
-                txtEstiloFonte13.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte13.setText(textoDigitado);
                 txtEstiloFonte13.setTextColor(Color.YELLOW);
                 corEscolhida = "Amarelo";
 
-                txtEstiloFonte14.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte14.setText(textoDigitado);
                 txtEstiloFonte14.setTextColor(Color.parseColor("#4ECA56"));
                 // After these assignments corEscolhida holds "Verde" until a tile is tapped,
                 // because the tile handlers set the actual choice.
@@ -451,35 +451,35 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
                 oQueeeE = "fonte";
 
                 lLEstiloFonte.setVisibility(View.VISIBLE);
-                String nomeMiguxoSurpresinha = textInputMiguxoDoCoracaoSurpresinha.getText().toString();
+                String textoDigitado = textInputMiguxoDoCoracaoSurpresinha.getText().toString();
 
-                txtEstiloFonte1.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte1.setText(textoDigitado);
 
-                txtEstiloFonte2.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte2.setText(textoDigitado);
 
-                txtEstiloFonte3.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte3.setText(textoDigitado);
 
-                txtEstiloFonte4.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte4.setText(textoDigitado);
 
-                txtEstiloFonte5.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte5.setText(textoDigitado);
 
-                txtEstiloFonte6.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte6.setText(textoDigitado);
 
-                txtEstiloFonte7.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte7.setText(textoDigitado);
 
-                txtEstiloFonte8.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte8.setText(textoDigitado);
 
-                txtEstiloFonte9.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte9.setText(textoDigitado);
 
-                txtEstiloFonte10.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte10.setText(textoDigitado);
 
-                txtEstiloFonte11.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte11.setText(textoDigitado);
 
-                txtEstiloFonte12.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte12.setText(textoDigitado);
 
-                txtEstiloFonte13.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte13.setText(textoDigitado);
 
-                txtEstiloFonte14.setText(nomeMiguxoSurpresinha);
+                txtEstiloFonte14.setText(textoDigitado);
 
             }
         });
