@@ -90,17 +90,17 @@ public class MinhaListaDeServicosQuePrestoActivity extends AppCompatActivity {
 
                                 // The position indexes the reversed list, which is the same order
                                 // as displayed.
-                                MeusServicosQuePresto miguxoSelecionado = listaServicosMiguxo.get(position);
+                                MeusServicosQuePresto servicoSelecionado = listaServicosMiguxo.get(position);
 
                                 Intent i = new Intent(MinhaListaDeServicosQuePrestoActivity.this, CadastrarNovoServicoQuePrestoActivity.class);
 
-                                i.putExtra("miguxoDoCoracaoId", miguxoSelecionado.getIdUsuarioMeusServicosQuePresto());
-                                i.putExtra("miguxoDoCoracaoIdServico", miguxoSelecionado.getIdMeusServicosQuePresto() );
-                                i.putExtra("nomeMeuMiguxo", miguxoSelecionado.getNomeUsuarioMeusServicosQuePresto());
-                                i.putExtra("miguxoDoCoracaoFoto", miguxoSelecionado.getCaminhoFotoUsuarioMeusServicosQuePresto());
-                                i.putExtra("miguxoDoCoracaoDescricaoServico", miguxoSelecionado.getDescricaoMeusServicosQuePresto());
-                                i.putExtra("miguxoDoCoracaoFotoTituloServiso", miguxoSelecionado.getTituloServicoMeusServicosQuePresto());
-                                i.putExtra("miguxoDoCoracaoFotoPrecoServiso", miguxoSelecionado.getPrecoServicosQuePresto());
+                                i.putExtra("miguxoDoCoracaoId", servicoSelecionado.getIdUsuarioMeusServicosQuePresto());
+                                i.putExtra("miguxoDoCoracaoIdServico", servicoSelecionado.getIdMeusServicosQuePresto() );
+                                i.putExtra("nomeMeuMiguxo", servicoSelecionado.getNomeUsuarioMeusServicosQuePresto());
+                                i.putExtra("miguxoDoCoracaoFoto", servicoSelecionado.getCaminhoFotoUsuarioMeusServicosQuePresto());
+                                i.putExtra("miguxoDoCoracaoDescricaoServico", servicoSelecionado.getDescricaoMeusServicosQuePresto());
+                                i.putExtra("miguxoDoCoracaoFotoTituloServiso", servicoSelecionado.getTituloServicoMeusServicosQuePresto());
+                                i.putExtra("miguxoDoCoracaoFotoPrecoServiso", servicoSelecionado.getPrecoServicosQuePresto());
                                 // This marker plus the filled extras open the editor on an
                                 // existing service. The new-service button below starts the same
                                 // activity with no extras.
@@ -176,9 +176,9 @@ public class MinhaListaDeServicosQuePrestoActivity extends AppCompatActivity {
 
                 // The count is taken after the rebuild. For example, with 3 services,
                 // usuarios/<uid>/servicos becomes 3, and with none it becomes 0.
-                int qtdAgenda = listaServicosMiguxo.size();
+                int qtdServicos = listaServicosMiguxo.size();
 
-                if(qtdAgenda > 0){
+                if(qtdServicos > 0){
                     linearLayoutMeusServicos.setVisibility(View.GONE);
                 }else{
                     linearLayoutMeusServicos.setVisibility(View.VISIBLE);
@@ -191,9 +191,9 @@ public class MinhaListaDeServicosQuePrestoActivity extends AppCompatActivity {
 
                 // updateChildren writes only the "servicos" key and leaves the user's other fields
                 // unchanged.
-                HashMap<String, Object> qtAgendamento = new HashMap<>();
-                qtAgendamento.put("servicos", qtdAgenda);
-                usuariosRef.updateChildren(qtAgendamento);
+                HashMap<String, Object> atualizacaoServicos = new HashMap<>();
+                atualizacaoServicos.put("servicos", qtdServicos);
+                usuariosRef.updateChildren(atualizacaoServicos);
 
             }
 
