@@ -39,7 +39,7 @@ public class MinhaPrivacidadeActivity extends AppCompatActivity {
     private String fotosAmigos;
     private String fotosTodos;
     private String fotosEu;
-    private DatabaseReference postsRef;
+    private DatabaseReference usuarioRef;
     private ValueEventListener listenerUsuario;
 
 
@@ -214,8 +214,8 @@ public class MinhaPrivacidadeActivity extends AppCompatActivity {
      * every change, re-syncing both radio pairs, including after the writes above.
      */
     private void recuperarDadosUsuario() {
-        postsRef = firebaseRefEndUsuario.child("usuarios").child(meusDados.getId());
-        listenerUsuario = postsRef.addValueEventListener(new ValueEventListener() {
+        usuarioRef = firebaseRefEndUsuario.child("usuarios").child(meusDados.getId());
+        listenerUsuario = usuarioRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // If the user node does not exist, the radios keep whatever state the layout gave
@@ -265,8 +265,8 @@ public class MinhaPrivacidadeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (postsRef != null && listenerUsuario != null) {
-            postsRef.removeEventListener(listenerUsuario);
+        if (usuarioRef != null && listenerUsuario != null) {
+            usuarioRef.removeEventListener(listenerUsuario);
         }
     }
 
