@@ -39,7 +39,7 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
     private Button buttonCriarComunidade;
     private Usuario usuarioLogadoNoAPP;
     private List<CriarNovaComunidade> listaComunidadesQueAcompanho = new ArrayList<>();
-    private DatabaseReference firebaseReferenciaFotosAlbum;
+    private DatabaseReference minhasComunidadesRef;
     private AdapterPesquisaComunidade adapterComunidadesQueAcompanho;
     private RecyclerView RecyclerViewComunidadesQueAcompanho;
     private DatabaseReference comunidadesQueAcompanhoRef;
@@ -68,7 +68,7 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
 
         //Referencia das comunidades do usuario logado
         try {
-            firebaseReferenciaFotosAlbum = ConfiguracaoFirebase.getFirebase().child("meusClubes").child(usuarioLogadoNoAPP.getId());
+            minhasComunidadesRef = ConfiguracaoFirebase.getFirebase().child("meusClubes").child(usuarioLogadoNoAPP.getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,8 +85,8 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
 
         //-------------------------------------------------------------------------- LISTA PESQUISA --------------------------------------------------------------------------
         // Lista das minhas comunidades no RecyclerView
-        StaggeredGridLayoutManager layoutManagerAlbuns = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        recyMinhasComunidades.setLayoutManager(layoutManagerAlbuns);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        recyMinhasComunidades.setLayoutManager(layoutManager);
 
         // The adapter is given this same list instance. onDataChange mutates it in place and then
         // notifies, so the field must not be reassigned to a new list.
@@ -102,12 +102,12 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, int position) {
                         //Recuperar comunidade da lista
-                        CriarNovaComunidade fotoAlbumRecuperada = listaComunidadesQueAcompanho.get(position);
+                        CriarNovaComunidade comunidadeSelecionada = listaComunidadesQueAcompanho.get(position);
                         // Abrir a area de administrador da comunidade
                         Intent i = new Intent(MinhasComunidadesActivity.this, AreaComunidadeAdministradorActivity.class);
                         // The whole community object travels as an extra, so CriarNovaComunidade
                         // has to be Serializable or Parcelable.
-                        i.putExtra("clubeCadastro", fotoAlbumRecuperada);
+                        i.putExtra("clubeCadastro", comunidadeSelecionada);
                         startActivity(i);
                     }
 
@@ -125,7 +125,7 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
     private void recupararTodasAsMinhasComunidades() {
         // A ValueEventListener delivers the full node on every change, which is why the list is
         // cleared and rebuilt each time.
-        listenerMinhasComunidades = firebaseReferenciaFotosAlbum.addValueEventListener(new ValueEventListener() {
+        listenerMinhasComunidades = minhasComunidadesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //limpar a lista do adapter para não ocorrer duplicação de dados
@@ -137,8 +137,8 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
                         // The try around each child means a child that fails to map is skipped and
                         // the rest are still listed.
                         try {
-                            CriarNovaComunidade dadosEstudante = ds.getValue(CriarNovaComunidade.class);
-                            listaComunidadesQueAcompanho.add(dadosEstudante);
+                            CriarNovaComunidade comunidade = ds.getValue(CriarNovaComunidade.class);
+                            listaComunidadesQueAcompanho.add(comunidade);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -181,7 +181,7 @@ public class MinhasComunidadesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (listenerMinhasComunidades != null) {
-            firebaseReferenciaFotosAlbum.removeEventListener(listenerMinhasComunidades);
+            minhasComunidadesRef.removeEventListener(listenerMinhasComunidades);
         }
         super.onDestroy();
     }
