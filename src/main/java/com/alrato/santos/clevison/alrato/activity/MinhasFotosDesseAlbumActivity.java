@@ -435,8 +435,8 @@ public class MinhasFotosDesseAlbumActivity extends AppCompatActivity
         }
 
         // Photos are laid out in a vertical staggered grid of 3 columns.
-        StaggeredGridLayoutManager layoutHorario = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        recyMinhasFotosDoAlbum.setLayoutManager(layoutHorario);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        recyMinhasFotosDoAlbum.setLayoutManager(layoutManager);
         recyMinhasFotosDoAlbum.setHasFixedSize(true);
         // The adapter gets the same list instance that the listener clears and refills. It must
         // keep that reference, or notifyDataSetChanged would redraw stale data.
