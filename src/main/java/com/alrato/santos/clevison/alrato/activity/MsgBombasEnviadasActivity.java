@@ -46,12 +46,12 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
     private RadioButton rBEnviadas;
     private RadioButton rBRecebidas;
 
-    private DatabaseReference firebaseReferenciaMinhasAdivinhacaos;
-    private List<MensagemBomba> listaMinhasAdivinhacaos = new ArrayList<>();
-    private AdapterMsgBomba adapterMinhasAdivinhacaos;
+    private DatabaseReference msgBombasRef;
+    private List<MensagemBomba> listaMsgBombas = new ArrayList<>();
+    private AdapterMsgBomba adapterMsgBombas;
 
     //listener ativo e a referencia em que foi registrado
-    private ValueEventListener valueEventListenerTarefa;
+    private ValueEventListener listenerMsgBombas;
     /**
      * Kept so the next load can detach this listener from the same reference it was attached to.
      */
@@ -101,8 +101,8 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
         //Configura recyclerview
         recyMsgBomba.setLayoutManager(new LinearLayoutManager(this));
         recyMsgBomba.setHasFixedSize(true);
-        adapterMinhasAdivinhacaos = new AdapterMsgBomba(listaMinhasAdivinhacaos, MsgBombasEnviadasActivity.this);
-        recyMsgBomba.setAdapter(adapterMinhasAdivinhacaos);
+        adapterMsgBombas = new AdapterMsgBomba(listaMsgBombas, MsgBombasEnviadasActivity.this);
+        recyMsgBomba.setAdapter(adapterMsgBombas);
 
         // The sent list builds its path only when every segment is known, like the received list below.
         if ("enviadas".equals(oQueE)){
@@ -181,7 +181,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
             }
 
             // The received reference is only built when every path segment exists. Otherwise
-            // firebaseReferenciaMinhasAdivinhacaos stays unchanged.
+            // msgBombasRef stays unchanged.
             if (meusDados.getId() != null)
             {
                 if (idResumido != null)
@@ -194,7 +194,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
                             {
 
                                 //instanciar o objeto
-                                firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
+                                msgBombasRef = ConfiguracaoFirebase.getFirebase()
                                         .child("msgBombaRecebidas")
                                         .child(idResumido)
                                         .child(idResumido2)
@@ -212,8 +212,8 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
             txtMsgBomba.setText("Mensagens bombas são qualquer tipo mensagem que seus amigos enviam para você, só vocês dois podem ver esse tipo de mensagem! Abra se tiver coragem! Divirta-se!");
         }
 
-        // Lists nothing when neither branch above has set firebaseReferenciaMinhasAdivinhacaos.
-        recupararMinhasAdivinhacaosCadastradas();
+        // Lists nothing when neither branch above has set msgBombasRef.
+        recuperarMsgBombas();
 
         //evento de clique no recyclerView
         recyMsgBomba.addOnItemTouchListener(
@@ -224,7 +224,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
                             @Override
                             public void onItemClick(View view, int position) {
                                 //recupera a mensagem selecionada para abrir
-                                MensagemBomba minhaAdivinhacaoSelecionada = listaMinhasAdivinhacaos.get(position);
+                                MensagemBomba msgBombaSelecionada = listaMsgBombas.get(position);
 
                                 try{
 
@@ -232,7 +232,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
                                     // The whole message goes along as an extra, so MensagemBomba
                                     // must be Serializable or Parcelable. oQueE tells the next
                                     // screen which list it came from.
-                                    i.putExtra("dados", minhaAdivinhacaoSelecionada);
+                                    i.putExtra("dados", msgBombaSelecionada);
                                     i.putExtra("oQueE", oQueE);
                                     startActivity(i);
 
@@ -272,7 +272,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
 
                 txtMsgBomba.setText("Mensagens bombas são qualquer tipo mensagem que você pode enviar para seu amigo(a) para marcar o dia dele(a) com algo especial, só vocês dois podem ver esse tipo de mensagem! Divirta-se!");
 
-                recupararMinhasAdivinhacaosCadastradas();
+                recuperarMsgBombas();
             }
         });
 
@@ -311,7 +311,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
                                 if (idResumido4 != null)
                                 {
                                     //instanciar o objeto
-                                    firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
+                                    msgBombasRef = ConfiguracaoFirebase.getFirebase()
                                             .child("msgBombaRecebidas")
                                             .child(idResumido)
                                             .child(idResumido2)
@@ -326,19 +326,19 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
 
                 txtMsgBomba.setText("Mensagens bombas são qualquer tipo mensagem que seus amigos enviam para você, só vocês dois podem ver esse tipo de mensagem! Abra se tiver coragem! Divirta-se!");
 
-                recupararMinhasAdivinhacaosCadastradas();
+                recuperarMsgBombas();
             }
         });
 
     }
 
     /**
-     * Points firebaseReferenciaMinhasAdivinhacaos at the sent list, only when every path segment
+     * Points msgBombasRef at the sent list, only when every path segment
      * is known.
      */
     private void instanciarReferenciaEnviadas() {
         if (meusDados.getId() != null && idResumido != null && idResumido2 != null && idResumido3 != null && idResumido4 != null) {
-            firebaseReferenciaMinhasAdivinhacaos = ConfiguracaoFirebase.getFirebase()
+            msgBombasRef = ConfiguracaoFirebase.getFirebase()
                     .child("msgBombaEnviadas")
                     .child(idResumido)
                     .child(idResumido2)
@@ -352,30 +352,30 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
      * Attaches a persistent listener to the current reference. Each change rebuilds the whole list
      * and refreshes the counter and the empty-state panel.
      */
-    private void recupararMinhasAdivinhacaosCadastradas() {
-        if (firebaseReferenciaMinhasAdivinhacaos == null) {
+    private void recuperarMsgBombas() {
+        if (msgBombasRef == null) {
             return;
         }
         //remove o listener anterior para que a outra lista nao sobrescreva esta
-        if (referenciaEscutada != null && valueEventListenerTarefa != null) {
-            referenciaEscutada.removeEventListener(valueEventListenerTarefa);
+        if (referenciaEscutada != null && listenerMsgBombas != null) {
+            referenciaEscutada.removeEventListener(listenerMsgBombas);
         }
 
         // A new listener is created on every call, so a stale one can be removed without affecting
         // the new list.
-        valueEventListenerTarefa = new ValueEventListener() {
+        listenerMsgBombas = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //limpar lista
-                listaMinhasAdivinhacaos.clear();
+                listaMsgBombas.clear();
 
                 try{
                     for (DataSnapshot dados : dataSnapshot.getChildren()){
                         // A child that fails to map to MensagemBomba is skipped and the remaining
                         // children still load.
                         try{
-                            MensagemBomba adivinhacao = dados.getValue(MensagemBomba.class);
-                            listaMinhasAdivinhacaos.add(adivinhacao);
+                            MensagemBomba msgBomba = dados.getValue(MensagemBomba.class);
+                            listaMsgBombas.add(msgBomba);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -385,12 +385,12 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
                 }
                 // Children arrive in key order. Reversing puts the last key at the top of the
                 // list.
-                Collections.reverse(listaMinhasAdivinhacaos);
-                adapterMinhasAdivinhacaos.notifyDataSetChanged();
+                Collections.reverse(listaMsgBombas);
+                adapterMsgBombas.notifyDataSetChanged();
 
                 // With zero messages the explanation panel replaces the list.
-                int totalAdivinhacaos = listaMinhasAdivinhacaos.size();
-                if (totalAdivinhacaos > 0) {
+                int totalMsgBombas = listaMsgBombas.size();
+                if (totalMsgBombas > 0) {
                     lLMsgBomba.setVisibility(View.GONE);
                     recyMsgBomba.setVisibility(View.VISIBLE);
                 }else{
@@ -398,8 +398,7 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
                     recyMsgBomba.setVisibility(View.GONE);
                 }
                 // For example, 3 items shows "3 mensagens bombas encontrados."
-                String mAdivinhacaos = String.valueOf(totalAdivinhacaos)+" mensagens bombas encontrados.";
-                txtTotalMsgBomba.setText(mAdivinhacaos);
+                txtTotalMsgBomba.setText(String.valueOf(totalMsgBombas)+" mensagens bombas encontrados.");
             }
 
             // On error the list keeps its last loaded content.
@@ -410,14 +409,14 @@ public class MsgBombasEnviadasActivity extends AppCompatActivity {
         };
         // Stored before attaching so the next call can remove this listener from this exact
         // reference.
-        referenciaEscutada = firebaseReferenciaMinhasAdivinhacaos;
-        firebaseReferenciaMinhasAdivinhacaos.addValueEventListener(valueEventListenerTarefa);
+        referenciaEscutada = msgBombasRef;
+        msgBombasRef.addValueEventListener(listenerMsgBombas);
     }
 
     @Override
     protected void onDestroy() {
-        if (referenciaEscutada != null && valueEventListenerTarefa != null) {
-            referenciaEscutada.removeEventListener(valueEventListenerTarefa);
+        if (referenciaEscutada != null && listenerMsgBombas != null) {
+            referenciaEscutada.removeEventListener(listenerMsgBombas);
         }
         super.onDestroy();
     }
