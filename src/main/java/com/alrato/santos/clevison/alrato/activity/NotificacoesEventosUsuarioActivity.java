@@ -30,7 +30,7 @@ import java.util.Collections;
 public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
     private RecyclerView linearLayoutNotificacoesEventosUsu;
     private DatabaseReference notificacaoRef;
-    private ValueEventListener valueEventListenerFans;
+    private ValueEventListener valueEventListenerEnviadas;
     private Usuario meusDados;
     private AdapterNotificacaoEventosUsuario adapterNotificacaoEventosUsuario;
     private ArrayList<NotificacaoEventosUsuario> listaNotificacao = new ArrayList<>();
@@ -122,8 +122,8 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        NotificacaoEventosUsuario nomesFS = listaNotificacaoRecebidas.get(position);
-                        String oQueE = nomesFS.getoQueE();
+                        NotificacaoEventosUsuario notificacao = listaNotificacaoRecebidas.get(position);
+                        String oQueE = notificacao.getoQueE();
 
                         // oQueE is dereferenced directly, so every stored notification must carry
                         // it. A value that matches none of the branches opens nothing. Paired
@@ -134,80 +134,80 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                             // Post notifications must carry getMensagemParaFa. The post object is
                             // passed whole, and its fields are also passed one by one as separate
                             // extras.
-                            i.putExtra("postagem", nomesFS.getMensagemParaFa());
-                            i.putExtra("idPostagemParaFa", nomesFS.getMensagemParaFa().getIdPostagem());
-                            i.putExtra("nomeMeuMiguxo", nomesFS.getMensagemParaFa().getNomeUsuario());
-                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getMensagemParaFa().getFotoUsuario());
-                            i.putExtra("postagemFoto", nomesFS.getMensagemParaFa().getFotoPostagem());
-                            i.putExtra("postagemDescricao", nomesFS.getMensagemParaFa().getDescricao());
+                            i.putExtra("postagem", notificacao.getMensagemParaFa());
+                            i.putExtra("idPostagemParaFa", notificacao.getMensagemParaFa().getIdPostagem());
+                            i.putExtra("nomeMeuMiguxo", notificacao.getMensagemParaFa().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", notificacao.getMensagemParaFa().getFotoUsuario());
+                            i.putExtra("postagemFoto", notificacao.getMensagemParaFa().getFotoPostagem());
+                            i.putExtra("postagemDescricao", notificacao.getMensagemParaFa().getDescricao());
                             startActivity(i);
 
                         } else if (oQueE.equals("gosteiDaMensagem")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, AbrirPostagemActivity.class);
-                            i.putExtra("postagem", nomesFS.getMensagemParaFa());
-                            i.putExtra("idPostagemParaFa", nomesFS.getMensagemParaFa().getIdPostagem());
-                            i.putExtra("nomeMeuMiguxo", nomesFS.getMensagemParaFa().getNomeUsuario());
-                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getMensagemParaFa().getFotoUsuario());
-                            i.putExtra("postagemFoto", nomesFS.getMensagemParaFa().getFotoPostagem());
-                            i.putExtra("postagemDescricao", nomesFS.getMensagemParaFa().getDescricao());
+                            i.putExtra("postagem", notificacao.getMensagemParaFa());
+                            i.putExtra("idPostagemParaFa", notificacao.getMensagemParaFa().getIdPostagem());
+                            i.putExtra("nomeMeuMiguxo", notificacao.getMensagemParaFa().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", notificacao.getMensagemParaFa().getFotoUsuario());
+                            i.putExtra("postagemFoto", notificacao.getMensagemParaFa().getFotoPostagem());
+                            i.putExtra("postagemDescricao", notificacao.getMensagemParaFa().getDescricao());
                             startActivity(i);
                         } else if (oQueE.equals("comentouPostagem")) {
                             // Comment notifications open ComentariosMensagemFaActivity with oQueE
                             // "abrirComentario" and the post id. The story branches reuse the same
                             // screen with "Story".
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
-                            i.putExtra("idPostagemParaFa", nomesFS.getComentarioDeFa().getIdPostagem());
+                            i.putExtra("idPostagemParaFa", notificacao.getComentarioDeFa().getIdPostagem());
                             i.putExtra("oQueE", "abrirComentario");
-                            i.putExtra("userid", nomesFS.getComentarioDeFa().getId());
+                            i.putExtra("userid", notificacao.getComentarioDeFa().getId());
                             startActivity(i);
                         } else if (oQueE.equals("comenteiPostagem")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
-                            i.putExtra("idPostagemParaFa", nomesFS.getComentarioDeFa().getIdPostagem());
+                            i.putExtra("idPostagemParaFa", notificacao.getComentarioDeFa().getIdPostagem());
                             i.putExtra("oQueE", "abrirComentario");
-                            i.putExtra("userid", nomesFS.getComentarioDeFa().getId());
+                            i.putExtra("userid", notificacao.getComentarioDeFa().getId());
                             startActivity(i);
                         } else if (oQueE.equals("recebiRecado")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, RecadosDoMeuMiguxoActivity.class);
-                            i.putExtra("miguxoDoCoracaoId", nomesFS.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
-                            i.putExtra("nomeMeuMiguxo", nomesFS.getRecado().getNomeUsuario());
-                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getRecado().getCaminhoFoto());
-                            i.putExtra("miguxoDoCoracaoEmail", nomesFS.getRecado().getEmail());
+                            i.putExtra("miguxoDoCoracaoId", notificacao.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
+                            i.putExtra("nomeMeuMiguxo", notificacao.getRecado().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", notificacao.getRecado().getCaminhoFoto());
+                            i.putExtra("miguxoDoCoracaoEmail", notificacao.getRecado().getEmail());
                             startActivity(i);
                         } else if (oQueE.equals("envieiRecado")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, RecadosDoMeuMiguxoActivity.class);
-                            i.putExtra("miguxoDoCoracaoId", nomesFS.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
-                            i.putExtra("nomeMeuMiguxo", nomesFS.getRecado().getNomeUsuario());
-                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getRecado().getCaminhoFoto());
-                            i.putExtra("miguxoDoCoracaoEmail", nomesFS.getRecado().getEmail());
+                            i.putExtra("miguxoDoCoracaoId", notificacao.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
+                            i.putExtra("nomeMeuMiguxo", notificacao.getRecado().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", notificacao.getRecado().getCaminhoFoto());
+                            i.putExtra("miguxoDoCoracaoEmail", notificacao.getRecado().getEmail());
                             startActivity(i);
                         }else if (oQueE.equals("gostouDoStory")){
                             // Story notifications need getDadosUsuario. Its id goes as userid and
                             // the whole object as dUsuStore.
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, StoryActivity.class);
-                            i.putExtra("userid",nomesFS.getDadosUsuario().getId());//ID DO USUARIO DO STORY
-                            i.putExtra("dUsuStore",nomesFS.getDadosUsuario());
+                            i.putExtra("userid",notificacao.getDadosUsuario().getId());//ID DO USUARIO DO STORY
+                            i.putExtra("dUsuStore",notificacao.getDadosUsuario());
                             startActivity(i);
                         }else if (oQueE.equals("gosteiDoStory")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, StoryActivity.class);
-                            i.putExtra("userid", nomesFS.getDadosUsuario().getId());//ID DO USUARIO DO STORY
-                            i.putExtra("dUsuStore", nomesFS.getDadosUsuario());
+                            i.putExtra("userid", notificacao.getDadosUsuario().getId());//ID DO USUARIO DO STORY
+                            i.putExtra("dUsuStore", notificacao.getDadosUsuario());
                             startActivity(i);
                         } else if (oQueE.equals("comentouStory")) {
                             // Story comments read the story comment object for the ids. They also
                             // pass getMensagemParaFa as dadosMsg, which may be absent on this kind
                             // of notification.
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
-                            i.putExtra("idComentarioStore", nomesFS.getComentarioDeStory().getIdComentarioDeFa());
+                            i.putExtra("idComentarioStore", notificacao.getComentarioDeStory().getIdComentarioDeFa());
                             i.putExtra("oQueE", "Story");
-                            i.putExtra("userid", nomesFS.getComentarioDeStory().getIdUsuario());
-                            i.putExtra("dadosMsg", nomesFS.getMensagemParaFa());
+                            i.putExtra("userid", notificacao.getComentarioDeStory().getIdUsuario());
+                            i.putExtra("dadosMsg", notificacao.getMensagemParaFa());
                             startActivity(i);
                         }else if (oQueE.equals("comenteiStory")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
-                            i.putExtra("idComentarioStore", nomesFS.getComentarioDeStory().getIdComentarioDeFa());
+                            i.putExtra("idComentarioStore", notificacao.getComentarioDeStory().getIdComentarioDeFa());
                             i.putExtra("oQueE", "Story");
-                            i.putExtra("userid", nomesFS.getComentarioDeStory().getIdUsuario());
-                            i.putExtra("dadosMsg", nomesFS.getMensagemParaFa());
+                            i.putExtra("userid", notificacao.getComentarioDeStory().getIdUsuario());
+                            i.putExtra("dadosMsg", notificacao.getMensagemParaFa());
                             startActivity(i);
                         }
 
@@ -216,16 +216,16 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
 
                     @Override
                     public void onLongItemClick(View view, final int position) {
-                        NotificacaoEventosUsuario usuarioSelecionado = listaNotificacaoRecebidas.get(position);
+                        NotificacaoEventosUsuario notificacaoSelecionada = listaNotificacaoRecebidas.get(position);
 
                         // Both ids are needed to build the path notificacaoRecebidasUsuario/<my
                         // id>/<idParaDeletar>. Without either one, nothing is removed and a
                         // generic message is shown.
-                        if (meusDados.getId() != null && usuarioSelecionado.getIdParaDeletar() != null) {
+                        if (meusDados.getId() != null && notificacaoSelecionada.getIdParaDeletar() != null) {
                             final DatabaseReference notificacaoFanRef = ConfiguracaoFirebase.getFirebase()
                                     .child("notificacaoRecebidasUsuario")
                                     .child(meusDados.getId())
-                                    .child(usuarioSelecionado.getIdParaDeletar());
+                                    .child(notificacaoSelecionada.getIdParaDeletar());
                             // removeValue is only called when the connectivity check passes. The
                             // success toast is shown right away, without waiting for the write to
                             // complete.
@@ -264,8 +264,8 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        NotificacaoEventosUsuario nomesFS = listaNotificacao.get(position);
-                        String oQueE = nomesFS.getoQueE();
+                        NotificacaoEventosUsuario notificacao = listaNotificacao.get(position);
+                        String oQueE = notificacao.getoQueE();
 
                         // oQueE is dereferenced directly, so every stored notification must carry
                         // it. A value that matches none of the branches opens nothing. Paired
@@ -273,87 +273,87 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
                         // open the same screen with the same extras.
                         if (oQueE.equals("gostouDaMensagem")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, AbrirPostagemActivity.class);
-                            i.putExtra("postagem", nomesFS.getMensagemParaFa());
-                            i.putExtra("idPostagemParaFa", nomesFS.getMensagemParaFa().getIdPostagem());
-                            i.putExtra("nomeMeuMiguxo", nomesFS.getMensagemParaFa().getNomeUsuario());
-                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getMensagemParaFa().getFotoUsuario());
-                            i.putExtra("postagemFoto", nomesFS.getMensagemParaFa().getFotoPostagem());
-                            i.putExtra("postagemDescricao", nomesFS.getMensagemParaFa().getDescricao());
+                            i.putExtra("postagem", notificacao.getMensagemParaFa());
+                            i.putExtra("idPostagemParaFa", notificacao.getMensagemParaFa().getIdPostagem());
+                            i.putExtra("nomeMeuMiguxo", notificacao.getMensagemParaFa().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", notificacao.getMensagemParaFa().getFotoUsuario());
+                            i.putExtra("postagemFoto", notificacao.getMensagemParaFa().getFotoPostagem());
+                            i.putExtra("postagemDescricao", notificacao.getMensagemParaFa().getDescricao());
                             startActivity(i);
 
                         } else if (oQueE.equals("gosteiDaMensagem")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, AbrirPostagemActivity.class);
-                            i.putExtra("postagem", nomesFS.getMensagemParaFa());
-                            i.putExtra("idPostagemParaFa", nomesFS.getMensagemParaFa().getIdPostagem());
-                            i.putExtra("nomeMeuMiguxo", nomesFS.getMensagemParaFa().getNomeUsuario());
-                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getMensagemParaFa().getFotoUsuario());
-                            i.putExtra("postagemFoto", nomesFS.getMensagemParaFa().getFotoPostagem());
-                            i.putExtra("postagemDescricao", nomesFS.getMensagemParaFa().getDescricao());
+                            i.putExtra("postagem", notificacao.getMensagemParaFa());
+                            i.putExtra("idPostagemParaFa", notificacao.getMensagemParaFa().getIdPostagem());
+                            i.putExtra("nomeMeuMiguxo", notificacao.getMensagemParaFa().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", notificacao.getMensagemParaFa().getFotoUsuario());
+                            i.putExtra("postagemFoto", notificacao.getMensagemParaFa().getFotoPostagem());
+                            i.putExtra("postagemDescricao", notificacao.getMensagemParaFa().getDescricao());
                             startActivity(i);
                         } else if (oQueE.equals("comentouPostagem")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
-                            i.putExtra("idPostagemParaFa", nomesFS.getComentarioDeFa().getIdPostagem());
+                            i.putExtra("idPostagemParaFa", notificacao.getComentarioDeFa().getIdPostagem());
                             i.putExtra("oQueE", "abrirComentario");
-                            i.putExtra("userid", nomesFS.getComentarioDeFa().getId());
+                            i.putExtra("userid", notificacao.getComentarioDeFa().getId());
                             startActivity(i);
                         } else if (oQueE.equals("comenteiPostagem")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
-                            i.putExtra("idPostagemParaFa", nomesFS.getComentarioDeFa().getIdPostagem());
+                            i.putExtra("idPostagemParaFa", notificacao.getComentarioDeFa().getIdPostagem());
                             i.putExtra("oQueE", "abrirComentario");
-                            i.putExtra("userid", nomesFS.getComentarioDeFa().getId());
+                            i.putExtra("userid", notificacao.getComentarioDeFa().getId());
                             startActivity(i);
                         } else if (oQueE.equals("recebiRecado")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, RecadosDoMeuMiguxoActivity.class);
-                            i.putExtra("miguxoDoCoracaoId", nomesFS.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
-                            i.putExtra("nomeMeuMiguxo", nomesFS.getRecado().getNomeUsuario());
-                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getRecado().getCaminhoFoto());
-                            i.putExtra("miguxoDoCoracaoEmail", nomesFS.getRecado().getEmail());
+                            i.putExtra("miguxoDoCoracaoId", notificacao.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
+                            i.putExtra("nomeMeuMiguxo", notificacao.getRecado().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", notificacao.getRecado().getCaminhoFoto());
+                            i.putExtra("miguxoDoCoracaoEmail", notificacao.getRecado().getEmail());
                             startActivity(i);
                         } else if (oQueE.equals("envieiRecado")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, RecadosDoMeuMiguxoActivity.class);
-                            i.putExtra("miguxoDoCoracaoId", nomesFS.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
-                            i.putExtra("nomeMeuMiguxo", nomesFS.getRecado().getNomeUsuario());
-                            i.putExtra("miguxoDoCoracaoFoto", nomesFS.getRecado().getCaminhoFoto());
-                            i.putExtra("miguxoDoCoracaoEmail", nomesFS.getRecado().getEmail());
+                            i.putExtra("miguxoDoCoracaoId", notificacao.getRecado().getIdMeuMiguxoRecadoMeuMiguxo());
+                            i.putExtra("nomeMeuMiguxo", notificacao.getRecado().getNomeUsuario());
+                            i.putExtra("miguxoDoCoracaoFoto", notificacao.getRecado().getCaminhoFoto());
+                            i.putExtra("miguxoDoCoracaoEmail", notificacao.getRecado().getEmail());
                             startActivity(i);
                         }else if (oQueE.equals("gostouDoStory")){
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, StoryActivity.class);
-                            i.putExtra("userid",nomesFS.getDadosUsuario().getId());//ID DO USUARIO DO STORY
-                            i.putExtra("dUsuStore",nomesFS.getDadosUsuario());
+                            i.putExtra("userid",notificacao.getDadosUsuario().getId());//ID DO USUARIO DO STORY
+                            i.putExtra("dUsuStore",notificacao.getDadosUsuario());
                             startActivity(i);
                         }else if (oQueE.equals("gosteiDoStory")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, StoryActivity.class);
-                            i.putExtra("userid", nomesFS.getDadosUsuario().getId());//ID DO USUARIO DO STORY
-                            i.putExtra("dUsuStore", nomesFS.getDadosUsuario());
+                            i.putExtra("userid", notificacao.getDadosUsuario().getId());//ID DO USUARIO DO STORY
+                            i.putExtra("dUsuStore", notificacao.getDadosUsuario());
                             startActivity(i);
                         } else if (oQueE.equals("comentouStory")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
-                            i.putExtra("idComentarioStore", nomesFS.getComentarioDeStory().getIdComentarioDeFa());
+                            i.putExtra("idComentarioStore", notificacao.getComentarioDeStory().getIdComentarioDeFa());
                             i.putExtra("oQueE", "Story");
-                            i.putExtra("userid", nomesFS.getComentarioDeStory().getIdUsuario());
-                            i.putExtra("dadosMsg", nomesFS.getMensagemParaFa());
+                            i.putExtra("userid", notificacao.getComentarioDeStory().getIdUsuario());
+                            i.putExtra("dadosMsg", notificacao.getMensagemParaFa());
                             startActivity(i);
                         }else if (oQueE.equals("comenteiStory")) {
                             Intent i = new Intent(NotificacoesEventosUsuarioActivity.this, ComentariosMensagemFaActivity.class);
-                            i.putExtra("idComentarioStore", nomesFS.getComentarioDeStory().getIdComentarioDeFa());
+                            i.putExtra("idComentarioStore", notificacao.getComentarioDeStory().getIdComentarioDeFa());
                             i.putExtra("oQueE", "Story");
-                            i.putExtra("userid", nomesFS.getComentarioDeStory().getIdUsuario());
-                            i.putExtra("dadosMsg", nomesFS.getMensagemParaFa());
+                            i.putExtra("userid", notificacao.getComentarioDeStory().getIdUsuario());
+                            i.putExtra("dadosMsg", notificacao.getMensagemParaFa());
                             startActivity(i);
                         }
 
                     }
                     @Override
                     public void onLongItemClick(View view, final int position) {
-                        NotificacaoEventosUsuario usuarioSelecionado = listaNotificacao.get(position);
+                        NotificacaoEventosUsuario notificacaoSelecionada = listaNotificacao.get(position);
                         // Both ids are needed to build the path notificacaoEnviadasUsuario/<my
                         // id>/<idParaDeletar>. Without either one, nothing is removed and a
                         // generic message is shown.
-                        if (meusDados.getId() != null && usuarioSelecionado.getIdParaDeletar() != null) {
+                        if (meusDados.getId() != null && notificacaoSelecionada.getIdParaDeletar() != null) {
                             final DatabaseReference notificacaoFanRef = ConfiguracaoFirebase.getFirebase()
                                     .child("notificacaoEnviadasUsuario")
                                     .child(meusDados.getId())
-                                    .child(usuarioSelecionado.getIdParaDeletar());
+                                    .child(notificacaoSelecionada.getIdParaDeletar());
                             // removeValue is only called when the connectivity check passes. The
                             // success toast is shown right away, without waiting for the write to
                             // complete.
@@ -391,11 +391,11 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
         // addValueEventListener stays attached. onDataChange runs once with the current data and
         // again on every later change under notificacaoEnviadasUsuario/<user id>. Each call to
         // this method removes the previous listener and keeps the new one in
-        // valueEventListenerFans.
-        if (valueEventListenerFans != null) {
-            notificacaoRef.removeEventListener(valueEventListenerFans);
+        // valueEventListenerEnviadas.
+        if (valueEventListenerEnviadas != null) {
+            notificacaoRef.removeEventListener(valueEventListenerEnviadas);
         }
-        valueEventListenerFans = notificacaoRef.addValueEventListener(
+        valueEventListenerEnviadas = notificacaoRef.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -490,8 +490,8 @@ public class NotificacoesEventosUsuarioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (valueEventListenerFans != null) {
-            notificacaoRef.removeEventListener(valueEventListenerFans);
+        if (valueEventListenerEnviadas != null) {
+            notificacaoRef.removeEventListener(valueEventListenerEnviadas);
         }
         if (valueEventListenerRecebidas != null) {
             notificacaoRefRecebidas.removeEventListener(valueEventListenerRecebidas);
