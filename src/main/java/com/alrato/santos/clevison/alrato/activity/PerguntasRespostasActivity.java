@@ -47,13 +47,13 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
     private AlertDialog dialogMiguxoRecados, alertDialogCor, alertDialogFonte, alertDialogRadioCoresDaFonte, alertLongCliqueConversa,
             alertDialogAnimacao, alertDialogRadioEstiloDaFonte, alertDialogRadio;
     private  Usuario usuarioSelecionado, meusDados;
-    private AdapterPerguntasRespostasMiguxo adapterRecadosDoMeuMiguxo;
-    private List<PerguntasRespostas> listaRecadosMiguxo = new ArrayList<>();
+    private AdapterPerguntasRespostasMiguxo adapterPerguntas;
+    private List<PerguntasRespostas> listaPerguntas = new ArrayList<>();
     private RecyclerView recyPerguntas;
-    private ValueEventListener valueEventListenerFans;
-    private DatabaseReference recadosMiguxoSelecionadoRef, firebaseRef;
+    private ValueEventListener valueEventListenerPerguntas;
+    private DatabaseReference perguntasRef, firebaseRef;
     private EmojIconActions emojIconActions;
-    private String textoRecado, oEstiloDaFonte,  tamFonteDaMsg, queCorEscolhi, eNegrito, eItalico, eSubrinhado, chavRecadoMsg,
+    private String textoPergunta, oEstiloDaFonte,  tamFonteDaMsg, queCorEscolhi, eNegrito, eItalico, eSubrinhado, chavPergunta,
             qAnimacaoEscolhida, caminhoDaImagem, caminhoDaImagemMensagem, imCameraOuGaleria, idResumido, idResumido2, idResumido3, idResumido4,
             letra0, letra1, letra2, letra3, letra4, letra5, junta, junta2, junta3, junta4;
     private FloatingActionButton fabBtn_speak;
@@ -216,8 +216,8 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
                 String resultdate = dateFormat.format(tempoMillisegundos);//Saída de hora legível
 
                 //CHAMA O MÉTODO RESPONSAVEL POR GERAR A CHAVE NO FIREBASE
-                String idRecado = gerarPushKey();
-                textoRecado = emojiconEditText.getText().toString(); //COLOCA O QUE DIGITOU NA CAIXA DE TEXTO NA VARIAVEL
+                String idPergunta = gerarPushKey();
+                textoPergunta = emojiconEditText.getText().toString(); //COLOCA O QUE DIGITOU NA CAIXA DE TEXTO NA VARIAVEL
 
                 // Sending needs all four id segments and both user ids. If any is null, the click
                 // does nothing: no toast and no write.
@@ -228,36 +228,36 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
                     if (ConexaoInternet.statusInternet(PerguntasRespostasActivity.this)){
                         //CRIM O OBJETO DE ACORDO COM OS QUE TIVER DIGITADO
 
-                        PerguntasRespostas recado = new PerguntasRespostas();
-                        recado.setIdResumido(idResumido);
-                        recado.setIdResumido2(idResumido2);
-                        recado.setIdResumido3(idResumido3);
-                        recado.setIdResumido4(idResumido4);
-                        recado.setId(usuarioSelecionado.getId());
-                        recado.setIdPerguntasRespostas(idRecado);
-                        recado.setMeuId(meusDados.getId());
-                        recado.setNomeUsuario(meusDados.getNome());
-                        recado.setDataDeCadastroPerguntasRespostas(resultdate);
+                        PerguntasRespostas pergunta = new PerguntasRespostas();
+                        pergunta.setIdResumido(idResumido);
+                        pergunta.setIdResumido2(idResumido2);
+                        pergunta.setIdResumido3(idResumido3);
+                        pergunta.setIdResumido4(idResumido4);
+                        pergunta.setId(usuarioSelecionado.getId());
+                        pergunta.setIdPerguntasRespostas(idPergunta);
+                        pergunta.setMeuId(meusDados.getId());
+                        pergunta.setNomeUsuario(meusDados.getNome());
+                        pergunta.setDataDeCadastroPerguntasRespostas(resultdate);
 
-                        recado.setCaminhoFoto(meusDados.getCaminhoFoto());
-                        recado.setPergunta(emojiconEditText.getText().toString());
+                        pergunta.setCaminhoFoto(meusDados.getCaminhoFoto());
+                        pergunta.setPergunta(emojiconEditText.getText().toString());
 
                         //SALVAR O QUE ELE CONFIGUROU NA CAIXA DE TEXTO
-                        recado.setQualEstiloFonteDaMsg(oEstiloDaFonte);
-                        recado.setTamFonteDaMsg(tamFonteDaMsg);
-                        recado.setQueCorEscolhi(queCorEscolhi);
-                        recado.seteNegrito(eNegrito);
-                        recado.seteItalico(eItalico);
-                        recado.seteSubrinhado(eSubrinhado);
+                        pergunta.setQualEstiloFonteDaMsg(oEstiloDaFonte);
+                        pergunta.setTamFonteDaMsg(tamFonteDaMsg);
+                        pergunta.setQueCorEscolhi(queCorEscolhi);
+                        pergunta.seteNegrito(eNegrito);
+                        pergunta.seteItalico(eItalico);
+                        pergunta.seteSubrinhado(eSubrinhado);
                         // "aguardandoR" is the status of a new, unanswered question. The listener
                         // below compares against this same literal, so the two must stay equal.
-                        recado.setStatusPerguntasRespostas("aguardandoR");
+                        pergunta.setStatusPerguntasRespostas("aguardandoR");
 
-                        recado.setqEfeitoAnimado(qAnimacaoEscolhida);
-                        recado.setEmail(meusDados.getEmail());
+                        pergunta.setqEfeitoAnimado(qAnimacaoEscolhida);
+                        pergunta.setEmail(meusDados.getEmail());
 
                         //Salvo a pergunta
-                        recado.salvarPerguntasRespostas();
+                        pergunta.salvarPerguntasRespostas();
 
                         //Marca nova pergunta no nó do usuário selecionado
                         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase().child("usuarios").child(usuarioSelecionado.getId());
@@ -667,7 +667,7 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
         });
 
         //REFERÊNCIA DAS PERGUNTAS DO USUÁRIO SELECIONADO
-        recadosMiguxoSelecionadoRef = ConfiguracaoFirebase.getFirebase()
+        perguntasRef = ConfiguracaoFirebase.getFirebase()
                 .child("perguntasRepostasMeuMiguxo")
                 .child(idResumido)
                 .child(idResumido2)
@@ -678,26 +678,26 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
         //Configura o RECyclerView
         recyPerguntas.setLayoutManager(new LinearLayoutManager(this));
         recyPerguntas.setHasFixedSize(true);
-        adapterRecadosDoMeuMiguxo = new AdapterPerguntasRespostasMiguxo(listaRecadosMiguxo, this);
-        recyPerguntas.setAdapter(adapterRecadosDoMeuMiguxo);
+        adapterPerguntas = new AdapterPerguntasRespostasMiguxo(listaPerguntas, this);
+        recyPerguntas.setAdapter(adapterPerguntas);
 
         //Recuperar todas as perguntas
-        recuperarTodosOsRecadosMiguxos();
+        recuperarTodasAsPerguntas();
 
         }
 
-    private void recuperarTodosOsRecadosMiguxos(){
+    private void recuperarTodasAsPerguntas(){
         // Start from an empty list before the first snapshot arrives.
-        listaRecadosMiguxo.clear();
+        listaPerguntas.clear();
 
 
         // addValueEventListener delivers the whole node again on every change. The list is cleared
         // at the start of each callback so entries are not duplicated, and the listener is kept in
-        // valueEventListenerFans.
-        valueEventListenerFans = recadosMiguxoSelecionadoRef.addValueEventListener(new ValueEventListener() {
+        // valueEventListenerPerguntas.
+        valueEventListenerPerguntas = perguntasRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                listaRecadosMiguxo.clear();
+                listaPerguntas.clear();
 
                 try {
 
@@ -714,14 +714,14 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
                                 // and the inner catch drops only that child.
                                 if (p.getStatusPerguntasRespostas().equals("aguardandoR") && p.getId().equals(usuarioSelecionado.getId()) || p.getMeuId().equals(meusDados.getId())) {
 
-                                    listaRecadosMiguxo.add(dados.getValue(PerguntasRespostas.class));
+                                    listaPerguntas.add(dados.getValue(PerguntasRespostas.class));
 
                                 } else {
-                                    listaRecadosMiguxo.add(dados.getValue(PerguntasRespostas.class));
+                                    listaPerguntas.add(dados.getValue(PerguntasRespostas.class));
 
                                 }
                             } else {
-                                listaRecadosMiguxo.add(dados.getValue(PerguntasRespostas.class));
+                                listaPerguntas.add(dados.getValue(PerguntasRespostas.class));
                             }
 
                         }catch (Exception e){
@@ -735,11 +735,11 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
 
                 // Children arrive in key order. Reversing puts the last key at the top of the
                 // list.
-                Collections.reverse(listaRecadosMiguxo);
-                adapterRecadosDoMeuMiguxo.notifyDataSetChanged(); //ATUALIZAR O ADAPTER RECYCLERVIEW
+                Collections.reverse(listaPerguntas);
+                adapterPerguntas.notifyDataSetChanged(); //ATUALIZAR O ADAPTER RECYCLERVIEW
 
                 //RECUPERAR COLOCAR O TOTAL DE PERGINTAS RESPOSTAS
-                int total = listaRecadosMiguxo.size();
+                int total = listaPerguntas.size();
                 txtTotalPeerguntasRespostas.setText("Perguntas (" + total + ")");
 
                 // With no questions, the empty message names the selected user twice and invites a
@@ -781,9 +781,9 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
     public String gerarPushKey(){
         // push() on the root only generates a new unique key on the client; it writes nothing.
         // Each send calls this, so every question gets its own key, and the key is also left in
-        // chavRecadoMsg.
-        chavRecadoMsg = ConfiguracaoFirebase.getFirebase().push().getKey();
-        return chavRecadoMsg;
+        // chavPergunta.
+        chavPergunta = ConfiguracaoFirebase.getFirebase().push().getKey();
+        return chavPergunta;
     }
 
     @Override
@@ -796,8 +796,8 @@ public class PerguntasRespostasActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (recadosMiguxoSelecionadoRef != null && valueEventListenerFans != null) {
-            recadosMiguxoSelecionadoRef.removeEventListener(valueEventListenerFans);
+        if (perguntasRef != null && valueEventListenerPerguntas != null) {
+            perguntasRef.removeEventListener(valueEventListenerPerguntas);
         }
     }
 }
