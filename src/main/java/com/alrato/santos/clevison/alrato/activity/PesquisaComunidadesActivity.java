@@ -37,7 +37,7 @@ public class PesquisaComunidadesActivity extends AppCompatActivity {
     private SearchView searchViewPesquisaComunidades;
     private RecyclerView recyclerPesquisaComunidades;
     private AdapterPesquisaComunidades adapterPesquisaComunidade;
-    private ValueEventListener valueEventListenerListaProdutos;
+    private ValueEventListener valueEventListenerComunidades;
     private DatabaseReference comunidadeRefListener;
 
 
@@ -988,13 +988,13 @@ public class PesquisaComunidadesActivity extends AppCompatActivity {
         //Limpa as comunidades da lista
         listaComunidades.clear();
 
-        // The returned listener is kept in valueEventListenerListaProdutos. Each call first removes
+        // The returned listener is kept in valueEventListenerComunidades. Each call first removes
         // the listener from the previous call.
-        if (valueEventListenerListaProdutos != null) {
-            comunidadeRefListener.removeEventListener(valueEventListenerListaProdutos);
+        if (valueEventListenerComunidades != null) {
+            comunidadeRefListener.removeEventListener(valueEventListenerComunidades);
         }
         comunidadeRefListener = comunidadeRef;
-        valueEventListenerListaProdutos = comunidadeRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerComunidades = comunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -1692,8 +1692,8 @@ public class PesquisaComunidadesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (valueEventListenerListaProdutos != null) {
-            comunidadeRefListener.removeEventListener(valueEventListenerListaProdutos);
+        if (valueEventListenerComunidades != null) {
+            comunidadeRefListener.removeEventListener(valueEventListenerComunidades);
         }
     }
 
