@@ -51,8 +51,8 @@ public class PostagensPublicasActivity extends AppCompatActivity {
         // The horizontal strip in this layout is not used on this screen, so it stays hidden.
         hSPrincipal.setVisibility(View.GONE);
 
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyPostagensPublicas.setLayoutManager(linearLayoutManager);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyPostagensPublicas.setLayoutManager(layoutManager);
         recyPostagensPublicas.setHasFixedSize(false);
 
         // The adapter shares this list instance, and the listener refills it in place. Reassigning
@@ -73,19 +73,19 @@ public class PostagensPublicasActivity extends AppCompatActivity {
 
                         // Position matches the list after the reversal, so it points at the post
                         // the user tapped.
-                        MensagemParaFa miguxo = listaMensagem.get(position);
+                        MensagemParaFa postagem = listaMensagem.get(position);
 
                         Intent intent = new Intent(PostagensPublicasActivity.this, AbrirPostagemActivity.class);
                         // The whole object and each field are sent under separate keys. The keys
                         // must match those used by PostagensSalvasActivity and read by
                         // AbrirPostagemActivity.
-                        intent.putExtra("postagem", miguxo);
-                        intent.putExtra("idPostagemParaFa", miguxo.getIdPostagem());
-                        intent.putExtra("nomeMeuMiguxo", miguxo.getNomeUsuario());
-                        intent.putExtra("miguxoDoCoracaoFoto", miguxo.getFotoUsuario());
-                        intent.putExtra("postagemFoto", miguxo.getFotoPostagem());
-                        intent.putExtra("postagemDescricao", miguxo.getDescricao());
-                        intent.putExtra("postagemData", miguxo.getDataComplets());
+                        intent.putExtra("postagem", postagem);
+                        intent.putExtra("idPostagemParaFa", postagem.getIdPostagem());
+                        intent.putExtra("nomeMeuMiguxo", postagem.getNomeUsuario());
+                        intent.putExtra("miguxoDoCoracaoFoto", postagem.getFotoUsuario());
+                        intent.putExtra("postagemFoto", postagem.getFotoPostagem());
+                        intent.putExtra("postagemDescricao", postagem.getDescricao());
+                        intent.putExtra("postagemData", postagem.getDataComplets());
                         startActivity(intent);
                     }
 
@@ -121,8 +121,8 @@ public class PostagensPublicasActivity extends AppCompatActivity {
                         // skipped and the rest still load.
                         try {
 
-                            MensagemParaFa contato = dados.getValue(MensagemParaFa.class);
-                            listaMensagem.add(contato);
+                            MensagemParaFa postagem = dados.getValue(MensagemParaFa.class);
+                            listaMensagem.add(postagem);
                         }catch (Exception e ){
                             e.printStackTrace();
                         }
