@@ -54,8 +54,8 @@ public class PostagensSalvasActivity extends AppCompatActivity {
         // before the reference is created.
         meusDados = UsuarioFirebase.getDadosUsuarioLogado();
 
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyPostagensFavoritas.setLayoutManager(linearLayoutManager);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyPostagensFavoritas.setLayoutManager(layoutManager);
         recyPostagensFavoritas.setHasFixedSize(false);
 
         // The adapter shares this list instance, and the listener refills it in place. Reassigning
@@ -69,7 +69,7 @@ public class PostagensSalvasActivity extends AppCompatActivity {
                 .child("minhasMensagensFavoritas")
                 .child(meusDados.getId());
 
-        listarMsgPublicas();
+        listarPostagensSalvas();
 
         recyPostagensFavoritas.addOnItemTouchListener(new RecyclerItemClickListener(
                 this,
@@ -81,16 +81,16 @@ public class PostagensSalvasActivity extends AppCompatActivity {
                        // Each saved entry wraps the original post. The extras below are taken from
                        // that wrapped post, so AbrirPostagemActivity gets the same keys as from
                        // the public list.
-                       PostagemFavorita miguxo = listaMensagem.get(position);
+                       PostagemFavorita postagemSalva = listaMensagem.get(position);
 
                         Intent intent = new Intent(PostagensSalvasActivity.this, AbrirPostagemActivity.class);
-                        intent.putExtra("postagem", miguxo.getDadosPostagem());
-                        intent.putExtra("idPostagemParaFa", miguxo.getDadosPostagem().getIdPostagem());
-                        intent.putExtra("nomeMeuMiguxo", miguxo.getDadosPostagem().getNomeUsuario());
-                        intent.putExtra("miguxoDoCoracaoFoto", miguxo.getDadosPostagem().getFotoUsuario());
-                        intent.putExtra("postagemFoto", miguxo.getDadosPostagem().getFotoPostagem());
-                        intent.putExtra("postagemDescricao", miguxo.getDadosPostagem().getDescricao());
-                        intent.putExtra("postagemData", miguxo.getDadosPostagem().getDataComplets());
+                        intent.putExtra("postagem", postagemSalva.getDadosPostagem());
+                        intent.putExtra("idPostagemParaFa", postagemSalva.getDadosPostagem().getIdPostagem());
+                        intent.putExtra("nomeMeuMiguxo", postagemSalva.getDadosPostagem().getNomeUsuario());
+                        intent.putExtra("miguxoDoCoracaoFoto", postagemSalva.getDadosPostagem().getFotoUsuario());
+                        intent.putExtra("postagemFoto", postagemSalva.getDadosPostagem().getFotoPostagem());
+                        intent.putExtra("postagemDescricao", postagemSalva.getDadosPostagem().getDescricao());
+                        intent.putExtra("postagemData", postagemSalva.getDadosPostagem().getDataComplets());
                         startActivity(intent);
                     }
 
@@ -108,7 +108,7 @@ public class PostagensSalvasActivity extends AppCompatActivity {
         ));
     }
 
-    private void listarMsgPublicas(){
+    private void listarPostagensSalvas(){
 
         // Fires with the current saved list and again on every change under this user's node.
         valueEventListenerMensagemParaFa = mensagemParaFaRef.addValueEventListener(new ValueEventListener() {
@@ -125,8 +125,8 @@ public class PostagensSalvasActivity extends AppCompatActivity {
                         // skipped and the rest still load.
                         try {
 
-                            PostagemFavorita contato = dados.getValue(PostagemFavorita.class);
-                            listaMensagem.add(contato);
+                            PostagemFavorita postagemSalva = dados.getValue(PostagemFavorita.class);
+                            listaMensagem.add(postagemSalva);
                         }catch (Exception e ){
                             e.printStackTrace();
                         }
