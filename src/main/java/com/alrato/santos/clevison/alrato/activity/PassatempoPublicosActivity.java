@@ -91,11 +91,11 @@ public class PassatempoPublicosActivity extends AppCompatActivity {
                             public void onItemClick(View view, int position) {
                                 // The position indexes listaSurpresas, the same list the adapter
                                 // shows, so it matches the reversed order on screen.
-                                Passatempo contato = listaSurpresas.get(position);
+                                Passatempo passatempo = listaSurpresas.get(position);
                                 Intent i = new Intent(PassatempoPublicosActivity.this, AbrirPassatempoActivity.class);
                                 // Passatempo travels as an Intent extra, so it must stay
                                 // Serializable or Parcelable.
-                                i.putExtra("dados", contato);
+                                i.putExtra("dados", passatempo);
                                 startActivity(i);
 
 
