@@ -96,9 +96,9 @@ public class PegueIscaPublicosActivity extends AppCompatActivity {
                             public void onItemClick(View view, int position) {
                                 // The position indexes listaSurpresas, the list the adapter shows,
                                 // so it follows the reversed order on screen.
-                                PegueIsca contato = listaSurpresas.get(position);
+                                PegueIsca pegueIsca = listaSurpresas.get(position);
                                 Intent i = new Intent(PegueIscaPublicosActivity.this, AbrirFlyActivity.class);
-                                i.putExtra("dados", contato);
+                                i.putExtra("dados", pegueIsca);
                                 startActivity(i);
 
 
