@@ -116,11 +116,11 @@ public class SortesPublicasActivity extends AppCompatActivity {
                     public void onItemClick(View view, int position) {
 
                         //Recuperar sorte selecionada e abrir o jogo
-                        Sorte suprresaSelecionada = listaSurpresas.get(position);
+                        Sorte sorteSelecionada = listaSurpresas.get(position);
 
                         Intent i = new Intent(SortesPublicasActivity.this, JogoDasCoresActivity.class);
                         // putExtra only accepts a Sorte if it is Serializable or Parcelable.
-                        i.putExtra("dados", suprresaSelecionada);
+                        i.putExtra("dados", sorteSelecionada);
                         startActivity(i);
 
 
