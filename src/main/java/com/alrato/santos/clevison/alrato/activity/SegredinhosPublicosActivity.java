@@ -174,11 +174,11 @@ public class SegredinhosPublicosActivity extends AppCompatActivity {
 
                 // The count is taken after the loop, so children that failed to map are not
                 // included.
-                int totalSorte = listaSurpresas.size();
+                int totalSegredinhos = listaSurpresas.size();
 
                 // With zero entries, the list is swapped for the empty-state panel, whose text is
                 // set here in code.
-                if ( totalSorte > 0){
+                if ( totalSegredinhos > 0){
                     lLMsgNaoCriouSegredinho.setVisibility(View.GONE);
                     recySegredinho.setVisibility(View.VISIBLE);
                 } else {
@@ -187,7 +187,7 @@ public class SegredinhosPublicosActivity extends AppCompatActivity {
                     txtMsgSemSegredinho.setText("Até este momento não há nenhum segredo! De o primeiro passo e crie um segredo.");
                 }
 
-                String total = String.valueOf(totalSorte);
+                String total = String.valueOf(totalSegredinhos);
                 txtTotalSegredinho.setText(total +  " segredos encontradas.");
             }
 
