@@ -210,7 +210,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String s) {
                 String textoDigitadoUpperCase = s.toUpperCase();
-                pesquisarUsuarios(textoDigitadoUpperCase);
+                pesquisarServicos(textoDigitadoUpperCase);
                 // Returning true marks the change as handled here.
                 return true;
             }
@@ -218,7 +218,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     } // Fim do onCreate
 
-    private void pesquisarUsuarios(String s){
+    private void pesquisarServicos(String s){
         // Empties the list right away. The query callback fills it again.
         listaServicosMiguxo.clear();
         if (adapterListaServicosMiguxo != null) {
@@ -256,9 +256,9 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
                         for( DataSnapshot ds: snapshot.getChildren() ){
 
                             try{
-                                MeusServicosQuePresto usuario = ds.getValue(MeusServicosQuePresto.class);
+                                MeusServicosQuePresto servico = ds.getValue(MeusServicosQuePresto.class);
                                 try{
-                                    listaServicosMiguxo.add(usuario);
+                                    listaServicosMiguxo.add(servico);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
