@@ -53,8 +53,8 @@ public class UauSurpresaaaActivity extends AppCompatActivity implements Animatio
     private LinearLayout r_seen;
     private DatabaseReference firebaseReferencia;
     private RecyclerView recyViraoSurpresinha;
-    private AdapterPesquisaParaEnviar adapteSupresas;
-    private List<Usuario> listaSurpresas = new ArrayList<>();
+    private AdapterPesquisaParaEnviar adapterQueViram;
+    private List<Usuario> listaQueViram = new ArrayList<>();
     private EmojiRainLayout mContainer;
     Animation animationRotate;
     Animation animationZoomIn ;
@@ -261,12 +261,12 @@ public class UauSurpresaaaActivity extends AppCompatActivity implements Animatio
                         .child(dadosSurpresa.getIdSurpresinha())
                         .child("views");
 
-                // The adapter wraps listaSurpresas itself, so changes to that list show up after
+                // The adapter wraps listaQueViram itself, so changes to that list show up after
                 // notifyDataSetChanged.
                 recyViraoSurpresinha.setLayoutManager(new LinearLayoutManager(this));
                 recyViraoSurpresinha.setHasFixedSize(true);
-                adapteSupresas = new AdapterPesquisaParaEnviar(listaSurpresas, this);
-                recyViraoSurpresinha.setAdapter(adapteSupresas);
+                adapterQueViram = new AdapterPesquisaParaEnviar(listaQueViram, this);
+                recyViraoSurpresinha.setAdapter(adapterQueViram);
 
                 recupararPessoasQueViram();
 
@@ -440,13 +440,13 @@ public class UauSurpresaaaActivity extends AppCompatActivity implements Animatio
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // Clearing first keeps a repeated callback from duplicating entries.
-                listaSurpresas.clear();
+                listaQueViram.clear();
                 try{
                     for (DataSnapshot dados: dataSnapshot.getChildren()){
                         // A child that fails to map to Usuario is skipped, so the list and the
                         // count show only the entries that could be read.
                         try {
-                            listaSurpresas.add(dados.getValue(Usuario.class));
+                            listaQueViram.add(dados.getValue(Usuario.class));
                         }catch (Exception e){ e.printStackTrace(); }
                     }
                 }catch (Exception e){
@@ -455,12 +455,12 @@ public class UauSurpresaaaActivity extends AppCompatActivity implements Animatio
 
                 // Children arrive in key order. Reversing puts the last key at the top of the
                 // list.
-                Collections.reverse(listaSurpresas);
-                adapteSupresas.notifyDataSetChanged();
+                Collections.reverse(listaQueViram);
+                adapterQueViram.notifyDataSetChanged();
 
                 // The counter shows how many viewers were loaded, for example three readable
                 // children show "3".
-                String dado = String.valueOf(listaSurpresas.size());
+                String dado = String.valueOf(listaQueViram.size());
 
                 seen_number.setText(dado);
             }
