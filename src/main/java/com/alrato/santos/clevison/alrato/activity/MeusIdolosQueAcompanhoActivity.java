@@ -39,11 +39,11 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
 
     private Usuario meusDados;
     private RecyclerView recMeusIdolos;
-    private ArrayList<Usuario> listaFa = new ArrayList<Usuario>();
+    private ArrayList<Usuario> listaIdolos = new ArrayList<Usuario>();
     private FaAdapter adapter;
     private String idUsuarioLogado;
-    private DatabaseReference fansRef;
-    private ValueEventListener valueEventListenerFans;
+    private DatabaseReference idolosRef;
+    private ValueEventListener valueEventListenerIdolos;
     private boolean firebaseOffLine = false;
     private LinearLayout linearLayoutMeusIdolos;
     private Button buttonPesquisarMaisIdolos;
@@ -89,20 +89,20 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
         if(idMiguxo != null) {
             idUsuarioLogado = UsuarioFirebase.getIdentificadorUsuario();
 
-            fansRef = ConfiguracaoFirebase.getFirebase()
+            idolosRef = ConfiguracaoFirebase.getFirebase()
                     .child("meuIdolos")
                     .child(idMiguxo);
         }else {
             idUsuarioLogado = UsuarioFirebase.getIdentificadorUsuario();
 
-            fansRef = ConfiguracaoFirebase.getFirebase()
+            idolosRef = ConfiguracaoFirebase.getFirebase()
                     .child("meuIdolos")
                     .child(idUsuarioLogado);
         }
 
 
         //MONTAR ADAPTER
-        adapter = new FaAdapter( listaFa, this);
+        adapter = new FaAdapter( listaIdolos, this);
 
         // A cache size of 0 keeps no off-screen item views, so rows scrolled back into view are
         // bound again.
@@ -115,9 +115,9 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
 
         //se o tamanho do seu recyclerview não vai sofrer alterações marca a marcaçao abaixo que ele ira consumir menos recursos.
         recMeusIdolos.setHasFixedSize(true);
-        // This second adapter is the one attached to the RecyclerView, and listaFa is shared.
+        // This second adapter is the one attached to the RecyclerView, and listaIdolos is shared.
         // Notifying it in onDataChange refreshes the visible rows.
-        adapter = new FaAdapter( listaFa, this);
+        adapter = new FaAdapter( listaIdolos, this);
         recMeusIdolos.setAdapter(adapter);
 
         //CONFIGURAR EVENTO DE CLIQUE NO RECYCLERVIEW
@@ -128,12 +128,12 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, int position) {
 
-                        Usuario fa = listaFa.get( position );
+                        Usuario idolo = listaIdolos.get( position );
 
                         try {
                             //ABRIR O PERFIL DO ÍDOLO SELECIONADO
                             Intent intent = new Intent(MeusIdolosQueAcompanhoActivity.this, PerfilAmigoSelecionadoActivity.class);
-                            intent.putExtra("usuarioSelecionado", fa);
+                            intent.putExtra("usuarioSelecionado", idolo);
                             startActivity(intent);
 
 
@@ -207,7 +207,7 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
         super.onStop();
         try {
             // This removes the exact listener returned by addValueEventListener in recuperarFans.
-            fansRef.removeEventListener(valueEventListenerFans);
+            idolosRef.removeEventListener(valueEventListenerIdolos);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -218,12 +218,12 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
 
         //RECUPERAR ÍDOLOS
 
-        valueEventListenerFans = fansRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerIdolos = idolosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
                 // The list is cleared so every snapshot rebuilds it from scratch.
-                listaFa.clear();
+                listaIdolos.clear();
 
                 for(DataSnapshot dados : snapshot.getChildren()){
 
@@ -232,12 +232,12 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
                     try{
 
                         //RECUPERAR MIGUXOS POR MIGUXO
-                        Usuario fa = dados.getValue(Usuario.class);
+                        Usuario idolo = dados.getValue(Usuario.class);
 
                         //APENAS COM NOME E EMAIL SERAO MOSTRADOS
-                        if(fa.getNome() != null && !fa.getNome().isEmpty() && !TextUtils.equals(meusDados.getId(), fa.getId()) && fa.getEmail() != null) {
+                        if(idolo.getNome() != null && !idolo.getNome().isEmpty() && !TextUtils.equals(meusDados.getId(), idolo.getId()) && idolo.getEmail() != null) {
 
-                            listaFa.add(fa);
+                            listaIdolos.add(idolo);
 
                         }
 
@@ -257,7 +257,7 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
 
                 // The count is taken after filtering, so "acompanhando" counts only entries with a
                 // name and email.
-                int totalLista =  listaFa.size();
+                int totalLista =  listaIdolos.size();
 
                 if(totalLista > 0){
                     linearLayoutMeusIdolos.setVisibility(View.GONE);
@@ -273,15 +273,15 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
                     if(meusDados.getId() != null && ConexaoInternet.statusInternet(MeusIdolosQueAcompanhoActivity.this)) {
 
                         //ATUALIZAR QUANTOS ÍDOLOS O MIGUXO ACOMPANHA
-                        DatabaseReference referenciaAtualizarPontuacao = ConfiguracaoFirebase.getFirebase()
+                        DatabaseReference usuarioRef = ConfiguracaoFirebase.getFirebase()
                                 .child("usuarios")
                                 .child(meusDados.getId());
 
-                        HashMap<String, Object> dadosAtualizarPontuacao = new HashMap<>();
-                        dadosAtualizarPontuacao.put("acompanhando", totalLista);
+                        HashMap<String, Object> dadosAcompanhando = new HashMap<>();
+                        dadosAcompanhando.put("acompanhando", totalLista);
                         // updateChildren changes only "acompanhando" and leaves the other fields
                         // of the user node untouched.
-                        referenciaAtualizarPontuacao.updateChildren(dadosAtualizarPontuacao);
+                        usuarioRef.updateChildren(dadosAcompanhando);
 
                     }
                 }
