@@ -67,7 +67,7 @@ public class MiguxoDoCoracaoPostagensActivity extends AppCompatActivity {
     private ImageView emoji_buttonFM, imageCameraConversaFM;
 
     private DatabaseReference firebaseRef, mensagemParaFaRef;
-    private ValueEventListener valueEventListenerMensagemParaFa, valueEventListenerFans;
+    private ValueEventListener valueEventListenerMensagemParaFa, valueEventListenerPostagens;
     private DatabaseReference bloqueadosRef, firebaseRefPostagens;
     private RecyclerView recyPostagensMiguxo;
     private LinearLayout flag_conversa, linearLayoutPostagensMiguxo, lLFormatoText;
@@ -1265,9 +1265,9 @@ public class MiguxoDoCoracaoPostagensActivity extends AppCompatActivity {
 
         // The listener stays attached and runs again on every change under the node, each time
         // with the full snapshot. That is why the list is cleared and rebuilt on each call. The
-        // handle is kept in valueEventListenerFans, which is what removeEventListener needs to
+        // handle is kept in valueEventListenerPostagens, which is what removeEventListener needs to
         // detach it.
-        valueEventListenerFans = firebaseRefPostagens.addValueEventListener(new ValueEventListener() {
+        valueEventListenerPostagens = firebaseRefPostagens.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listaMensagem.clear();
@@ -1498,9 +1498,9 @@ public class MiguxoDoCoracaoPostagensActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (valueEventListenerFans != null)
+        if (valueEventListenerPostagens != null)
         {
-            firebaseRefPostagens.removeEventListener(valueEventListenerFans);
+            firebaseRefPostagens.removeEventListener(valueEventListenerPostagens);
         }
     }
 
