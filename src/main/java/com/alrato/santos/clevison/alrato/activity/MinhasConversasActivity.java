@@ -30,7 +30,7 @@ import java.util.List;
 public class MinhasConversasActivity extends AppCompatActivity {
     private String textoMsgSupresinha;
     private String statusMinhasSurpresas;
-    private ChildEventListener childEventListenerMinhasConversasConvFavoritas;
+    private ChildEventListener childEventListenerMinhasConversas;
     private List<MinhasConversas> listaMinhasConversas = new ArrayList<>();
     private AdapterListaConversasPrincipal adapterMinhasConversas;
     private RecyclerView recyclerListaConversasPessoais;
@@ -97,7 +97,7 @@ public class MinhasConversasActivity extends AppCompatActivity {
     private void recuperarConversasInverte() {
         // Ascending orderByChild: onChildAdded fires once for each existing child in that order
         // and then for each new one. Children without idMsgEnviada sort first.
-        childEventListenerMinhasConversasConvFavoritas = minhasConversasRef.orderByChild("idMsgEnviada").addChildEventListener(
+        childEventListenerMinhasConversas = minhasConversasRef.orderByChild("idMsgEnviada").addChildEventListener(
                 new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
@@ -105,8 +105,8 @@ public class MinhasConversasActivity extends AppCompatActivity {
                         // is. A child that fails to map is skipped.
                         try {
                             //Recuperar dados no Firebase
-                            MinhasConversas minhasConversasFav = dataSnapshot.getValue(MinhasConversas.class);
-                            listaMinhasConversas.add(minhasConversasFav);
+                            MinhasConversas minhaConversa = dataSnapshot.getValue(MinhasConversas.class);
+                            listaMinhasConversas.add(minhaConversa);
                             adapterMinhasConversas.notifyDataSetChanged();
 
                         } catch (Exception e) {
@@ -163,8 +163,8 @@ public class MinhasConversasActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (childEventListenerMinhasConversasConvFavoritas != null) {
-            minhasConversasRef.orderByChild("idMsgEnviada").removeEventListener(childEventListenerMinhasConversasConvFavoritas);
+        if (childEventListenerMinhasConversas != null) {
+            minhasConversasRef.orderByChild("idMsgEnviada").removeEventListener(childEventListenerMinhasConversas);
         }
         super.onDestroy();
     }
