@@ -261,9 +261,7 @@ public class SegredinhosActivity extends AppCompatActivity {
                     }
 
                 }
-                String resultg = String.valueOf(sgredosCadastrados);
-                String totalSegredosE = resultg + " segredos encontrados.";
-                txtTotalSegredo.setText(totalSegredosE);
+                txtTotalSegredo.setText(String.valueOf(sgredosCadastrados) + " segredos encontrados.");
 
                 // Writes the count back to usuarios/<id> under this mode's field. For example,
                 // "recebidas" with 3 items sets segredinhosRecebidos to 3. updateChildren changes
@@ -397,9 +395,7 @@ public class SegredinhosActivity extends AppCompatActivity {
                     }
 
                 }
-                String resultg = String.valueOf(sgredosCadastrados);
-                String totalSegredosE = resultg + " segredos encontrados.";
-                txtTotalSegredo.setText(totalSegredosE);
+                txtTotalSegredo.setText(String.valueOf(sgredosCadastrados) + " segredos encontrados.");
 
                 if(tipoSurpresa.equals("minhas")){
 
