@@ -48,7 +48,7 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
     Uri pdfUri;
     ProgressDialog progressDialog;
     private String idMeuAlbumSelecionado, descDetalheArquivo, meuID, nomeMeuAlbumSelecionado, idUsuarioLogado, totalFotosAlbum, chavMinhaMsg,oQueFaco;
-    private DatabaseReference firebaseRef, mensagensConversasRef;
+    private DatabaseReference firebaseRef, arquivosPdfRef;
     private String url;
     FirebaseDatabase database;
     private EditText editTelaEnvioArquivosTitulo;
@@ -424,12 +424,12 @@ public class TelaEnvioArquivosActivity extends AppCompatActivity {
     }
 
     // Salvar meu PDF No Firebase
-    private void salvarMeuPDF(String idUsuarioLogado, String idTelaEnvioArquivos, String idMsg, MeuAlbumDeFotos meuAlbumDeFotos) {
+    private void salvarMeuPDF(String idUsuarioLogado, String idAlbum, String idMsg, MeuAlbumDeFotos meuAlbumDeFotos) {
 
         // Writes to the same ArquivosFull/arqPDFs/{user}/{album}/{id} layout that uploadCaminhoPDF
         // uses.
-        mensagensConversasRef = ConfiguracaoFirebase.getFirebase().child("ArquivosFull").child("arqPDFs");
-        mensagensConversasRef.child(idUsuarioLogado).child(idTelaEnvioArquivos).child(idMsg).setValue(meuAlbumDeFotos);
+        arquivosPdfRef = ConfiguracaoFirebase.getFirebase().child("ArquivosFull").child("arqPDFs");
+        arquivosPdfRef.child(idUsuarioLogado).child(idAlbum).child(idMsg).setValue(meuAlbumDeFotos);
 
     }
 
