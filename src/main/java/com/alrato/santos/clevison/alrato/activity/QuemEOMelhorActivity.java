@@ -68,23 +68,23 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
 
     private ImageView imageQuemEOMelhor1, imageQuemEOMelhor2;
     private  Button buttonSalvarPerguntaQuemEOMelhor;
-    private List<String> listaFotosRecuperadasAnuncios = new ArrayList<>();
-    private List<String> listaURLFotosAnuncios = new ArrayList<>();
+    private List<String> listaFotosRecuperadas = new ArrayList<>();
+    private List<String> listaURLFotos = new ArrayList<>();
 
     private TextInputEditText textInputPerguntaQuemEOMelhor;
     private LinearLayout lLopcaoRapidinhaPublica;
     private TextView txtCaminhoFoto1, txtCaminhoFoto2;
     private RadioButton radioButtonPublicaSim, radioButtonPublicaNao;
-    private StorageReference storageAnuncio;
-    private String idAnuncio;
-    private QuemEOMelhor anuncioPublicado;
+    private StorageReference storageRef;
+    private String idQuemEOMelhor;
+    private QuemEOMelhor quemEOMelhorPublicado;
     private String postagemPublicaSN, Nome_Do_Anunciante, infoCidade, infoEstado, infoPais, junta,junta2, junta3, junta4,
     Email_UsuarioAnunciante, letra0, letra1, letra2,letra3, letra4, letra5, idResumido, idResumido2, idResumido3,idResumido4, minhaCota, chavMsgId;
-    private android.app.AlertDialog dialogAnuncio;
+    private android.app.AlertDialog dialogSalvando;
 
     private DatabaseReference usuariosRef, usuarioLogadoRef, firebaseRef, firebaseRefEndUsuario;
     private AlertDialog dialog;
-    private Usuario usuarioAnunciante;
+    private Usuario usuarioLogado;
     private DataSnapshot seguidoresSnapshot;
     boolean notify = false;
     private String image1 = "";
@@ -167,7 +167,7 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         imageQuemEOMelhor2.setOnClickListener(this);
 
 
-        storageAnuncio = ConfiguracaoFirebase.getFirebaseStorage();
+        storageRef = ConfiguracaoFirebase.getFirebaseStorage();
         firebaseRefEndUsuario = ConfiguracaoFirebase.getFirebase();
         firebaseRef = ConfiguracaoFirebase.getFirebase();
 
@@ -179,7 +179,7 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
 
 
         //Recuperar dados do usuario logado
-        usuarioAnunciante = UsuarioFirebase.getDadosUsuarioLogado();
+        usuarioLogado = UsuarioFirebase.getDadosUsuarioLogado();
 
         //valida as permisoes utilizadas pelo app
         Permissao.validarPermissoes(permissoes, this, 1);
@@ -196,31 +196,31 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                 .setMessage("Salvando pergunta")
                 .setCancelable( false );
 
-        dialogAnuncio = builder.build();
-        dialogAnuncio.show();
+        dialogSalvando = builder.build();
+        dialogSalvando.show();
 
         //salvar imagem no storage
-        listaURLFotosAnuncios.clear();
-        for( int i=0; i<listaFotosRecuperadasAnuncios.size(); i++ ){
-            listaURLFotosAnuncios.add(null);
+        listaURLFotos.clear();
+        for( int i=0; i<listaFotosRecuperadas.size(); i++ ){
+            listaURLFotos.add(null);
         }
-        for( int i=0; i<listaFotosRecuperadasAnuncios.size(); i++ ){
-            String urlImagem = listaFotosRecuperadasAnuncios.get(i);
+        for( int i=0; i<listaFotosRecuperadas.size(); i++ ){
+            String urlImagem = listaFotosRecuperadas.get(i);
             // The total is passed to every upload so that each callback can tell when all of them
             // have finished.
-            int tamanhoLista = listaFotosRecuperadasAnuncios.size();
-            salvarFotoAnuncioNoStorage( urlImagem,tamanhoLista,i );
+            int tamanhoLista = listaFotosRecuperadas.size();
+            salvarFotoNoStorage( urlImagem,tamanhoLista,i );
         }
     }
 
-    private void salvarFotoAnuncioNoStorage(String urlString, final int totalFotosAnuncio, final int contador){
+    private void salvarFotoNoStorage(String urlString, final int totalFotos, final int contador){
 
-        // Photos are stored as imagensQuemEOMelhor/<userId>/<idAnuncio>/imagem<index>. The index
+        // Photos are stored as imagensQuemEOMelhor/<userId>/<idQuemEOMelhor>/imagem<index>. The index
         // is the position in the selection list, so the two uploads never share a file name.
-        StorageReference imagemRef = storageAnuncio
+        StorageReference imagemRef = storageRef
                 .child("imagensQuemEOMelhor")
-                .child( usuarioAnunciante.getId() )
-                .child(idAnuncio)
+                .child( usuarioLogado.getId() )
+                .child(idQuemEOMelhor)
                 .child("imagem"+contador);
 
         //fazer upload do arquivo
@@ -231,14 +231,14 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                 //recuperar a url da imagem
                 String urlConvertida = taskSnapshot.getDownloadUrl().toString();
 
-                listaURLFotosAnuncios.set(contador, urlConvertida);
-                image1 = listaURLFotosAnuncios.get(0);
+                listaURLFotos.set(contador, urlConvertida);
+                image1 = listaURLFotos.get(0);
                 txtCaminhoFoto1.setText(image1);
 
                 // Until the second upload finishes, get(1) is null, and the later callback fills
                 // image2.
                 try {
-                    image2 = listaURLFotosAnuncios.get(1);
+                    image2 = listaURLFotos.get(1);
                     txtCaminhoFoto2.setText(image2);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -248,16 +248,16 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                 // Each upload callback stores its URL at the photo's index, so the post is saved
                 // only when every selected photo has a URL. That happens in whichever callback
                 // finishes last. The URL order follows the slots the photos were picked for.
-                if( totalFotosAnuncio == listaURLFotosAnuncios.size() && !listaURLFotosAnuncios.contains(null) ){
+                if( totalFotos == listaURLFotos.size() && !listaURLFotos.contains(null) ){
 
                     //atualiza no banco de dados
-                    anuncioPublicado.setFotosQuemEOMelhor(listaURLFotosAnuncios);
-                    anuncioPublicado.setCaminhoFotoMarcado1(image1);
-                    anuncioPublicado.setCaminhoFotoMarcado2(image2);
-                    anuncioPublicado.setIdQuemEOMelhor(idAnuncio);
-                    anuncioPublicado.salvarQuemEOMelhor();
+                    quemEOMelhorPublicado.setFotosQuemEOMelhor(listaURLFotos);
+                    quemEOMelhorPublicado.setCaminhoFotoMarcado1(image1);
+                    quemEOMelhorPublicado.setCaminhoFotoMarcado2(image2);
+                    quemEOMelhorPublicado.setIdQuemEOMelhor(idQuemEOMelhor);
+                    quemEOMelhorPublicado.salvarQuemEOMelhor();
 
-                    // A public post goes only to msgPublicas/<idAnuncio> and closes the screen. A
+                    // A public post goes only to msgPublicas/<idQuemEOMelhor> and closes the screen. A
                     // private post is fanned out to the followers snapshot instead, and those
                     // followers are notified.
                     if (postagemPublicaSN.equals("Sim")){
@@ -270,19 +270,19 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                         //Salvar mensagens para o usuario
                         long tempodepos = tempoMilis + (48*60*60*1000);
 
-                        if (usuarioAnunciante.getId() != null){
+                        if (usuarioLogado.getId() != null){
                             DatabaseReference usuarioLogadoRefRecip = ConfiguracaoFirebase.getFirebase()
                                     .child("msgPublicas")
-                                    .child(idAnuncio);
+                                    .child(idQuemEOMelhor);
 
                             //Monta o objeto mensagem
                             HashMap<String, Object> hashMapRecip = new HashMap<>();
                             hashMapRecip.put("fotoPostagem", "");
                             hashMapRecip.put("descricao", textInputPerguntaQuemEOMelhor.getText().toString());
-                            hashMapRecip.put("id",usuarioAnunciante.getId());
-                            hashMapRecip.put("idPostagem",idAnuncio);
-                            hashMapRecip.put("nomeUsuario", usuarioAnunciante.getNome());
-                            hashMapRecip.put("fotoUsuario",usuarioAnunciante.getCaminhoFoto());
+                            hashMapRecip.put("id",usuarioLogado.getId());
+                            hashMapRecip.put("idPostagem",idQuemEOMelhor);
+                            hashMapRecip.put("nomeUsuario", usuarioLogado.getNome());
+                            hashMapRecip.put("fotoUsuario",usuarioLogado.getCaminhoFoto());
                             hashMapRecip.put("data",dateString);
                             hashMapRecip.put("dataComplets",dateString);
                             hashMapRecip.put("oQueEessaPostagem","quemEOMelhor");
@@ -300,7 +300,7 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
 
                             // The dialog is dismissed and the screen closed only when the user id
                             // is present. Otherwise the progress dialog stays open.
-                            dialogAnuncio.dismiss();
+                            dialogSalvando.dismiss();
                             finish();
 
                         }
@@ -318,10 +318,10 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                         Inicio_Postagem inicio_postagem = new Inicio_Postagem();
                         inicio_postagem.setFotoPostagem("");
                         inicio_postagem.setDescricao( textInputPerguntaQuemEOMelhor.getText().toString() );
-                        inicio_postagem.setId(usuarioAnunciante.getId());
-                        inicio_postagem.setIdPostagem(idAnuncio);
-                        inicio_postagem.setNomeUsuario(usuarioAnunciante.getNome() );
-                        inicio_postagem.setFotoUsuario(usuarioAnunciante.getCaminhoFoto() );
+                        inicio_postagem.setId(usuarioLogado.getId());
+                        inicio_postagem.setIdPostagem(idQuemEOMelhor);
+                        inicio_postagem.setNomeUsuario(usuarioLogado.getNome() );
+                        inicio_postagem.setFotoUsuario(usuarioLogado.getCaminhoFoto() );
                         inicio_postagem.setData(dateString);
                         inicio_postagem.setDataComplets(dateString);
                         inicio_postagem.setoQueEessaPostagem("quemEOMelhor");
@@ -334,7 +334,7 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
 
 
 
-                        dialogAnuncio.dismiss();
+                        dialogSalvando.dismiss();
                         // seguidoresSnapshot is set only when the followers read in
                         // recuperar_Dados_da_Postagem returns. dialog here is the loading dialog
                         // opened there.
@@ -354,8 +354,8 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onFailure(@NonNull Exception e) {
                 // A failure in any single upload shows this message. Uploads that succeeded are
-                // kept in listaURLFotosAnuncios until the next save starts it again.
-                dialogAnuncio.dismiss();
+                // kept in listaURLFotos until the next save starts it again.
+                dialogSalvando.dismiss();
                 exibirMensagensErroValidacao("Falha ao salvar as imagens do Anuncio, tente mais tarde!");
             }
         });
@@ -367,9 +367,9 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         return chavMsgId;
     }
 
-    private QuemEOMelhor configurar_o_Anuncio() {
+    private QuemEOMelhor configurarQuemEOMelhor() {
 
-        String fotoUsuario = usuarioAnunciante.getCaminhoFoto();
+        String fotoUsuario = usuarioLogado.getCaminhoFoto();
         if( fotoUsuario != null ){
             Uri url = Uri.parse( fotoUsuario );
             Glide.with(QuemEOMelhorActivity.this).load( url );
@@ -387,13 +387,13 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         String caminhoFoto2 = txtCaminhoFoto2.getText().toString();
 
         QuemEOMelhor quemEOMelhor = new QuemEOMelhor();
-        quemEOMelhor.setId(usuarioAnunciante.getId());
-        quemEOMelhor.setNomeUsuario(usuarioAnunciante.getNome());
+        quemEOMelhor.setId(usuarioLogado.getId());
+        quemEOMelhor.setNomeUsuario(usuarioLogado.getNome());
         quemEOMelhor.setDescricao(descricao);
-        quemEOMelhor.setEmail(usuarioAnunciante.getEmail());
-        quemEOMelhor.setFotoUsuario(usuarioAnunciante.getCaminhoFoto());
+        quemEOMelhor.setEmail(usuarioLogado.getEmail());
+        quemEOMelhor.setFotoUsuario(usuarioLogado.getCaminhoFoto());
         quemEOMelhor.setDataDeCadastroQuemEOMelhor(dateString);
-        quemEOMelhor.setIdQuemEOMelhor(idAnuncio);
+        quemEOMelhor.setIdQuemEOMelhor(idQuemEOMelhor);
         quemEOMelhor.setExcluido("sim");
         quemEOMelhor.setoQueEessaPostagem("quemEOMelhor");
         quemEOMelhor.setCaminhoFotoMarcado1(caminhoFoto1);
@@ -405,12 +405,12 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
 
     public void ValidarDadosPreenchidosQuemEOMelhor(View view){
         //Configurar objeto anuncio
-        idAnuncio = gerarPushKey();
-        anuncioPublicado = configurar_o_Anuncio();
+        idQuemEOMelhor = gerarPushKey();
+        quemEOMelhorPublicado = configurarQuemEOMelhor();
 
         // Each slot keeps its own pick at its index. Both slots must be filled.
-        if( listaFotosRecuperadasAnuncios.size() == 2 && !listaFotosRecuperadasAnuncios.contains(null) ){
-            if( !anuncioPublicado.getDescricao().isEmpty()  ){
+        if( listaFotosRecuperadas.size() == 2 && !listaFotosRecuperadas.contains(null) ){
+            if( !quemEOMelhorPublicado.getDescricao().isEmpty()  ){
                 //Salvar anuncio
                 salvarQuemEOMelhor();
             }else {
@@ -430,20 +430,20 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
             try {
                 String idDestinatario = snapshots.getKey();
                 // The poster may be in their own followers list and is skipped.
-                if (idDestinatario.equals(usuarioAnunciante.getId())) {
+                if (idDestinatario.equals(usuarioLogado.getId())) {
                 }else {
 
                     notify = true;
 
                     if ( notify ){
                         try {
-                            sendNotification(idDestinatario, usuarioAnunciante.getNome(), " postou uma brincadeira de quem e o melhor",idAnuncio);
+                            sendNotification(idDestinatario, usuarioLogado.getNome(), " postou uma brincadeira de quem e o melhor",idQuemEOMelhor);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
                         try {
-                            sendNotification(idDestinatario, usuarioAnunciante.getNome(), " postou uma brincadeira de quem e o melhor",idAnuncio);
+                            sendNotification(idDestinatario, usuarioLogado.getNome(), " postou uma brincadeira de quem e o melhor",idQuemEOMelhor);
                             notify = false;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -472,7 +472,7 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                     Token token = dataSnapshot.getValue(Token.class);
                     // One notification payload is built per matching token. The sender's name and
                     // id come from the profile loaded in recuperar_Dados_da_Postagem.
-                    Data data = new Data(chavMsg, R.mipmap.ic_launcher, username+": "+textoMensagem, "Nova brincadeira  "+usuarioAnunciante.getNome(), destinatario,  usuarioAnunciante,"novaBrincadeira","", ""+usuarioAnunciante.getId(), "", "FotoPostagem", "Descricao");
+                    Data data = new Data(chavMsg, R.mipmap.ic_launcher, username+": "+textoMensagem, "Nova brincadeira  "+usuarioLogado.getNome(), destinatario,  usuarioLogado,"novaBrincadeira","", ""+usuarioLogado.getId(), "", "FotoPostagem", "Descricao");
                     Sender sender = new Sender(data, token.getToken());
                     apiService.sendNotification(sender).enqueue(new retrofit2.Callback<MyResponse>() {
                         @Override
@@ -515,15 +515,15 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         // Two reads are chained: first the profile, then fansQueRecebemPostagens/<userId>. The
         // non-cancelable loading dialog closes when the second read succeeds. Either onCancelled
         // closes it and the screen.
-        usuarioLogadoRef = usuariosRef.child(usuarioAnunciante.getId());
+        usuarioLogadoRef = usuariosRef.child(usuarioLogado.getId());
         usuarioLogadoRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The profile from the database replaces the locally cached one. Later ids, names
                 // and photos come from this copy.
-                usuarioAnunciante = dataSnapshot.getValue(Usuario.class);
+                usuarioLogado = dataSnapshot.getValue(Usuario.class);
 
-                firebaseRef.child("fansQueRecebemPostagens").child(usuarioAnunciante.getId()).addListenerForSingleValueEvent(
+                firebaseRef.child("fansQueRecebemPostagens").child(usuarioLogado.getId()).addListenerForSingleValueEvent(
                         new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot3) {
@@ -612,10 +612,10 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                     }
 
                     //adiciona imagem recuperada da galeria ou camera...na lista
-                    while (listaFotosRecuperadasAnuncios.size() < 2) {
-                        listaFotosRecuperadasAnuncios.add(null);
+                    while (listaFotosRecuperadas.size() < 2) {
+                        listaFotosRecuperadas.add(null);
                     }
-                    listaFotosRecuperadasAnuncios.set(requestCode - 1, imagePath);
+                    listaFotosRecuperadas.set(requestCode - 1, imagePath);
                 }catch (IOException e){
                     e.printStackTrace();
                 }
