@@ -26,7 +26,7 @@ import java.util.List;
 
 public class VotosQuemEOMelhorActivity extends AppCompatActivity {
 
-    private AdapterAmigosAmaramMinhaFPost adapterParaEmpresas;
+    private AdapterAmigosAmaramMinhaFPost adapterVotos;
     private RecyclerView recyVotos ;
     private TextView txtTotalVotos;
     private TextView txtMsgVoto;
@@ -52,7 +52,7 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
     private ValueEventListener valueEventListenerVotos;
 
 
-    private List<MensagemParaFaAmada> empresasCadastradas = new ArrayList<>();
+    private List<MensagemParaFaAmada> listaVotos = new ArrayList<>();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -117,8 +117,8 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
 
         recyVotos.setLayoutManager(new LinearLayoutManager(this));
         recyVotos.setHasFixedSize(true);
-        adapterParaEmpresas = new AdapterAmigosAmaramMinhaFPost(empresasCadastradas, this);
-        recyVotos.setAdapter(adapterParaEmpresas);
+        adapterVotos = new AdapterAmigosAmaramMinhaFPost(listaVotos, this);
+        recyVotos.setAdapter(adapterVotos);
 
         /* listener para abrir o perfil do usuario do voto clicado */
         recyVotos.addOnItemTouchListener(new RecyclerItemClickListener(this, recyVotos,new RecyclerItemClickListener.OnItemClickListener() {
@@ -126,21 +126,21 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 // The position indexes the same reversed list the adapter shows, so it matches the
                 // row that was tapped.
-                MensagemParaFaAmada empresaSelecionado = empresasCadastradas.get(position); // recupera a posicao clicada
+                MensagemParaFaAmada votoSelecionado = listaVotos.get(position); // recupera a posicao clicada
                 try {
                     // The profile opens with the vote's own user only when id, email, name and
                     // photo path are all set. Otherwise it falls back to the user data stored in
                     // the message. Any exception is only logged.
-                    if (empresaSelecionado.getUsuario() != null
-                            && empresaSelecionado.getUsuario().getId() != null && empresaSelecionado.getUsuario().getEmail() != null
-                            && empresaSelecionado.getUsuario().getNome() != null && empresaSelecionado.getUsuario().getCaminhoFoto() != null) {
+                    if (votoSelecionado.getUsuario() != null
+                            && votoSelecionado.getUsuario().getId() != null && votoSelecionado.getUsuario().getEmail() != null
+                            && votoSelecionado.getUsuario().getNome() != null && votoSelecionado.getUsuario().getCaminhoFoto() != null) {
                         Intent i = new Intent(VotosQuemEOMelhorActivity.this, PerfilAmigoSelecionadoActivity.class);
-                        i.putExtra("usuarioSelecionado", empresaSelecionado.getUsuario());
+                        i.putExtra("usuarioSelecionado", votoSelecionado.getUsuario());
                         startActivity(i);
                     } else {
                         try {
                             Intent i = new Intent(VotosQuemEOMelhorActivity.this, PerfilAmigoSelecionadoActivity.class);
-                            i.putExtra("usuarioSelecionado", empresaSelecionado.getMensagemParaFa().getDadosUsuario());
+                            i.putExtra("usuarioSelecionado", votoSelecionado.getMensagemParaFa().getDadosUsuario());
                             startActivity(i);
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -162,26 +162,26 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
         }));//addOnItemTouchListener
 
 
-        recupararEmpresasCarrinho();
+        recuperarVotos();
 
 
 
     }// onCreat
 
 
-    private void recupararEmpresasCarrinho() {
+    private void recuperarVotos() {
         //recuperar os votos
         firebaseReferencia.addValueEventListener(valueEventListenerVotos = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                empresasCadastradas.clear();
+                listaVotos.clear();
 
                 for (DataSnapshot dados : dataSnapshot.getChildren()) {
                     try {
 
                         // An entry that fails to convert is logged and left out of the list.
                         MensagemParaFaAmada MasDaEmpresa = dados.getValue(MensagemParaFaAmada.class);
-                        empresasCadastradas.add(dados.getValue(MensagemParaFaAmada.class));
+                        listaVotos.add(dados.getValue(MensagemParaFaAmada.class));
 
 
                     } catch (Exception e) {
@@ -189,10 +189,10 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
                     }
                 }//for
                 // Children arrive in key order. Reversing the list puts the last key at the top.
-                Collections.reverse(empresasCadastradas);
-                adapterParaEmpresas.notifyDataSetChanged();
+                Collections.reverse(listaVotos);
+                adapterVotos.notifyDataSetChanged();
 
-                String strIntegerquantidade = String.valueOf(empresasCadastradas.size());  //conerter valor int em string
+                String strIntegerquantidade = String.valueOf(listaVotos.size());  //conerter valor int em string
                 // The count covers only entries that converted successfully.
                 txtTotalVotos.setText(strIntegerquantidade + " votos encontrados.");
 
@@ -202,7 +202,7 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-    }//recupararEmpresasCarrinho
+    }//recuperarVotos
 
     protected void onStop() {
         super.onStop();
