@@ -180,7 +180,6 @@ public class VotosQuemEOMelhorActivity extends AppCompatActivity {
                     try {
 
                         // An entry that fails to convert is logged and left out of the list.
-                        MensagemParaFaAmada MasDaEmpresa = dados.getValue(MensagemParaFaAmada.class);
                         listaVotos.add(dados.getValue(MensagemParaFaAmada.class));
 
 
