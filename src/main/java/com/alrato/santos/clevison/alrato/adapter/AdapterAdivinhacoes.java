@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class AdapterAdivinhacoes extends RecyclerView.Adapter<AdapterAdivinhacoes.MyViewHolderComunidades> {
 
-    private List<Adivinhacoes> listaComunidade;
+    private List<Adivinhacoes> listaAdivinhacoes;
     private Context context;
 
-    public AdapterAdivinhacoes(List<Adivinhacoes> listaComunidade, Context context) {
-        this.listaComunidade = listaComunidade;
+    public AdapterAdivinhacoes(List<Adivinhacoes> listaAdivinhacoes, Context context) {
+        this.listaAdivinhacoes = listaAdivinhacoes;
         this.context = context;
     }
 
@@ -46,7 +46,7 @@ public class AdapterAdivinhacoes extends RecyclerView.Adapter<AdapterAdivinhacoe
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
 
 
-        Adivinhacoes adivinhar = listaComunidade.get(position);
+        Adivinhacoes adivinhar = listaAdivinhacoes.get(position);
 
         // Each field is set in its own try, so if one fails the rest of the row is still bound.
         try {
@@ -117,7 +117,7 @@ public class AdapterAdivinhacoes extends RecyclerView.Adapter<AdapterAdivinhacoe
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaAdivinhacoes.size();
     }
 
 
