@@ -64,15 +64,15 @@ public class AdapterAreaClienteComentarioProduto  extends RecyclerView.Adapter<A
     @Override
     public void onBindViewHolder(AdapterAreaClienteComentarioProduto.MyViewHolder myViewHolder, int i) {
 
-        AreaClienteComentarioProduto produto = listaComentariosFa.get(i);
+        AreaClienteComentarioProduto comentario = listaComentariosFa.get(i);
 
-        myViewHolder.nomeUsuarioFa.setText(produto.getNomeUsuarioProdutoAreaCliente());
-        myViewHolder.comentarioFa.setText(produto.getComentarioProdutoAreaCliente());
-        myViewHolder.dataComentario.setText(produto.getDataPostagemComentario());
+        myViewHolder.nomeUsuarioFa.setText(comentario.getNomeUsuarioProdutoAreaCliente());
+        myViewHolder.comentarioFa.setText(comentario.getComentarioProdutoAreaCliente());
+        myViewHolder.dataComentario.setText(comentario.getDataPostagemComentario());
 
         // Unlike the other adapters, no avatar fallback is set here, so the stored path goes to
         // Glide unchanged.
-        Glide.with(context).load(produto.getCaminhoFotoProdutoAreaCliente()).into(myViewHolder.imagemPerfilFa);
+        Glide.with(context).load(comentario.getCaminhoFotoProdutoAreaCliente()).into(myViewHolder.imagemPerfilFa);
 
     }
     @Override
