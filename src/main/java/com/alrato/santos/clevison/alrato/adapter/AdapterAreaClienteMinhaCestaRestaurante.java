@@ -58,20 +58,20 @@ public class AdapterAreaClienteMinhaCestaRestaurante extends RecyclerView.Adapte
     @Override
     public void onBindViewHolder(AdapterAreaClienteMinhaCestaRestaurante.MyViewHolder myViewHolder, int i) {
 
-        ItemPedidoUsuario empresas = prodParaClientes.get(i);
+        ItemPedidoUsuario item = prodParaClientes.get(i);
 
 
 
         // The product description fills both the name view and the description view.
-        myViewHolder.nome.setText(empresas.getDescricaoProdutoItemPedidoUsuario());
-        myViewHolder.editTextAreaClienteDescricaoProduto.setText(empresas.getDescricaoProdutoItemPedidoUsuario());
-        myViewHolder.precoComDesconto.setText(empresas.getPrecoItemPedidoUsuario());
+        myViewHolder.nome.setText(item.getDescricaoProdutoItemPedidoUsuario());
+        myViewHolder.editTextAreaClienteDescricaoProduto.setText(item.getDescricaoProdutoItemPedidoUsuario());
+        myViewHolder.precoComDesconto.setText(item.getPrecoItemPedidoUsuario());
 
         try {
 
             // Only the first product photo is shown. A null or empty photo list throws and is
             // caught, clearing the recycled view's old picture.
-            String caminhoImagem = empresas.getFotosProdutoEmpresa().get(0);
+            String caminhoImagem = item.getFotosProdutoEmpresa().get(0);
             Picasso.get().load(caminhoImagem).into(myViewHolder.foto);
 
         } catch (Exception e) {
