@@ -24,7 +24,7 @@ public class AdapterAreaClienteProdutos extends RecyclerView.Adapter<AdapterArea
 
     private Context context;
 
-    private List<ProdutosEmpresas> listaUsuario;
+    private List<ProdutosEmpresas> listaProdutos;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView descricao, precoComDesconto, precoSemDesconto, qtdadeDispAdap;
         TextView editTextAreaClienteDescricaoProduto;
@@ -53,8 +53,8 @@ public class AdapterAreaClienteProdutos extends RecyclerView.Adapter<AdapterArea
 
     }
 
-    public AdapterAreaClienteProdutos(List<ProdutosEmpresas> listaUsuario,Context context ) {
-        this.listaUsuario = listaUsuario;
+    public AdapterAreaClienteProdutos(List<ProdutosEmpresas> listaProdutos,Context context ) {
+        this.listaProdutos = listaProdutos;
         this.context = context;
     }
 
@@ -69,18 +69,18 @@ public class AdapterAreaClienteProdutos extends RecyclerView.Adapter<AdapterArea
     @Override
     public void onBindViewHolder(AdapterAreaClienteProdutos.MyViewHolder myViewHolder, int i) {
 
-        ProdutosEmpresas empresas = listaUsuario.get(i);
+        ProdutosEmpresas produto = listaProdutos.get(i);
 
 
         // The name view and the description view both show the product description.
-        myViewHolder.nome.setText(empresas.getDescricaoProdutoEmpresa());
-        myViewHolder.editTextAreaClienteDescricaoProduto.setText(empresas.getDescricaoProdutoEmpresa());
-        myViewHolder.precoComDesconto.setText(empresas.getPrecoComDescontoProdutoEmpresa());
-        myViewHolder.precoSemDesconto.setText(empresas.getPrecoProdutoEmpresa());
+        myViewHolder.nome.setText(produto.getDescricaoProdutoEmpresa());
+        myViewHolder.editTextAreaClienteDescricaoProduto.setText(produto.getDescricaoProdutoEmpresa());
+        myViewHolder.precoComDesconto.setText(produto.getPrecoComDescontoProdutoEmpresa());
+        myViewHolder.precoSemDesconto.setText(produto.getPrecoProdutoEmpresa());
 
         // The stock is turned into text for the sentence below. For example, a stock of 5 gives
         // "Temos apenas 5 unidades disponíveis, aproveite!".
-        String quantidadeDisponivel = String.valueOf(empresas.getProdEstoque());
+        String quantidadeDisponivel = String.valueOf(produto.getProdEstoque());
 
         myViewHolder.qtdadeDispAdap.setText("Temos apenas " + quantidadeDisponivel + " unidades disponíveis, aproveite!");
 
@@ -91,7 +91,7 @@ public class AdapterAreaClienteProdutos extends RecyclerView.Adapter<AdapterArea
 
             // Only the first photo is loaded. A null or empty photo list throws and is caught, so
             // the view stays without an image.
-            String caminhoImagem = empresas.getFotosProdutoEmpresa().get(0);
+            String caminhoImagem = produto.getFotosProdutoEmpresa().get(0);
             Picasso.get().load(caminhoImagem).into(myViewHolder.foto);
 
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class AdapterAreaClienteProdutos extends RecyclerView.Adapter<AdapterArea
 
     @Override
     public int getItemCount() {
-        return listaUsuario.size();
+        return listaProdutos.size();
     }
 
 }
