@@ -23,7 +23,7 @@ public class AdapterAreaClienteProdutosCarrinho extends RecyclerView.Adapter<Ada
 
     private Context context;
 
-    private List<ComprasPedidoLojasUsuario> listaUsuario;
+    private List<ComprasPedidoLojasUsuario> listaCompras;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView descricao, precoComDesconto, precoSemDesconto, qtdadeDispAdap;
         TextView editTextAreaClienteDescricaoProduto;
@@ -47,8 +47,8 @@ public class AdapterAreaClienteProdutosCarrinho extends RecyclerView.Adapter<Ada
 
     }
 
-    public AdapterAreaClienteProdutosCarrinho(List<ComprasPedidoLojasUsuario> listaUsuario,Context context ) {
-        this.listaUsuario = listaUsuario;
+    public AdapterAreaClienteProdutosCarrinho(List<ComprasPedidoLojasUsuario> listaCompras,Context context ) {
+        this.listaCompras = listaCompras;
         this.context = context;
     }
 
@@ -63,18 +63,18 @@ public class AdapterAreaClienteProdutosCarrinho extends RecyclerView.Adapter<Ada
     @Override
     public void onBindViewHolder(AdapterAreaClienteProdutosCarrinho.MyViewHolder myViewHolder, int i) {
 
-        ComprasPedidoLojasUsuario empresas = listaUsuario.get(i);
+        ComprasPedidoLojasUsuario compra = listaCompras.get(i);
 
-            myViewHolder.nome.setText(empresas.getDescricaoProdutoEmpresa());
-            myViewHolder.editTextAreaClienteDescricaoProduto.setText(empresas.getDescricaoProdutoEmpresa());
+            myViewHolder.nome.setText(compra.getDescricaoProdutoEmpresa());
+            myViewHolder.editTextAreaClienteDescricaoProduto.setText(compra.getDescricaoProdutoEmpresa());
             // The discounted-price view shows the purchase value here, not a catalogue price.
-            myViewHolder.precoComDesconto.setText(empresas.getValorCompraProdutoEmpresa());
+            myViewHolder.precoComDesconto.setText(compra.getValorCompraProdutoEmpresa());
 
             // A purchase carries a single photo path, not a list. Null falls back to the avatar,
             // and any other value is parsed as a Uri and loaded with Glide.
-            if(empresas.getFotoProdutoEmpresa() != null){
+            if(compra.getFotoProdutoEmpresa() != null){
 
-                Uri uri = Uri.parse(empresas.getFotoProdutoEmpresa());
+                Uri uri = Uri.parse(compra.getFotoProdutoEmpresa());
 
                 Glide.with(context).load(uri).into(myViewHolder.foto);
 
@@ -87,7 +87,7 @@ public class AdapterAreaClienteProdutosCarrinho extends RecyclerView.Adapter<Ada
 
     @Override
     public int getItemCount() {
-        return listaUsuario.size();
+        return listaCompras.size();
     }
 
 }
