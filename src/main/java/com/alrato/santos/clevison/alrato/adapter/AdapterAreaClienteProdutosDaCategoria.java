@@ -55,18 +55,18 @@ public class AdapterAreaClienteProdutosDaCategoria extends RecyclerView.Adapter<
     @Override
     public void onBindViewHolder(AdapterAreaClienteProdutosDaCategoria.MyViewHolder myViewHolder, int i) {
 
-        ProdutosEmpresas empresas = prodParaClientes.get(i);
+        ProdutosEmpresas produto = prodParaClientes.get(i);
 
-        empresas.getCidadeProdutoEmpresa().isEmpty();
+        produto.getCidadeProdutoEmpresa().isEmpty();
 
         // The product description fills both the name view and the description view.
-        myViewHolder.nome.setText(empresas.getDescricaoProdutoEmpresa());
-        myViewHolder.editTextAreaClienteDescricaoProduto.setText(empresas.getDescricaoProdutoEmpresa());
-        myViewHolder.precoComDesconto.setText(empresas.getPrecoComDescontoProdutoEmpresa());
+        myViewHolder.nome.setText(produto.getDescricaoProdutoEmpresa());
+        myViewHolder.editTextAreaClienteDescricaoProduto.setText(produto.getDescricaoProdutoEmpresa());
+        myViewHolder.precoComDesconto.setText(produto.getPrecoComDescontoProdutoEmpresa());
             try {
                 // Only the first photo is shown. A null or empty photo list throws and is caught,
                 // and the image of the recycled view is cleared.
-                String caminhoImagem = empresas.getFotosProdutoEmpresa().get(0);
+                String caminhoImagem = produto.getFotosProdutoEmpresa().get(0);
                 Picasso.get().load(caminhoImagem).into(myViewHolder.foto);
 
             } catch (Exception e) {
