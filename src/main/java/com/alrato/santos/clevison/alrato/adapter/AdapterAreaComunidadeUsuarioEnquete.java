@@ -17,14 +17,11 @@ import java.util.List;
  */
 public class AdapterAreaComunidadeUsuarioEnquete  extends RecyclerView.Adapter<AdapterAreaComunidadeUsuarioEnquete.MyViewHolder> {
 
-    /**
-     * Despite its name, this holds poll entries.
-     */
-    private List<AreaComunidadeUsuarioEnquete> vagasAbertas;
+    private List<AreaComunidadeUsuarioEnquete> listaEnquetes;
     private Context context;
 
-    public AdapterAreaComunidadeUsuarioEnquete(List<AreaComunidadeUsuarioEnquete> vagasAbertas, Context context) {
-        this.vagasAbertas = vagasAbertas;
+    public AdapterAreaComunidadeUsuarioEnquete(List<AreaComunidadeUsuarioEnquete> listaEnquetes, Context context) {
+        this.listaEnquetes = listaEnquetes;
         this.context = context;
     }
 
@@ -38,21 +35,21 @@ public class AdapterAreaComunidadeUsuarioEnquete  extends RecyclerView.Adapter<A
 
     @Override
     public void onBindViewHolder(AdapterAreaComunidadeUsuarioEnquete.MyViewHolder holder, int position) {
-        AreaComunidadeUsuarioEnquete vaga = vagasAbertas.get(position);
-        holder.NomeDaCategoria.setText( vaga.getNomeEnqueteAreaComunidadeUsuarioEnquete()  );
+        AreaComunidadeUsuarioEnquete enquete = listaEnquetes.get(position);
+        holder.NomeDaCategoria.setText( enquete.getNomeEnqueteAreaComunidadeUsuarioEnquete()  );
 
-        holder.dataCriacao.setText( vaga.getDataCriacaoEnqueteAreaComunidadeUsuarioEnquete() );
+        holder.dataCriacao.setText( enquete.getDataCriacaoEnqueteAreaComunidadeUsuarioEnquete() );
         // The creation date is still set on the view but always hidden.
         holder.dataCriacao.setVisibility(View.GONE);
 
         // String.valueOf turns the total into its plain text form for the counter.
-        String total = String.valueOf(  vaga.getTotalMsgComunidadeUsuarioEnquete() );
+        String total = String.valueOf(  enquete.getTotalMsgComunidadeUsuarioEnquete() );
         holder.qtdMsgForum.setText( total );
     }
 
     @Override
     public int getItemCount() {
-        return vagasAbertas.size();
+        return listaEnquetes.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
