@@ -69,8 +69,7 @@ public class AdapterAreaEmpesaPedidosUsuarios extends RecyclerView.Adapter<Adapt
                 String nomeproduto= item.getNomeProdutoItemPedidoUsuario();
                 // Example: quantity 2 at "3.5" gives the line "1) name / (2 x R$ 3.5)" and adds
                 // 7.0 to the total.
-                String concat = textoItens+ cursInt + ") "+ nomeproduto+ " / (" + quantidade + " x R$ "+preco+ ") \n";
-                textoItens = concat;
+                textoItens = textoItens+ cursInt + ") "+ nomeproduto+ " / (" + quantidade + " x R$ "+preco+ ") \n";
                 cursInt ++;
             }catch (NumberFormatException e){
                 e.printStackTrace();
