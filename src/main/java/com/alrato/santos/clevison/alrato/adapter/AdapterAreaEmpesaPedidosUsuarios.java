@@ -54,9 +54,9 @@ public class AdapterAreaEmpesaPedidosUsuarios extends RecyclerView.Adapter<Adapt
         // The empty list above is replaced by the order's own item list.
         itens =  pedidoUsuario.getItensPedidoUsuario();
         String textoItens = "";
-        Double cursVal = 0.0;
+        Double valorTotal = 0.0;
         // Items are numbered from 1. The counter only advances after an item's line is built.
-        int cursInt = 1;
+        int numeroItem = 1;
         for (ItemPedidoUsuario item : itens){
             try {
                 int quantidade = item.getQuantidadeItemPedidoUsuario();
@@ -65,23 +65,23 @@ public class AdapterAreaEmpesaPedidosUsuarios extends RecyclerView.Adapter<Adapt
                 // with its price text but left out of the total.
                 Double preco = Double.valueOf(item.getPrecoItemPedidoUsuario().replace("R$", "").trim().replace(',', '.'));
                 Double valPreco = quantidade * preco;
-                cursVal += valPreco;
+                valorTotal += valPreco;
                 String nomeproduto= item.getNomeProdutoItemPedidoUsuario();
                 // Example: quantity 2 at "3.5" gives the line "1) name / (2 x R$ 3.5)" and adds
                 // 7.0 to the total.
-                textoItens = textoItens+ cursInt + ") "+ nomeproduto+ " / (" + quantidade + " x R$ "+preco+ ") \n";
-                cursInt ++;
+                textoItens = textoItens+ numeroItem + ") "+ nomeproduto+ " / (" + quantidade + " x R$ "+preco+ ") \n";
+                numeroItem ++;
             }catch (NumberFormatException e){
                 e.printStackTrace();
-                textoItens += cursInt + ") " + item.getNomeProdutoItemPedidoUsuario() + " / (" + item.getQuantidadeItemPedidoUsuario() + " x R$ " + item.getPrecoItemPedidoUsuario() + ") \n";
-                cursInt ++;
+                textoItens += numeroItem + ") " + item.getNomeProdutoItemPedidoUsuario() + " / (" + item.getQuantidadeItemPedidoUsuario() + " x R$ " + item.getPrecoItemPedidoUsuario() + ") \n";
+                numeroItem ++;
             }catch (Exception e){
                 e.printStackTrace();
             }
         }
         // The total is printed as a plain Double, for example "Total: R$ 7.0". With no items it
         // reads "Total: R$ 0.0".
-        textoItens += "Total: R$ " + cursVal;
+        textoItens += "Total: R$ " + valorTotal;
         holder.itens.setText( textoItens );
 
         // Set pgto
