@@ -33,8 +33,8 @@ public class AdapterAreaEmpresaLinhaServicoVaga extends RecyclerView.Adapter<Ada
     }
 
     @Override
-    public void onBindViewHolder(AdapterAreaEmpresaLinhaServicoVaga.MyViewHolder holder, int values) {
-        AreaEmpresaLinhaServicoVaga vaga = linhaServicoVagas.get(values);
+    public void onBindViewHolder(AdapterAreaEmpresaLinhaServicoVaga.MyViewHolder holder, int position) {
+        AreaEmpresaLinhaServicoVaga vaga = linhaServicoVagas.get(position);
         holder.NomeDaCategoria.setText( vaga.getCategoriaAreaEmpresaLinhaServicoVaga()  );
 
         // A null count is shown as "0".
