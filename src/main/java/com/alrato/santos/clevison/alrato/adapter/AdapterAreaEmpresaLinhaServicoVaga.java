@@ -42,8 +42,7 @@ public class AdapterAreaEmpresaLinhaServicoVaga extends RecyclerView.Adapter<Ada
             Integer total = vaga.getQtdVagasCadastradas();
             // Negative counts are also shown as "0". For example, -3 shows "0" and 5 shows "5".
             if(total >= 0) {
-                String NtotalIntegerEstring = String.valueOf(total);
-                holder.totalVagas.setText(NtotalIntegerEstring);
+                holder.totalVagas.setText(String.valueOf(total));
             }else{
                 holder.totalVagas.setText("0");
             }
