@@ -50,12 +50,12 @@ public class AdapterAreaEmpresaVagas extends RecyclerView.Adapter<AdapterAreaEmp
 
         // The candidate count can be missing. Null and negative counts both show "0". For example,
         // -3 shows "0" and 12 shows "12".
-        Integer candidatosSaoNull = empresaVagas.getParticipantesAreaEmpresaVaga();
+        Integer totalCandidatos = empresaVagas.getParticipantesAreaEmpresaVaga();
 
 
-        if (candidatosSaoNull != null) {//SE N\u00c3O FOR NULO AI FAZ AS OUTRAS VERIFICACOES
-            if (candidatosSaoNull >= 0) {
-                String candidatos = String.valueOf(candidatosSaoNull);
+        if (totalCandidatos != null) {//SE N\u00c3O FOR NULO AI FAZ AS OUTRAS VERIFICACOES
+            if (totalCandidatos >= 0) {
+                String candidatos = String.valueOf(totalCandidatos);
                 holder.candidatosVagaAM.setText(candidatos);
             } else {//valor negativo
                 holder.candidatosVagaAM.setText("0");
