@@ -19,13 +19,13 @@ import java.util.List;
 public class AdapterAvisosEmpresas extends RecyclerView.Adapter<AdapterAvisosEmpresas.MyViewHolder> {
 
 
-    private List<AvisosEmpresa> produtosEmpresas;
+    private List<AvisosEmpresa> listaAvisos;
     private Context context;
 
 
 
-    public AdapterAvisosEmpresas(List<AvisosEmpresa> produtosEmpresas, Context context) {
-        this.produtosEmpresas = produtosEmpresas;
+    public AdapterAvisosEmpresas(List<AvisosEmpresa> listaAvisos, Context context) {
+        this.listaAvisos = listaAvisos;
         this.context = context;
 
     }
@@ -47,7 +47,7 @@ public class AdapterAvisosEmpresas extends RecyclerView.Adapter<AdapterAvisosEmp
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
 
-        AvisosEmpresa avisosEmpresas = produtosEmpresas.get(position);
+        AvisosEmpresa avisosEmpresas = listaAvisos.get(position);
 
         holder.textTituloAviso.setText(avisosEmpresas.getTituloAviso());
         holder.textAviso.setText(avisosEmpresas.getDescricaoAviso());
@@ -61,7 +61,7 @@ public class AdapterAvisosEmpresas extends RecyclerView.Adapter<AdapterAvisosEmp
     public int getItemCount() {
         // The row count comes from the caller's list; the adapter keeps a reference to it, not a
         // copy.
-        return produtosEmpresas.size();
+        return listaAvisos.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
