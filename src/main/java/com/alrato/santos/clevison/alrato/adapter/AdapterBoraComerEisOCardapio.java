@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class AdapterBoraComerEisOCardapio extends RecyclerView.Adapter<AdapterBoraComerEisOCardapio.MyViewHolder> {
 
-    private List<DeptosEmpresas> listaUsuario;
+    private List<DeptosEmpresas> listaDeptos;
     private Context context;
     private Button buttonConversar;
 
@@ -34,7 +34,7 @@ public class AdapterBoraComerEisOCardapio extends RecyclerView.Adapter<AdapterBo
 
 
     public AdapterBoraComerEisOCardapio(List<DeptosEmpresas> lista, Context c) {
-        this.listaUsuario = lista;
+        this.listaDeptos = lista;
         this.context = c;
     }
 
@@ -60,9 +60,9 @@ public class AdapterBoraComerEisOCardapio extends RecyclerView.Adapter<AdapterBo
     @Override
     public void onBindViewHolder(AdapterBoraComerEisOCardapio.MyViewHolder holder, int position) {
 
-        DeptosEmpresas produtosEmpresa = listaUsuario.get(position);
+        DeptosEmpresas depto = listaDeptos.get(position);
         // Only the category field is bound; nothing else from the department is shown.
-        holder.nome.setText(produtosEmpresa.getCategoriaDeptoEmpresa());
+        holder.nome.setText(depto.getCategoriaDeptoEmpresa());
 
 
 
@@ -112,7 +112,7 @@ public class AdapterBoraComerEisOCardapio extends RecyclerView.Adapter<AdapterBo
 
     @Override
     public int getItemCount() {
-        return listaUsuario.size();
+        return listaDeptos.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
