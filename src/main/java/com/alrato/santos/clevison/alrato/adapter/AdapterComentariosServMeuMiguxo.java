@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<AdapterComentariosServMeuMiguxo.MyViewHolder>{
 
-    private List<MeusServicosQuePresto> produtosEmpresas ;
+    private List<MeusServicosQuePresto> listaServicos ;
     private Context context;
 
-    public AdapterComentariosServMeuMiguxo(List<MeusServicosQuePresto> produtosEmpresas, Context context) {
-        this.produtosEmpresas = produtosEmpresas;
+    public AdapterComentariosServMeuMiguxo(List<MeusServicosQuePresto> listaServicos, Context context) {
+        this.listaServicos = listaServicos;
         this.context = context;
     }
 
@@ -42,16 +42,16 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        MeusServicosQuePresto dadosProutosEmpresas = produtosEmpresas.get(position);
-        holder.NomeProdutoEmpresapresaAdapter.setText(dadosProutosEmpresas.getNomeUsuarioMeusServicosQuePresto());
-        holder.RecMiguxoData.setText(dadosProutosEmpresas.getDataDeCadastroMeusServicosQuePresto());
+        MeusServicosQuePresto servico = listaServicos.get(position);
+        holder.NomeProdutoEmpresapresaAdapter.setText(servico.getNomeUsuarioMeusServicosQuePresto());
+        holder.RecMiguxoData.setText(servico.getDataDeCadastroMeusServicosQuePresto());
         // The view called Descricao shows the service title from
         // getTituloServicoMeusServicosQuePresto.
-        holder.DescricaoProdutoEmpresapresaAdapter.setText(dadosProutosEmpresas.getTituloServicoMeusServicosQuePresto());
+        holder.DescricaoProdutoEmpresapresaAdapter.setText(servico.getTituloServicoMeusServicosQuePresto());
         // A non-null photo path is parsed into a Uri for Glide. A null path falls back to the
         // bundled avatar drawable, so the image is set on every bind, recycled rows included.
-        if ((dadosProutosEmpresas.getCaminhoFotoUsuarioMeusServicosQuePresto() != null)) {
-            Uri uri = Uri.parse(dadosProutosEmpresas.getCaminhoFotoUsuarioMeusServicosQuePresto());
+        if ((servico.getCaminhoFotoUsuarioMeusServicosQuePresto() != null)) {
+            Uri uri = Uri.parse(servico.getCaminhoFotoUsuarioMeusServicosQuePresto());
             Glide.with(context).load(uri).into(holder.imageProdutoEmpresapresaAdapter);
 
         }else {
@@ -64,7 +64,7 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
 
     @Override
     public int getItemCount() {
-        return produtosEmpresas.size();
+        return listaServicos.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
