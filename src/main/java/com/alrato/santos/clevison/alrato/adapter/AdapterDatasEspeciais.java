@@ -17,10 +17,10 @@ import java.util.List;
  * so changes to it show only after the caller notifies the adapter.
  */
 public class AdapterDatasEspeciais extends RecyclerView.Adapter<AdapterDatasEspeciais.MyViewHolderComunidades> {
-    private List<DiasEspeciais> listaComunidade;
+    private List<DiasEspeciais> listaDiasEspeciais;
     private Context context_comunidade;
     public AdapterDatasEspeciais(List<DiasEspeciais> lista, Context c ) {
-        this.listaComunidade = lista;
+        this.listaDiasEspeciais = lista;
         this.context_comunidade = c;
     }
 
@@ -35,15 +35,15 @@ public class AdapterDatasEspeciais extends RecyclerView.Adapter<AdapterDatasEspe
     }
 
     @Override
-    public void onBindViewHolder(AdapterDatasEspeciais.MyViewHolderComunidades comunidades, int position) {
+    public void onBindViewHolder(AdapterDatasEspeciais.MyViewHolderComunidades holder, int position) {
 
-        DiasEspeciais diasEspeciais = listaComunidade.get(position);
+        DiasEspeciais diasEspeciais = listaDiasEspeciais.get(position);
 
 
         // Each field gets its own try, so a failure on one text does not stop the other two from
         // being set.
         try {
-            comunidades.nome.setText(diasEspeciais.getDescricao());
+            holder.nome.setText(diasEspeciais.getDescricao());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -53,13 +53,13 @@ public class AdapterDatasEspeciais extends RecyclerView.Adapter<AdapterDatasEspe
         try {
             // The parts are joined as they are, with "/" and no padding. For example, day 5, month
             // 3 and year 2020 give "lembrança do dia 5/3/2020".
-            comunidades.data.setText("lembrança do dia "+diasEspeciais.getDia()+"/"+diasEspeciais.getMes()+"/"+diasEspeciais.getAno());
+            holder.data.setText("lembrança do dia "+diasEspeciais.getDia()+"/"+diasEspeciais.getMes()+"/"+diasEspeciais.getAno());
         }catch (Exception e){
             e.printStackTrace();
         }
 
         try {
-            comunidades.totalParticipantes.setText("Dia "+ diasEspeciais.getTipoDia() );
+            holder.totalParticipantes.setText("Dia "+ diasEspeciais.getTipoDia() );
 
         }catch (Exception e){
             e.printStackTrace();
@@ -67,7 +67,7 @@ public class AdapterDatasEspeciais extends RecyclerView.Adapter<AdapterDatasEspe
     }
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaDiasEspeciais.size();
     }
 
 
