@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class AdapterDeptosEmpresas extends RecyclerView.Adapter<AdapterDeptosEmpresas.MyViewHolder> {
 
-    private List<DeptosEmpresas> listaUsuario;
+    private List<DeptosEmpresas> listaDeptos;
     private Context context;
 
-    public AdapterDeptosEmpresas(List<DeptosEmpresas> listaUsuario, Context context) {
-        this.listaUsuario = listaUsuario;
+    public AdapterDeptosEmpresas(List<DeptosEmpresas> listaDeptos, Context context) {
+        this.listaDeptos = listaDeptos;
         this.context = context;
     }
 
@@ -38,13 +38,13 @@ public class AdapterDeptosEmpresas extends RecyclerView.Adapter<AdapterDeptosEmp
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        DeptosEmpresas usuarios = listaUsuario.get(position);
-        List<CategoriasEmpresas> categoriasEmpresas = usuarios.getCategoriasEmpresas();
+        DeptosEmpresas depto = listaDeptos.get(position);
+        List<CategoriasEmpresas> categoriasEmpresas = depto.getCategoriasEmpresas();
 
         // Any exception while setting the name is printed and swallowed, so binding continues and
         // the row keeps whatever text it had before.
         try {
-            holder.nome.setText(usuarios.getCategoriaDeptoEmpresa());
+            holder.nome.setText(depto.getCategoriaDeptoEmpresa());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public class AdapterDeptosEmpresas extends RecyclerView.Adapter<AdapterDeptosEmp
     @Override
     public int getItemCount() {
         // Backed directly by the caller's list; a null list makes this throw.
-        return listaUsuario.size();
+        return listaDeptos.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
