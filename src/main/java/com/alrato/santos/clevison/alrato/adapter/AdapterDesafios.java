@@ -21,7 +21,7 @@ import java.util.List;
  * same for every item. Only the owner photo and the four counts come from the item.
  */
 public class AdapterDesafios extends RecyclerView.Adapter<AdapterDesafios.MyViewHolder> {
-    private List<Desafios> listaComentariosFa;
+    private List<Desafios> listaDesafios;
     private Context context;
     /**
      * These are fields, not locals. Each bind overwrites them before the four setText calls at the
@@ -29,8 +29,8 @@ public class AdapterDesafios extends RecyclerView.Adapter<AdapterDesafios.MyView
      */
     private String qdtConcluiramDesafio,qdtComentariosDesafio,qdtAceitaramDesafio,qdtCompartilharamDesafio;
 
-    public AdapterDesafios(List<Desafios> listaComentariosFa, Context context) {
-        this.listaComentariosFa = listaComentariosFa;
+    public AdapterDesafios(List<Desafios> listaDesafios, Context context) {
+        this.listaDesafios = listaDesafios;
         this.context = context;
     }
 
@@ -45,7 +45,7 @@ public class AdapterDesafios extends RecyclerView.Adapter<AdapterDesafios.MyView
 
         // The list is read by position and its size is the item count, so changes to it must be
         // reported to the adapter.
-        Desafios desafios = listaComentariosFa.get(position);
+        Desafios desafios = listaDesafios.get(position);
         holder.txtDescricaoDesafio.setText("Eu DESAFIO você");
         holder.textDataDesafio.setText("Quer ver o que postei? Clique aqui e tente! Poucos conseguem!");
 
@@ -117,7 +117,7 @@ public class AdapterDesafios extends RecyclerView.Adapter<AdapterDesafios.MyView
 
     @Override
     public int getItemCount() {
-        return listaComentariosFa.size();
+        return listaDesafios.size();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
