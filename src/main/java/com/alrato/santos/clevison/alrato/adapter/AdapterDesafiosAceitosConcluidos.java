@@ -20,12 +20,12 @@ import java.util.List;
  * whatever the layout defines.
  */
 public class AdapterDesafiosAceitosConcluidos extends RecyclerView.Adapter<AdapterDesafiosAceitosConcluidos.MyViewHolder> {
-    private List<Desafios> listaComentariosFa;
+    private List<Desafios> listaDesafios;
     private Context context;
     private String qdtConcluiramDesafio,qdtComentariosDesafio,qdtAceitaramDesafio,qdtCompartilharamDesafio;
 
-    public AdapterDesafiosAceitosConcluidos(List<Desafios> listaComentariosFa, Context context) {
-        this.listaComentariosFa = listaComentariosFa;
+    public AdapterDesafiosAceitosConcluidos(List<Desafios> listaDesafios, Context context) {
+        this.listaDesafios = listaDesafios;
         this.context = context;
     }
 
@@ -37,7 +37,7 @@ public class AdapterDesafiosAceitosConcluidos extends RecyclerView.Adapter<Adapt
     }
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Desafios desafios = listaComentariosFa.get(position);
+        Desafios desafios = listaDesafios.get(position);
         // Both texts come straight from the item. Neither is checked for null before setText, and
         // neither call is wrapped in a try.
         holder.txtDescricaoDesafio.setText(desafios.getMsgDesafio());
@@ -47,7 +47,7 @@ public class AdapterDesafiosAceitosConcluidos extends RecyclerView.Adapter<Adapt
 
     @Override
     public int getItemCount() {
-        return listaComentariosFa.size();
+        return listaDesafios.size();
     }
     /**
      * The holder uses the same view ids as AdapterDesafios, looked up in the accepted-challenges
