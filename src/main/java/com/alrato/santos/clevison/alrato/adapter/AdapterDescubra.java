@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class AdapterDescubra extends RecyclerView.Adapter<AdapterDescubra.MyViewHolderComunidades> {
 
-    private List<Descubra> listaComunidade;
+    private List<Descubra> listaDescubra;
     private Context context_comunidade;
 
-    public AdapterDescubra(List<Descubra> listaPesquisaComunidade, Context context) {
-        this.listaComunidade = listaPesquisaComunidade;
+    public AdapterDescubra(List<Descubra> listaDescubra, Context context) {
+        this.listaDescubra = listaDescubra;
         this.context_comunidade = context;
     }
 
@@ -40,7 +40,7 @@ public class AdapterDescubra extends RecyclerView.Adapter<AdapterDescubra.MyView
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolderComunidades holder, int position) {
-        Descubra descubra = listaComunidade.get(position);
+        Descubra descubra = listaDescubra.get(position);
         try {
             holder.nome.setText(descubra.getNome());
         }catch (Exception e){
@@ -87,7 +87,7 @@ public class AdapterDescubra extends RecyclerView.Adapter<AdapterDescubra.MyView
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaDescubra.size();
     }
 
     /**
