@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class AdapterDescubraPublicos extends RecyclerView.Adapter<AdapterDescubraPublicos.MyViewHolderComunidades> {
 
-    private List<Descubra> listaComunidade;
+    private List<Descubra> listaDescubra;
     private Context context_comunidade;
 
-    public AdapterDescubraPublicos(List<Descubra> listaPesquisaComunidade, Context context) {
-        this.listaComunidade = listaPesquisaComunidade;
+    public AdapterDescubraPublicos(List<Descubra> listaDescubra, Context context) {
+        this.listaDescubra = listaDescubra;
         this.context_comunidade = context;
     }
 
@@ -40,7 +40,7 @@ public class AdapterDescubraPublicos extends RecyclerView.Adapter<AdapterDescubr
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolderComunidades holder, int position) {
-        Descubra descubra = listaComunidade.get(position);
+        Descubra descubra = listaDescubra.get(position);
 
         // Each text is set in its own try block, so a failure in one still lets the next and the
         // photo be bound.
@@ -90,7 +90,7 @@ public class AdapterDescubraPublicos extends RecyclerView.Adapter<AdapterDescubr
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaDescubra.size();
     }
 
     /**
