@@ -26,8 +26,8 @@ public class AdapterEmpresaQueTrabalho extends RecyclerView.Adapter<AdapterEmpre
     private List<EmpresaFuncionarios> empresasCadastradas;
     private Context context;
 
-    public AdapterEmpresaQueTrabalho(List<EmpresaFuncionarios> listaChat, Context context) {
-        this.empresasCadastradas = listaChat;
+    public AdapterEmpresaQueTrabalho(List<EmpresaFuncionarios> empresasCadastradas, Context context) {
+        this.empresasCadastradas = empresasCadastradas;
         this.context = context;
     }
 
