@@ -43,7 +43,7 @@ public class AdapterEmpresasQueEuAcompanho extends RecyclerView.Adapter<AdapterE
         AreaEmpresaClientesQueAcompanham areaEmpresaClientesQueAcompanham = empresasAcompanhadas.get(position);
 
         // The email must not be null, because isEmpty() is called on it before the photo is bound.
-        boolean teste = areaEmpresaClientesQueAcompanham.getEmailClienteAreaEmpresaClientesQueAcompanham().isEmpty();
+        boolean emailVazio = areaEmpresaClientesQueAcompanham.getEmailClienteAreaEmpresaClientesQueAcompanham().isEmpty();
 
 
         //exibe a foto
