@@ -24,8 +24,8 @@ public class AdapterEmpresasQueEuAcompanho extends RecyclerView.Adapter<AdapterE
     private List<AreaEmpresaClientesQueAcompanham> empresasAcompanhadas;
     private Context context;
 
-    public AdapterEmpresasQueEuAcompanho(List<AreaEmpresaClientesQueAcompanham> empEmp, Context c){
-        this.empresasAcompanhadas = empEmp;
+    public AdapterEmpresasQueEuAcompanho(List<AreaEmpresaClientesQueAcompanham> empresasAcompanhadas, Context c){
+        this.empresasAcompanhadas = empresasAcompanhadas;
         this.context = c;
     }
 
