@@ -26,9 +26,9 @@ public class AdapterEmpresasQueRevendo extends RecyclerView.Adapter<AdapterEmpre
     private List<EmpresaFuncionarios> empresasCadastradas;
     private Context context;
 
-    public AdapterEmpresasQueRevendo(List<EmpresaFuncionarios> empEmp, Context c)
+    public AdapterEmpresasQueRevendo(List<EmpresaFuncionarios> empresasCadastradas, Context c)
     {
-        this.empresasCadastradas = empEmp;
+        this.empresasCadastradas = empresasCadastradas;
         this.context = c;
     }
 
