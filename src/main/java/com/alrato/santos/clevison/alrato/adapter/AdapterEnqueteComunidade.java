@@ -13,16 +13,15 @@ import com.alrato.santos.clevison.alrato.model.EnqueteComunidadesVotos;
 import java.util.List;
 
 /**
- * Lists community polls, showing the subject, creation date and total votes in each row. The field
- * name vagasAbertas is kept as it stands.
+ * Lists community polls, showing the subject, creation date and total votes in each row.
  */
 public class AdapterEnqueteComunidade extends RecyclerView.Adapter<AdapterEnqueteComunidade.MyViewHolder>{
 
-    private List<EnqueteComunidadesVotos> vagasAbertas;
+    private List<EnqueteComunidadesVotos> listaEnquetes;
     private Context context;
 
-    public AdapterEnqueteComunidade(List<EnqueteComunidadesVotos> vagasAbertas, Context c){
-        this.vagasAbertas = vagasAbertas;
+    public AdapterEnqueteComunidade(List<EnqueteComunidadesVotos> listaEnquetes, Context c){
+        this.listaEnquetes = listaEnquetes;
         this.context = c;
     }
 
@@ -39,16 +38,16 @@ public class AdapterEnqueteComunidade extends RecyclerView.Adapter<AdapterEnquet
     @Override
     public void onBindViewHolder(AdapterEnqueteComunidade.MyViewHolder holder, int position) {
 
-        EnqueteComunidadesVotos vaga = vagasAbertas.get(position);
+        EnqueteComunidadesVotos enquete = listaEnquetes.get(position);
 
-        holder.NomeDaCategoria.setText(vaga.getNomeAssuntoEnquete());
+        holder.NomeDaCategoria.setText(enquete.getNomeAssuntoEnquete());
 
         //Trabalhando com a data
-        holder.dataCriacao.setText(vaga.getDataCadastroEnqueteComunidade());
+        holder.dataCriacao.setText(enquete.getDataCadastroEnqueteComunidade());
 
         // setText(int) would read a number as a string resource id. String.valueOf turns a count
         // such as 12 into the text "12".
-        String qtdMsg = String.valueOf(vaga.getTotalVotos());
+        String qtdMsg = String.valueOf(enquete.getTotalVotos());
 
         holder.qtdMsgForum.setText(qtdMsg);
 
@@ -57,7 +56,7 @@ public class AdapterEnqueteComunidade extends RecyclerView.Adapter<AdapterEnquet
 
     @Override
     public int getItemCount() {
-        return vagasAbertas.size();
+        return listaEnquetes.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
