@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosEmpresas.MyViewHolder>{
 
-    private List<AreaEmpresaEventos> produtosEmpresas;
+    private List<AreaEmpresaEventos> listaEventos;
     private Context context;
 
-    public AdapterEventosEmpresas(List<AreaEmpresaEventos> produtosEmpresa, Context c)
+    public AdapterEventosEmpresas(List<AreaEmpresaEventos> listaEventos, Context c)
     {
-        this.produtosEmpresas = produtosEmpresa;
+        this.listaEventos = listaEventos;
         this.context = c;
     }
 
@@ -46,7 +46,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        AreaEmpresaEventos areaEmpresaEventos = produtosEmpresas.get(position);
+        AreaEmpresaEventos areaEmpresaEventos = listaEventos.get(position);
 
         holder.NomeProdutoEmpresapresaAdapter.setText(areaEmpresaEventos.getTituloEventoEvento());
         holder.RecMiguxoData.setText(areaEmpresaEventos.getDataDeCadastroEvento());
@@ -74,7 +74,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
 
     @Override
     public int getItemCount() {
-        return produtosEmpresas.size();
+        return listaEventos.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
