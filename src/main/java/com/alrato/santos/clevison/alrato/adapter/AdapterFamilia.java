@@ -22,12 +22,12 @@ import java.util.List;
  * participant count and category.
  */
 public class AdapterFamilia extends RecyclerView.Adapter<AdapterFamilia.MyViewHolder> {
-    private List<Familia> listaUsuario;
+    private List<Familia> listaParentes;
     private Context context;
     private Button buttonConversar;
 
     public AdapterFamilia(List<Familia> l, Context c){
-        this.listaUsuario = l;
+        this.listaParentes = l;
         this.context = c;
     }
 
@@ -44,7 +44,7 @@ public class AdapterFamilia extends RecyclerView.Adapter<AdapterFamilia.MyViewHo
 
     @Override
     public void onBindViewHolder(AdapterFamilia.MyViewHolder holder, int position) {
-        Familia familia = listaUsuario.get(position);
+        Familia familia = listaParentes.get(position);
 
         // Each field is set inside its own try. An exception in one field is printed, and the
         // fields after it are still bound.
@@ -116,7 +116,7 @@ public class AdapterFamilia extends RecyclerView.Adapter<AdapterFamilia.MyViewHo
 
     @Override
     public int getItemCount() {
-        return listaUsuario.size();
+        return listaParentes.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
