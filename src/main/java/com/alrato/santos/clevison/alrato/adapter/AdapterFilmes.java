@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class AdapterFilmes extends RecyclerView.Adapter<AdapterFilmes.MyViewHolder> {
 
-    private List<Filmes> listaComentariosFa;
+    private List<Filmes> listaFilmes;
     private Context context;
 
     /**
@@ -32,7 +32,7 @@ public class AdapterFilmes extends RecyclerView.Adapter<AdapterFilmes.MyViewHold
      * currently holds in it. The context is used for Glide loads.
      */
     public AdapterFilmes(List<Filmes> lista, Context c) {
-        this.listaComentariosFa = lista;
+        this.listaFilmes = lista;
         this.context = c;
     }
 
@@ -48,7 +48,7 @@ public class AdapterFilmes extends RecyclerView.Adapter<AdapterFilmes.MyViewHold
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        Filmes filmes = listaComentariosFa.get(position);
+        Filmes filmes = listaFilmes.get(position);
         holder.textNomeFilme.setText(filmes.getNomeFilme());
 
 
@@ -112,7 +112,7 @@ public class AdapterFilmes extends RecyclerView.Adapter<AdapterFilmes.MyViewHold
 
     @Override
     public int getItemCount() {
-        return listaComentariosFa.size();
+        return listaFilmes.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
