@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class AdapterGenios extends RecyclerView.Adapter<AdapterGenios.MyViewHolderComunidades> {
 
-    private List<Genios> listaComunidade;
+    private List<Genios> listaGenios;
     private Context context_comunidade;
 
     public AdapterGenios(List<Genios> lista, Context c) {
 
-        listaComunidade = lista;
+        listaGenios = lista;
         context_comunidade = c;
     }
 
@@ -42,7 +42,7 @@ public class AdapterGenios extends RecyclerView.Adapter<AdapterGenios.MyViewHold
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
 
-        final Genios genios = listaComunidade.get(position);
+        final Genios genios = listaGenios.get(position);
 
         // Each field is set in its own try, so a failure on one field still lets the rest of the
         // row bind.
@@ -93,7 +93,7 @@ public class AdapterGenios extends RecyclerView.Adapter<AdapterGenios.MyViewHold
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaGenios.size();
     }
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
