@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class AdapterGruposQueParticipo extends RecyclerView.Adapter<AdapterGruposQueParticipo.MyViewHolder> {
 
-    private List<Grupo> listaUsuario;
+    private List<Grupo> listaGrupos;
     private Button buttonConversar;
     private Context context;
 
     public AdapterGruposQueParticipo(List<Grupo> lista, Context c) {
 
-        listaUsuario = lista;
+        listaGrupos = lista;
         context = c;
     }
 
@@ -46,13 +46,13 @@ public class AdapterGruposQueParticipo extends RecyclerView.Adapter<AdapterGrupo
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        Grupo usuario = listaUsuario.get(position);
+        Grupo grupo = listaGrupos.get(position);
 
         //Para quando for page - se o grupo for publico, muda a cor
-        if(usuario.getTipoGrupoGrupo()!=null) {
+        if(grupo.getTipoGrupoGrupo()!=null) {
             // A null type and any type other than "gPri" get #DCEDC8. "gPri" rows get a transparent
             // background.
-            if (!usuario.getTipoGrupoGrupo().equals("gPri")) {
+            if (!grupo.getTipoGrupoGrupo().equals("gPri")) {
 
                 holder.adapterMeusConvitesPublicos.setBackgroundColor(Color.parseColor("#DCEDC8"));
             } else {
@@ -62,14 +62,14 @@ public class AdapterGruposQueParticipo extends RecyclerView.Adapter<AdapterGrupo
             holder.adapterMeusConvitesPublicos.setBackgroundColor(Color.parseColor("#DCEDC8"));
         }
 
-        holder.nome.setText(usuario.getNomeGrupo());
-        holder.desc.setText(usuario.getDescricaoGrupo());
+        holder.nome.setText(grupo.getNomeGrupo());
+        holder.desc.setText(grupo.getDescricaoGrupo());
 
         //Coloquei essa condição pois só exibe se tiver foto
-        if (usuario.getFotoGrupo() != null) {
+        if (grupo.getFotoGrupo() != null) {
             // A non-null path, even an empty one, is passed to Uri.parse and Glide without a try.
             // Only null gets the avatar.
-            Uri uri = Uri.parse(usuario.getFotoGrupo());
+            Uri uri = Uri.parse(grupo.getFotoGrupo());
             Glide.with(context).load(uri).into(holder.foto);
         } else {
             holder.foto.setImageResource(R.drawable.avatar);
@@ -79,7 +79,7 @@ public class AdapterGruposQueParticipo extends RecyclerView.Adapter<AdapterGrupo
 
     @Override
     public int getItemCount() {
-        return listaUsuario.size();
+        return listaGrupos.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
