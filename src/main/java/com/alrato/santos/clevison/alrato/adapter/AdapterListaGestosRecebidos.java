@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class AdapterListaGestosRecebidos extends RecyclerView.Adapter<AdapterListaGestosRecebidos.MyViewHolderComunidades> {
 
-    private List<Gestos> listaComunidade;
+    private List<Gestos> listaGestos;
     private Context context;
     private String queCorEscolhi;
     private String temFonteDiferente;
@@ -31,7 +31,7 @@ public class AdapterListaGestosRecebidos extends RecyclerView.Adapter<AdapterLis
 
     public AdapterListaGestosRecebidos(List<Gestos> lista, Context c) {
 
-        listaComunidade = lista;
+        listaGestos = lista;
         context = c;
     }
 
@@ -46,13 +46,13 @@ public class AdapterListaGestosRecebidos extends RecyclerView.Adapter<AdapterLis
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
 
-        final Gestos comunidades = listaComunidade.get(position);
+        final Gestos gesto = listaGestos.get(position);
 
 
         // The holder looks up imgPerfil and txtTipoGesto. Any exception while setting the text
         // is caught and logged, and the photo still binds.
         try {
-            holder.txtTipoGesto.setText(comunidades.getTipoGesto());
+            holder.txtTipoGesto.setText(gesto.getTipoGesto());
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -65,15 +65,15 @@ public class AdapterListaGestosRecebidos extends RecyclerView.Adapter<AdapterLis
             // A null or empty path shows the avatar. Any other value is parsed as a URI and loaded
             // with Glide, and a failure there is only logged. Exceptions elsewhere in this block
             // fall back to the avatar.
-            if (comunidades.getCaminhoFoto() != null) {
-                if (comunidades.getCaminhoFoto().equals("")) {//se a string da foto estiver sem foto, ent exibo a foto padrao de avatar
+            if (gesto.getCaminhoFoto() != null) {
+                if (gesto.getCaminhoFoto().equals("")) {//se a string da foto estiver sem foto, ent exibo a foto padrao de avatar
                     holder.imgPerfil.setImageResource(R.drawable.avatar);
 
                 } else {
                     //Lembrando que a string na foto estamos recebendo uma url da foto e no try, ele esta tentando converter a url em imagem para exibir a foto no campo da foto.
 
                     try {
-                        Uri uri = Uri.parse(comunidades.getCaminhoFoto());
+                        Uri uri = Uri.parse(gesto.getCaminhoFoto());
                         Glide.with(context).load(uri).into(holder.imgPerfil);
 
                     } catch (Exception e) {
@@ -94,7 +94,7 @@ public class AdapterListaGestosRecebidos extends RecyclerView.Adapter<AdapterLis
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaGestos.size();
     }
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
