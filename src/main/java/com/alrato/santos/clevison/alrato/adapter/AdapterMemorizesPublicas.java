@@ -21,15 +21,15 @@ import java.util.List;
  */
 public class AdapterMemorizesPublicas extends RecyclerView.Adapter<AdapterMemorizesPublicas.MyViewHolderComunidades> {
 
-    private List<Memorize> listaComunidade ;
+    private List<Memorize> listaMemorizes ;
     private Context context_comunidade ;
 
     /**
      * The list is kept by reference and read again on every bind and count, so the caller's later
      * changes appear once the adapter is notified.
      */
-    public AdapterMemorizesPublicas(List<Memorize> listaComunidade, Context context) {
-        this.listaComunidade = listaComunidade;
+    public AdapterMemorizesPublicas(List<Memorize> listaMemorizes, Context context) {
+        this.listaMemorizes = listaMemorizes;
         this.context_comunidade = context;
     }
 
@@ -46,19 +46,19 @@ public class AdapterMemorizesPublicas extends RecyclerView.Adapter<AdapterMemori
     public void onBindViewHolder(MyViewHolderComunidades myViewHolderComunidades, int i) {
 
         //pegando segmentados por posiçao
-        Memorize Tarefa = listaComunidade.get(i);
+        Memorize memorize = listaMemorizes.get(i);
         // Each field is set in its own try, so a failure on one text still lets the others and the
         // photo be filled.
         try {
-            myViewHolderComunidades.nome.setText(Tarefa.getNome());
+            myViewHolderComunidades.nome.setText(memorize.getNome());
         }catch (Exception e){e.printStackTrace();}
         try {
-            myViewHolderComunidades.data.setText(Tarefa.getDataMemorize());
+            myViewHolderComunidades.data.setText(memorize.getDataMemorize());
         }catch (Exception e){e.printStackTrace();}
 
         try {
             // totalParticipantes receives the text from getMsgMemorize.
-            myViewHolderComunidades.totalParticipantes.setText(Tarefa.getMsgMemorize());
+            myViewHolderComunidades.totalParticipantes.setText(memorize.getMsgMemorize());
         }catch (Exception e){e.printStackTrace();}
 
 
@@ -66,14 +66,14 @@ public class AdapterMemorizesPublicas extends RecyclerView.Adapter<AdapterMemori
 
                 // A null or empty photo path shows the avatar drawable. Any other string is parsed
                 // as a Uri and loaded with Glide.
-                if(Tarefa.getCaminhoFoto() != null) {
+                if(memorize.getCaminhoFoto() != null) {
 
-                    if (Tarefa.getCaminhoFoto().equals("")) {
+                    if (memorize.getCaminhoFoto().equals("")) {
                         myViewHolderComunidades.foto.setImageResource(R.drawable.avatar);
                     } else {
 
                         try {
-                            Uri url = Uri.parse(Tarefa.getCaminhoFoto());
+                            Uri url = Uri.parse(memorize.getCaminhoFoto());
                             Glide.with(context_comunidade).load(url).into(myViewHolderComunidades.foto);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -92,7 +92,7 @@ public class AdapterMemorizesPublicas extends RecyclerView.Adapter<AdapterMemori
     @Override
     public int getItemCount() {
 
-        return listaComunidade.size();
+        return listaMemorizes.size();
     }
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
