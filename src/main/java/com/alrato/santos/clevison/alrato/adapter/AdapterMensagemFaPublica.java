@@ -72,10 +72,10 @@ public class AdapterMensagemFaPublica extends RecyclerView.Adapter<AdapterMensag
 
             // A null or empty photo path hides the whole cardAnuncioUsuarios view, not only the
             // image, so the row takes no space.
-            String teste = mensagemParaFa.getFotoPostagem();
-            if(teste != null){
+            String fotoPostagem = mensagemParaFa.getFotoPostagem();
+            if(fotoPostagem != null){
 
-                if (!teste.equals("")){
+                if (!fotoPostagem.equals("")){
                     if (mensagemParaFa.getFotoPostagem() != null) {
                         myViewHolder.cardAnuncioUsuarios.setVisibility(View.VISIBLE);
                         try {
