@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class AdapterMensagensDoMiguxo extends RecyclerView.Adapter<AdapterMensagensDoMiguxo.MyViewHolder> {
 
-    private List<MensagemParaFa> listaUsuario;
+    private List<MensagemParaFa> listaMensagens;
     private Button buttonConversar;
     private Context context;
 
-    public AdapterMensagensDoMiguxo(List<MensagemParaFa> listaUsuario, Context context) {
-        this.listaUsuario = listaUsuario;
+    public AdapterMensagensDoMiguxo(List<MensagemParaFa> listaMensagens, Context context) {
+        this.listaMensagens = listaMensagens;
         this.context = context;
     }
 
@@ -48,22 +48,22 @@ public class AdapterMensagensDoMiguxo extends RecyclerView.Adapter<AdapterMensag
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
         //pegando mensagem por posiçao
-        MensagemParaFa usuario = listaUsuario.get(i);
+        MensagemParaFa mensagem = listaMensagens.get(i);
 
         // There are no try blocks here, so an exception from a getter or a view lookup leaves the
         // bind.
-        myViewHolder.nome.setText(usuario.getNomeUsuario());
+        myViewHolder.nome.setText(mensagem.getNomeUsuario());
         // Only null falls back to the avatar. An empty string is still parsed and handed to Glide.
-        if (usuario.getFotoPostagem() != null) {
-            Uri url = Uri.parse(usuario.getFotoPostagem());
+        if (mensagem.getFotoPostagem() != null) {
+            Uri url = Uri.parse(mensagem.getFotoPostagem());
             Glide.with(context).load(url).into(myViewHolder.fotoPostagem);
         } else {
             myViewHolder.fotoPostagem.setImageResource(R.drawable.avatar);
         }
 
         // The profile photo follows the same null rule as the post photo.
-        if (usuario.getFotoUsuario() != null) {
-            Uri url = Uri.parse(usuario.getFotoUsuario());
+        if (mensagem.getFotoUsuario() != null) {
+            Uri url = Uri.parse(mensagem.getFotoUsuario());
             Glide.with(context).load(url).into(myViewHolder.fotoPerfil);
         } else {
             myViewHolder.fotoPerfil.setImageResource(R.drawable.avatar);
@@ -75,7 +75,7 @@ public class AdapterMensagensDoMiguxo extends RecyclerView.Adapter<AdapterMensag
     public int getItemCount() {
 
 
-        return listaUsuario.size();
+        return listaMensagens.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
