@@ -17,11 +17,11 @@ import java.util.List;
  * category name.
  */
 public class AdapterMenuProdutosFuncionario extends RecyclerView.Adapter<AdapterMenuProdutosFuncionario.MyViewHolder>{
-    private List<DeptosEmpresas> listaComentariosFa ;
+    private List<DeptosEmpresas> listaDeptos ;
     private Context context;
 
-    public AdapterMenuProdutosFuncionario(List<DeptosEmpresas> listaComentariosFa, Context context) {
-        this.listaComentariosFa = listaComentariosFa;
+    public AdapterMenuProdutosFuncionario(List<DeptosEmpresas> listaDeptos, Context context) {
+        this.listaDeptos = listaDeptos;
         this.context= context;
     }
     @Override
@@ -38,12 +38,12 @@ public class AdapterMenuProdutosFuncionario extends RecyclerView.Adapter<Adapter
 
 
         //pegando departamento por posiçao
-        DeptosEmpresas miguxo = listaComentariosFa.get(i);
+        DeptosEmpresas depto = listaDeptos.get(i);
 
         // If setting the name throws, the error is printed and the row keeps whatever text its
         // view already held.
         try {
-            myViewHolder.nomeDepto.setText(miguxo.getCategoriaDeptoEmpresa());
+            myViewHolder.nomeDepto.setText(depto.getCategoriaDeptoEmpresa());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ public class AdapterMenuProdutosFuncionario extends RecyclerView.Adapter<Adapter
     @Override
     public int getItemCount() {
 
-        return listaComentariosFa.size();
+        return listaDeptos.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
