@@ -41,23 +41,23 @@ public class AdapterMeuCarrinhodeComprasListaEmpresas extends RecyclerView.Adapt
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
         //pegando posiçoes
-        ComprasPedidoLojasUsuario usuario = empresasCadastradas.get(i);
+        ComprasPedidoLojasUsuario compra = empresasCadastradas.get(i);
 
         // The texts are set without try blocks, so an exception here ends the bind before the
         // image is loaded.
-        myViewHolder.NomeEmpresaListaEmpresa.setText(usuario.getLojaProdutoEmpresa());
+        myViewHolder.NomeEmpresaListaEmpresa.setText(compra.getLojaProdutoEmpresa());
         // CategoriaListaEmpresa holds the address sentence. String concatenation turns a null
         // address or CEP into the word "null", e.g. "CEP : null".
-        myViewHolder.CategoriaListaEmpresa.setText("Venha nos visitar, estamos na " + usuario.getEnderecoCompletoEmpresa() + " CEP : " + usuario.getCepProdutoEmpresa());
-        myViewHolder.TempoEntregaListaEmpresa.setText("Tempo de entrega: " + usuario.getTempoEntregaProdutoEmpresa());
-        myViewHolder.fraseEfeitoListaEmpresa.setText(usuario.getfFraseEmp());
-        myViewHolder.PrecoEntregaListaEmpresa.setText("Taxa de entrega:  " + usuario.getTaxaEntregaProdutoEmpresa());
-        myViewHolder.cNPJListaEmpresa.setText("CNPJ:  " + usuario.getCNPJProdutoEmpresa());
+        myViewHolder.CategoriaListaEmpresa.setText("Venha nos visitar, estamos na " + compra.getEnderecoCompletoEmpresa() + " CEP : " + compra.getCepProdutoEmpresa());
+        myViewHolder.TempoEntregaListaEmpresa.setText("Tempo de entrega: " + compra.getTempoEntregaProdutoEmpresa());
+        myViewHolder.fraseEfeitoListaEmpresa.setText(compra.getfFraseEmp());
+        myViewHolder.PrecoEntregaListaEmpresa.setText("Taxa de entrega:  " + compra.getTaxaEntregaProdutoEmpresa());
+        myViewHolder.cNPJListaEmpresa.setText("CNPJ:  " + compra.getCNPJProdutoEmpresa());
 
         //pegando foto
-        if (usuario.getUrlImagemProdutoEmpresa() != null) {
+        if (compra.getUrlImagemProdutoEmpresa() != null) {
 
-            Uri url = Uri.parse(usuario.getUrlImagemProdutoEmpresa());
+            Uri url = Uri.parse(compra.getUrlImagemProdutoEmpresa());
             Glide.with(context).load(url).into(myViewHolder.imageListaEmpresa);
 
         } else {
