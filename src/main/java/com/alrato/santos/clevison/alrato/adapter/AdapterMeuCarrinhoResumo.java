@@ -37,14 +37,14 @@ public class AdapterMeuCarrinhoResumo extends RecyclerView.Adapter<AdapterMeuCar
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
 
         //pega pedido por posicao
-        PedidoUsuario usuario = pedidos.get(i);
+        PedidoUsuario pedido = pedidos.get(i);
         ArrayList<ItemPedidoUsuario> arrayItensAux = new ArrayList<>();
-        List<ItemPedidoUsuario> itensPedidoUsuario = usuario.getItensPedidoUsuario();
-        String lancaMaria = "";
-        // ee numbers lines from 1. It advances only after a line is appended, so a skipped item
+        List<ItemPedidoUsuario> itensPedidoUsuario = pedido.getItensPedidoUsuario();
+        String textoItens = "";
+        // numeroItem numbers lines from 1. It advances only after a line is appended, so a skipped item
         // leaves no gap.
-        int ee = 1;
-        Double zeradaGeral = 0.0;
+        int numeroItem = 1;
+        Double valorTotal = 0.0;
             // getItensPedidoUsuario must return a non-null list, or the loop throws.
             for (ItemPedidoUsuario itemPedidoUsuario : itensPedidoUsuario) {
                 // An item with a null price throws before anything is added, so it is left out of
@@ -52,16 +52,16 @@ public class AdapterMeuCarrinhoResumo extends RecyclerView.Adapter<AdapterMeuCar
                 try {
                     int queQuantidadeMais = itemPedidoUsuario.getQuantidadeItemPedidoUsuario();
                     Double precoUnidade = itemPedidoUsuario.getPrecoProdutoSemRSEmpresa().doubleValue();
-                    // Example: quantity 2 at unit price 3.5 adds 7.0 to zeradaGeral. After the
+                    // Example: quantity 2 at unit price 3.5 adds 7.0 to valorTotal. After the
                     // "=", the line shows getPrecoComDescontoProdutoEmpresa, not this product.
                     Double valor = queQuantidadeMais * precoUnidade;
-                    zeradaGeral = zeradaGeral + valor;
+                    valorTotal = valorTotal + valor;
 
                     String nome = itemPedidoUsuario.getNomeProdutoItemPedidoUsuario();
                     String valorComDesconto = itemPedidoUsuario.getPrecoComDescontoProdutoEmpresa();
-                    lancaMaria = lancaMaria + ee + ") " + nome + " / (" + queQuantidadeMais + " x R$ " + precoUnidade + " = " + valorComDesconto + ") \n";
+                    textoItens = textoItens + numeroItem + ") " + nome + " / (" + queQuantidadeMais + " x R$ " + precoUnidade + " = " + valorComDesconto + ") \n";
 
-                    ee++;
+                    numeroItem++;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -69,9 +69,9 @@ public class AdapterMeuCarrinhoResumo extends RecyclerView.Adapter<AdapterMeuCar
 
         // The total sums quantity times unit price, not the discounted values. It prints in Double
         // form, e.g. "Total: R$ 7.0".
-        lancaMaria = lancaMaria + "Total: R$ " + zeradaGeral;
+        textoItens = textoItens + "Total: R$ " + valorTotal;
 
-        myViewHolder.itens.setText(lancaMaria);
+        myViewHolder.itens.setText(textoItens);
     }
 
     @Override
