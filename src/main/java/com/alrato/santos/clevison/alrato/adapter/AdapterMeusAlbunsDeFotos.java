@@ -24,8 +24,8 @@ public class AdapterMeusAlbunsDeFotos extends RecyclerView.Adapter<AdapterMeusAl
     private List<MeuAlbumDeFotos> listaFotosAlbuns ;
     private Context context_comunidade ;
 
-    public AdapterMeusAlbunsDeFotos(List<MeuAlbumDeFotos> listaComunidade ,Context context) {
-        this.listaFotosAlbuns = listaComunidade;
+    public AdapterMeusAlbunsDeFotos(List<MeuAlbumDeFotos> listaFotosAlbuns ,Context context) {
+        this.listaFotosAlbuns = listaFotosAlbuns;
         this.context_comunidade = context;
     }
 
@@ -41,35 +41,35 @@ public class AdapterMeusAlbunsDeFotos extends RecyclerView.Adapter<AdapterMeusAl
     @Override
     public void onBindViewHolder(MyViewHolderComunidades myViewHolderComunidades, int i) {
         //pegando segmentados por posiçao
-        MeuAlbumDeFotos Tarefa = listaFotosAlbuns.get(i);
+        MeuAlbumDeFotos album = listaFotosAlbuns.get(i);
 
         try {
-            myViewHolderComunidades.nome.setText(Tarefa.getNomeAlbumMeuAlbumDeFotos());
+            myViewHolderComunidades.nome.setText(album.getNomeAlbumMeuAlbumDeFotos());
         }catch (Exception e){e.printStackTrace();}
 
         try {
             // String concatenation shows a null date as "Data de criação: null".
-            myViewHolderComunidades.txtDataCriacao.setText("Data de criação: " + Tarefa.getDataDeCadastroFotoMeuAlbumDeFotos());
+            myViewHolderComunidades.txtDataCriacao.setText("Data de criação: " + album.getDataDeCadastroFotoMeuAlbumDeFotos());
         }catch (Exception e){e.printStackTrace();}
 
         // An album whose name or id is null hides the whole albumAdapter layout.
-        String teste = Tarefa.getNomeAlbumMeuAlbumDeFotos();
-        String teste2 = Tarefa.getIdAlbumMeuAlbumDeFotos();
-        if(teste!= null && teste2 != null) {
+        String nomeAlbum = album.getNomeAlbumMeuAlbumDeFotos();
+        String idAlbum = album.getIdAlbumMeuAlbumDeFotos();
+        if(nomeAlbum!= null && idAlbum != null) {
             myViewHolderComunidades.albumAdapter.setVisibility(View.VISIBLE);
             // A non-null but empty name keeps the row visible but skips the photo count and image.
             // Those views keep their layout defaults or the values from a recycled row.
-            if (!teste.equals("")) {
+            if (!nomeAlbum.equals("")) {
 
                 // For example, a total of 3 shows "Fotos: 3".
-                String qtdFotos = String.valueOf(Tarefa.getTotalFotos());
+                String qtdFotos = String.valueOf(album.getTotalFotos());
                 myViewHolderComunidades.totalFotos.setText("Fotos: " + qtdFotos);
 
                 // A null cover path shows the avatar. Otherwise the path is parsed as a Uri and
                 // loaded with Glide.
-                if (Tarefa.getCaminhoFotoFotoMeuAlbumDeFotos() != null) {
+                if (album.getCaminhoFotoFotoMeuAlbumDeFotos() != null) {
 
-                    Uri url = Uri.parse(Tarefa.getCaminhoFotoFotoMeuAlbumDeFotos());
+                    Uri url = Uri.parse(album.getCaminhoFotoFotoMeuAlbumDeFotos());
                     Glide.with(context_comunidade).load(url).into(myViewHolderComunidades.foto);
                 }else {
                     myViewHolderComunidades.foto.setImageResource(R.drawable.avatar);
