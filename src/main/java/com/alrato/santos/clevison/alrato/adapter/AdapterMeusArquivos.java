@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class AdapterMeusArquivos extends RecyclerView.Adapter<AdapterMeusArquivos.MyViewHolderComunidades> {
 
-    private List<MeuAlbumDeFotos> listaComunidade;
+    private List<MeuAlbumDeFotos> listaArquivos;
     private Context context_comunidade;
 
-    public AdapterMeusArquivos(List<MeuAlbumDeFotos> lista_comunidades, Context c)
+    public AdapterMeusArquivos(List<MeuAlbumDeFotos> lista, Context c)
     {
-        listaComunidade = lista_comunidades;
+        listaArquivos = lista;
         context_comunidade = c;
     }
 
@@ -38,12 +38,12 @@ public class AdapterMeusArquivos extends RecyclerView.Adapter<AdapterMeusArquivo
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position)
     {
-        MeuAlbumDeFotos listaDados = listaComunidade.get(position);
-        holder.txtNomeDetalheMeusArquivos.setText( listaDados.getDescricaoFotoMeuAlbumDeFotos() );
+        MeuAlbumDeFotos arquivo = listaArquivos.get(position);
+        holder.txtNomeDetalheMeusArquivos.setText( arquivo.getDescricaoFotoMeuAlbumDeFotos() );
 
         // An entry with any non-null audio path gets the audio icon. Every other entry, including
         // one with no path at all, gets the PDF icon.
-        if(listaDados.getCaminhoAudioMeuAlbumDeFotos() != null){
+        if(arquivo.getCaminhoAudioMeuAlbumDeFotos() != null){
 
             holder.fotoArquivo.setImageResource(R.drawable.image_audio);
 
@@ -60,7 +60,7 @@ public class AdapterMeusArquivos extends RecyclerView.Adapter<AdapterMeusArquivo
     {
         // Counts the list given to the constructor. The caller keeps that list, so changes to it
         // appear only after a notify call.
-        return listaComunidade.size();
+        return listaArquivos.size();
     }
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder
