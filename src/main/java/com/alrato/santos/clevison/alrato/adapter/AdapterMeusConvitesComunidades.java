@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class AdapterMeusConvitesComunidades extends RecyclerView.Adapter<AdapterMeusConvitesComunidades.MyViewHolderComunidades> {
 
-    private List<ConvidarParaComunidade> listaComunidade;
+    private List<ConvidarParaComunidade> listaConvites;
     private Context context_comunidade;
 
-    public AdapterMeusConvitesComunidades(List<ConvidarParaComunidade> lista_comunidades, Context c)
+    public AdapterMeusConvitesComunidades(List<ConvidarParaComunidade> lista, Context c)
     {
-        listaComunidade = lista_comunidades;
+        listaConvites = lista;
         context_comunidade = c;
     }
 
@@ -41,18 +41,18 @@ public class AdapterMeusConvitesComunidades extends RecyclerView.Adapter<Adapter
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position)
     {
-        ConvidarParaComunidade listaDados = listaComunidade.get(position);
-        holder.nome.setText( listaDados.getComunidade_Nome() );
+        ConvidarParaComunidade convite = listaConvites.get(position);
+        holder.nome.setText( convite.getComunidade_Nome() );
         // The field named for the participant count receives the community description. These two
         // lines assume getDadosComunidade() is not null.
-        holder.totalParticipantes.setText( listaDados.getDadosComunidade().getOmunidade_Descricao() );
-        holder.data.setText( listaDados.getDadosComunidade().getDataDeCadastroComunidade() );
+        holder.totalParticipantes.setText( convite.getDadosComunidade().getOmunidade_Descricao() );
+        holder.data.setText( convite.getDadosComunidade().getDataDeCadastroComunidade() );
 
         // A null photo path falls back to the bundled avatar. Both branches set an image, so a
         // recycled row never keeps another invitation's picture.
-        if(listaDados.getCaminhoFoto() != null){
+        if(convite.getCaminhoFoto() != null){
 
-            Uri uri = Uri.parse( listaDados.getCaminhoFoto() );
+            Uri uri = Uri.parse( convite.getCaminhoFoto() );
             // Glide is tied to the adapter's context, so the load follows that context's
             // lifecycle.
             Glide.with(context_comunidade).load(uri).into(holder.foto);
@@ -68,7 +68,7 @@ public class AdapterMeusConvitesComunidades extends RecyclerView.Adapter<Adapter
     @Override
     public int getItemCount()
     {
-        return listaComunidade.size();
+        return listaConvites.size();
     }
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder
