@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFuncionarios.MyViewHolder> {
 
-    private List<EmpresaFuncionarios> empresasCadastradas;
+    private List<EmpresaFuncionarios> listaFuncionarios;
     private Context context;
 
     public AdapterMeusFuncionarios(List<EmpresaFuncionarios> lista, Context c){
-        this.empresasCadastradas = lista;
+        this.listaFuncionarios = lista;
         this.context = c;
     }
 
@@ -46,20 +46,20 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        EmpresaFuncionarios listaEmpresas = empresasCadastradas.get(position);
+        EmpresaFuncionarios funcionario = listaFuncionarios.get(position);
 
         /**
          * Dados do usuário(Funcionário)
          */
 
-            Usuario dados = listaEmpresas.getDadosFuncionario();
+            Usuario dados = funcionario.getDadosFuncionario();
             holder.NomeEmpresaListaEmpresa.setText( dados.getNome() );
             // The second text field shows the employee's delivery city, taken from the user
             // record.
             String shtemp = dados.getCidadeEntregaProduto();
             holder.CategoriaListaEmpresa.setText( shtemp );
             // This date comes from the company–employee link, not from the user record.
-            holder.textAreaComunidadeUsuarioDataEnquete.setText(listaEmpresas.getDataCadastro());
+            holder.textAreaComunidadeUsuarioDataEnquete.setText(funcionario.getDataCadastro());
 
             // A null photo path falls back to the bundled avatar, so a recycled row never keeps
             // another employee's picture.
@@ -79,7 +79,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
     @Override
     public int getItemCount() {
 
-        return this.empresasCadastradas.size();
+        return this.listaFuncionarios.size();
 
     }
 
