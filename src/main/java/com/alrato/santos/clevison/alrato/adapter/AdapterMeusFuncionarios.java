@@ -56,8 +56,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
             holder.NomeEmpresaListaEmpresa.setText( dados.getNome() );
             // The second text field shows the employee's delivery city, taken from the user
             // record.
-            String shtemp = dados.getCidadeEntregaProduto();
-            holder.CategoriaListaEmpresa.setText( shtemp );
+            holder.CategoriaListaEmpresa.setText( dados.getCidadeEntregaProduto() );
             // This date comes from the company–employee link, not from the user record.
             holder.textAreaComunidadeUsuarioDataEnquete.setText(funcionario.getDataCadastro());
 
