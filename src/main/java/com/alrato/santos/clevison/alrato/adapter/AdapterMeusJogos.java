@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class AdapterMeusJogos extends RecyclerView.Adapter<AdapterMeusJogos.MyViewHolder> {
 
-    private List<JogoDaMemoriaUsuario> listaComentariosFa;
+    private List<JogoDaMemoriaUsuario> listaJogos;
     private Context context;
 
     public AdapterMeusJogos(List<JogoDaMemoriaUsuario> lista, Context c)
     {
-        listaComentariosFa = lista;
+        listaJogos = lista;
         context = c;
     }
 
@@ -36,10 +36,10 @@ public class AdapterMeusJogos extends RecyclerView.Adapter<AdapterMeusJogos.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position)
     {
-        JogoDaMemoriaUsuario listaComentarios = listaComentariosFa.get(position);
+        JogoDaMemoriaUsuario jogo = listaJogos.get(position);
         // The holder binds only this text view, so this is the only view that has to be refreshed
         // when a row is recycled.
-        holder.txtDescricaoMeuJogo.setText( listaComentarios.getDescricaoJogoMemoria() );
+        holder.txtDescricaoMeuJogo.setText( jogo.getDescricaoJogoMemoria() );
 
     }
 
@@ -47,7 +47,7 @@ public class AdapterMeusJogos extends RecyclerView.Adapter<AdapterMeusJogos.MyVi
     public int getItemCount()
     {
         // Counts the list given to the constructor; the caller keeps that list.
-        return listaComentariosFa.size();
+        return listaJogos.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder
