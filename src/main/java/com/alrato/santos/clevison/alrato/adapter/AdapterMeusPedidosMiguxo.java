@@ -88,7 +88,7 @@ public class AdapterMeusPedidosMiguxo extends RecyclerView.Adapter<AdapterMeusPe
          * pedidoUsuario.getItensPedidoUsuario()
          */
 
-            List<ItemPedidoUsuario> pedidosUsuario = new ArrayList<>();
+            List<ItemPedidoUsuario> itensPedido = new ArrayList<>();
             holder.itens.setText("");
             holder.pgto.setText("");
             // The nested try blocks contain failures. A bad item is skipped on its own. A failure
@@ -96,7 +96,7 @@ public class AdapterMeusPedidosMiguxo extends RecyclerView.Adapter<AdapterMeusPe
             // empty for this row.
             try
             {
-                pedidosUsuario = pedidoUsuario.getItensPedidoUsuario();
+                itensPedido = pedidoUsuario.getItensPedidoUsuario();
                 // cont is raised last, so the numbers count only items whose line was built.
                 int cont         = 1;
                 String textoItem          = "";
@@ -104,7 +104,7 @@ public class AdapterMeusPedidosMiguxo extends RecyclerView.Adapter<AdapterMeusPe
 
                 try
                 {
-                    for(ItemPedidoUsuario objItemPedidoUsuario : pedidosUsuario)
+                    for(ItemPedidoUsuario objItemPedidoUsuario : itensPedido)
                     {
 
                         try
