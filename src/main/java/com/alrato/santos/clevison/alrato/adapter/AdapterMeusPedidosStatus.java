@@ -52,8 +52,8 @@ public class AdapterMeusPedidosStatus extends RecyclerView.Adapter<AdapterMeusPe
         holder.data.setText( "Data: "+pedido.getDataCompleta() );
         holder.cnpj.setText( "CNPJ: "+pedido.getDadosEmpresa().getCnpjEmpresa() );
 
-        String classificaoEmpresa = (pedido.getDadosEmpresa().getPrecoEntregaEmpresa());
-        holder.taxa.setText( "Taxa de entrega: "+ classificaoEmpresa+ " / "+"Tempo: "+ pedido.getDadosEmpresa().getTempoEmpresa());
+        String precoEntregaEmpresa = (pedido.getDadosEmpresa().getPrecoEntregaEmpresa());
+        holder.taxa.setText( "Taxa de entrega: "+ precoEntregaEmpresa+ " / "+"Tempo: "+ pedido.getDadosEmpresa().getTempoEmpresa());
         holder.pedidoPgto.setText( "pagto: "+pedido.getMetodoPagamento());
 
         //Recupera a imagem
@@ -72,7 +72,7 @@ public class AdapterMeusPedidosStatus extends RecyclerView.Adapter<AdapterMeusPe
         List<ItemPedidoUsuario> listaItensPedido = new ArrayList<>();
         List<ItemPedidoUsuario> itensPedidoUsuario = pedido.getItensPedidoUsuario();
         // Numbering starts at 1 and advances only after an item line has been appended.
-        int i_i=1;
+        int numeroItem=1;
         String dados_itens="";
         Double total=Double.valueOf(0);
         // If the item list is null, it is treated as empty, so itens and pgto are still set for
@@ -88,8 +88,8 @@ public class AdapterMeusPedidosStatus extends RecyclerView.Adapter<AdapterMeusPe
                     // "=" is getPrecoComDescontoProdutoEmpresa(), not this product.
                     Double totalItem = quantidade * precoProdutoSemRS;
                     total += totalItem;
-                    dados_itens+= (i_i)+") "+item.getNomeProdutoItemPedidoUsuario()+" / ("+quantidade+" x R$ "+precoProdutoSemRS+" = "+ item.getPrecoComDescontoProdutoEmpresa()+") \n";
-                    i_i++;
+                    dados_itens+= (numeroItem)+") "+item.getNomeProdutoItemPedidoUsuario()+" / ("+quantidade+" x R$ "+precoProdutoSemRS+" = "+ item.getPrecoComDescontoProdutoEmpresa()+") \n";
+                    numeroItem++;
                 }catch (Exception e){
                     // A failing item adds nothing to the total and takes no number.
                     e.printStackTrace();
