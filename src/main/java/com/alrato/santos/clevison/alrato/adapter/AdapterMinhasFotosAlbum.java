@@ -25,11 +25,11 @@ import java.util.List;
  * Shows the photos of an album. A row without a photo path has its whole card hidden.
  */
 public class AdapterMinhasFotosAlbum extends RecyclerView.Adapter<AdapterMinhasFotosAlbum.MyViewHolderComunidades> {
-    private List<MeuAlbumDeFotos> listaComunidade;
+    private List<MeuAlbumDeFotos> listaFotos;
     private Context context_comunidade;
 
-    public AdapterMinhasFotosAlbum(List<MeuAlbumDeFotos> listaComunidade, Context c) {
-        this.listaComunidade = listaComunidade;
+    public AdapterMinhasFotosAlbum(List<MeuAlbumDeFotos> listaFotos, Context c) {
+        this.listaFotos = listaFotos;
         this.context_comunidade = c;
     }
 
@@ -46,7 +46,7 @@ public class AdapterMinhasFotosAlbum extends RecyclerView.Adapter<AdapterMinhasF
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
         // The list is read by position on each bind, so it must not shrink without notifying the
         // adapter.
-        final MeuAlbumDeFotos fotos = listaComunidade.get( position );
+        final MeuAlbumDeFotos fotos = listaFotos.get( position );
 
         MensagemParaFa mensagem = new MensagemParaFa();
         final String foto = fotos.getCaminhoFotoFotoMeuAlbumDeFotos();
@@ -76,7 +76,7 @@ public class AdapterMinhasFotosAlbum extends RecyclerView.Adapter<AdapterMinhasF
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaFotos.size();
     }
 
     public void atualizarQdadeAmada(int qtdadeAmei){
