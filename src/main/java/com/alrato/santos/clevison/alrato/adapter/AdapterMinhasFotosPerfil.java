@@ -21,11 +21,11 @@ import java.util.List;
  * Shows the post photos of MensagemParaFa items, loaded from getFotoPostagem().
  */
 public class AdapterMinhasFotosPerfil extends RecyclerView.Adapter<AdapterMinhasFotosPerfil.MyViewHolderComunidades> {
-    private List<MensagemParaFa> listaComunidade;
+    private List<MensagemParaFa> listaFotos;
     private Context context_comunidade;
 
-    public AdapterMinhasFotosPerfil(List<MensagemParaFa> listaComunidade, Context c) {
-        this.listaComunidade = listaComunidade;
+    public AdapterMinhasFotosPerfil(List<MensagemParaFa> listaFotos, Context c) {
+        this.listaFotos = listaFotos;
         this.context_comunidade = c;
     }
 
@@ -40,7 +40,7 @@ public class AdapterMinhasFotosPerfil extends RecyclerView.Adapter<AdapterMinhas
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
-        final MensagemParaFa fotos = listaComunidade.get( position );
+        final MensagemParaFa fotos = listaFotos.get( position );
 
         MensagemParaFa mensagem = new MensagemParaFa();
         UsuarioFirebase.getDadosUsuarioLogado();
@@ -68,7 +68,7 @@ public class AdapterMinhasFotosPerfil extends RecyclerView.Adapter<AdapterMinhas
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaFotos.size();
     }
 
     public void atualizarQdadeAmada(int qtdadeAmei){
