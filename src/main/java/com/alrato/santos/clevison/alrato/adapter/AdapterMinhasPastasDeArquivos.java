@@ -23,8 +23,8 @@ public class AdapterMinhasPastasDeArquivos extends RecyclerView.Adapter<AdapterM
     /**
      * The list is kept as given, not copied, so changes to it need the adapter's notify calls.
      */
-    public AdapterMinhasPastasDeArquivos(List<MeuAlbumDeFotos> listaComunidade, Context c) {
-        this.listaFotosAlbuns = listaComunidade;
+    public AdapterMinhasPastasDeArquivos(List<MeuAlbumDeFotos> listaFotosAlbuns, Context c) {
+        this.listaFotosAlbuns = listaFotosAlbuns;
         this.context_comunidade = c;
     }
 
