@@ -23,11 +23,11 @@ import java.util.List;
  * Lists Rapidinha entries with name, date, message and photo. The avatar is the fallback image.
  */
 public class AdapterMinhasRapidinhas extends RecyclerView.Adapter<AdapterMinhasRapidinhas.MyViewHolderComunidades> {
-    private List<Rapidinha> listaComunidade;
+    private List<Rapidinha> listaRapidinhas;
     private Context context_comunidade;
 
-    public AdapterMinhasRapidinhas(List<Rapidinha> listaComunidade, Context c) {
-        this.listaComunidade = listaComunidade;
+    public AdapterMinhasRapidinhas(List<Rapidinha> listaRapidinhas, Context c) {
+        this.listaRapidinhas = listaRapidinhas;
         this.context_comunidade = c;
     }
 
@@ -42,23 +42,23 @@ public class AdapterMinhasRapidinhas extends RecyclerView.Adapter<AdapterMinhasR
 
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
-        final Rapidinha chat = listaComunidade.get( position );
+        final Rapidinha rapidinha = listaRapidinhas.get( position );
         usuarioLogadoNoAPP = UsuarioFirebase.getDadosUsuarioLogado();
         // Each field is set inside its own try, so one failing getter does not stop the other
         // fields from being filled.
         try {
-            holder.nome.setText(chat.getNome() );
+            holder.nome.setText(rapidinha.getNome() );
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            holder.data.setText(chat.getDataRapidinha() );
+            holder.data.setText(rapidinha.getDataRapidinha() );
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
             // The totalParticipantes view receives the message text from getMsgRapidinha().
-            holder.totalParticipantes.setText(chat.getMsgRapidinha() );
+            holder.totalParticipantes.setText(rapidinha.getMsgRapidinha() );
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -67,12 +67,12 @@ public class AdapterMinhasRapidinhas extends RecyclerView.Adapter<AdapterMinhasR
 
         // Photo rules: a null or "" path gives the avatar, and any other path goes to Glide.
         try{
-            if(chat.getCaminhoFoto() != null){
-                if(chat.getCaminhoFoto().equals("")){//::: imagem Default
+            if(rapidinha.getCaminhoFoto() != null){
+                if(rapidinha.getCaminhoFoto().equals("")){//::: imagem Default
                     holder.foto.setImageResource(R.drawable.avatar);
                 }else{//::: imagem vindo removida
                     try {
-                        Uri uri = Uri.parse( chat.getCaminhoFoto() );
+                        Uri uri = Uri.parse( rapidinha.getCaminhoFoto() );
                         Glide.with( context_comunidade ).load( uri ).into( holder.foto );
                     }catch (Exception e){
                         // A failed parse or load inside this branch is only printed, so the view
@@ -92,7 +92,7 @@ public class AdapterMinhasRapidinhas extends RecyclerView.Adapter<AdapterMinhasR
     private Usuario usuarioLogadoNoAPP;
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaRapidinhas.size();
     }
 
     /**
