@@ -20,11 +20,11 @@ import java.util.List;
  * Shows album photos as small circular thumbnails.
  */
 public class AdapterMiniaturasMinhasFotosAlbum extends RecyclerView.Adapter<AdapterMiniaturasMinhasFotosAlbum.MyViewHolderComunidades> {
-    private List<MeuAlbumDeFotos> listaComunidade;
+    private List<MeuAlbumDeFotos> listaFotos;
     private Context context_comunidade;
 
-    public AdapterMiniaturasMinhasFotosAlbum(List<MeuAlbumDeFotos> listaComunidade, Context c) {
-        this.listaComunidade = listaComunidade;
+    public AdapterMiniaturasMinhasFotosAlbum(List<MeuAlbumDeFotos> listaFotos, Context c) {
+        this.listaFotos = listaFotos;
         this.context_comunidade = c;
     }
 
@@ -39,11 +39,11 @@ public class AdapterMiniaturasMinhasFotosAlbum extends RecyclerView.Adapter<Adap
 
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
-        final MeuAlbumDeFotos chat = listaComunidade.get( position );
+        final MeuAlbumDeFotos fotoAlbum = listaFotos.get( position );
         // Only a null path gives the avatar. A non-null path, even an empty one, is passed to
         // Glide.
-        if(chat.getCaminhoFotoFotoMeuAlbumDeFotos() != null){
-            Uri uri = Uri.parse( chat.getCaminhoFotoFotoMeuAlbumDeFotos() );
+        if(fotoAlbum.getCaminhoFotoFotoMeuAlbumDeFotos() != null){
+            Uri uri = Uri.parse( fotoAlbum.getCaminhoFotoFotoMeuAlbumDeFotos() );
             // This load has no try block, unlike the other adapters, so an exception here leaves
             // onBindViewHolder.
             Glide.with( context_comunidade ).load( uri ).into( holder.foto );
@@ -55,7 +55,7 @@ public class AdapterMiniaturasMinhasFotosAlbum extends RecyclerView.Adapter<Adap
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaFotos.size();
     }
 
     /**
