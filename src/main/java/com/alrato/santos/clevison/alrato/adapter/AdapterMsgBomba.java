@@ -26,10 +26,10 @@ import java.util.List;
  * green background.
  */
 public class AdapterMsgBomba extends RecyclerView.Adapter<AdapterMsgBomba.MyViewHolderComunidades> {
-    private List<MensagemBomba> listaComunidade;
+    private List<MensagemBomba> listaMsgBomba;
     private Context context_comunidade;
-    public AdapterMsgBomba(List<MensagemBomba> listaComunidade, Context c) {
-        this.listaComunidade = listaComunidade;
+    public AdapterMsgBomba(List<MensagemBomba> listaMsgBomba, Context c) {
+        this.listaMsgBomba = listaMsgBomba;
         this.context_comunidade = c;
     }
     @Override
@@ -42,15 +42,15 @@ public class AdapterMsgBomba extends RecyclerView.Adapter<AdapterMsgBomba.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
-        final MensagemBomba chat = listaComunidade.get( position );
+        final MensagemBomba mensagemBomba = listaMsgBomba.get( position );
 
         try {
-            holder.nome.setText(chat.getNome() );
+            holder.nome.setText(mensagemBomba.getNome() );
         }catch (Exception e){
             e.printStackTrace();
         }
         //Status
-        final String status = chat.getStatus();
+        final String status = mensagemBomba.getStatus();
         // Only "vi" changes the background. A null or other status restores the layout's
         // original background, so a reused holder does not keep an earlier row's color.
         if(status != null && status.equals("vi")){
@@ -60,14 +60,14 @@ public class AdapterMsgBomba extends RecyclerView.Adapter<AdapterMsgBomba.MyView
             ViewCompat.setBackground( holder.chatRL, holder.fundoPadrao );
         }
         try {
-            holder.data.setText(chat.getDataMsgBomba() );
+            holder.data.setText(mensagemBomba.getDataMsgBomba() );
         }catch (Exception e){
             e.printStackTrace();
         }
         // "Abrir" appears only when the getter throws. A null message goes to setText and shows as
         // empty text.
         try {
-            holder.msg.setText(chat.getMsgBomba() );
+            holder.msg.setText(mensagemBomba.getMsgBomba() );
         }catch (Exception e){
             holder.msg.setText("Abrir" );
         }
@@ -76,12 +76,12 @@ public class AdapterMsgBomba extends RecyclerView.Adapter<AdapterMsgBomba.MyView
 
         // Photo rules: a null or "" path gives the avatar, and any other path goes to Glide.
         try{
-            if(chat.getCaminhoFoto() != null){
-                if(chat.getCaminhoFoto().equals("")){//::: imagem Default
+            if(mensagemBomba.getCaminhoFoto() != null){
+                if(mensagemBomba.getCaminhoFoto().equals("")){//::: imagem Default
                     holder.foto.setImageResource(R.drawable.avatar);
                 }else{//::: imagem vindo removida
                     try {
-                        Uri uri = Uri.parse( chat.getCaminhoFoto() );
+                        Uri uri = Uri.parse( mensagemBomba.getCaminhoFoto() );
                         Glide.with( context_comunidade ).load( uri ).into( holder.foto );
                     }catch (Exception e){
                         // A failed parse or load here is only printed, so the view keeps its
@@ -101,7 +101,7 @@ public class AdapterMsgBomba extends RecyclerView.Adapter<AdapterMsgBomba.MyView
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaMsgBomba.size();
     }
 
     /**
