@@ -22,11 +22,11 @@ import java.util.List;
 public class AdapterPapaPontoPublicas extends RecyclerView.Adapter<AdapterPapaPontoPublicas.MyViewHolderComunidades> {
 
 
-    private List<PapaPonto> listaComunidade;
+    private List<PapaPonto> listaPapaPonto;
     private Context context_comunidade;
 
-    public AdapterPapaPontoPublicas(List<PapaPonto> listaComunidade, Context c) {
-        this.listaComunidade = listaComunidade;
+    public AdapterPapaPontoPublicas(List<PapaPonto> listaPapaPonto, Context c) {
+        this.listaPapaPonto = listaPapaPonto;
         this.context_comunidade = c;
     }
 
@@ -41,7 +41,7 @@ public class AdapterPapaPontoPublicas extends RecyclerView.Adapter<AdapterPapaPo
 
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
-        PapaPonto papaPonto = listaComunidade.get(position);
+        PapaPonto papaPonto = listaPapaPonto.get(position);
 
 
 
@@ -98,7 +98,7 @@ public class AdapterPapaPontoPublicas extends RecyclerView.Adapter<AdapterPapaPo
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaPapaPonto.size();
     }
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
