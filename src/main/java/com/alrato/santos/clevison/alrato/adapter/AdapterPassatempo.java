@@ -21,11 +21,11 @@ import java.util.List;
  * Shows each Passatempo in an adapter_passatempo row with its name, date, message and photo.
  */
 public class AdapterPassatempo extends RecyclerView.Adapter<AdapterPassatempo.MyViewHolderComunidades> {
-    private List<Passatempo> listaComunidade;
+    private List<Passatempo> listaPassatempos;
     private Context context_comunidade;
 
-    public AdapterPassatempo(List<Passatempo> listaComunidade, Context context_comunidade) {
-        this.listaComunidade = listaComunidade;
+    public AdapterPassatempo(List<Passatempo> listaPassatempos, Context context_comunidade) {
+        this.listaPassatempos = listaPassatempos;
         this.context_comunidade = context_comunidade;
     }
 
@@ -37,21 +37,21 @@ public class AdapterPassatempo extends RecyclerView.Adapter<AdapterPassatempo.My
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AdapterPassatempo.MyViewHolderComunidades comunidades, int position) {
+    public void onBindViewHolder(@NonNull AdapterPassatempo.MyViewHolderComunidades holder, int position) {
         // Each field is set inside its own try block. A failure in one field is only logged, and
         // the remaining fields are still bound.
-        Passatempo comunidade = listaComunidade.get(position);
+        Passatempo passatempo = listaPassatempos.get(position);
 
         //Carregar o nome da comunidade.
         try {
-            comunidades.nome.setText(comunidade.getNome());
+            holder.nome.setText(passatempo.getNome());
         }catch (Exception e){
             e.printStackTrace();
         }
 
         //Carregar o data do passatempo.
         try{
-            comunidades.data.setText(comunidade.getDataPassatempo());
+            holder.data.setText(passatempo.getDataPassatempo());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class AdapterPassatempo extends RecyclerView.Adapter<AdapterPassatempo.My
         //Carregar o total dos participantes.
         try{
             // The view named for the participant count receives the passatempo's message text.
-            comunidades.totalParticipantes.setText(comunidade.getMsgPassatempo());
+            holder.totalParticipantes.setText(passatempo.getMsgPassatempo());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -67,18 +67,18 @@ public class AdapterPassatempo extends RecyclerView.Adapter<AdapterPassatempo.My
         //Carregar a foto da comunidade.
         try{
             //Se não tiver foto do Usuário atibuir uma imagem comum padrão.
-            if (comunidade.getCaminhoFoto() != null){
+            if (passatempo.getCaminhoFoto() != null){
                 //Se não tiver imagem cadastrada.
-                if (comunidade.getCaminhoFoto().equals("")){
+                if (passatempo.getCaminhoFoto().equals("")){
 
-                    comunidades.foto.setImageResource(R.drawable.avatar);
+                    holder.foto.setImageResource(R.drawable.avatar);
                 }else{
                     //Se tiver imagem cadastrada.
                     try{
                         // If parsing or the Glide call throws, the error is only logged. The
                         // recycled row then keeps whatever image it showed before.
-                        Uri uri = Uri.parse(comunidade.getCaminhoFoto());
-                        Glide.with(context_comunidade).load(uri).into(comunidades.foto);
+                        Uri uri = Uri.parse(passatempo.getCaminhoFoto());
+                        Glide.with(context_comunidade).load(uri).into(holder.foto);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -86,12 +86,12 @@ public class AdapterPassatempo extends RecyclerView.Adapter<AdapterPassatempo.My
                 }
             }else{
                 // A null path and an empty path both end with the default avatar.
-                comunidades.foto.setImageResource(R.drawable.avatar);
+                holder.foto.setImageResource(R.drawable.avatar);
             }
         }catch (Exception e){
             // Any other failure in the photo block falls back to the avatar, so the row never
             // keeps a stale image from that path.
-            comunidades.foto.setImageResource(R.drawable.avatar);
+            holder.foto.setImageResource(R.drawable.avatar);
         }
 
 
@@ -101,7 +101,7 @@ public class AdapterPassatempo extends RecyclerView.Adapter<AdapterPassatempo.My
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaPassatempos.size();
     }
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder{
