@@ -25,15 +25,15 @@ import java.util.List;
  * also resolves two extra views and the adapter stores the logged-in user.
  */
 public class AdapterPassatemposPublicas extends RecyclerView.Adapter<AdapterPassatemposPublicas.MyViewHolderComunidades> {
-    private List<Passatempo> listaComunidade;
+    private List<Passatempo> listaPassatempos;
     private Context context_comunidade;
     private Usuario usuarioLogadoNoAPP;
 
     /**
      * usuarioLogadoNoAPP is not set here and stays null until the first row is bound.
      */
-    public AdapterPassatemposPublicas(List<Passatempo> listaComunidade, Context context_comunidade) {
-        this.listaComunidade = listaComunidade;
+    public AdapterPassatemposPublicas(List<Passatempo> listaPassatempos, Context context_comunidade) {
+        this.listaPassatempos = listaPassatempos;
         this.context_comunidade = context_comunidade;
     }
 
@@ -46,21 +46,21 @@ public class AdapterPassatemposPublicas extends RecyclerView.Adapter<AdapterPass
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AdapterPassatemposPublicas.MyViewHolderComunidades comunidades, int position) {
-        Passatempo comunidade = listaComunidade.get(position);
+    public void onBindViewHolder(@NonNull AdapterPassatemposPublicas.MyViewHolderComunidades holder, int position) {
+        Passatempo passatempo = listaPassatempos.get(position);
         // Fetched again on every bind, so the field holds the user as of the most recent bind.
         usuarioLogadoNoAPP = UsuarioFirebase.getDadosUsuarioLogado();
 
         //Carregar o nome da comunidade.
         try {
-            comunidades.nome.setText(comunidade.getNome());
+            holder.nome.setText(passatempo.getNome());
         }catch (Exception e){
             e.printStackTrace();
         }
 
         //Carregar o data do passatempo.
         try{
-            comunidades.data.setText(comunidade.getDataPassatempo());
+            holder.data.setText(passatempo.getDataPassatempo());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -68,7 +68,7 @@ public class AdapterPassatemposPublicas extends RecyclerView.Adapter<AdapterPass
         //Carregar o total dos participantes.
         try{
             // The participant-count view is filled with the passatempo's message text.
-            comunidades.totalParticipantes.setText(comunidade.getMsgPassatempo());
+            holder.totalParticipantes.setText(passatempo.getMsgPassatempo());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -76,17 +76,17 @@ public class AdapterPassatemposPublicas extends RecyclerView.Adapter<AdapterPass
         //Carregar a foto da comunidade.
         try{
             //Se não tiver foto do Usuário atibuir uma imagem comum padrão.
-            if (comunidade.getCaminhoFoto() != null){
+            if (passatempo.getCaminhoFoto() != null){
                 //Se não tiver imagem cadastrada.
-                if (comunidade.getCaminhoFoto().equals("")){
-                    comunidades.foto.setImageResource(R.drawable.avatar);
+                if (passatempo.getCaminhoFoto().equals("")){
+                    holder.foto.setImageResource(R.drawable.avatar);
                 }else{
                     //Se tiver imagem cadastrada.
                     try{
                         // A throw from parsing or from Glide is only logged, and a recycled row
                         // keeps its earlier image.
-                        Uri uri = Uri.parse(comunidade.getCaminhoFoto());
-                        Glide.with(context_comunidade).load(uri).into(comunidades.foto);
+                        Uri uri = Uri.parse(passatempo.getCaminhoFoto());
+                        Glide.with(context_comunidade).load(uri).into(holder.foto);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -94,11 +94,11 @@ public class AdapterPassatemposPublicas extends RecyclerView.Adapter<AdapterPass
                 }
             }else{
                 // A null path shows the avatar, the same result as the empty-string case above.
-                comunidades.foto.setImageResource(R.drawable.avatar);
+                holder.foto.setImageResource(R.drawable.avatar);
             }
         }catch (Exception e){
             // A failure anywhere else in the photo block shows the default avatar instead.
-            comunidades.foto.setImageResource(R.drawable.avatar);
+            holder.foto.setImageResource(R.drawable.avatar);
         }
 
 
@@ -108,7 +108,7 @@ public class AdapterPassatemposPublicas extends RecyclerView.Adapter<AdapterPass
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaPassatempos.size();
     }
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder{
