@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class AdapterPegueIscaPublicas extends RecyclerView.Adapter<AdapterPegueIscaPublicas.MyViewHolderComunidades> {
 
-    private List<PegueIsca> listaComunidade;
+    private List<PegueIsca> listaPegueIsca;
     private Context context_comunidade ;
 
-    public AdapterPegueIscaPublicas(List<PegueIsca> listaComunidade, Context context_comunidade ) {
-        this.listaComunidade = listaComunidade;
+    public AdapterPegueIscaPublicas(List<PegueIsca> listaPegueIsca, Context context_comunidade ) {
+        this.listaPegueIsca = listaPegueIsca;
         this.context_comunidade = context_comunidade;
     }
 
@@ -42,24 +42,24 @@ public class AdapterPegueIscaPublicas extends RecyclerView.Adapter<AdapterPegueI
     @Override
     public void onBindViewHolder(AdapterPegueIscaPublicas.MyViewHolderComunidades holder, int position) {
 
-        PegueIsca comunidade = listaComunidade.get(position);
+        PegueIsca pegueIsca = listaPegueIsca.get(position);
 
         try {
-            holder.nome.setText(comunidade.getNome());
+            holder.nome.setText(pegueIsca.getNome());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try{
-            holder.data.setText(comunidade.getDataPegueIsca());
+            holder.data.setText(pegueIsca.getDataPegueIsca());
         }catch (Exception e) {
             e.printStackTrace();
         }
 
         try{
         // The message text goes into the view held as totalParticipantes.
-        holder.totalParticipantes.setText(comunidade.getMsgPegueIsca());
+        holder.totalParticipantes.setText(pegueIsca.getMsgPegueIsca());
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,12 +67,12 @@ public class AdapterPegueIscaPublicas extends RecyclerView.Adapter<AdapterPegueI
         try {
             // A null path, an empty path or any exception while checking falls back to the avatar.
             // An exception from the Glide call is only logged.
-            if (comunidade.getCaminhoFoto() != null) {
-                if (comunidade.getCaminhoFoto().equals("")) {
+            if (pegueIsca.getCaminhoFoto() != null) {
+                if (pegueIsca.getCaminhoFoto().equals("")) {
                     holder.foto.setImageResource(R.drawable.avatar);
                 } else {
                     try {
-                        Uri url = Uri.parse(comunidade.getCaminhoFoto());
+                        Uri url = Uri.parse(pegueIsca.getCaminhoFoto());
                         Glide.with(context_comunidade)
                                 .load(url)
                                 .into(holder.foto);
@@ -91,7 +91,7 @@ public class AdapterPegueIscaPublicas extends RecyclerView.Adapter<AdapterPegueI
 
     @Override
     public int getItemCount() {
-        return listaComunidade.size();
+        return listaPegueIsca.size();
     }
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
