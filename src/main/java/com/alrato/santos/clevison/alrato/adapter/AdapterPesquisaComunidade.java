@@ -49,24 +49,24 @@ public class AdapterPesquisaComunidade extends RecyclerView.Adapter<AdapterPesqu
 
         // Each field below is set in its own try, so one failing value does not leave the rest of
         // the row unset.
-        CriarNovaComunidade usuario = listaComunidade.get(position);
+        CriarNovaComunidade comunidade = listaComunidade.get(position);
 
         try {
-            holder.nome.setText(usuario.getComunidade_Nome());
+            holder.nome.setText(comunidade.getComunidade_Nome());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             // Example: 12 participants shows "Participantes: 12".
-            String num = String.valueOf(usuario.getParticipantes());
+            String num = String.valueOf(comunidade.getParticipantes());
             holder.totalParticipantes.setText("Participantes: " + num);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            holder.data.setText(usuario.getDataDeCadastroComunidade());
+            holder.data.setText(comunidade.getDataDeCadastroComunidade());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,10 +74,10 @@ public class AdapterPesquisaComunidade extends RecyclerView.Adapter<AdapterPesqu
         try {
             // With no photo path the avatar is set explicitly, since a recycled holder would
             // otherwise keep the previous row's picture.
-            if (usuario.getCaminhoFoto() != null) {
+            if (comunidade.getCaminhoFoto() != null) {
 
                 try {
-                    Uri uri = Uri.parse(usuario.getCaminhoFoto());
+                    Uri uri = Uri.parse(comunidade.getCaminhoFoto());
                     Glide.with(context_comunidade).load(uri).into(holder.foto);
 
                 } catch (Exception e) {
