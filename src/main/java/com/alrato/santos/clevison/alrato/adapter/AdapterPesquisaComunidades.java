@@ -45,16 +45,16 @@ public class AdapterPesquisaComunidades extends RecyclerView.Adapter<AdapterPesq
     @Override
     public void onBindViewHolder(MyViewHolderComunidades holder, int position) {
 
-        CriarNovaComunidade usuario = listaComunidade.get(position);
+        CriarNovaComunidade comunidade = listaComunidade.get(position);
         // These two setText calls are not wrapped in try, so an exception here ends the bind for
         // this row.
-        holder.nome.setText(usuario.getComunidade_Nome());
-        holder.textViewCategoriaComunidade.setText(usuario.getCategoriaComunidade());
+        holder.nome.setText(comunidade.getComunidade_Nome());
+        holder.textViewCategoriaComunidade.setText(comunidade.getCategoriaComunidade());
 
         // comunidade sem nome: esconde o cartao
-        if (usuario.getComunidade_Nome() != null) {
+        if (comunidade.getComunidade_Nome() != null) {
             // Example: 40 participants shows "Participantes: 40".
-            String num = String.valueOf(usuario.getParticipantes());
+            String num = String.valueOf(comunidade.getParticipantes());
             holder.totalParticipantes.setText("Participantes: " + num);
             holder.cardAnuncioUsuarios.setVisibility(View.VISIBLE);
         } else {
@@ -63,10 +63,10 @@ public class AdapterPesquisaComunidades extends RecyclerView.Adapter<AdapterPesq
 
         // A null path sets the avatar so a recycled holder does not keep the previous row's
         // picture. A failed parse or Glide call is only logged.
-        if (usuario.getCaminhoFoto() != null) {
+        if (comunidade.getCaminhoFoto() != null) {
 
             try {
-                Uri uri = Uri.parse(usuario.getCaminhoFoto());
+                Uri uri = Uri.parse(comunidade.getCaminhoFoto());
                 Glide.with(context_comunidade).load(uri).into(holder.foto);
 
             } catch (Exception e) {
