@@ -81,10 +81,10 @@ public class AdapterPedidosUsuarios extends RecyclerView.Adapter<AdapterPedidosU
         int quantidade;
         Double valor;
         String itemTexto = "";
-        String dadosInfo;
+        String valorComDesconto;
         String nome;
         Double valorTotal = 0.0;
-        int x = 1;
+        int numeroItem = 1;
 
         // A null item list is treated as empty, so the items text shows a zero total and the
         // payment text is still set on this bind.
@@ -100,12 +100,12 @@ public class AdapterPedidosUsuarios extends RecyclerView.Adapter<AdapterPedidosU
                     valorTotal = valorTotal + (quantidade * valor);
 
                     nome = itemPedidoUsuario.getNomeProdutoItemPedidoUsuario();
-                    dadosInfo = itemPedidoUsuario.getPrecoComDescontoProdutoEmpresa();
+                    valorComDesconto = itemPedidoUsuario.getPrecoComDescontoProdutoEmpresa();
 
                     // Numbering advances only for items whose full line was built. The total
                     // prints in Double's default form, such as "6.0".
-                    itemTexto = itemTexto + "" + x + ") " + nome + " / (" + quantidade + " x R$ " + valor + " = " + dadosInfo + ") \n";
-                    x++;
+                    itemTexto = itemTexto + "" + numeroItem + ") " + nome + " / (" + quantidade + " x R$ " + valor + " = " + valorComDesconto + ") \n";
+                    numeroItem++;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
