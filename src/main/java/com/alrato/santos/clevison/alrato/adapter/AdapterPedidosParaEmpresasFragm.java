@@ -46,7 +46,7 @@ import retrofit2.Response;
  * actions.
  */
 public class AdapterPedidosParaEmpresasFragm extends RecyclerView.Adapter<AdapterPedidosParaEmpresasFragm.MyViewHolder> {
-    private List<PedidoUsuario> listaMensagem;
+    private List<PedidoUsuario> listaPedidos;
     private Context context;
     StorageReference ref;
 
@@ -58,8 +58,8 @@ public class AdapterPedidosParaEmpresasFragm extends RecyclerView.Adapter<Adapte
      * The caller's list is kept by reference, not copied, so the caller's changes show once this
      * adapter is notified.
      */
-    public AdapterPedidosParaEmpresasFragm(List<PedidoUsuario> listaMensagem, Context context) {
-        this.listaMensagem = listaMensagem;
+    public AdapterPedidosParaEmpresasFragm(List<PedidoUsuario> listaPedidos, Context context) {
+        this.listaPedidos = listaPedidos;
         this.context = context;
     }
 
@@ -76,7 +76,7 @@ public class AdapterPedidosParaEmpresasFragm extends RecyclerView.Adapter<Adapte
     @Override
     public void onBindViewHolder(final AdapterPedidosParaEmpresasFragm.MyViewHolder holder, int position) {
 
-        final PedidoUsuario dadosPedido = listaMensagem.get(position);
+        final PedidoUsuario dadosPedido = listaPedidos.get(position);
 
         // The FCM client is rebuilt on every bind. If creation throws, the error is only logged
         // and apiService keeps its previous value, which is null if it was never set.
@@ -123,10 +123,10 @@ public class AdapterPedidosParaEmpresasFragm extends RecyclerView.Adapter<Adapte
         int quantidade;
         Double valor;
         String itemTexto = "";
-        String dadosInfo;
+        String valorComDesconto;
         String nome;
         Double valorTotal = 0.0;
-        int x = 1;
+        int numeroItem = 1;
 
         // A null item list is treated as empty, so the items text shows a zero total and the
         // payment text is still set on this bind.
@@ -143,13 +143,13 @@ public class AdapterPedidosParaEmpresasFragm extends RecyclerView.Adapter<Adapte
                     valorTotal = valorTotal + (quantidade * valor);
 
                     nome = itemPedidoUsuario.getNomeProdutoItemPedidoUsuario();
-                    dadosInfo = itemPedidoUsuario.getPrecoComDescontoProdutoEmpresa();
+                    valorComDesconto = itemPedidoUsuario.getPrecoComDescontoProdutoEmpresa();
 
-                    // Example line: "1) Suco / (2 x R$ 3.5 = " + dadosInfo + ") ". x advances only
+                    // Example line: "1) Suco / (2 x R$ 3.5 = " + valorComDesconto + ") ". numeroItem advances only
                     // after a full line is built, so numbering stays contiguous when an item is
                     // skipped.
-                    itemTexto = itemTexto + "" + x + ") " + nome + " / (" + quantidade + " x R$ " + valor + " = " + dadosInfo + ") \n";
-                    x++;
+                    itemTexto = itemTexto + "" + numeroItem + ") " + nome + " / (" + quantidade + " x R$ " + valor + " = " + valorComDesconto + ") \n";
+                    numeroItem++;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -294,7 +294,7 @@ public class AdapterPedidosParaEmpresasFragm extends RecyclerView.Adapter<Adapte
     @Override
     public int getItemCount() {
 
-        return listaMensagem.size();
+        return listaPedidos.size();
     }
 
     /**
