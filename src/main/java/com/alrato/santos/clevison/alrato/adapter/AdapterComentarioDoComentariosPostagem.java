@@ -172,9 +172,9 @@ public class AdapterComentarioDoComentariosPostagem extends RecyclerView.Adapter
 
                 if( snapshot.hasChild( "comentariosPostagem") ) {
 
-                    int likes = snapshot.getValue( ComentarioDoComentarioDeFa.class ).getComentariosPostagem();
+                    int qtdComentarios = snapshot.getValue( ComentarioDoComentarioDeFa.class ).getComentariosPostagem();
                     // For example, comentariosPostagem = 3 shows "Comentar : (3)".
-                    holder.textComentarComentDoComent.setText("Comentar"+" : "+"("+likes+")");
+                    holder.textComentarComentDoComent.setText("Comentar"+" : "+"("+qtdComentarios+")");
 
                 }else{
                     holder.textComentarComentDoComent.setText("");
