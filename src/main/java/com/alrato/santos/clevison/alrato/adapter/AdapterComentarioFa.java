@@ -128,7 +128,7 @@ public class AdapterComentarioFa extends RecyclerView.Adapter<AdapterComentarioF
                         // comentariosDosFas/{id}/{idPostagem}/{idComentarioDeFa}. If any of them
                         // is null, no path is built and nothing is removed.
                         if(comentarioDeFa.getIdComentarioDeFa() != null && comentarioDeFa.getIdPostagem() != null && comentarioDeFa.getId() != null){
-                            DatabaseReference comentarioMusicRef = ConfiguracaoFirebase.getFirebase()
+                            DatabaseReference comentarioRef = ConfiguracaoFirebase.getFirebase()
                                     .child("comentariosDosFas")
                                     .child(comentarioDeFa.getId())
                                     .child(comentarioDeFa.getIdPostagem())
@@ -138,7 +138,7 @@ public class AdapterComentarioFa extends RecyclerView.Adapter<AdapterComentarioF
                             // all. The success toast appears as soon as the call is made, before
                             // the database reports completion.
                             if(ConexaoInternet.statusInternet(context)){
-                                comentarioMusicRef.removeValue();
+                                comentarioRef.removeValue();
                                 Toast.makeText(context,"O comentario foi excluído com sucesso!",Toast.LENGTH_SHORT).show();
                             }else{
                                 Toast.makeText(context,"Para excluir esse comentario, você precisa estar conectado com a Internet",Toast.LENGTH_LONG).show();
