@@ -671,7 +671,7 @@ public class AdapterComentarioFa extends RecyclerView.Adapter<AdapterComentarioF
     }
 
     // Looks up the receiver's push tokens and sends a notification to each one
-    private void sendStoryNotification(final String receiver, final String Usuario, final String msg, final String postID, final String nomeUsuario, final String fotoPostagem, final String imagem, final String descricao) {
+    private void sendStoryNotification(final String receiver, final String username, final String msg, final String postID, final String nomeUsuario, final String fotoPostagem, final String imagem, final String descricao) {
         // Read once, before the query. Every notification sent from this call, including sends on
         // later listener runs, carries this same object.
         final Usuario dadosUsuLog = UsuarioFirebase.getDadosUsuarioLogado();
@@ -700,7 +700,7 @@ public class AdapterComentarioFa extends RecyclerView.Adapter<AdapterComentarioF
                             Data data = new Data(
                                     postID,
                                     R.mipmap.ic_launcher,
-                                    Usuario + ": " + msg,
+                                    username + ": " + msg,
                                     msg,
                                     receiver,
                                     dadosUsuLog,
