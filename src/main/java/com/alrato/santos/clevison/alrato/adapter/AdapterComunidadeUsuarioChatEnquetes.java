@@ -256,82 +256,82 @@ public class AdapterComunidadeUsuarioChatEnquetes extends RecyclerView.Adapter<A
         // there.
         if (estiloFonte != null) {
             if (estiloFonte.equals("EsseEOaguafina_script")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEObungee_shade")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOdelius_swash_caps")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOeater")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOfauna_one")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOfinger_paint")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOfontdiner_swanky")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOmacondo_swash_caps")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOmonoton")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOmystery_quest")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOpress_start_2p")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOrock_salt")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOsofia")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOvampiro_one")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
 
             if (estiloFonte.equals("EsseEOvampiro_one")) {
-                Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                holder.comentarioFa.setTypeface(tfAguafina);
+                Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+                holder.comentarioFa.setTypeface(tf);
             }
         } else {
-            Typeface tfAguafina = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-            holder.comentarioFa.setTypeface(tfAguafina);
+            Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
+            holder.comentarioFa.setTypeface(tf);
         }
         int estiloTexto = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : Typeface.NORMAL) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : Typeface.NORMAL);
         holder.comentarioFa.setTypeface(holder.comentarioFa.getTypeface(), estiloTexto);
