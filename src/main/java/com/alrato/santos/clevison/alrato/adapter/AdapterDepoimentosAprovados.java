@@ -163,21 +163,20 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
         if(queCorEscolhi != null){
 
             if(queCorEscolhi.equals("Amarelo")){
-                // These are ARGB int literals, and the leading FF means full opacity.
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(0xFFFFFF00);
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.YELLOW);
             }
 
             if(queCorEscolhi.equals("Azul")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(0xFF0000FF);
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.BLUE);
             }
 
             if(queCorEscolhi.equals("Branco")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(0xFFFFFFFF);
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.WHITE);
             }
 
 
             if(queCorEscolhi.equals("Cinza")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(0xFF888888);
+                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.GRAY);
             }
 
             if(queCorEscolhi.equals("Dourado")){
