@@ -262,8 +262,8 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         }
         // The italic code is compared against "esseItalido" as written; the stored value must use
         // that spelling.
-        int estiloMsg = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : 0) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : 0);
-        if (estiloMsg != 0) {
+        int estiloMsg = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : Typeface.NORMAL) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : Typeface.NORMAL);
+        if (estiloMsg != Typeface.NORMAL) {
             myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), estiloMsg);
         }
 
