@@ -299,9 +299,9 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
             holder.descricao.setTypeface(custom_font);
         }
         //efeito negrito e italico, depois da fonte, numa chamada que mantém a fonte
-        int estiloTexto = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : 0)
-                | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : 0);
-        if (estiloTexto != 0) {
+        int estiloTexto = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : Typeface.NORMAL)
+                | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : Typeface.NORMAL);
+        if (estiloTexto != Typeface.NORMAL) {
             holder.descricao.setTypeface(holder.descricao.getTypeface(), estiloTexto);
         }
         //tamanho da fonte da msg
