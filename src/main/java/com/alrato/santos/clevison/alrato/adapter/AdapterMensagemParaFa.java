@@ -706,7 +706,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
                 // dereference it.
                 final CharSequence[] items = { "Ver produtos de empresas que "+ mensagem_para_fa.getDadosUsuario().getNome() +" revende", "Conversar", "Postagens", "Álbum de fotos", "Recados", "Anúncios", "Serviços", "Momentos", "Perfil", "Deletar essa postagem", "Ocultar próximas postagens de "+ mensagem_para_fa.getDadosUsuario().getNome()};
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(context, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Escolha o que deseja fazer.");
 
                 builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -819,7 +819,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
 
 
 
-                                AlertDialog.Builder builder4 = new AlertDialog.Builder(context, 3);
+                                AlertDialog.Builder builder4 = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
                                 builder4.setTitle("Tem certeza que deseja deletar a postagem de " + mensagem_para_fa.getDadosUsuario().getNome() + "?");
 
                                 // The positive button is the no-op "Cancelar". The destructive
@@ -861,7 +861,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
 
 
 
-                                AlertDialog.Builder builder7 = new AlertDialog.Builder(context, 3);
+                                AlertDialog.Builder builder7 = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
                                 builder7.setTitle("Tem certeza que deseja parar de receber as postagens de " + mensagem_para_fa.getDadosUsuario().getNome() + "?");
 
                                 builder7.setPositiveButton("Cancelar", new DialogInterface.OnClickListener() {
