@@ -165,7 +165,7 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
                 // reorder both together.
                 final CharSequence[] op = {"Produtos", "Promoções", "Vagas", "Ver empresa", "Fale conosco", "Eventos", "Ver meu carrinho em " + nomeEmpresa,
                         "Lista de revendedores de " + nomeEmpresa};
-                AlertDialog.Builder builder = new AlertDialog.Builder(context, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle(nomeEmpresa);
                 // A checked item of -1 opens the list with nothing preselected.
                 builder.setSingleChoiceItems(op, -1, new DialogInterface.OnClickListener() {
