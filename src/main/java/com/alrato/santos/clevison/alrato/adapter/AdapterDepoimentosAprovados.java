@@ -35,7 +35,7 @@ public class AdapterDepoimentosAprovados extends RecyclerView.Adapter<AdapterDep
 
     private String miguxoDoCoracaoId,nomeMiguxo, idMiguxo,idMsgSelecionadaMiguxo;
     private DatabaseReference firebaseRef;
-    private List<DepoimentosDoMeuMiguxo> produtosEmpresas;
+    private List<DepoimentosDoMeuMiguxo> listaDepoimentos;
     private Context context;
     APIServiceStory apiService;
     boolean notify = false;
@@ -49,9 +49,9 @@ public class AdapterDepoimentosAprovados extends RecyclerView.Adapter<AdapterDep
 
 
 
-    public AdapterDepoimentosAprovados(List<DepoimentosDoMeuMiguxo> listaEmpresas, Context c) {
+    public AdapterDepoimentosAprovados(List<DepoimentosDoMeuMiguxo> listaDepoimentos, Context c) {
 
-        this.produtosEmpresas = listaEmpresas;
+        this.listaDepoimentos = listaDepoimentos;
         this.context = c;
 
     }
@@ -71,7 +71,7 @@ public class AdapterDepoimentosAprovados extends RecyclerView.Adapter<AdapterDep
         // This reset comes first because the row may be recycled. The image is made visible again
         // only when this entry has an image path.
         holder.imageDoRecadoMiguxo.setVisibility(View.GONE);
-        DepoimentosDoMeuMiguxo  depoimentosDoMeuMiguxo = produtosEmpresas.get(position);
+        DepoimentosDoMeuMiguxo  depoimentosDoMeuMiguxo = listaDepoimentos.get(position);
 
 holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
         holder.DescricaoProdutoEmpresapresaAdapter.setText(depoimentosDoMeuMiguxo.getDepoimentoMeuMiguxo());
@@ -497,7 +497,7 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
     }
     @Override
     public int getItemCount() {
-        return produtosEmpresas.size();
+        return listaDepoimentos.size();
     }
 
 
