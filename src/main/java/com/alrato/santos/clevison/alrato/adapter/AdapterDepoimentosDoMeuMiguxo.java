@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterDepoimentosDoMeuMiguxo.MyViewHolder> {
 
-    private List<DepoimentosDoMeuMiguxo> produtosEmpresas;
+    private List<DepoimentosDoMeuMiguxo> listaDepoimentos;
     private Context context;
     /**
      * Style fields are overwritten on every bind and only hold the values of the item currently
@@ -39,8 +39,8 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
     private String eeSublinhado;
     private String qAnimacaoEscolheu;
 
-    public AdapterDepoimentosDoMeuMiguxo(List<DepoimentosDoMeuMiguxo> produtosEmpresas, Context context) {
-        this.produtosEmpresas = produtosEmpresas;
+    public AdapterDepoimentosDoMeuMiguxo(List<DepoimentosDoMeuMiguxo> listaDepoimentos, Context context) {
+        this.listaDepoimentos = listaDepoimentos;
         this.context = context;
     }
 
@@ -59,7 +59,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         // The attached image starts hidden on every bind. Only a non-null image path makes it
         // visible again, so the avatar set in the null branch stays hidden.
         myViewHolder.imageDoRecadoMiguxo.setVisibility(View.GONE);
-        DepoimentosDoMeuMiguxo depoimentosDoMeuMiguxo = produtosEmpresas.get(i);
+        DepoimentosDoMeuMiguxo depoimentosDoMeuMiguxo = listaDepoimentos.get(i);
         myViewHolder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
         myViewHolder.DescricaoProdutoEmpresapresaAdapter.setText(depoimentosDoMeuMiguxo.getDepoimentoMeuMiguxo());
         myViewHolder.textDataDepo.setText(depoimentosDoMeuMiguxo.getDataDeCadastroDepoimentoMeuMiguxo());
@@ -361,7 +361,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
     public int getItemCount() {
         // The list is held by reference, so changes made by the caller show up only after the
         // adapter is notified.
-        return produtosEmpresas.size();
+        return listaDepoimentos.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
