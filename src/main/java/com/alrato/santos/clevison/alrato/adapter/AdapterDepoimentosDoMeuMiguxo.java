@@ -64,7 +64,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         myViewHolder.DescricaoProdutoEmpresapresaAdapter.setText(depoimentosDoMeuMiguxo.getDepoimentoMeuMiguxo());
         myViewHolder.textDataDepo.setText(depoimentosDoMeuMiguxo.getDataDeCadastroDepoimentoMeuMiguxo());
 
-        String migurumDepo = depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento();
+        String caminhoImagemDepo = depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento();
 
         // Animation codes are matched exactly and case-sensitively. A null or unknown code starts
         // no animation on the message text.
@@ -97,9 +97,9 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
 
         }
 
-        // The null check uses the value read into migurumDepo, but the URI is parsed from a second
+        // The null check uses the value read into caminhoImagemDepo, but the URI is parsed from a second
         // call to the same getter.
-        if (migurumDepo != null) {
+        if (caminhoImagemDepo != null) {
             Uri uri = Uri.parse(depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento());
             // Glide loads asynchronously into the view and is tied to the adapter's context, not
             // the row's.
