@@ -634,8 +634,8 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
 
                         if(snapshot.hasChild("qtdadeAmei")){
 
-                            DiarioParaFaAmada userLogado124 = snapshot.getValue(DiarioParaFaAmada.class);
-                            qtdadeAmei = userLogado124.getQtdadeAmei();
+                            DiarioParaFaAmada reacoesDiario = snapshot.getValue(DiarioParaFaAmada.class);
+                            qtdadeAmei = reacoesDiario.getQtdadeAmei();
                         }
 
                         // This object is only used locally to carry the count shown in
@@ -654,24 +654,24 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
                             // The whole node is mapped to DiarioParaFaAmada each time a counter is
                             // read, and only the needed getter is used. Example: a stored 3 shows
                             // "3 comentários.".
-                            DiarioParaFaAmada userLogado123 = snapshot.getValue(DiarioParaFaAmada.class);
-                            String qtddadeReacoes = String.valueOf(userLogado123.getComentariosPostagem());
+                            DiarioParaFaAmada reacoesDiario = snapshot.getValue(DiarioParaFaAmada.class);
+                            String qtddadeReacoes = String.valueOf(reacoesDiario.getComentariosPostagem());
                             holder.qtdAmei.setText(qtddadeReacoes + " comentários.");
                         }
 
                         //quantidade de compartilhamentos da postagem
                         if(snapshot.hasChild("qtdCompartilhou")){
 
-                            DiarioParaFaAmada userLogado1234 = snapshot.getValue(DiarioParaFaAmada.class);
-                            String qtdCompartilhou = String.valueOf(userLogado1234.getQtdCompartilhou());
+                            DiarioParaFaAmada reacoesDiario = snapshot.getValue(DiarioParaFaAmada.class);
+                            String qtdCompartilhou = String.valueOf(reacoesDiario.getQtdCompartilhou());
                             holder.txtTotalCompartilhamentos.setText(qtdCompartilhou + " compartilhamentos");
                         }
 
                         //quantidade de marcacoes da postagem
                         if(snapshot.hasChild("qtdMarcados")){
 
-                            DiarioParaFaAmada userLogado1234 = snapshot.getValue(DiarioParaFaAmada.class);
-                            String qtdMarcados = String.valueOf(userLogado1234.getQtdMarcados());
+                            DiarioParaFaAmada reacoesDiario = snapshot.getValue(DiarioParaFaAmada.class);
+                            String qtdMarcados = String.valueOf(reacoesDiario.getQtdMarcados());
                             holder.textQtdMarcadosPostagemAbrir.setText(qtdMarcados + " marcações");
                         }
 
@@ -702,8 +702,8 @@ public class AdapterDiarioDoAmigo extends RecyclerView.Adapter<AdapterDiarioDoAm
                                             }
                                             if(snapshot.hasChild("tipoReacao")){
 
-                                                DiarioParaFaAmada userLogado = snapshot.getValue(DiarioParaFaAmada.class);
-                                                final String qualReacaoFoiEssa = userLogado.getTipoReacao();
+                                                DiarioParaFaAmada reacaoUsuario = snapshot.getValue(DiarioParaFaAmada.class);
+                                                final String qualReacaoFoiEssa = reacaoUsuario.getTipoReacao();
 
                                                 // Each reaction key sets both the icon and the
                                                 // button text. The keys match the child names
