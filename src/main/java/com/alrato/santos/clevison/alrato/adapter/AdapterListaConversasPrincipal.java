@@ -120,8 +120,8 @@ public class AdapterListaConversasPrincipal extends RecyclerView.Adapter<Adapter
 
   @Override
   public void onBindViewHolder(@NonNull final AdapterListaConversasPrincipal.MyViewHolder holder, int position) {
-    final MinhasConversas usuarioExi1 = listaMensagem.get(position);
-    bloqueadoSN = usuarioExi1.getContatoBloqueado();
+    final MinhasConversas conversa = listaMensagem.get(position);
+    bloqueadoSN = conversa.getContatoBloqueado();
      meusDados = UsuarioFirebase.getDadosUsuarioLogado();
     try {
       // Builds the Firebase Cloud Messaging client used by sendStoryNotification. A failure is
@@ -134,8 +134,8 @@ public class AdapterListaConversasPrincipal extends RecyclerView.Adapter<Adapter
 // These two texts come straight from the model. An exception here leaves whatever the recycled
 // view showed before.
 try {
-  holder.ultimaMensagem.setText(usuarioExi1.getUltimaMensagemMinhasConversas());
-  holder.DatUM.setText(usuarioExi1.getUltimaMensageHora());
+  holder.ultimaMensagem.setText(conversa.getUltimaMensagemMinhasConversas());
+  holder.DatUM.setText(conversa.getUltimaMensageHora());
 }catch (Exception e){
   e.printStackTrace();
 }
@@ -144,12 +144,12 @@ try {
     holder.DatUM.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Toast.makeText(context,usuarioExi1.getUltimaMensageDataCompleta(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(context,conversa.getUltimaMensageDataCompleta(),Toast.LENGTH_SHORT).show();
 
       }
     });
     try {
-      quantasMsgNaoLidas = usuarioExi1.getMsgNaoLidasRemetente();
+      quantasMsgNaoLidas = conversa.getMsgNaoLidasRemetente();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -205,7 +205,7 @@ holder.nMensagensNaoLidas.setText("haha");
 
  }
 
-    Usuario usuario = usuarioExi1.getUsuarioExibidoConversa();
+    Usuario usuario = conversa.getUsuarioExibidoConversa();
     // Without a displayed user, the name and photo views are left as they were.
     if (usuario != null) {
       holder.nome.setText(usuario.getNome());
@@ -243,7 +243,7 @@ holder.nMensagensNaoLidas.setText("haha");
               "contato", Toast.LENGTH_SHORT).show();
           } else {
             try{
-            CharSequence[] itens = {"Ver produtos de empresas que " + usuarioExi1.getUsuarioExibidoConversa().getNome() + " revende", "Conversar", "Postagens", "Àlbum de fotos", "Recados",
+            CharSequence[] itens = {"Ver produtos de empresas que " + conversa.getUsuarioExibidoConversa().getNome() + " revende", "Conversar", "Postagens", "Àlbum de fotos", "Recados",
               "Anúncios",
               "Serviços",
               "Momentos",
@@ -263,81 +263,81 @@ holder.nMensagensNaoLidas.setText("haha");
                     Intent e = new Intent(context, ProdutosQueOMiguxoRevendeActivity.class);
                     // Profile screens receive the contact's id, name and photo path under these
                     // extra keys. The target activities read them by these names.
-                    e.putExtra("miguxoDoCoracaoId", usuarioExi1.getUsuarioExibidoConversa().getId());
-                    e.putExtra("nomeMeuMiguxo", usuarioExi1.getUsuarioExibidoConversa().getNome());
-                    e.putExtra("miguxoDoCoracaoFoto", usuarioExi1.getUsuarioExibidoConversa().getCaminhoFoto());
+                    e.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
+                    e.putExtra("nomeMeuMiguxo", conversa.getUsuarioExibidoConversa().getNome());
+                    e.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
                     context.startActivity(e);
                     break;
                   }
                   case 1: {
                     Intent i = new Intent(context, ConversaActivity.class);
                     // ConversaActivity receives the whole Usuario, not just its id.
-                    i.putExtra("conversaContato", usuarioExi1.getUsuarioExibidoConversa());
+                    i.putExtra("conversaContato", conversa.getUsuarioExibidoConversa());
                     context.startActivity(i);
                     break;
                   }
                   case 2: {
                     Intent miguxoId = new Intent(context, MiguxoDoCoracaoPostagensActivity.class);
-                    miguxoId.putExtra("miguxoDoCoracaoId", usuarioExi1.getUsuarioExibidoConversa().getId());
-                    miguxoId.putExtra("nomeMeuMiguxo", usuarioExi1.getUsuarioExibidoConversa().getNome());
-                    miguxoId.putExtra("miguxoDoCoracaoFoto", usuarioExi1.getUsuarioExibidoConversa().getCaminhoFoto());
-                    miguxoId.putExtra("miguxoDoCoracaoEmail", usuarioExi1.getUsuarioExibidoConversa().getEmail());
+                    miguxoId.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
+                    miguxoId.putExtra("nomeMeuMiguxo", conversa.getUsuarioExibidoConversa().getNome());
+                    miguxoId.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
+                    miguxoId.putExtra("miguxoDoCoracaoEmail", conversa.getUsuarioExibidoConversa().getEmail());
                     context.startActivity(miguxoId);
                     break;
                   }
                   case 3: {
                     Intent intent = new Intent(context, MeuMiguxoAlbumDeFotosActivity.class);
-                    intent.putExtra("miguxoDoCoracaoNome", usuarioExi1.getUsuarioExibidoConversa().getNome());
-                    intent.putExtra("miguxoDoCoracaoFoto", usuarioExi1.getUsuarioExibidoConversa().getCaminhoFoto());
+                    intent.putExtra("miguxoDoCoracaoNome", conversa.getUsuarioExibidoConversa().getNome());
+                    intent.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
                     intent.putExtra("miguxoDoCoracaoAcompanha", "");
                     intent.putExtra("miguxoDoCoracaoAcompanhado", "");
-                    intent.putExtra("miguxoDoCoracaoId", usuarioExi1.getUsuarioExibidoConversa().getId());
+                    intent.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
                     context.startActivity(intent);
                     break;
                   }
                   case 4: {
                     Intent intent = new Intent(context, RecadosDoMeuMiguxoActivity.class);
-                    intent.putExtra("miguxoDoCoracaoId", usuarioExi1.getUsuarioExibidoConversa().getId());
-                    intent.putExtra("nomeMeuMiguxo", usuarioExi1.getUsuarioExibidoConversa().getNome());
-                    intent.putExtra("miguxoDoCoracaoFoto", usuarioExi1.getUsuarioExibidoConversa().getCaminhoFoto());
-                    intent.putExtra("miguxoDoCoracaoEmail", usuarioExi1.getUsuarioExibidoConversa().getEmail());
+                    intent.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
+                    intent.putExtra("nomeMeuMiguxo", conversa.getUsuarioExibidoConversa().getNome());
+                    intent.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
+                    intent.putExtra("miguxoDoCoracaoEmail", conversa.getUsuarioExibidoConversa().getEmail());
                     context.startActivity(intent);
                     break;
                   }
                   case 5: {
                     Intent animais = new Intent(context, AnunciosPerfilAmigoSelecionadoActivity.class);
-                    animais.putExtra("miguxoDoCoracaoId", usuarioExi1.getUsuarioExibidoConversa().getId());
-                    animais.putExtra("usuarioSelecionado", usuarioExi1.getUsuarioExibidoConversa());
+                    animais.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
+                    animais.putExtra("usuarioSelecionado", conversa.getUsuarioExibidoConversa());
                     context.startActivity(animais);
                     break;
                   }
                   case 6: {
                     Intent intent = new Intent(context, MeuMiguxoListaDeServicosActivity.class);
-                    intent.putExtra("miguxoDoCoracaoId", usuarioExi1.getUsuarioExibidoConversa().getId());
-                    intent.putExtra("nomeMeuMiguxo",usuarioExi1.getUsuarioExibidoConversa().getNome());
-                    intent.putExtra("miguxoDoCoracaoFoto", usuarioExi1.getUsuarioExibidoConversa().getCaminhoFoto());
+                    intent.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
+                    intent.putExtra("nomeMeuMiguxo",conversa.getUsuarioExibidoConversa().getNome());
+                    intent.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
                     context.startActivity(intent);
                     break;
                   }
                   case 7:{
                     Intent i = new Intent(context, StoryActivity.class);
-                    i.putExtra("userid", usuarioExi1.getUsuarioExibidoConversa().getId());
-                    i.putExtra("dUsuStore", usuarioExi1.getUsuarioExibidoConversa());
+                    i.putExtra("userid", conversa.getUsuarioExibidoConversa().getId());
+                    i.putExtra("dUsuStore", conversa.getUsuarioExibidoConversa());
                     context.startActivity(i);
                     break;
                   }
                   case 8:{
                     Intent intent = new Intent(context, PerfilAmigoSelecionadoActivity.class);
-                    intent.putExtra("usuarioSelecionado", usuarioExi1.getUsuarioExibidoConversa());
+                    intent.putExtra("usuarioSelecionado", conversa.getUsuarioExibidoConversa());
                     context.startActivity(intent);
                     break;
                   }
                   case 9:{
                     Intent meuMiguxo = new Intent(context, DepoimentosActivity.class);
-                    meuMiguxo.putExtra("miguxoDoCoracaoId", usuarioExi1.getUsuarioExibidoConversa().getId());
-                    meuMiguxo.putExtra("miguxoDoCoracaoFoto", usuarioExi1.getUsuarioExibidoConversa().getCaminhoFoto());
-                    meuMiguxo.putExtra("miguxoDoCoracaoEmail", usuarioExi1.getUsuarioExibidoConversa().getEmail());
-                    meuMiguxo.putExtra("miguxoDoCoracaoNome", usuarioExi1.getUsuarioExibidoConversa().getNome());
+                    meuMiguxo.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
+                    meuMiguxo.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
+                    meuMiguxo.putExtra("miguxoDoCoracaoEmail", conversa.getUsuarioExibidoConversa().getEmail());
+                    meuMiguxo.putExtra("miguxoDoCoracaoNome", conversa.getUsuarioExibidoConversa().getNome());
                     context.startActivity(meuMiguxo);
                     break;
                   }
@@ -345,20 +345,20 @@ holder.nMensagensNaoLidas.setText("haha");
                     Intent i = new Intent(context, MeusFasActivity.class);
                     // "fa" tells MeusFasActivity which list to show for this contact.
                     i.putExtra("oQueE", "fa");
-                    i.putExtra("idMiguxo", usuarioExi1.getUsuarioExibidoConversa().getId());
+                    i.putExtra("idMiguxo", conversa.getUsuarioExibidoConversa().getId());
                     context.startActivity(i);
                     break;
                   }
                   case 11:{
                     Intent i = new Intent(context, MeusIdolosQueAcompanhoActivity.class);
-                    i.putExtra("idMiguxo", usuarioExi1.getUsuarioExibidoConversa().getId());
+                    i.putExtra("idMiguxo", conversa.getUsuarioExibidoConversa().getId());
                     context.startActivity(i);
                     break;
                   }
                   case 12:{
                     AlertDialog.Builder dialogBloqueio = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
                     dialogBloqueio.setTitle("Bloquear contato");
-                    dialogBloqueio.setMessage("Tem certeza que deseja bloquear " + usuarioExi1.getUsuarioExibidoConversa().getNome() + "?");
+                    dialogBloqueio.setMessage("Tem certeza que deseja bloquear " + conversa.getUsuarioExibidoConversa().getNome() + "?");
 
                     long millis = System.currentTimeMillis();
                     // The timestamp is taken when the confirmation dialog is built, not when "Sim"
@@ -371,17 +371,17 @@ holder.nMensagensNaoLidas.setText("haha");
                         // The block is stored with me as owner, the contact as target, the
                         // contact's full Usuario as payload and the dialog-time date.
                         usuarioBloqueado.setId(meusDados.getId());
-                        usuarioBloqueado.setIdAmigoConvite(usuarioExi1.getUsuarioExibidoConversa().getId());
+                        usuarioBloqueado.setIdAmigoConvite(conversa.getUsuarioExibidoConversa().getId());
 
                         usuarioBloqueado.setDataConviteAmizade(dateStringT);
-                        usuarioBloqueado.setDadosAmigoConvite(usuarioExi1.getUsuarioExibidoConversa());
+                        usuarioBloqueado.setDadosAmigoConvite(conversa.getUsuarioExibidoConversa());
                         usuarioBloqueado.bloquearContato();
 
                         // Database keys are the e-mail addresses run through Base64Custom. Both
                         // keys must be built the same way for these paths to meet the nodes
                         // written elsewhere.
                         String idUsuarioSemPonto = Base64Custom.codificarBase64(meusDados.getEmail());
-                        String idDestinatario = Base64Custom.codificarBase64(usuarioExi1.getUsuarioExibidoConversa().getEmail());
+                        String idDestinatario = Base64Custom.codificarBase64(conversa.getUsuarioExibidoConversa().getEmail());
                         DatabaseReference infoConversasAuxiliarDoRemetente = ConfiguracaoFirebase.getFirebase();
                         Map objeto = new HashMap();
                         // Three separate writes mark the block: "Sim" under the contact's
@@ -419,7 +419,7 @@ holder.nMensagensNaoLidas.setText("haha");
                         } else {
                           Toast.makeText(context, "Não foi possível deletar a conversa, por favor tente mais tarde!", Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(context, usuarioExi1.getUsuarioExibidoConversa().getNome() + " bloqueado com sucesso!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, conversa.getUsuarioExibidoConversa().getNome() + " bloqueado com sucesso!", Toast.LENGTH_LONG).show();
 
                       }
                     });
@@ -466,9 +466,9 @@ holder.nMensagensNaoLidas.setText("haha");
               // Group rows go straight to ConversaActivity with "conversaGrupo". Only one-to-one
               // rows reset the unread counter, check for a surprise and open with
               // "conversaContato".
-              if (usuarioExi1.getIsGroupConversa().equals("true")) {
+              if (conversa.getIsGroupConversa().equals("true")) {
                 Intent i = new Intent(context, ConversaActivity.class);
-                i.putExtra("conversaGrupo", usuarioExi1.getGrupoConversa());
+                i.putExtra("conversaGrupo", conversa.getGrupoConversa());
                 context.startActivity(i);
               } else {
 
@@ -479,14 +479,14 @@ holder.nMensagensNaoLidas.setText("haha");
                 // Writes "nda" to this conversation's unread counter, which the badge rules in
                 // onBindViewHolder treat as hidden. The badge disappears the next time the row is
                 // bound.
-                objetosPMEnviado.put("/" + "minhasConversasAA/" + usuarioExi1.getIdMinhasConversasRemetente() + "/" +
-                  usuarioExi1.getIdMinhasConversasDestinatario() + "/msgNaoLidasRemetente", "nda");
+                objetosPMEnviado.put("/" + "minhasConversasAA/" + conversa.getIdMinhasConversasRemetente() + "/" +
+                  conversa.getIdMinhasConversasDestinatario() + "/msgNaoLidasRemetente", "nda");
                 mensaEnviadapNaoLida.updateChildren(objetosPMEnviado);
 
                 final DatabaseReference ultimaSuprimensa = ConfiguracaoFirebase.getFirebase()
                   .child("infoAuxiliarConversasUsuario")
-                  .child(usuarioExi1.getIdMinhasConversasRemetente())
-                  .child(usuarioExi1.getIdMinhasConversasDestinatario());
+                  .child(conversa.getIdMinhasConversasRemetente())
+                  .child(conversa.getIdMinhasConversasDestinatario());
                 // This callback runs only after the click handler returns. So the ConversaActivity
                 // started below opens first, and UauSurpresaaaActivity, when the status matches,
                 // opens on top of it.
@@ -523,20 +523,20 @@ holder.nMensagensNaoLidas.setText("haha");
                 final DatabaseReference mensagem = ConfiguracaoFirebase.getFirebase();
               }
 
-              if (!usuarioExi1.getIsGroupConversa().equals("true")) {
+              if (!conversa.getIsGroupConversa().equals("true")) {
                 // A null value, or anything but "Sim", opens the conversation with
                 // "conversaFavoritaSimNao" set to "Não".
                 if (selecioneiFavoSimNao != null) {
                   if (selecioneiFavoSimNao.equals("Sim")) {
                     Intent j = new Intent(context, ConversaActivity.class);
-                    j.putExtra("conversaContato", usuarioExi1.getUsuarioExibidoConversa());
+                    j.putExtra("conversaContato", conversa.getUsuarioExibidoConversa());
                     j.putExtra("conversaFavoritaSimNao", "Sim");
                     context.startActivity(j);
 
                   } else {
 
                     Intent m = new Intent(context, ConversaActivity.class);
-                    m.putExtra("conversaContato", usuarioExi1.getUsuarioExibidoConversa());
+                    m.putExtra("conversaContato", conversa.getUsuarioExibidoConversa());
                     m.putExtra("conversaFavoritaSimNao", "Não");
                     context.startActivity(m);
 
@@ -544,7 +544,7 @@ holder.nMensagensNaoLidas.setText("haha");
                 } else {
 
                   Intent s = new Intent(context, ConversaActivity.class);
-                  s.putExtra("conversaContato", usuarioExi1.getUsuarioExibidoConversa());
+                  s.putExtra("conversaContato", conversa.getUsuarioExibidoConversa());
                   s.putExtra("conversaFavoritaSimNao", "Não");
                   context.startActivity(s);
                 }
