@@ -277,12 +277,12 @@ holder.nMensagensNaoLidas.setText("haha");
                     break;
                   }
                   case 2: {
-                    Intent miguxoId = new Intent(context, MiguxoDoCoracaoPostagensActivity.class);
-                    miguxoId.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
-                    miguxoId.putExtra("nomeMeuMiguxo", conversa.getUsuarioExibidoConversa().getNome());
-                    miguxoId.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
-                    miguxoId.putExtra("miguxoDoCoracaoEmail", conversa.getUsuarioExibidoConversa().getEmail());
-                    context.startActivity(miguxoId);
+                    Intent intent = new Intent(context, MiguxoDoCoracaoPostagensActivity.class);
+                    intent.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
+                    intent.putExtra("nomeMeuMiguxo", conversa.getUsuarioExibidoConversa().getNome());
+                    intent.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
+                    intent.putExtra("miguxoDoCoracaoEmail", conversa.getUsuarioExibidoConversa().getEmail());
+                    context.startActivity(intent);
                     break;
                   }
                   case 3: {
@@ -305,10 +305,10 @@ holder.nMensagensNaoLidas.setText("haha");
                     break;
                   }
                   case 5: {
-                    Intent animais = new Intent(context, AnunciosPerfilAmigoSelecionadoActivity.class);
-                    animais.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
-                    animais.putExtra("usuarioSelecionado", conversa.getUsuarioExibidoConversa());
-                    context.startActivity(animais);
+                    Intent intent = new Intent(context, AnunciosPerfilAmigoSelecionadoActivity.class);
+                    intent.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
+                    intent.putExtra("usuarioSelecionado", conversa.getUsuarioExibidoConversa());
+                    context.startActivity(intent);
                     break;
                   }
                   case 6: {
@@ -333,12 +333,12 @@ holder.nMensagensNaoLidas.setText("haha");
                     break;
                   }
                   case 9:{
-                    Intent meuMiguxo = new Intent(context, DepoimentosActivity.class);
-                    meuMiguxo.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
-                    meuMiguxo.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
-                    meuMiguxo.putExtra("miguxoDoCoracaoEmail", conversa.getUsuarioExibidoConversa().getEmail());
-                    meuMiguxo.putExtra("miguxoDoCoracaoNome", conversa.getUsuarioExibidoConversa().getNome());
-                    context.startActivity(meuMiguxo);
+                    Intent intent = new Intent(context, DepoimentosActivity.class);
+                    intent.putExtra("miguxoDoCoracaoId", conversa.getUsuarioExibidoConversa().getId());
+                    intent.putExtra("miguxoDoCoracaoFoto", conversa.getUsuarioExibidoConversa().getCaminhoFoto());
+                    intent.putExtra("miguxoDoCoracaoEmail", conversa.getUsuarioExibidoConversa().getEmail());
+                    intent.putExtra("miguxoDoCoracaoNome", conversa.getUsuarioExibidoConversa().getNome());
+                    context.startActivity(intent);
                     break;
                   }
                   case 10:{
