@@ -132,7 +132,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
 
         String tamDaFonte = mensagem_para_fa.getTamFonteDaMsg();
 
-        String queEstFonteTaivz = mensagem_para_fa.getQualEstiloFonteDaMsg();
+        String qualEstiloFonte = mensagem_para_fa.getQualEstiloFonteDaMsg();
 
         queCorEscolhi = mensagem_para_fa.getQueCorEscolhi();
 
@@ -378,78 +378,78 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
 
         //delius_swash_caps.ttf   esta e a padrao
 
-        if(queEstFonteTaivz !=null) {
+        if(qualEstiloFonte !=null) {
             try{
-                if(queEstFonteTaivz.equals("EsseEOaguafina_script")){
+                if(qualEstiloFonte.equals("EsseEOaguafina_script")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
                     holder.descricao.setTypeface(heavyFont);
                 }
-                if(queEstFonteTaivz.equals("EsseEObungee_shade")){
+                if(qualEstiloFonte.equals("EsseEObungee_shade")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOdelius_swash_caps")){
+                if(qualEstiloFonte.equals("EsseEOdelius_swash_caps")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOeater")){
+                if(qualEstiloFonte.equals("EsseEOeater")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOfauna_one")){
+                if(qualEstiloFonte.equals("EsseEOfauna_one")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOfinger_paint")){
+                if(qualEstiloFonte.equals("EsseEOfinger_paint")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOfontdiner_swanky")){
+                if(qualEstiloFonte.equals("EsseEOfontdiner_swanky")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOmacondo_swash_caps")){
+                if(qualEstiloFonte.equals("EsseEOmacondo_swash_caps")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOmonoton")){
+                if(qualEstiloFonte.equals("EsseEOmonoton")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOmystery_quest")){
+                if(qualEstiloFonte.equals("EsseEOmystery_quest")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOpress_start_2p")){
+                if(qualEstiloFonte.equals("EsseEOpress_start_2p")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOrock_salt")){
+                if(qualEstiloFonte.equals("EsseEOrock_salt")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOsofia")){
+                if(qualEstiloFonte.equals("EsseEOsofia")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOvampiro_one")){
+                if(qualEstiloFonte.equals("EsseEOvampiro_one")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
                 }
-                if(queEstFonteTaivz.equals("EsseEOvampiro_one")){
+                if(qualEstiloFonte.equals("EsseEOvampiro_one")){
                     Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
                     holder.descricao.setTypeface(heavyFont);
 
