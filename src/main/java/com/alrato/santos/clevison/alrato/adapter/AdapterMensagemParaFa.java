@@ -1062,7 +1062,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
      * through apiService. The listener is added with addListenerForSingleValueEvent, so it is
      * removed after the first delivery and each call sends the notification once.
      */
-    private void sendStoryNotification(final String receiver, final String username, final String texonoidPost, final String idPostagem, final String NomeUsuario, final String FotoUsuario, final String FotoPostagem, final String Descricao){
+    private void sendStoryNotification(final String receiver, final String username, final String textoMensagem, final String idPostagem, final String NomeUsuario, final String FotoUsuario, final String FotoPostagem, final String Descricao){
 
 
         final Usuario dadosUsuLog = UsuarioFirebase.getDadosUsuarioLogado();
@@ -1080,7 +1080,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
                             Token token = snapshot.getValue(Token.class);
                             int icon = R.mipmap.ic_launcher;
 
-                            Data data = new Data(idPostagem, icon, username+": "+texonoidPost, "Curtiu sua Postagem",
+                            Data data = new Data(idPostagem, icon, username+": "+textoMensagem, "Curtiu sua Postagem",
                                     receiver, dadosUsuLog, "gostouPostagem",
                                     receiver, NomeUsuario, FotoUsuario, FotoPostagem, Descricao);
 
