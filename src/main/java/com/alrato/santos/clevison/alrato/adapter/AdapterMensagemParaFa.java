@@ -1068,9 +1068,9 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
         final Usuario dadosUsuLog = UsuarioFirebase.getDadosUsuarioLogado();
         try {
             DatabaseReference tokens = FirebaseDatabase.getInstance().getReference("Tokens");
-            Query fmMessage = tokens.orderByKey().equalTo(receiver);
+            Query query = tokens.orderByKey().equalTo(receiver);
 
-            fmMessage.addListenerForSingleValueEvent(new ValueEventListener() {
+            query.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // The query matches the key exactly, so it yields at most one child. With no
