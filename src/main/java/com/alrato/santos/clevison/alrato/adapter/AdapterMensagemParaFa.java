@@ -381,84 +381,84 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
         if(qualEstiloFonte !=null) {
             try{
                 if(qualEstiloFonte.equals("EsseEOaguafina_script")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
+                    holder.descricao.setTypeface(tf);
                 }
                 if(qualEstiloFonte.equals("EsseEObungee_shade")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOdelius_swash_caps")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOeater")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOfauna_one")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOfinger_paint")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOfontdiner_swanky")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOmacondo_swash_caps")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOmonoton")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOmystery_quest")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOpress_start_2p")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOrock_salt")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOsofia")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOvampiro_one")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
                 if(qualEstiloFonte.equals("EsseEOvampiro_one")){
-                    Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                    holder.descricao.setTypeface(heavyFont);
+                    Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+                    holder.descricao.setTypeface(tf);
 
                 }
 
             } catch (Exception e){e.printStackTrace();}
         }else {
-        Typeface heavyFont = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-        holder.descricao.setTypeface(heavyFont);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
+        holder.descricao.setTypeface(tf);
         }
         holder.descricao.setTypeface(Typeface.create(holder.descricao.getTypeface(), estiloFonte), estiloFonte);
 
