@@ -48,8 +48,8 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
      * Keeps the caller's list itself, not a copy, so getItemCount always reflects that list's
      * current size.
      */
-    public AdapterNotificacaoEventosUsuario(List<NotificacaoEventosUsuario> listaMiguxos, Context context) {
-        this.listaNotificacao = listaMiguxos;
+    public AdapterNotificacaoEventosUsuario(List<NotificacaoEventosUsuario> listaNotificacao, Context context) {
+        this.listaNotificacao = listaNotificacao;
         this.context = context;
     }
 
