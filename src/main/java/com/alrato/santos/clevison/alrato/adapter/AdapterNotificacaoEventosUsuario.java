@@ -73,9 +73,9 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
         // Called with equals(), so a null type key throws. A value matching no branch sets
         // nothing, and a recycled holder keeps the texts and photo of the row it last showed.
-        String qmEnviou = notificacao.getoQueE();
+        String tipoNotificacao = notificacao.getoQueE();
 
-        if (qmEnviou.equals("gostouDaMensagem")) {
+        if (tipoNotificacao.equals("gostouDaMensagem")) {
 
 
             holder.txtTituloNotificacao.setText(notificacao.getMsg());
@@ -120,7 +120,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             }
 
 
-        } else  if (qmEnviou.equals("gosteiDaMensagem")) {
+        } else  if (tipoNotificacao.equals("gosteiDaMensagem")) {
 
 
             holder.txtTituloNotificacao.setText(notificacao.getMsg());
@@ -157,7 +157,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             holder.nome.setText(notificacao.getNome());
 
 
-        } else  if (qmEnviou.equals("comentouPostagem")) {
+        } else  if (tipoNotificacao.equals("comentouPostagem")) {
 
 
 
@@ -187,7 +187,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             }
 
 
-        } else  if (qmEnviou.equals("comenteiPostagem")) {
+        } else  if (tipoNotificacao.equals("comenteiPostagem")) {
 
 
 
@@ -217,7 +217,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             }
 
 
-        }   else  if (qmEnviou.equals("comentouStory")) {
+        }   else  if (tipoNotificacao.equals("comentouStory")) {
 
 
             // Story comment rows take the name and photo from getComentarioDeStory() rather than
@@ -250,7 +250,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             }
 
 
-        }   else  if (qmEnviou.equals("comenteiStory")) {
+        }   else  if (tipoNotificacao.equals("comenteiStory")) {
 
 
             holder.nome.setText(notificacao.getComentarioDeStory().getNomeUsuario());
@@ -281,7 +281,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             }
 
 
-        }    else  if (qmEnviou.equals("gostouDoStory")) {
+        }    else  if (tipoNotificacao.equals("gostouDoStory")) {
 
 
 
@@ -314,7 +314,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
                 Glide.with(context).load((String) null).into(holder.imagePerfil);
             }
 
-        } else  if (qmEnviou.equals("gosteiDoStory")) {
+        } else  if (tipoNotificacao.equals("gosteiDoStory")) {
 
 
 
@@ -353,7 +353,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             holder.nome.setText(notificacao.getNome());
 
 
-        }  else  if (qmEnviou.equals("recebiRecado")) {
+        }  else  if (tipoNotificacao.equals("recebiRecado")) {
 
 
 
@@ -385,7 +385,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
                 Glide.with(context).load((String) null).into(holder.imagePerfil);
             }
 
-        }    else  if (qmEnviou.equals("envieiRecado")) {
+        }    else  if (tipoNotificacao.equals("envieiRecado")) {
 
 
 
