@@ -54,7 +54,7 @@ import retrofit2.Response;
  * getMeuId() or getId(). The message text is styled from fields stored on the item.
  */
 public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<AdapterPerguntasRespostasMiguxo.MyViewHolder> {
-    private List<PerguntasRespostas> produtosEmpresas;
+    private List<PerguntasRespostas> listaPerguntas;
     private Context context;
     APIServiceStory apiService;
 
@@ -68,10 +68,10 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
     private AlertDialog alertDialogRadio;
     private String chaveIdTopicoGrupo, chavMsg, respostaMsg;
 
-    public AdapterPerguntasRespostasMiguxo(List<PerguntasRespostas> produtosEmpresas, Context context) {
+    public AdapterPerguntasRespostasMiguxo(List<PerguntasRespostas> listaPerguntas, Context context) {
         // The list is kept by reference, not copied, so changes on either side affect both the
         // adapter and the caller.
-        this.produtosEmpresas = produtosEmpresas;
+        this.listaPerguntas = listaPerguntas;
         this.context = context;
     }
 
@@ -92,12 +92,12 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         // colours of a row. Every bind therefore first restores the default look: green
         // background, white text, reply panel hidden, question label hidden.
         respostaMsg = "nao";
-        PerguntasRespostas produtosEmpresa = produtosEmpresas.get(i);
+        PerguntasRespostas pergunta = listaPerguntas.get(i);
         myViewHolder.statusMsgMeuMiguxo.setVisibility(View.GONE);
-        myViewHolder.NomeProdutoEmpresapresaAdapter.setText(produtosEmpresa.getNomeUsuario());
-        myViewHolder.DescricaoProdutoEmpresapresaAdapter.setText(produtosEmpresa.getPergunta());
-        myViewHolder.RecMiguxoData.setText(produtosEmpresa.getDataDeCadastroPerguntasRespostas());
-        myViewHolder.statusMsgMeuMiguxo.setText(produtosEmpresa.getStatusPerguntasRespostas());
+        myViewHolder.NomeProdutoEmpresapresaAdapter.setText(pergunta.getNomeUsuario());
+        myViewHolder.DescricaoProdutoEmpresapresaAdapter.setText(pergunta.getPergunta());
+        myViewHolder.RecMiguxoData.setText(pergunta.getDataDeCadastroPerguntasRespostas());
+        myViewHolder.statusMsgMeuMiguxo.setText(pergunta.getStatusPerguntasRespostas());
         myViewHolder.lLRespostasRecado.setVisibility(View.GONE);
         myViewHolder.textVerRecado.setVisibility(View.GONE);
         myViewHolder.txtPergunta.setVisibility(View.GONE);
@@ -108,22 +108,22 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         Usuario dados = UsuarioFirebase.getDadosUsuarioLogado();
 
         // With a null status, only the defaults set above apply to the action views.
-        if (produtosEmpresa.getStatusPerguntasRespostas() != null) {
+        if (pergunta.getStatusPerguntasRespostas() != null) {
             // Branch order matters. When getMeuId() and getId() both equal the logged-in user,
             // only this first branch runs and the row offers "Cancelar pergunta". getMeuId() must
             // be non-null whenever a status is set, and the logged-in user data must be present.
-            if (produtosEmpresa.getStatusPerguntasRespostas().equals("aguardandoR") && produtosEmpresa.getMeuId().equals(dados.getId())) {
+            if (pergunta.getStatusPerguntasRespostas().equals("aguardandoR") && pergunta.getMeuId().equals(dados.getId())) {
                 myViewHolder.textComentarComentDoComent.setVisibility(View.GONE);
                 myViewHolder.textVerRecado.setVisibility(View.GONE);
                 myViewHolder.textDeletarRecado.setText("Cancelar pergunta");
-            } else if (produtosEmpresa.getStatusPerguntasRespostas().equals("aguardandoR") && produtosEmpresa.getId().equals(dados.getId())) {
+            } else if (pergunta.getStatusPerguntasRespostas().equals("aguardandoR") && pergunta.getId().equals(dados.getId())) {
                 myViewHolder.textVerRecado.setVisibility(View.GONE);
                 myViewHolder.textDeletarRecado.setVisibility(View.VISIBLE);
                 myViewHolder.textComentarComentDoComent.setVisibility(View.VISIBLE);
                 myViewHolder.textComentarComentDoComent.setText("Responder");
                 myViewHolder.textDeletarRecado.setText("Excluir pergunta");
 
-            } else if (produtosEmpresa.getStatusPerguntasRespostas().equals("aguardandoR") && produtosEmpresa.getId() != dados.getId() && produtosEmpresa.getMeuId() != dados.getId()) {
+            } else if (pergunta.getStatusPerguntasRespostas().equals("aguardandoR") && pergunta.getId() != dados.getId() && pergunta.getMeuId() != dados.getId()) {
                 myViewHolder.textVerRecado.setVisibility(View.GONE);
                 myViewHolder.textDeletarRecado.setVisibility(View.GONE);
                 myViewHolder.textComentarComentDoComent.setVisibility(View.GONE);
@@ -131,13 +131,13 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
             // The answered-status checks run independently of the waiting-status chain. A row only
             // ever matches one of the two status values, so at most one branch from each chain
             // applies.
-            if (produtosEmpresa.getStatusPerguntasRespostas().equals("respondido") && produtosEmpresa.getMeuId().equals(dados.getId())) {
+            if (pergunta.getStatusPerguntasRespostas().equals("respondido") && pergunta.getMeuId().equals(dados.getId())) {
                 myViewHolder.textVerRecado.setVisibility(View.VISIBLE);
                 myViewHolder.textDeletarRecado.setVisibility(View.VISIBLE);
                 myViewHolder.textComentarComentDoComent.setVisibility(View.GONE);
                 myViewHolder.textDeletarRecado.setText("Excluir pergunta");
                 myViewHolder.textVerRecado.setText("Ver resposta");
-            } else if (produtosEmpresa.getStatusPerguntasRespostas().equals("respondido") && produtosEmpresa.getId().equals(dados.getId())) {
+            } else if (pergunta.getStatusPerguntasRespostas().equals("respondido") && pergunta.getId().equals(dados.getId())) {
                 myViewHolder.textVerRecado.setVisibility(View.VISIBLE);
                 myViewHolder.textDeletarRecado.setVisibility(View.VISIBLE);
                 myViewHolder.textComentarComentDoComent.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                 myViewHolder.textVerRecado.setText("Ver resposta");
                 myViewHolder.textDeletarRecado.setText("Excluir");
 
-            } else if (produtosEmpresa.getStatusPerguntasRespostas().equals("respondido") && produtosEmpresa.getId() != dados.getId() && produtosEmpresa.getMeuId() != dados.getId()) {
+            } else if (pergunta.getStatusPerguntasRespostas().equals("respondido") && pergunta.getId() != dados.getId() && pergunta.getMeuId() != dados.getId()) {
                 myViewHolder.textVerRecado.setVisibility(View.VISIBLE);
                 myViewHolder.textDeletarRecado.setVisibility(View.GONE);
                 myViewHolder.textComentarComentDoComent.setVisibility(View.GONE);
@@ -155,8 +155,8 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
 
         // This field is shared by the whole adapter and is overwritten on every bind. It holds the
         // id of the most recently bound row, which is later sent in the notification payload.
-        idMiguxo = produtosEmpresa.getId();
-        qAnimacaoEscolheu = produtosEmpresa.getqEfeitoAnimado();
+        idMiguxo = pergunta.getId();
+        qAnimacaoEscolheu = pergunta.getqEfeitoAnimado();
 
         // Only the listed codes start an animation. A null or unrecognised code leaves the text
         // unanimated.
@@ -185,12 +185,12 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
             }
         }
 
-        String tamFonteDaMsg = produtosEmpresa.getTamFonteDaMsg();
-        String qualEstiloFonteDaMsg = produtosEmpresa.getQualEstiloFonteDaMsg();
-        queCorEscolhi = produtosEmpresa.getQueCorEscolhi();
-        eeNegrito = produtosEmpresa.geteNegrito();
-        eeItalico = produtosEmpresa.geteItalico();
-        eeSublinhado = produtosEmpresa.geteSubrinhado();
+        String tamFonteDaMsg = pergunta.getTamFonteDaMsg();
+        String qualEstiloFonteDaMsg = pergunta.getQualEstiloFonteDaMsg();
+        queCorEscolhi = pergunta.getQueCorEscolhi();
+        eeNegrito = pergunta.geteNegrito();
+        eeItalico = pergunta.geteItalico();
+        eeSublinhado = pergunta.geteSubrinhado();
 
         if (eeNegrito != null) {
             if (eeNegrito.equals("esseNegrito")) {
@@ -403,12 +403,12 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         // A null or empty photo path shows the bundled avatar. Any other value is handed to Glide
         // as the image source.
         try {
-            if (produtosEmpresa.getCaminhoFoto() != null) {
-                if (produtosEmpresa.getCaminhoFoto().equals("")) {
+            if (pergunta.getCaminhoFoto() != null) {
+                if (pergunta.getCaminhoFoto().equals("")) {
                     myViewHolder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
                 } else {
                     try {
-                        Glide.with(context).load(produtosEmpresa.getCaminhoFoto()).into(myViewHolder.imageProdutoEmpresapresaAdapter);
+                        Glide.with(context).load(pergunta.getCaminhoFoto()).into(myViewHolder.imageProdutoEmpresapresaAdapter);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -469,7 +469,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                     // NO_POSITION comes back while the item is being removed or the layout is
                     // pending. Indexing the list with it would throw.
                     if (posicao != RecyclerView.NO_POSITION) {
-                        PerguntasRespostas ver = produtosEmpresas.get(posicao);
+                        PerguntasRespostas ver = listaPerguntas.get(posicao);
                         // This only reveals the reply panel. The answer itself is written by
                         // btnSalvaRespostaMsg.
                         lLRespostasRecado.setVisibility(View.VISIBLE);
@@ -482,7 +482,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                 public void onClick(View view) {
                     int posicao = getAdapterPosition();
                     if (posicao != RecyclerView.NO_POSITION) {
-                        PerguntasRespostas ver = produtosEmpresas.get(posicao);
+                        PerguntasRespostas ver = listaPerguntas.get(posicao);
                         // The database path is built from six keys on the item. If any of them is
                         // null, nothing is deleted.
                         if (ver.getIdResumido() != null && ver.getIdResumido2() != null && ver.getIdResumido3() != null && ver.getIdResumido4() != null && ver.getId() != null && ver.getIdPerguntasRespostas() != null) {
@@ -496,7 +496,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                                     Excluir.removeValue();
                                     // This list is the one passed to the constructor, so the
                                     // removal is also visible to the caller's list.
-                                    produtosEmpresas.remove(posicao);
+                                    listaPerguntas.remove(posicao);
                                     Toast.makeText(context, "Pergunta excluida com sucesso!", Toast.LENGTH_LONG).show();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -512,7 +512,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                 public void onClick(View view) {
                     int posicao = getAdapterPosition();
                     if (posicao != RecyclerView.NO_POSITION) {
-                        PerguntasRespostas ver = produtosEmpresas.get(posicao);
+                        PerguntasRespostas ver = listaPerguntas.get(posicao);
                         String msgresposta = editTextoRespostaMsg.getText().toString();
                         if (ConexaoInternet.statusInternet(context)) {
                             // Uses the same node path as deletion, so the answer is stored on the
@@ -544,7 +544,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                 public void onClick(View view) {
                     int posicao = getAdapterPosition();
                     if (posicao != RecyclerView.NO_POSITION) {
-                        PerguntasRespostas ver = produtosEmpresas.get(posicao);
+                        PerguntasRespostas ver = listaPerguntas.get(posicao);
                         // Shows the stored answer in place of the question and repeats the
                         // question in txtPergunta. It also switches to white background and black
                         // text, which the next bind resets to the defaults.
@@ -624,6 +624,6 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
     public int getItemCount() {
         // The count follows the shared list directly, so removals made by the delete handler are
         // reflected here.
-        return produtosEmpresas.size();
+        return listaPerguntas.size();
     }
 }
