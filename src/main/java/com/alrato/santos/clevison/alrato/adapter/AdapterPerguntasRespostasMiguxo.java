@@ -486,14 +486,14 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                         // The database path is built from six keys on the item. If any of them is
                         // null, nothing is deleted.
                         if (ver.getIdResumido() != null && ver.getIdResumido2() != null && ver.getIdResumido3() != null && ver.getIdResumido4() != null && ver.getId() != null && ver.getIdPerguntasRespostas() != null) {
-                            DatabaseReference Excluir = ConfiguracaoFirebase.getFirebase().child("perguntasRepostasMeuMiguxo").child(ver.getIdResumido()).child(ver.getIdResumido2()).child(ver.getIdResumido3()).child(ver.getIdResumido4()).child(ver.getId()).child(ver.getIdPerguntasRespostas());
+                            DatabaseReference perguntaRef = ConfiguracaoFirebase.getFirebase().child("perguntasRepostasMeuMiguxo").child(ver.getIdResumido()).child(ver.getIdResumido2()).child(ver.getIdResumido3()).child(ver.getIdResumido4()).child(ver.getId()).child(ver.getIdPerguntasRespostas());
                             // Without a connection the tap does nothing and shows no message.
                             if (ConexaoInternet.statusInternet(context)) {
                                 try {
                                     // removeValue() is asynchronous. The item is dropped from the
                                     // local list and the toast is shown straight away, without
                                     // waiting for the server result.
-                                    Excluir.removeValue();
+                                    perguntaRef.removeValue();
                                     // This list is the one passed to the constructor, so the
                                     // removal is also visible to the caller's list.
                                     listaPerguntas.remove(posicao);
@@ -517,14 +517,14 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                         if (ConexaoInternet.statusInternet(context)) {
                             // Uses the same node path as deletion, so the answer is stored on the
                             // question's own record.
-                            DatabaseReference Excluir = ConfiguracaoFirebase.getFirebase().child("perguntasRepostasMeuMiguxo").child(ver.getIdResumido()).child(ver.getIdResumido2()).child(ver.getIdResumido3()).child(ver.getIdResumido4()).child(ver.getId()).child(ver.getIdPerguntasRespostas());
+                            DatabaseReference perguntaRef = ConfiguracaoFirebase.getFirebase().child("perguntasRepostasMeuMiguxo").child(ver.getIdResumido()).child(ver.getIdResumido2()).child(ver.getIdResumido3()).child(ver.getIdResumido4()).child(ver.getId()).child(ver.getIdPerguntasRespostas());
                             // updateChildren() writes only these two fields and leaves the rest of
                             // the record untouched. Setting the status to "respondido" makes the
                             // next bind show "Ver resposta" for this row.
                             Map<String, Object> objeto = new HashMap<>();
                             objeto.put("resposta1", msgresposta);
                             objeto.put("statusPerguntasRespostas", "respondido");
-                            Excluir.updateChildren(objeto);
+                            perguntaRef.updateChildren(objeto);
                             textVerRecado.setVisibility(View.VISIBLE);
                             // Until the row is rebound, the answer text replaces the question text
                             // in the message view.
