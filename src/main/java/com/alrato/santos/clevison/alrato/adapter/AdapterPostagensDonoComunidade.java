@@ -410,8 +410,8 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
 
         ///filtro que nao aceita msg vazias
         if(mensagem_para_fa.getDescricao() != null) {
-            String teste = mensagem_para_fa.getDescricao();
-            if (teste.equals("")) {
+            String descricaoPostagem = mensagem_para_fa.getDescricao();
+            if (descricaoPostagem.equals("")) {
                 holder.descricao.setVisibility(View.GONE);
             } else {
                 holder.descricao.setVisibility(View.VISIBLE);
