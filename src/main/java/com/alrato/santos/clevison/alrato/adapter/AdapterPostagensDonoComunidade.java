@@ -587,8 +587,8 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
             }
         });
         if (mensagem_para_fa.getoQueEessaPostagem() != null) {
-            String queESsaPostagemTipCE = mensagem_para_fa.getoQueEessaPostagem();
-            if (queESsaPostagemTipCE.equals("aAlbumF")) {
+            String tipoPostagem = mensagem_para_fa.getoQueEessaPostagem();
+            if (tipoPostagem.equals("aAlbumF")) {
                 holder.imageIdAlbumMensagem.setVisibility(View.VISIBLE);
             } else {
                 holder.imageIdAlbumMensagem.setVisibility(View.GONE);
