@@ -514,16 +514,16 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
 
                         switch (position) {
                             case 0:
-                                Intent od_que_oMiguxo_revende = new Intent(context, ProdutosQueOMiguxoRevendeActivity.class);
-                                od_que_oMiguxo_revende.putExtra("miguxoDoCoracaoId", mensagem_para_fa.getDadosUsuario().getId());
-                                od_que_oMiguxo_revende.putExtra("nomeMeuMiguxo", mensagem_para_fa.getDadosUsuario().getNome());
-                                od_que_oMiguxo_revende.putExtra("miguxoDoCoracaoFoto", mensagem_para_fa.getDadosUsuario().getCaminhoFoto());
-                                context.startActivity(od_que_oMiguxo_revende);
+                                Intent produtosRevendidos = new Intent(context, ProdutosQueOMiguxoRevendeActivity.class);
+                                produtosRevendidos.putExtra("miguxoDoCoracaoId", mensagem_para_fa.getDadosUsuario().getId());
+                                produtosRevendidos.putExtra("nomeMeuMiguxo", mensagem_para_fa.getDadosUsuario().getNome());
+                                produtosRevendidos.putExtra("miguxoDoCoracaoFoto", mensagem_para_fa.getDadosUsuario().getCaminhoFoto());
+                                context.startActivity(produtosRevendidos);
                                 break;
                             case 1:
-                                Intent o_que_e_amigo = new Intent(context, ConversaActivity.class);
-                                o_que_e_amigo.putExtra("conversaContato", mensagem_para_fa.getDadosUsuario());
-                                context.startActivity(o_que_e_amigo);
+                                Intent conversa = new Intent(context, ConversaActivity.class);
+                                conversa.putExtra("conversaContato", mensagem_para_fa.getDadosUsuario());
+                                context.startActivity(conversa);
                                 break;
                             case 2:
                                 Intent postagens = new Intent(context, MiguxoDoCoracaoPostagensActivity.class);
@@ -572,9 +572,9 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
                                 context.startActivity(intent);
                                 break;
                             case 8:
-                                Intent positionPerfil = new Intent(context, PerfilAmigoSelecionadoActivity.class);
-                                positionPerfil.putExtra("usuarioSelecionado", mensagem_para_fa.getDadosUsuario());
-                                context.startActivity(positionPerfil);
+                                Intent perfil = new Intent(context, PerfilAmigoSelecionadoActivity.class);
+                                perfil.putExtra("usuarioSelecionado", mensagem_para_fa.getDadosUsuario());
+                                context.startActivity(perfil);
                                 break;
                         }
                         // alertDialogRadio is a field shared by all rows. It always holds the
