@@ -510,9 +510,9 @@ public class AdapterPostagensDonoComunidade extends RecyclerView.Adapter<Adapter
                 // dialog, since there is no confirm button.
                 builder.setSingleChoiceItems(itens, -1, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int position) {
+                    public void onClick(DialogInterface dialog, int item) {
 
-                        switch (position) {
+                        switch (item) {
                             case 0:
                                 Intent produtosRevendidos = new Intent(context, ProdutosQueOMiguxoRevendeActivity.class);
                                 produtosRevendidos.putExtra("miguxoDoCoracaoId", mensagem_para_fa.getDadosUsuario().getId());
