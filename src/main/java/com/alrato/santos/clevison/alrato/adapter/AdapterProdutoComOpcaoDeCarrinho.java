@@ -79,7 +79,7 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
     private String queCorEscolhi;
     APIService apiService;
     boolean notify = false;
-    private List<ProdutosEmpresas> listaMensagem;
+    private List<ProdutosEmpresas> listaProdutos;
     private Context context;
     private String minhaCompra;
     private AlertDialog alertDialogRadio;
@@ -89,8 +89,8 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
      * Keeps the caller's list by reference, so later changes to it show only after the matching
      * notify call.
      */
-    public AdapterProdutoComOpcaoDeCarrinho(List<ProdutosEmpresas> listaMensagem, Context c) {
-        this.listaMensagem = listaMensagem;
+    public AdapterProdutoComOpcaoDeCarrinho(List<ProdutosEmpresas> listaProdutos, Context c) {
+        this.listaProdutos = listaProdutos;
         this.context = c;
     }
 
@@ -105,7 +105,7 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
         // Each bind overwrites the shared user and company fields with this row's values.
-        final ProdutosEmpresas dadoProd = listaMensagem.get(position);
+        final ProdutosEmpresas dadoProd = listaProdutos.get(position);
         identificadorUsuario = UsuarioFirebase.getIdentificadorUsuario();
         idEmpresaEscolhida = dadoProd.getIdUsuarioEmpresa();
         usuarioLogado = UsuarioFirebase.getDadosUsuarioLogado();
@@ -424,7 +424,7 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
     @Override
     public int getItemCount() {
         // Counts the shared list directly, so it must stay in step with what has been notified.
-        return listaMensagem.size();
+        return listaProdutos.size();
     }
 
     /**
