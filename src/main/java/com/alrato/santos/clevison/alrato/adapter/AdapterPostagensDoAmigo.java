@@ -1636,9 +1636,9 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
                                   VotosQuemEOMelhor amigoSabeReacao=dataSnapshot.getValue(VotosQuemEOMelhor.class);
 
                                   int votos2=amigoSabeReacao.getQtdadeAmei2();
-                                  String votos1 = String.valueOf(votos2);
+                                  String textoVotos2 = String.valueOf(votos2);
 
-                                  holder.txtTotalCompartilhamentos.setText(votos1);
+                                  holder.txtTotalCompartilhamentos.setText(textoVotos2);
                               }
 
                               // A child named after the signed-in user's id means that user has
