@@ -954,8 +954,8 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
               });
               // Sets the default font for plain posts. The font step after the type branches
               // replaces it whenever qualEstiloFonteDaMsg names another font.
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
+              holder.descricao.setTypeface(tf);
 
               // An empty status, or exactly " está ", counts as no status and stays hidden. Any
               // other value is shown after a leading space, so "feliz" appears as " feliz". A null
@@ -1359,83 +1359,83 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
           if (qualEstiloFonte.equals("EsseEOaguafina_script"))
           {
 
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEObungee_shade"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOdelius_swash_caps"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOeater"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOfauna_one"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOfinger_paint"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOfontdiner_swanky"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOmacondo_swash_caps"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOmonoton"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOmystery_quest"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOpress_start_2p"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOrock_salt"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOsofia"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
+              holder.descricao.setTypeface(tf);
           }
           if (qualEstiloFonte.equals("EsseEOvampiro_one"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+              holder.descricao.setTypeface(tf);
           }
 
           if (qualEstiloFonte.equals("EsseEOvampiro_one"))
           {
-              Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-              holder.descricao.setTypeface(typefaceDelius);
+              Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
+              holder.descricao.setTypeface(tf);
           }
       }else {
-          Typeface typefaceDelius = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-          holder.descricao.setTypeface(typefaceDelius);
+          Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
+          holder.descricao.setTypeface(tf);
       }
       if (eeNegrito!= null)
       {
