@@ -1783,13 +1783,13 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
                                     VotosQuemEOMelhor votosQuemEOMelhor = snapshot.getValue(VotosQuemEOMelhor.class);//recupera os votos
                                     voto1 = votosQuemEOMelhor.getQtdadeAmei(); //recuperou o valor
                                     String esseEoVoto = String.valueOf(voto1);
-                                    holder.qtdAmei.setText(String.valueOf(esseEoVoto));
+                                    holder.qtdAmei.setText(esseEoVoto);
 
                                 }
                                 if (snapshot.hasChild("qtdadeAmei2")) {
                                     VotosQuemEOMelhor votosQuemEOMelhor = snapshot.getValue(VotosQuemEOMelhor.class);//recupera os votos
                                     String esseEoVoto = String.valueOf(votosQuemEOMelhor.getQtdadeAmei2()); //recuperou o valor
-                                    holder.txtTotalCompartilhamentos.setText(String.valueOf(esseEoVoto));
+                                    holder.txtTotalCompartilhamentos.setText(esseEoVoto);
 
                                 }
                                 // A child named with the logged-in user's id means that user has
