@@ -320,7 +320,7 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
                         // 37.5, which pt-BR currency format shows as "R$ 37,50".
                         totalCarrinho = numero2 * dNovo;
                         NumberFormat nf = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
-                        precoTotal = String.valueOf(nf.format(totalCarrinho));
+                        precoTotal = nf.format(totalCarrinho);
                         holder.precoComDesconto.setText(precoTotal);
                     }
 
@@ -343,7 +343,7 @@ public class AdapterProdutoComOpcaoDeCarrinho extends RecyclerView.Adapter<Adapt
                 // discounted price string.
                 totalCarrinho = numero * dNovo;
                 NumberFormat nf = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
-                precoTotal = String.valueOf(nf.format(totalCarrinho));
+                precoTotal = nf.format(totalCarrinho);
                 holder.precoComDesconto.setText(precoTotal);
                 holder.qtd.setText(String.valueOf(numero));
             }
