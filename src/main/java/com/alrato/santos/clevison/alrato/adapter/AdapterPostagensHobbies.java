@@ -1803,12 +1803,10 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
 
                                     //VALIDA QUE TIPO DE VOTO O USUARIO LOGADO DEU
 
-                                    DatabaseReference verificandoEssePostQual = postagensParaFaReferencia;
-
                                     // Started only after the counts above were written, so
                                     // "Votado: " prefixes the fetched number. "amei" marks the
                                     // second option's count and "curti" marks the first.
-                                    verificandoEssePostQual.child(usuarioLogado.getId())
+                                    postagensParaFaReferencia.child(usuarioLogado.getId())
                                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                                 @Override
                                                 public void onDataChange(DataSnapshot snapshot) {
