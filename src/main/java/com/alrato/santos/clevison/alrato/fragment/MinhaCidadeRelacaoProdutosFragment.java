@@ -2539,11 +2539,11 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
      * It uses the same alertDialogRadio field as the state picker.
      */
     private void listEmpresasEscolha() {
-        final CharSequence[] patada = {"Lojas", "Supermercados", "Restaurantes", "Bares", "Farmácias", "Postos de gasolina", "Concessionária", "Salão de beleza", "Espaço Pet", "Viagem", "Shopping Center", "Outros" };
+        final CharSequence[] listaItens = {"Lojas", "Supermercados", "Restaurantes", "Bares", "Farmácias", "Postos de gasolina", "Concessionária", "Salão de beleza", "Espaço Pet", "Viagem", "Shopping Center", "Outros" };
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity(), android.app.AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de empresas");
 
-        builder.setSingleChoiceItems(patada, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(listaItens, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int position) {
 
@@ -2607,11 +2607,11 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
         // alphabetical by state name, so 18 is Rio de Janeiro (before Rio Grande do Norte), 23 is
         // Santa Catarina and 24 is São Paulo. Inserting or reordering a name means renumbering
         // every following case.
-        final CharSequence[] patada = {"Acre", "Alagoas", "Amapá", "Amazonas", "Bahia", "Ceará", "Distrito Federal","Espírito Santo", "Goiás", "Maranhão", "Mato Grosso", "Mato Grosso do Sul", "Minas Gerais", "Pará", "Paraíba", "Paraná", "Pernambuco", "Piauí", "Rio de Janeiro", "Rio Grande do Norte", "Rio Grande do Sul", "Rondônia", "Roraima", "Santa Catarina", "São Paulo", "Sergipe", "Tocantins"};
+        final CharSequence[] listEstadosBrasilCharSequences = {"Acre", "Alagoas", "Amapá", "Amazonas", "Bahia", "Ceará", "Distrito Federal","Espírito Santo", "Goiás", "Maranhão", "Mato Grosso", "Mato Grosso do Sul", "Minas Gerais", "Pará", "Paraíba", "Paraná", "Pernambuco", "Piauí", "Rio de Janeiro", "Rio Grande do Norte", "Rio Grande do Sul", "Rondônia", "Roraima", "Santa Catarina", "São Paulo", "Sergipe", "Tocantins"};
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity(), android.app.AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Estados Brasileiros");
 
-        builder.setSingleChoiceItems(patada, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(listEstadosBrasilCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int position) {
 
