@@ -420,7 +420,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
             public void onClick(View v) {
 
                 // The option texts map to ordering keys by position in the switch below.
-                final CharSequence[] discoPedidos = {
+                final CharSequence[] opcoesOrdemFiltro = {
                         "Nome do produto",
                         "Preço do produto",
                         "Data de cadastro"
@@ -428,7 +428,7 @@ public class MinhaCidadeRelacaoProdutosFragment extends Fragment {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity(), android.app.AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Escolha a ordem do filtro");
 
-                builder.setSingleChoiceItems(discoPedidos, -1, new DialogInterface.OnClickListener() {
+                builder.setSingleChoiceItems(opcoesOrdemFiltro, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int item) {
 
