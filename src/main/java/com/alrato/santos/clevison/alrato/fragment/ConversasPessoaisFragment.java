@@ -906,28 +906,28 @@ public class ConversasPessoaisFragment extends Fragment {
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
                         try {
-                            MensagemParaFa mensagemInstalaGraca = dados.getValue(MensagemParaFa.class);
+                            MensagemParaFa mensagemParaFa = dados.getValue(MensagemParaFa.class);
                             // idPostagem, id and nomeUsuario must all be present, or the record is
                             // silently ignored. If a record with excluido "sim" has no type,
                             // equals throws, and the per-child catch skips just that child while
                             // the loop goes on.
-                            if (mensagemInstalaGraca.getIdPostagem() != null) {
-                                if (mensagemInstalaGraca.getId() != null) {
-                                    if (mensagemInstalaGraca.getNomeUsuario() != null) {
-                                        if (mensagemInstalaGraca.getExcluido() != null) {
+                            if (mensagemParaFa.getIdPostagem() != null) {
+                                if (mensagemParaFa.getId() != null) {
+                                    if (mensagemParaFa.getNomeUsuario() != null) {
+                                        if (mensagemParaFa.getExcluido() != null) {
                                             // Filtering rule used in all three listeners. A record
                                             // with excluido null is kept. "deletado" is dropped.
                                             // "sim" is kept only when its type is one of the names
                                             // listed in this chain. Any other excluido value is
                                             // kept. Because && short-circuits, the type is read
                                             // only when excluido is "sim".
-                                            if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("quemEOMelhor")) {
+                                            if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("quemEOMelhor")) {
                                                 try {
                                                     listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                            } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("mudouRelacionamento")) {
+                                            } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("mudouRelacionamento")) {
                                                 try {
                                                     listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                 } catch (Exception e) {
@@ -937,99 +937,99 @@ public class ConversasPessoaisFragment extends Fragment {
                                                 // "deletado" is the only excluido value that drops a
                                                 // record regardless of its type. Its empty branch
                                                 // exists only to skip the record.
-                                                if (mensagemInstalaGraca.getExcluido().equals("deletado")) {
+                                                if (mensagemParaFa.getExcluido().equals("deletado")) {
                                                 } else {
-                                                    if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgGenial")) {
+                                                    if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgGenial")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("eUmHobbie")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("eUmHobbie")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgTreineSuaMente")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgTreineSuaMente")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgSurpresa")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgSurpresa")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgSorte")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgSorte")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgJogoMemoria")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgJogoMemoria")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgPapaPonto")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgPapaPonto")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgPegueIsca")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgPegueIsca")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgRapidinha")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgRapidinha")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgAdivinhe")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgAdivinhe")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgSegredo")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgSegredo")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgDiario")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgDiario")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgFotoPerfil")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgFotoPerfil")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgCapaPerfil")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgCapaPerfil")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("eUmDesafio")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("eUmDesafio")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (!mensagemInstalaGraca.getExcluido().equals("sim")) {
+                                                    } else if (!mensagemParaFa.getExcluido().equals("sim")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
@@ -1091,117 +1091,117 @@ public class ConversasPessoaisFragment extends Fragment {
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
                         try {
-                            MensagemParaFa mensagemInstalaGraca = dados.getValue(MensagemParaFa.class);
-                            if (mensagemInstalaGraca.getIdPostagem() != null) {
-                                if (mensagemInstalaGraca.getId() != null) {
-                                    if (mensagemInstalaGraca.getNomeUsuario() != null) {
-                                        if (mensagemInstalaGraca.getExcluido() != null) {
-                                            if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("quemEOMelhor")) {
+                            MensagemParaFa mensagemParaFa = dados.getValue(MensagemParaFa.class);
+                            if (mensagemParaFa.getIdPostagem() != null) {
+                                if (mensagemParaFa.getId() != null) {
+                                    if (mensagemParaFa.getNomeUsuario() != null) {
+                                        if (mensagemParaFa.getExcluido() != null) {
+                                            if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("quemEOMelhor")) {
                                                 try {
                                                     listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                            } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("mudouRelacionamento")) {
+                                            } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("mudouRelacionamento")) {
                                                 try {
                                                     listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
                                             } else {
-                                                if (mensagemInstalaGraca.getExcluido().equals("deletado")) {
+                                                if (mensagemParaFa.getExcluido().equals("deletado")) {
                                                 } else {
-                                                    if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgGenial")) {
+                                                    if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgGenial")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("eUmHobbie")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("eUmHobbie")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgTreineSuaMente")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgTreineSuaMente")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgSurpresa")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgSurpresa")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgSorte")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgSorte")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgJogoMemoria")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgJogoMemoria")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgPapaPonto")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgPapaPonto")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgPegueIsca")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgPegueIsca")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgRapidinha")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgRapidinha")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgAdivinhe")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgAdivinhe")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgSegredo")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgSegredo")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgDiario")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgDiario")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgFotoPerfil")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgFotoPerfil")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgCapaPerfil")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgCapaPerfil")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("eUmDesafio")) {
+                                                    } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("eUmDesafio")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
-                                                    } else if (!mensagemInstalaGraca.getExcluido().equals("sim")) {
+                                                    } else if (!mensagemParaFa.getExcluido().equals("sim")) {
                                                         try {
                                                             listaMensagem.add(dados.getValue(MensagemParaFa.class));
                                                         } catch (Exception e) {
@@ -1253,119 +1253,119 @@ public class ConversasPessoaisFragment extends Fragment {
                     for (DataSnapshot dados : dataSnapshot.getChildren()) {
 
                         try {
-                            MensagemParaFa mensagemInstalaGraca = dados.getValue(MensagemParaFa.class);
+                            MensagemParaFa mensagemParaFa = dados.getValue(MensagemParaFa.class);
                             // Unlike the two listeners above, this one does not require
                             // nomeUsuario. A record with only idPostagem and id can still reach
                             // the list.
-                            if(mensagemInstalaGraca.getIdPostagem()!=null){
-                                if(mensagemInstalaGraca.getId()!=null){
-                                    if (mensagemInstalaGraca.getExcluido() != null) {
-                                        if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("quemEOMelhor")) {
+                            if(mensagemParaFa.getIdPostagem()!=null){
+                                if(mensagemParaFa.getId()!=null){
+                                    if (mensagemParaFa.getExcluido() != null) {
+                                        if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("quemEOMelhor")) {
                                             try {
                                                 listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                        } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("mudouRelacionamento")) {
+                                        } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("mudouRelacionamento")) {
                                             try {
                                                 listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            if (mensagemInstalaGraca.getExcluido().equals("deletado")) {
+                                            if (mensagemParaFa.getExcluido().equals("deletado")) {
                                             } else {
-                                                if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgGenial")) {
+                                                if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgGenial")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("eUmHobbie")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("eUmHobbie")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgTreineSuaMente")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgTreineSuaMente")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgSurpresa")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgSurpresa")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgSorte")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgSorte")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgJogoMemoria")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgJogoMemoria")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgPapaPonto")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgPapaPonto")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgPegueIsca")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgPegueIsca")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgRapidinha")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgRapidinha")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgAdivinhe")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgAdivinhe")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgSegredo")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgSegredo")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgDiario")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgDiario")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgFotoPerfil")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgFotoPerfil")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("msgCapaPerfil")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("msgCapaPerfil")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (mensagemInstalaGraca.getExcluido().equals("sim") && mensagemInstalaGraca.getoQueEessaPostagem().equals("eUmDesafio")) {
+                                                } else if (mensagemParaFa.getExcluido().equals("sim") && mensagemParaFa.getoQueEessaPostagem().equals("eUmDesafio")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                } else if (!mensagemInstalaGraca.getExcluido().equals("sim")) {
+                                                } else if (!mensagemParaFa.getExcluido().equals("sim")) {
                                                     try {
                                                         listaMensagemGeral.add(dados.getValue(MensagemParaFa.class));
                                                     } catch (Exception e) {
