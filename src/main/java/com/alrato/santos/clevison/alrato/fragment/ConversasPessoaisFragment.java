@@ -486,8 +486,8 @@ public class ConversasPessoaisFragment extends Fragment {
 
                 try {
                     //VERIFICANDO CONEXAO COM INTERNET
-                    boolean test = ConexaoInternet.statusInternet(getActivity());
-                    if (test==true) {
+                    boolean conectado = ConexaoInternet.statusInternet(getActivity());
+                    if (conectado==true) {
                         Intent intent = new Intent(getActivity(), MainFiltroFotosActivity.class);
                         intent.putExtra("idDoGrupo", usuarioLogado.getId());
                         intent.putExtra("oQueFaco", "postarFotoMsg");
@@ -509,8 +509,8 @@ public class ConversasPessoaisFragment extends Fragment {
             public void onClick(View view) {
                 try {
                     //VERIFICANDO CONEXAO COM INTERNET
-                    boolean test = ConexaoInternet.statusInternet(getActivity());
-                    if (test==true) {
+                    boolean conectado = ConexaoInternet.statusInternet(getActivity());
+                    if (conectado==true) {
                         Intent intent = new Intent(getActivity(), PostarTextoActivity.class);
                         intent.putExtra("idDoGrupo", usuarioLogado.getId());
                         intent.putExtra("oQueFaco", "postarFotoMsg");
@@ -530,8 +530,8 @@ public class ConversasPessoaisFragment extends Fragment {
             public void onClick(View view) {
                 try {
                     //VERIFICANDO CONEXAO COM INTERNET
-                    boolean test = ConexaoInternet.statusInternet(getActivity());
-                    if (test==true) {
+                    boolean conectado = ConexaoInternet.statusInternet(getActivity());
+                    if (conectado==true) {
                         Intent intent = new Intent(getActivity(), MainFiltroFotosActivity.class);
                         intent.putExtra("idDoGrupo", usuarioLogado.getId());
                         intent.putExtra("oQueFaco", "postarFotoMsg");
