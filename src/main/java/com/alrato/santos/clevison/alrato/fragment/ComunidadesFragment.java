@@ -179,7 +179,7 @@ public class ComunidadesFragment extends Fragment
                 try
                 {
                     Intent i = new Intent(getActivity(), DetalheProdutoAnunciadoActivity.class);
-                    i.putExtra("produtoEscolhidoAnuncio", (Anuncio)anuncio);
+                    i.putExtra("produtoEscolhidoAnuncio", anuncio);
                     i.putExtra("usuarioSelecionado", anuncio.getUsuarioVendedor());
                     startActivity(i);
                 }
