@@ -242,7 +242,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                         // getFotosProdutoEmpresa() must be non-null and hold at least one entry.
                         // This line and the texts above it are outside any try, so a missing
                         // product or an empty list throws out of the bind.
-                        String urlImagemProduto = (String) produtos.getFotosProdutoEmpresa().get(0);
+                        String urlImagemProduto = produtos.getFotosProdutoEmpresa().get(0);
                         Picasso.get()
                                 .load(urlImagemProduto)
                                 .into(holder.fotoPagaPraMim);
@@ -294,7 +294,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                     holder.textStatusAdapterPagaPraMimAguardandoPedido.setText("Status: " + mensagemConversa.getStatusCompra());
                     // This runs inside the try. An empty or null photo list is caught, and the
                     // texts already set above are kept.
-                    String urlImagemProduto = (String) mensagemConversa.getFotosAnuncio().get(0);
+                    String urlImagemProduto = mensagemConversa.getFotosAnuncio().get(0);
                     Picasso.get().load(urlImagemProduto).into(holder.fotoAnuncio);
 
                 }catch (Exception e){
@@ -317,7 +317,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                     holder.textStatusAdapterPagaPraMimAguardandoPedido.setText("Status: " + mensagemConversa.getStatusCompra());
                     // The Picasso load has its own try, so a failed image load does not skip the
                     // outer catch path or the texts set before it.
-                    String urlImagemProduto = (String) mensagemConversa.getFotosAnuncio().get(0);
+                    String urlImagemProduto = mensagemConversa.getFotosAnuncio().get(0);
 
                     try {
                         Picasso.get().load(urlImagemProduto).into(holder.fotoAnuncio);
