@@ -740,7 +740,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
 
                         if (miguxo.getIdMeuIdRecadoMeuMiguxo().equals(usuarioLogado2.getId()) || miguxo.getIdMeuMiguxoRecadoMeuMiguxo().equals(usuarioLogado2.getId())) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(
-                                    context, 3
+                                    context, AlertDialog.THEME_HOLO_LIGHT
                             );
 
                             builder.setTitle("Excluir Recado");
