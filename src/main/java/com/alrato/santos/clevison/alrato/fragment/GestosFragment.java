@@ -147,7 +147,7 @@ public class GestosFragment extends Fragment {
                     public void onLongItemClick(View view, int position) {
                         final Usuario gestoEsolhido = listaRecadosMiguxo.get(position);
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 3);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
                         builder.setTitle("Tem certeza que deseja deletar esse gesto?");
                         builder.setPositiveButton("Deletar", new DialogInterface.OnClickListener() {
                             @Override
