@@ -771,7 +771,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
         // City picker for one state. The city names come from a string-array resource, and the
         // tapped index selects the name sent as "cidade".
         final CharSequence[] contatosSPCharSequences = getResources().getStringArray( R.array.ciSaoPaulo);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades São Paulo");
         // -1 means no city starts checked, so any tap, including the first row, triggers the
         // listener.
@@ -800,7 +800,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listSCEscolha(){
         final CharSequence[] contatosSCCharSequences = getResources().getStringArray( R.array.ciSantaCatarina);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Santa Catarina");
         Cidades.setSingleChoiceItems(contatosSCCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -823,7 +823,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listACEscolha(){
         final CharSequence[] contatosACCharSequences = getResources().getStringArray( R.array.ciAC);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Acre");
         Cidades.setSingleChoiceItems(contatosACCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -846,7 +846,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listALEscolha(){
         final CharSequence[] contatosALCharSequences = getResources().getStringArray( R.array.ciAL);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Alagoas");
         Cidades.setSingleChoiceItems(contatosALCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -869,7 +869,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listAPEscolha(){
         final CharSequence[] contatosAPCharSequences = getResources().getStringArray( R.array.ciAP);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Amapá");
         Cidades.setSingleChoiceItems(contatosAPCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -892,7 +892,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listAMEscolha(){
         final CharSequence[] contatosAMCharSequences = getResources().getStringArray( R.array.ciAM);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Amazonas");
         Cidades.setSingleChoiceItems(contatosAMCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -915,7 +915,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listBAEscolha(){
         final CharSequence[] contatosBACharSequences = getResources().getStringArray( R.array.ciBA);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Bahia");
         Cidades.setSingleChoiceItems(contatosBACharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -938,7 +938,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listCEEscolha(){
         final CharSequence[] contatosCECharSequences = getResources().getStringArray( R.array.ciCE);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Ceará");
         Cidades.setSingleChoiceItems(contatosCECharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -961,7 +961,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listDFEscolha(){
         final CharSequence[] contatosDFCharSequences = getResources().getStringArray( R.array.ciDF);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Distrito Federal");
         Cidades.setSingleChoiceItems(contatosDFCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -984,7 +984,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listESEscolha(){
         final CharSequence[] contatosESCharSequences = getResources().getStringArray( R.array.ciES);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Espírito Santo");
         Cidades.setSingleChoiceItems(contatosESCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1007,7 +1007,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listGOEscolha(){
         final CharSequence[] contatosGOCharSequences = getResources().getStringArray( R.array.ciGO);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Goiás");
         Cidades.setSingleChoiceItems(contatosGOCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1030,7 +1030,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listMAEscolha(){
         final CharSequence[] contatosMACharSequences = getResources().getStringArray( R.array.ciMA);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Maranhão");
         Cidades.setSingleChoiceItems(contatosMACharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1053,7 +1053,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listMTEscolha(){
         final CharSequence[] contatosMTCharSequences = getResources().getStringArray( R.array.ciMT);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Mato Grosso");
         Cidades.setSingleChoiceItems(contatosMTCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1076,7 +1076,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listMSEscolha(){
         final CharSequence[] contatosMSCharSequences = getResources().getStringArray( R.array.ciMS);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Mato Grosso do Sul");
         Cidades.setSingleChoiceItems(contatosMSCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1099,7 +1099,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listMGEscolha(){
         final CharSequence[] contatosMGCharSequences = getResources().getStringArray( R.array.ciMG);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Minas Gerais");
         Cidades.setSingleChoiceItems(contatosMGCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1122,7 +1122,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listPAEscolha(){
         final CharSequence[] contatosPACharSequences = getResources().getStringArray( R.array.ciPA);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Pará");
         Cidades.setSingleChoiceItems(contatosPACharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1145,7 +1145,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listPBEscolha(){
         final CharSequence[] contatosPBCharSequences = getResources().getStringArray( R.array.ciPB);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Paraíba");
         Cidades.setSingleChoiceItems(contatosPBCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1168,7 +1168,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listPREscolha(){
         final CharSequence[] contatosPRCharSequences = getResources().getStringArray( R.array.ciPR);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Paraná");
         Cidades.setSingleChoiceItems(contatosPRCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1191,7 +1191,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listPEEscolha(){
         final CharSequence[] contatosPECharSequences = getResources().getStringArray( R.array.ciPE);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Pernambuco");
         Cidades.setSingleChoiceItems(contatosPECharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1214,7 +1214,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listPIEscolha(){
         final CharSequence[] contatosPICharSequences = getResources().getStringArray( R.array.ciPI);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Piauí");
         Cidades.setSingleChoiceItems(contatosPICharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1237,7 +1237,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listRNEscolha(){
         final CharSequence[] contatosRNCharSequences = getResources().getStringArray( R.array.ciRN);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Rio Grande do Norte");
         Cidades.setSingleChoiceItems(contatosRNCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1260,7 +1260,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listRSEscolha(){
         final CharSequence[] contatosRSCharSequences = getResources().getStringArray( R.array.ciRS);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Rio Grande do Sul");
         Cidades.setSingleChoiceItems(contatosRSCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1283,7 +1283,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listROEscolha(){
         final CharSequence[] contatosROCharSequences = getResources().getStringArray( R.array.ciRO);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Rondônia");
         Cidades.setSingleChoiceItems(contatosROCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1306,7 +1306,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listRREscolha(){
         final CharSequence[] contatosRRCharSequences = getResources().getStringArray( R.array.ciRR);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Roraima");
         Cidades.setSingleChoiceItems(contatosRRCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1329,7 +1329,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listSEEscolha(){
         final CharSequence[] contatosSECharSequences = getResources().getStringArray( R.array.ciSE);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Sergipe");
         Cidades.setSingleChoiceItems(contatosSECharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1352,7 +1352,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listTOEscolha(){
         final CharSequence[] contatosTOCharSequences = getResources().getStringArray( R.array.ciTO);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Tocantins");
         Cidades.setSingleChoiceItems(contatosTOCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1375,7 +1375,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
      */
     private void listRJEscolha(){
         final CharSequence[] contatosRJCharSequences = getResources().getStringArray( R.array.ciRJ);
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Lista de cidades Rio de Janeiro");
         Cidades.setSingleChoiceItems(contatosRJCharSequences, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -1406,7 +1406,7 @@ public class MinhasComprasListaLojasFragment extends Fragment {
                 "Paraíba", "Paraná", "Pernambuco", "Piauí",
                 "Rio de Janeiro", "Rio Grande do Norte", "Rio Grande do Sul", "Rondônia",
                 "Roraima", "Santa Catarina", "São Paulo",  "Sergipe", "Tocantins"};
-        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder Cidades = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         Cidades.setTitle("Estados Brasileiros");
         // -1 leaves every state unchecked, so the first tap always fires the listener.
         Cidades.setSingleChoiceItems(listEstadosBrasilCharSequences, -1, new DialogInterface.OnClickListener() {
