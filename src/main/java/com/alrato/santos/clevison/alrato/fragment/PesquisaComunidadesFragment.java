@@ -61,7 +61,7 @@ public class PesquisaComunidadesFragment extends Fragment {
     /**
      * Holds the listener most recently attached by recupararComunidadesMundo.
      */
-    private ValueEventListener valueEventListenerListaProdutos;
+    private ValueEventListener valueEventListenerComunidades;
     private DatabaseReference refListenerAtivo;
     private DatabaseReference comunidadeRef;
     /**
@@ -1066,11 +1066,11 @@ public class PesquisaComunidadesFragment extends Fragment {
         listaComunidades.clear();
         // The previous listener is removed from the reference it was added to, so only the one
         // attached next stays active.
-        if (valueEventListenerListaProdutos != null && refListenerAtivo != null) {
-            refListenerAtivo.removeEventListener(valueEventListenerListaProdutos);
+        if (valueEventListenerComunidades != null && refListenerAtivo != null) {
+            refListenerAtivo.removeEventListener(valueEventListenerComunidades);
         }
         refListenerAtivo = comunidadeRef;
-        valueEventListenerListaProdutos = comunidadeRef.addValueEventListener(new ValueEventListener() {
+        valueEventListenerComunidades = comunidadeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each event carries the full node, so the list is emptied first to avoid
