@@ -66,7 +66,7 @@ public class PesquisaProdutosDoMundoFragment extends Fragment {
         firebaseReferenciaProdutodosCadastrados = ConfiguracaoFirebase.getFirebase().child("produtosParaOMundo");
 
         //configura o Recylerview
-        StaggeredGridLayoutManager staggeredGridLayoutManagerListaProdutoCadastrados = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManagerListaProdutoCadastrados = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerPesquisasearchViewPesquisaProdutosMundo.setLayoutManager(staggeredGridLayoutManagerListaProdutoCadastrados);
 
         //configura o adapter

@@ -84,7 +84,7 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
 
 
         //configura o Recylerview
-        StaggeredGridLayoutManager staggeredGridLayoutManagerListaVagasCadastrados = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManagerListaVagasCadastrados = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerPesquisaVagasMundo.setLayoutManager(staggeredGridLayoutManagerListaVagasCadastrados);
 
         //configura o adapter
