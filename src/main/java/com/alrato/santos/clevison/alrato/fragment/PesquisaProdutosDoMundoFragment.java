@@ -209,9 +209,9 @@ public class PesquisaProdutosDoMundoFragment extends Fragment {
 
                             for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                                ProdutosEmpresas produtos = ds.getValue(ProdutosEmpresas.class);
+                                ProdutosEmpresas produto = ds.getValue(ProdutosEmpresas.class);
 
-                                listaProdutodosCadastrados.add(produtos);
+                                listaProdutodosCadastrados.add(produto);
 
 
                             }
