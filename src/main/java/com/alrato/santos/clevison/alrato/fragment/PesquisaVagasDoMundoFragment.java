@@ -158,7 +158,7 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
         );
 
         // Runs after the adapter is set, because the callback notifies it.
-        recupararProdutosCadastradas();
+        recupararVagasCadastradas();
 
 
 
@@ -177,7 +177,7 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
                 // The query is upper-cased because the range comparison is exact. Only titles
                 // stored in upper case will match.
                 String textoDigitado = newText.toUpperCase();
-                pesquisarProduto(textoDigitado);
+                pesquisarVaga(textoDigitado);
                 return true;
             }
         });
@@ -190,7 +190,7 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
         return mView;
     }
 
-    private void recupararProdutosCadastradas() {
+    private void recupararVagasCadastradas() {
 
         // Persistent listener: every change under vagasAtivasMundo refills the full list, which is
         // shown only while no search runs (fewer than 2 characters).
@@ -224,7 +224,7 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
      * Prefix-searches vagasAtivasMundo by tituloVagaParaConsultaAreaEmpresaVaga. Clearing happens
      * first; fewer than 2 characters restore the full list.
      */
-    private void pesquisarProduto(final String texto) {
+    private void pesquisarVaga(final String texto) {
 
         textoPesquisa = texto;
         listaVagasCadastrados.clear();
