@@ -255,9 +255,9 @@ public class PesquisaVagasDoMundoFragment extends Fragment {
 
                             for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                                AreaEmpresaVagas vagas = ds.getValue(AreaEmpresaVagas.class);
+                                AreaEmpresaVagas vaga = ds.getValue(AreaEmpresaVagas.class);
 
-                                listaVagasCadastrados.add(vagas);
+                                listaVagasCadastrados.add(vaga);
 
 
                             }
