@@ -55,7 +55,7 @@ public class ProdutosQueRevendoFragment extends Fragment {
     private AdapterProdutosQueRevendo adapterProdutosEmpresas;
     private AdapterEmpresasQueRevendo adapterParaEmpresas;
     private Usuario usuarioLogado;
-    private DatabaseReference bloqueadosRef, firebaseReferenciaProdEmpSelecionada, firebaseReferencia, firebaseReferencia2,
+    private DatabaseReference bloqueadosRef, firebaseReferenciaProdEmpSelecionada, firebaseReferencia, firebaseReferenciaEmpresas,
             firebaseRef, firebaseRefEndUsuario;
     private String caminhoFotoDoMiguxo, nomeMeuMiguxo, miguxoDoCoracaoId, urlPerfil, idEmpresaFoco, nomeEmpresa, cnpjEmpresa,
             enderecoEmpresa, taxaEmpresa, estadoo, cidadee;
@@ -74,7 +74,7 @@ public class ProdutosQueRevendoFragment extends Fragment {
         firebaseRefEndUsuario.child("enderecoUsuarioEntProd").child(usuarioLogado.getId())
                 .removeEventListener(listenerEndereco);
         firebaseReferencia.removeEventListener(listenerProdutos);
-        firebaseReferencia2.removeEventListener(listenerEmpresas);
+        firebaseReferenciaEmpresas.removeEventListener(listenerEmpresas);
         if (queryProdEmpSelecionada != null) {
             queryProdEmpSelecionada.removeEventListener(listenerProdEmpSelecionada);
             queryProdEmpSelecionada = null;
@@ -204,7 +204,7 @@ public class ProdutosQueRevendoFragment extends Fragment {
 
         // This must be assigned before recupararEmpresasCadastradasPesquisa runs below, because
         // that method attaches its listener to this field.
-        firebaseReferencia2 = ConfiguracaoFirebase.getFirebase()
+        firebaseReferenciaEmpresas = ConfiguracaoFirebase.getFirebase()
                 .child("EmpresasQueRevendo")
                 .child(usuarioLogado.getId());
 
@@ -364,7 +364,7 @@ public class ProdutosQueRevendoFragment extends Fragment {
      * highest key comes first.
      */
     private void recupararEmpresasCadastradasPesquisa() {
-            firebaseReferencia2.addValueEventListener(listenerEmpresas = new ValueEventListener() {
+            firebaseReferenciaEmpresas.addValueEventListener(listenerEmpresas = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     listaEmpresasSelecionadas.clear();
