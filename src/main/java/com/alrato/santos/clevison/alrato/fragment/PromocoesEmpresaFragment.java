@@ -137,8 +137,8 @@ public class PromocoesEmpresaFragment extends Fragment {
                 try {
                     for (DataSnapshot dados : snapshot.getChildren()) {
                         try {
-                            ProdutosEmpresas lUsu = dados.getValue(ProdutosEmpresas.class);
-                            listaProdutosDaCategoria.add(lUsu);
+                            ProdutosEmpresas produto = dados.getValue(ProdutosEmpresas.class);
+                            listaProdutosDaCategoria.add(produto);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
