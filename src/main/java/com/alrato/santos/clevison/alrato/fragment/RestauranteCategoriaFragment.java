@@ -176,7 +176,7 @@ public class RestauranteCategoriaFragment extends Fragment {
         buttonRestauranteNovoDepartamento.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), 3);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
                 dialog.setTitle("Criar Departamento ");
                 dialog.setMessage("Digite o nome da categoria do produto");
 
