@@ -181,8 +181,8 @@ public class RestauranteCategoriaFragment extends Fragment {
                 dialog.setMessage("Digite o nome da categoria do produto");
 
                 // The text typed into this field becomes the category name.
-                final EditText editQtdade = new EditText(getActivity());
-                dialog.setView(editQtdade);
+                final EditText editNomeCategoria = new EditText(getActivity());
+                dialog.setView(editNomeCategoria);
 
 
                 dialog.setPositiveButton("Criar", new DialogInterface.OnClickListener() {
@@ -190,7 +190,7 @@ public class RestauranteCategoriaFragment extends Fragment {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (idEmpresaLogada != null) {
                             //Salvar o item no banco de dados
-                            String nomeCategoria = editQtdade.getText().toString();
+                            String nomeCategoria = editNomeCategoria.getText().toString();
 
                             DeptosEmpresas deptoEmpresa = new DeptosEmpresas();
                             deptoEmpresa.setIdUsuarioDeptoEmpresa(idEmpresaLogada);
