@@ -108,12 +108,12 @@ public class RestauranteCategoriaFragment extends Fragment {
                     public void onItemClick(View view, int position) {
                         // The position indexes listaDeptosEmpresa, the same list the adapter was
                         // built from. That list is only ever cleared and refilled, never replaced.
-                        DeptosEmpresas deptoEmpresa2 = listaDeptosEmpresa.get(position);
+                        DeptosEmpresas deptoSelecionado = listaDeptosEmpresa.get(position);
                         Intent intent = new Intent(getActivity(),
                                 AreaEmpresaCategoriaDepartamentosActivity.class);
                         // putExtra with an object compiles only if DeptosEmpresas is Serializable
                         // or Parcelable.
-                        intent.putExtra("oDepto", deptoEmpresa2);
+                        intent.putExtra("oDepto", deptoSelecionado);
                         startActivity(intent);
 
                     }
