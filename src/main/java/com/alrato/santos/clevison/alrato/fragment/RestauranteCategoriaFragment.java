@@ -50,7 +50,7 @@ public class RestauranteCategoriaFragment extends Fragment {
     private AdapterDeptosEmpresas adapterDeptosEmpresa;
     private ChildEventListener childEventListenerDeptosEmpresa;
     private ValueEventListener valueEventListenerEmpresario;
-    private DatabaseReference mensagensEmpresaRef;
+    private DatabaseReference dadosEmpresaRef;
     private String idEmpresaLogada, idCategoriaProdutoEscolhido, chavMsg, chavIdMsg, idPaiDepto,
             nomeCategoriaProdutoEscolhido, tipoCat;
     private LinearLayout linearCatCardapio;
@@ -243,12 +243,12 @@ public class RestauranteCategoriaFragment extends Fragment {
      * the view exists, so the labels are reapplied on every change to the company node.
      */
     private void recuperarDadosEmpresario() {
-        DatabaseReference mensagens = firebaseEmpresario
+        DatabaseReference empresaRef = firebaseEmpresario
                 .child("empresasAtivas")
                 .child(idEmpresaLogada);
 
-        mensagensEmpresaRef = mensagens;
-        valueEventListenerEmpresario = mensagens.addValueEventListener(new ValueEventListener() {
+        dadosEmpresaRef = empresaRef;
+        valueEventListenerEmpresario = empresaRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A null value means the company node is absent, and the layout keeps its default
@@ -354,7 +354,7 @@ public class RestauranteCategoriaFragment extends Fragment {
             childEventListenerDeptosEmpresa = null;
         }
         if (valueEventListenerEmpresario != null) {
-            mensagensEmpresaRef.removeEventListener(valueEventListenerEmpresario);
+            dadosEmpresaRef.removeEventListener(valueEventListenerEmpresario);
             valueEventListenerEmpresario = null;
         }
     }
