@@ -23,9 +23,7 @@ public class LocalContaCalculo {
         locFinal.setLatitude(fim.latitude);
         locFinal.setLongitude(fim.longitude);
 
-        float resultado = locInicial.distanceTo(locFinal) / 1000;
-
-        return resultado;
+        return locInicial.distanceTo(locFinal) / 1000;
     }
 
     public static String formatacaoDistancia(float distancia){
