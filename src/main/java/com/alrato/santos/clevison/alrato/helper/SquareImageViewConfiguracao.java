@@ -24,7 +24,7 @@ public class SquareImageViewConfiguracao extends AppCompatImageView {
      * spec is ignored.
      */
     @Override
-    protected void onMeasure(int widthMeasureSpec, int measureSpec) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
