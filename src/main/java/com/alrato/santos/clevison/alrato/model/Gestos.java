@@ -53,8 +53,8 @@ public class Gestos implements Serializable {
         // gestosRecebidos/{idResumido}/{idResumido2}/{idResumido3}/{idResumido4}/{id}/{idAmigo}/gestos/{idGesto}.
         // All these keys must be set first. A second save with the same idGesto overwrites the
         // first.
-        DatabaseReference fretsfirebase = ConfiguracaoFirebase.getFirebase();
-        fretsfirebase.child("gestosRecebidos")//ramal pai dos gestos recebidos
+        DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
+        firebaseRef.child("gestosRecebidos")//ramal pai dos gestos recebidos
                 .child(getIdResumido())//depois especifica mais as idResumidos
                 .child(getIdResumido2())
                 .child(getIdResumido3())
@@ -76,9 +76,9 @@ public class Gestos implements Serializable {
      * A reader of either tree walks the same levels.
      */
     public boolean salvaGestoParaMim() {
-        DatabaseReference cnversarefirebses = ConfiguracaoFirebase.getFirebase();
+        DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
 
-        cnversarefirebses.child("gestosEnviados")//ramal pai dos gestos enviados
+        firebaseRef.child("gestosEnviados")//ramal pai dos gestos enviados
                 .child(getIdResumido())//depois especifica mais as idResumidos
                 .child(getIdResumido2())
                 .child(getIdResumido3())
