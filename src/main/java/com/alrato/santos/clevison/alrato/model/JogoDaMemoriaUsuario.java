@@ -31,10 +31,10 @@ public class JogoDaMemoriaUsuario implements Serializable {
 
         String idUsuarioLogado = UsuarioFirebase.getIdentificadorUsuario();
 
-        DatabaseReference firebaseA = ConfiguracaoFirebase.getFirebase();
+        DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
         // The path is meus_Jogos_Memoria/<signed-in user id>/<idJogoMemoria>. The owner key comes
         // from the session, not from idU.
-        DatabaseReference postagemSalvar = firebaseA.child("meus_Jogos_Memoria")
+        DatabaseReference postagemSalvar = firebaseRef.child("meus_Jogos_Memoria")
                 .child(idUsuarioLogado)
                 .child(getIdJogoMemoria());
 
