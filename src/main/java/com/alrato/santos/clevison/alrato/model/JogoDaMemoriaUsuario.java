@@ -34,13 +34,13 @@ public class JogoDaMemoriaUsuario implements Serializable {
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
         // The path is meus_Jogos_Memoria/<signed-in user id>/<idJogoMemoria>. The owner key comes
         // from the session, not from idU.
-        DatabaseReference postagemSalvar = firebaseRef.child("meus_Jogos_Memoria")
+        DatabaseReference jogoMemoriaRef = firebaseRef.child("meus_Jogos_Memoria")
                 .child(idUsuarioLogado)
                 .child(getIdJogoMemoria());
 
         // setValue replaces the whole node, so saving again with the same id overwrites the
         // earlier entry. Each getter, dadosUsuario included, becomes a stored key.
-        postagemSalvar.setValue(this);
+        jogoMemoriaRef.setValue(this);
 
 
 
