@@ -213,8 +213,8 @@ public class Grupo implements Serializable {
      */
     public void salvaParticipanteGrupo(){
 
-        DatabaseReference firebaseR = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference novos = firebaseR.child("gruposConversas").child("gPri").child(this.idGrupo);
+        DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
+        DatabaseReference novos = firebaseRef.child("gruposConversas").child("gPri").child(this.idGrupo);
 
         novos.setValue(this);
     }
