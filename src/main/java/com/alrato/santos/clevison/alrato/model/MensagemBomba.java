@@ -44,33 +44,33 @@ public class MensagemBomba implements Serializable {
             // StringIndexOutOfBoundsException, which the catch prints, and nothing is written.
             try {
 
-                String vogal1 = String.valueOf(caracteres.charAt(0));
-                String vogal2 = String.valueOf(caracteres.charAt(1));
-                String vogal3 = String.valueOf(caracteres.charAt(2));
-                String vogal4 = String.valueOf(caracteres.charAt(3));
-                String vogal5 = String.valueOf(caracteres.charAt(4));
-                String vogal6 = String.valueOf(caracteres.charAt(5));
+                String letra1 = String.valueOf(caracteres.charAt(0));
+                String letra2 = String.valueOf(caracteres.charAt(1));
+                String letra3 = String.valueOf(caracteres.charAt(2));
+                String letra4 = String.valueOf(caracteres.charAt(3));
+                String letra5 = String.valueOf(caracteres.charAt(4));
+                String letra6 = String.valueOf(caracteres.charAt(5));
 
 
                 // The shard comes from the first six characters, upper-cased. For id "abcdefgh"
                 // the segments are A, B, CD and EF. Ids differing only in the case of those
                 // characters land in the same shard, and the full id at the next level keeps them
                 // apart.
-                vogal1 = vogal1.toUpperCase();
-                vogal2 = vogal2.toUpperCase();
-                vogal3 = vogal3 + vogal4;
-                vogal3 = vogal3.toUpperCase();
-                vogal4 = vogal5 + vogal6;
-                vogal4 = vogal4.toUpperCase();
+                letra1 = letra1.toUpperCase();
+                letra2 = letra2.toUpperCase();
+                letra3 = letra3 + letra4;
+                letra3 = letra3.toUpperCase();
+                letra4 = letra5 + letra6;
+                letra4 = letra4.toUpperCase();
 
 
 
                 DatabaseReference firebaseUsuarioReceptor = ConfiguracaoFirebase.getFirebase();
                 DatabaseReference usuariosN = firebaseUsuarioReceptor.child("msgBombaRecebidas")
-                        .child(vogal1)
-                        .child(vogal2)
-                        .child(vogal3)
-                        .child(vogal4)
+                        .child(letra1)
+                        .child(letra2)
+                        .child(letra3)
+                        .child(letra4)
                         .child(getId())
                         .child(getIdMsgBomba());
                 // setValue replaces the node, so saving again with the same idMsgBomba overwrites
@@ -102,28 +102,28 @@ public class MensagemBomba implements Serializable {
             String caracteres = umIdUsuarioAmigo;
             try {
 
-                String vogal1 = String.valueOf(caracteres.charAt(0));
-                String vogal2 = String.valueOf(caracteres.charAt(1));
-                String vogal3 = String.valueOf(caracteres.charAt(2));
-                String vogal4 = String.valueOf(caracteres.charAt(3));
-                String vogal5 = String.valueOf(caracteres.charAt(4));
-                String vogal6 = String.valueOf(caracteres.charAt(5));
+                String letra1 = String.valueOf(caracteres.charAt(0));
+                String letra2 = String.valueOf(caracteres.charAt(1));
+                String letra3 = String.valueOf(caracteres.charAt(2));
+                String letra4 = String.valueOf(caracteres.charAt(3));
+                String letra5 = String.valueOf(caracteres.charAt(4));
+                String letra6 = String.valueOf(caracteres.charAt(5));
 
 
-                vogal1 = vogal1.toUpperCase();
-                vogal2 = vogal2.toUpperCase();
-                vogal3 = vogal3 + vogal4;
-                vogal3 = vogal3.toUpperCase();
-                vogal4 = vogal5 + vogal6;
-                vogal4 = vogal4.toUpperCase();
+                letra1 = letra1.toUpperCase();
+                letra2 = letra2.toUpperCase();
+                letra3 = letra3 + letra4;
+                letra3 = letra3.toUpperCase();
+                letra4 = letra5 + letra6;
+                letra4 = letra4.toUpperCase();
 
 
                 DatabaseReference firebaseUsuarioRemetente = ConfiguracaoFirebase.getFirebase();
                 DatabaseReference usuariosASeremAcessados = firebaseUsuarioRemetente.child("msgBombaEnviadas")
-                        .child(vogal1)
-                        .child(vogal2)
-                        .child(vogal3)
-                        .child(vogal4)
+                        .child(letra1)
+                        .child(letra2)
+                        .child(letra3)
+                        .child(letra4)
                         .child(getIdAmigo())
                         .child(getIdMsgBomba());
                 usuariosASeremAcessados.setValue(this);
