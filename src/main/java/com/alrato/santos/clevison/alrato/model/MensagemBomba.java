@@ -36,9 +36,7 @@ public class MensagemBomba implements Serializable {
     public boolean salvarMsgDeBomba() {
 
         if (getId() != null) {
-            String umIdUsuarioAmigo = getId();
-
-            String caracteres = umIdUsuarioAmigo;
+            String caracteres = getId();
 
             // id needs at least six characters. A shorter one makes charAt throw
             // StringIndexOutOfBoundsException, which the catch prints, and nothing is written.
@@ -97,9 +95,7 @@ public class MensagemBomba implements Serializable {
         // A null idAmigo skips the write. One shorter than six characters fails in charAt and is
         // caught the same way.
         if (getIdAmigo() != null) {
-            String umIdUsuarioAmigo = getIdAmigo();
-
-            String caracteres = umIdUsuarioAmigo;
+            String caracteres = getIdAmigo();
             try {
 
                 String letra1 = String.valueOf(caracteres.charAt(0));
