@@ -64,7 +64,7 @@ public class MensagemBomba implements Serializable {
 
 
                 DatabaseReference firebaseUsuarioReceptor = ConfiguracaoFirebase.getFirebase();
-                DatabaseReference usuariosN = firebaseUsuarioReceptor.child("msgBombaRecebidas")
+                DatabaseReference msgRecebidaRef = firebaseUsuarioReceptor.child("msgBombaRecebidas")
                         .child(letra1)
                         .child(letra2)
                         .child(letra3)
@@ -73,7 +73,7 @@ public class MensagemBomba implements Serializable {
                         .child(getIdMsgBomba());
                 // setValue replaces the node, so saving again with the same idMsgBomba overwrites
                 // the earlier message.
-                usuariosN.setValue(this);
+                msgRecebidaRef.setValue(this);
 
                 return true;
             } catch (Exception e) {
@@ -115,14 +115,14 @@ public class MensagemBomba implements Serializable {
 
 
                 DatabaseReference firebaseUsuarioRemetente = ConfiguracaoFirebase.getFirebase();
-                DatabaseReference usuariosASeremAcessados = firebaseUsuarioRemetente.child("msgBombaEnviadas")
+                DatabaseReference msgEnviadaRef = firebaseUsuarioRemetente.child("msgBombaEnviadas")
                         .child(letra1)
                         .child(letra2)
                         .child(letra3)
                         .child(letra4)
                         .child(getIdAmigo())
                         .child(getIdMsgBomba());
-                usuariosASeremAcessados.setValue(this);
+                msgEnviadaRef.setValue(this);
 
                 return true;
             } catch (Exception e) {
