@@ -401,11 +401,11 @@ public class Inicio_Postagem implements Serializable {
                     // copy.
                     firebase.updateChildren(objetoP);
 
-                    String s8 = "/" + getIdPostagem();
+                    String combinaKeyPostagem = "/" + getIdPostagem();
                     // This entry is added after the first write. The second call therefore sends
                     // every earlier entry again together with it, and the server resolves each
                     // timestart placeholder a second time.
-                    objetoP.put("/msgPublicasInicio" + s8, dadosUsuario2);
+                    objetoP.put("/msgPublicasInicio" + combinaKeyPostagem, dadosUsuario2);
 
                     firebase.updateChildren(objetoP);
                 } catch (Exception e) {
@@ -494,10 +494,10 @@ public class Inicio_Postagem implements Serializable {
                 dadosUsuario3.put("caminhoFotoMarcado6", getCaminhoFotoMarcado6());
             }
 
-            String s8 = "/" + getIdPostagem();
+            String combinaKeyPostagem = "/" + getIdPostagem();
             // This path is keyed only by idPostagem, with no user id. Two posts sharing an
             // idPostagem write to the same node, and the later one replaces the earlier.
-            objetoP.put("/msgPublicas" + s8, dadosUsuario3);
+            objetoP.put("/msgPublicas" + combinaKeyPostagem, dadosUsuario3);
 
             // A single write carrying both the full post and the public copy. No friend or author
             // feed copies are made in this branch.
