@@ -281,9 +281,9 @@ public class Inicio_Postagem implements Serializable {
                     e.printStackTrace();
                 }
             }
-            // Despite the name, this is the end time: the same 6 hours as above, now read from the
-            // clock a second time.
-            long timestart = System.currentTimeMillis() + 21600000;
+            // The end time of the author's copy: the same 6 hours as above, now read from the clock
+            // a second time.
+            long timeendAutor = System.currentTimeMillis() + 21600000;
             // The author's own copy. Its content matches the friend copy, including "amigos" and
             // the 6-hour end.
             HashMap dadosUsuario2 = new HashMap();
@@ -311,7 +311,7 @@ public class Inicio_Postagem implements Serializable {
             dadosUsuario2.put("qEfeitoAnimado", getqEfeitoAnimado());
             dadosUsuario2.put("tipoParaDeletar", "amigos");
             dadosUsuario2.put("timestart", ServerValue.TIMESTAMP);
-            dadosUsuario2.put("timeend", timestart);
+            dadosUsuario2.put("timeend", timeendAutor);
             if(getExcluido() != null) {
                 dadosUsuario2.put("excluido", getExcluido());
             }
