@@ -146,7 +146,7 @@ public class Inicio_Postagem implements Serializable {
                 // the others.
                 try {
 
-                    String nomeDoEmilAmigo = data.getKey();
+                    String idAmigo = data.getKey();
                     // The map is rebuilt with identical content for every friend. Each friend's
                     // path therefore points to its own map instance.
                     HashMap dadosUsuario = new HashMap();
@@ -254,23 +254,23 @@ public class Inicio_Postagem implements Serializable {
                     // The friend key is split into a four-level prefix so that entries spread
                     // across sub-nodes. The prefix is the 1st char, the 2nd char, chars 3–4 and
                     // chars 5–6, all uppercased, and the full key follows unchanged.
-                    if (nomeDoEmilAmigo != null) {
+                    if (idAmigo != null) {
                         try {
                             // A key shorter than 6 characters throws
                             // StringIndexOutOfBoundsException. It is caught just below, and only
                             // that friend's copy is skipped.
-                            String letra1Buscando = String.valueOf(nomeDoEmilAmigo.charAt(0));
-                            String letra2Buscando = String.valueOf(nomeDoEmilAmigo.charAt(1));
-                            String letra3Buscando = String.valueOf(nomeDoEmilAmigo.charAt(2));
-                            String letra4Buscando = String.valueOf(nomeDoEmilAmigo.charAt(3));
-                            String letra5Buscando = String.valueOf(nomeDoEmilAmigo.charAt(4));
-                            String letra6Buscando = String.valueOf(nomeDoEmilAmigo.charAt(5));
+                            String letra1Buscando = String.valueOf(idAmigo.charAt(0));
+                            String letra2Buscando = String.valueOf(idAmigo.charAt(1));
+                            String letra3Buscando = String.valueOf(idAmigo.charAt(2));
+                            String letra4Buscando = String.valueOf(idAmigo.charAt(3));
+                            String letra5Buscando = String.valueOf(idAmigo.charAt(4));
+                            String letra6Buscando = String.valueOf(idAmigo.charAt(5));
                             String A = letra1Buscando.toUpperCase();
                             String B = letra2Buscando.toUpperCase();
                             String C = (letra3Buscando + letra4Buscando).toUpperCase();
                             String D = (letra5Buscando + letra6Buscando).toUpperCase();
                             // Key "abcdefg" with idPostagem "p9" gives "/A/B/CD/EF/abcdefg/p9".
-                            String combinaKeyAmigos = "/" + A + "/" + B + "/" + C + "/" + D + "/" + nomeDoEmilAmigo + "/" + getIdPostagem();
+                            String combinaKeyAmigos = "/" + A + "/" + B + "/" + C + "/" + D + "/" + idAmigo + "/" + getIdPostagem();
                             objetoP.put("/mensagem_para_fa2" + combinaKeyAmigos, dadosUsuario);
 
                         } catch (Exception e) {
@@ -380,15 +380,15 @@ public class Inicio_Postagem implements Serializable {
             // than 6 characters, no updateChildren runs in this branch. In that case none of the
             // entries collected above, including the post and the friend copies, are sent.
             if (getId() != null) {
-                String nomeDoEmilAmigo2 = getId();
+                String idAutor = getId();
                 try {
 
-                    String letra1Buscando = String.valueOf(nomeDoEmilAmigo2.charAt(0));
-                    String letra2Buscando = String.valueOf(nomeDoEmilAmigo2.charAt(1));
-                    String letra3Buscando = String.valueOf(nomeDoEmilAmigo2.charAt(2));
-                    String letra4Buscando = String.valueOf(nomeDoEmilAmigo2.charAt(3));
-                    String letra5Buscando = String.valueOf(nomeDoEmilAmigo2.charAt(4));
-                    String letra6Buscando = String.valueOf(nomeDoEmilAmigo2.charAt(5));
+                    String letra1Buscando = String.valueOf(idAutor.charAt(0));
+                    String letra2Buscando = String.valueOf(idAutor.charAt(1));
+                    String letra3Buscando = String.valueOf(idAutor.charAt(2));
+                    String letra4Buscando = String.valueOf(idAutor.charAt(3));
+                    String letra5Buscando = String.valueOf(idAutor.charAt(4));
+                    String letra6Buscando = String.valueOf(idAutor.charAt(5));
                     String A = letra1Buscando.toUpperCase();
                     String B = letra2Buscando.toUpperCase();
                     String C = (letra3Buscando + letra4Buscando).toUpperCase();
