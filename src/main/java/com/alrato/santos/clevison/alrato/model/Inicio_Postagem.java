@@ -149,106 +149,106 @@ public class Inicio_Postagem implements Serializable {
                     String idAmigo = data.getKey();
                     // The map is rebuilt with identical content for every friend. Each friend's
                     // path therefore points to its own map instance.
-                    HashMap dadosUsuario = new HashMap();
-                    dadosUsuario.put("fotoPostagem", getFotoPostagem());
-                    dadosUsuario.put("descricao", getDescricao());
-                    dadosUsuario.put("id", getId());
-                    dadosUsuario.put("idPostagem", getIdPostagem());
-                    dadosUsuario.put("idAlbumMeuAlbumDeFotos", getIdAlbumMeuAlbumDeFotos());
+                    HashMap copiaAmigo = new HashMap();
+                    copiaAmigo.put("fotoPostagem", getFotoPostagem());
+                    copiaAmigo.put("descricao", getDescricao());
+                    copiaAmigo.put("id", getId());
+                    copiaAmigo.put("idPostagem", getIdPostagem());
+                    copiaAmigo.put("idAlbumMeuAlbumDeFotos", getIdAlbumMeuAlbumDeFotos());
                     // The logged-in user is stored here, not this post's dadosUsuario field.
                     // nomeUsuario and fotoUsuario likewise come from the logged-in user.
-                    dadosUsuario.put("dadosUsuario", usuarioLogado);
-                    dadosUsuario.put("nomeUsuario", usuarioLogado.getNome());
-                    dadosUsuario.put("fotoUsuario", usuarioLogado.getCaminhoFoto());
-                    dadosUsuario.put("data", getData());
-                    dadosUsuario.put("dataComplets", getDataComplets());
-                    dadosUsuario.put("corDaMsg", getCorDaMsg());
-                    dadosUsuario.put("corFundo", getCorFundo());
-                    dadosUsuario.put("tamFonteDaMsg", getTamFonteDaMsg());
-                    dadosUsuario.put("qualEstiloFonteDaMsg", getQualEstiloFonteDaMsg());
-                    dadosUsuario.put("queCorEscolhi", getQueCorEscolhi());
-                    dadosUsuario.put("estaCom", getEstaCom());
-                    dadosUsuario.put("eNegrito", geteNegrito());
-                    dadosUsuario.put("eItalico", geteItalico());
-                    dadosUsuario.put("caminhoArqImagem", getCaminhoArqImagem());
-                    dadosUsuario.put("oQueEessaPostagem", getoQueEessaPostagem());
-                    dadosUsuario.put("eSubrinhado", geteSubrinhado());
-                    dadosUsuario.put("qEfeitoAnimado", getqEfeitoAnimado());
+                    copiaAmigo.put("dadosUsuario", usuarioLogado);
+                    copiaAmigo.put("nomeUsuario", usuarioLogado.getNome());
+                    copiaAmigo.put("fotoUsuario", usuarioLogado.getCaminhoFoto());
+                    copiaAmigo.put("data", getData());
+                    copiaAmigo.put("dataComplets", getDataComplets());
+                    copiaAmigo.put("corDaMsg", getCorDaMsg());
+                    copiaAmigo.put("corFundo", getCorFundo());
+                    copiaAmigo.put("tamFonteDaMsg", getTamFonteDaMsg());
+                    copiaAmigo.put("qualEstiloFonteDaMsg", getQualEstiloFonteDaMsg());
+                    copiaAmigo.put("queCorEscolhi", getQueCorEscolhi());
+                    copiaAmigo.put("estaCom", getEstaCom());
+                    copiaAmigo.put("eNegrito", geteNegrito());
+                    copiaAmigo.put("eItalico", geteItalico());
+                    copiaAmigo.put("caminhoArqImagem", getCaminhoArqImagem());
+                    copiaAmigo.put("oQueEessaPostagem", getoQueEessaPostagem());
+                    copiaAmigo.put("eSubrinhado", geteSubrinhado());
+                    copiaAmigo.put("qEfeitoAnimado", getqEfeitoAnimado());
                     // "amigos" marks this as a friends-only copy. The public branch writes
                     // "publico" instead.
-                    dadosUsuario.put("tipoParaDeletar", "amigos");
+                    copiaAmigo.put("tipoParaDeletar", "amigos");
                     // ServerValue.TIMESTAMP is a placeholder that the server replaces with its own
                     // time when the write is applied. timeend, by contrast, is a fixed number from
                     // the device clock.
-                    dadosUsuario.put("timestart", ServerValue.TIMESTAMP);
-                    dadosUsuario.put("timeend", timeend);
+                    copiaAmigo.put("timestart", ServerValue.TIMESTAMP);
+                    copiaAmigo.put("timeend", timeend);
                     if(getExcluido() != null) {
-                        dadosUsuario.put("excluido", getExcluido());
+                        copiaAmigo.put("excluido", getExcluido());
                     }
                     // The four link fields are copied only when eLink is exactly "Sim". Otherwise
                     // they are absent from the copy.
                     if (geteLink() != null) {
                         if (geteLink().equals("Sim")) {
-                            dadosUsuario.put("eLink", geteLink());
-                            dadosUsuario.put("textoLink", getTextoLink());
-                            dadosUsuario.put("textoBotaoLink", getTextoBotaoLink());
-                            dadosUsuario.put("linkSite", getLinkSite());
+                            copiaAmigo.put("eLink", geteLink());
+                            copiaAmigo.put("textoLink", getTextoLink());
+                            copiaAmigo.put("textoBotaoLink", getTextoBotaoLink());
+                            copiaAmigo.put("linkSite", getLinkSite());
                         }
                     }
                     // A tag slot is copied only when its id is set. Its name, email and photo path
                     // go along with it, even if those are null.
                     if (getIdMarcado1() != null) {
-                        dadosUsuario.put("idMarcado1", getIdMarcado1());
-                        dadosUsuario.put("nomeMarcado1", getNomeMarcado1());
-                        dadosUsuario.put("emailMarcado1", getEmailMarcado1());
-                        dadosUsuario.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
+                        copiaAmigo.put("idMarcado1", getIdMarcado1());
+                        copiaAmigo.put("nomeMarcado1", getNomeMarcado1());
+                        copiaAmigo.put("emailMarcado1", getEmailMarcado1());
+                        copiaAmigo.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
                     }
                     if (getIdMarcado2() != null) {
-                        dadosUsuario.put("idMarcado2", getIdMarcado2());
-                        dadosUsuario.put("nomeMarcado2", getNomeMarcado2());
-                        dadosUsuario.put("emailMarcado2", getEmailMarcado2());
-                        dadosUsuario.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
+                        copiaAmigo.put("idMarcado2", getIdMarcado2());
+                        copiaAmigo.put("nomeMarcado2", getNomeMarcado2());
+                        copiaAmigo.put("emailMarcado2", getEmailMarcado2());
+                        copiaAmigo.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
                     }
                     // These checks copy photo paths for slots 1 to 4 and emailMarcado1 even when
                     // the matching id is null. When the id is set they write the same value again.
                     if (getCaminhoFotoMarcado1() != null) {
-                        dadosUsuario.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
+                        copiaAmigo.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
                     }
                     if (getCaminhoFotoMarcado2() != null) {
-                        dadosUsuario.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
+                        copiaAmigo.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
                     }
                     if (getCaminhoFotoMarcado3() != null) {
-                        dadosUsuario.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
+                        copiaAmigo.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
                     }
                     if (getCaminhoFotoMarcado4() != null) {
-                        dadosUsuario.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
+                        copiaAmigo.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
                     }
                     if (getEmailMarcado1() != null) {
-                        dadosUsuario.put("emailMarcado1", getEmailMarcado1());
+                        copiaAmigo.put("emailMarcado1", getEmailMarcado1());
                     }
                     if (getIdMarcado3() != null) {
-                        dadosUsuario.put("idMarcado3", getIdMarcado3());
-                        dadosUsuario.put("nomeMarcado3", getNomeMarcado3());
-                        dadosUsuario.put("emailMarcado3", getEmailMarcado3());
-                        dadosUsuario.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
+                        copiaAmigo.put("idMarcado3", getIdMarcado3());
+                        copiaAmigo.put("nomeMarcado3", getNomeMarcado3());
+                        copiaAmigo.put("emailMarcado3", getEmailMarcado3());
+                        copiaAmigo.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
                     }
                     if (getIdMarcado4() != null) {
-                        dadosUsuario.put("idMarcado4", getIdMarcado4());
-                        dadosUsuario.put("nomeMarcado4", getNomeMarcado4());
-                        dadosUsuario.put("emailMarcado4", getEmailMarcado4());
-                        dadosUsuario.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
+                        copiaAmigo.put("idMarcado4", getIdMarcado4());
+                        copiaAmigo.put("nomeMarcado4", getNomeMarcado4());
+                        copiaAmigo.put("emailMarcado4", getEmailMarcado4());
+                        copiaAmigo.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
                     }
                     if (getIdMarcado5() != null) {
-                        dadosUsuario.put("idMarcado5", getIdMarcado5());
-                        dadosUsuario.put("nomeMarcado5", getNomeMarcado5());
-                        dadosUsuario.put("emailMarcado5", getEmailMarcado5());
-                        dadosUsuario.put("caminhoFotoMarcado5", getCaminhoFotoMarcado5());
+                        copiaAmigo.put("idMarcado5", getIdMarcado5());
+                        copiaAmigo.put("nomeMarcado5", getNomeMarcado5());
+                        copiaAmigo.put("emailMarcado5", getEmailMarcado5());
+                        copiaAmigo.put("caminhoFotoMarcado5", getCaminhoFotoMarcado5());
                     }
                     if (getIdMarcado6() != null) {
-                        dadosUsuario.put("idMarcado6", getIdMarcado6());
-                        dadosUsuario.put("nomeMarcado6", getNomeMarcado6());
-                        dadosUsuario.put("emailMarcado6", getEmailMarcado6());
-                        dadosUsuario.put("caminhoFotoMarcado6", getCaminhoFotoMarcado6());
+                        copiaAmigo.put("idMarcado6", getIdMarcado6());
+                        copiaAmigo.put("nomeMarcado6", getNomeMarcado6());
+                        copiaAmigo.put("emailMarcado6", getEmailMarcado6());
+                        copiaAmigo.put("caminhoFotoMarcado6", getCaminhoFotoMarcado6());
                     }
 
                     // The friend key is split into a four-level prefix so that entries spread
@@ -271,7 +271,7 @@ public class Inicio_Postagem implements Serializable {
                             String D = (letra5Buscando + letra6Buscando).toUpperCase();
                             // Key "abcdefg" with idPostagem "p9" gives "/A/B/CD/EF/abcdefg/p9".
                             String combinaKeyAmigos = "/" + A + "/" + B + "/" + C + "/" + D + "/" + idAmigo + "/" + getIdPostagem();
-                            objetoP.put("/mensagem_para_fa2" + combinaKeyAmigos, dadosUsuario);
+                            objetoP.put("/mensagem_para_fa2" + combinaKeyAmigos, copiaAmigo);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -286,94 +286,94 @@ public class Inicio_Postagem implements Serializable {
             long timeendAutor = System.currentTimeMillis() + 21600000;
             // The author's own copy. Its content matches the friend copy, including "amigos" and
             // the 6-hour end.
-            HashMap dadosUsuario2 = new HashMap();
-            dadosUsuario2.put("fotoPostagem", getFotoPostagem());
-            dadosUsuario2.put("descricao", getDescricao());
-            dadosUsuario2.put("id", getId());
-            dadosUsuario2.put("idPostagem", getIdPostagem());
-            dadosUsuario2.put("idAlbumMeuAlbumDeFotos", getIdAlbumMeuAlbumDeFotos());
-            dadosUsuario2.put("dadosUsuario", usuarioLogado);
-            dadosUsuario2.put("nomeUsuario", usuarioLogado.getNome());
-            dadosUsuario2.put("fotoUsuario", usuarioLogado.getCaminhoFoto());
-            dadosUsuario2.put("data", getData());
-            dadosUsuario2.put("dataComplets", getDataComplets());
-            dadosUsuario2.put("corDaMsg", getCorDaMsg());
-            dadosUsuario2.put("corFundo", getCorFundo());
-            dadosUsuario2.put("estaCom", getEstaCom());
-            dadosUsuario2.put("tamFonteDaMsg", getTamFonteDaMsg());
-            dadosUsuario2.put("qualEstiloFonteDaMsg", getQualEstiloFonteDaMsg());
-            dadosUsuario2.put("queCorEscolhi", getQueCorEscolhi());
-            dadosUsuario2.put("eNegrito", geteNegrito());
-            dadosUsuario2.put("eItalico", geteItalico());
-            dadosUsuario2.put("caminhoArqImagem", getCaminhoArqImagem());
-            dadosUsuario2.put("oQueEessaPostagem", getoQueEessaPostagem());
-            dadosUsuario2.put("eSubrinhado", geteSubrinhado());
-            dadosUsuario2.put("qEfeitoAnimado", getqEfeitoAnimado());
-            dadosUsuario2.put("tipoParaDeletar", "amigos");
-            dadosUsuario2.put("timestart", ServerValue.TIMESTAMP);
-            dadosUsuario2.put("timeend", timeendAutor);
+            HashMap copiaAutor = new HashMap();
+            copiaAutor.put("fotoPostagem", getFotoPostagem());
+            copiaAutor.put("descricao", getDescricao());
+            copiaAutor.put("id", getId());
+            copiaAutor.put("idPostagem", getIdPostagem());
+            copiaAutor.put("idAlbumMeuAlbumDeFotos", getIdAlbumMeuAlbumDeFotos());
+            copiaAutor.put("dadosUsuario", usuarioLogado);
+            copiaAutor.put("nomeUsuario", usuarioLogado.getNome());
+            copiaAutor.put("fotoUsuario", usuarioLogado.getCaminhoFoto());
+            copiaAutor.put("data", getData());
+            copiaAutor.put("dataComplets", getDataComplets());
+            copiaAutor.put("corDaMsg", getCorDaMsg());
+            copiaAutor.put("corFundo", getCorFundo());
+            copiaAutor.put("estaCom", getEstaCom());
+            copiaAutor.put("tamFonteDaMsg", getTamFonteDaMsg());
+            copiaAutor.put("qualEstiloFonteDaMsg", getQualEstiloFonteDaMsg());
+            copiaAutor.put("queCorEscolhi", getQueCorEscolhi());
+            copiaAutor.put("eNegrito", geteNegrito());
+            copiaAutor.put("eItalico", geteItalico());
+            copiaAutor.put("caminhoArqImagem", getCaminhoArqImagem());
+            copiaAutor.put("oQueEessaPostagem", getoQueEessaPostagem());
+            copiaAutor.put("eSubrinhado", geteSubrinhado());
+            copiaAutor.put("qEfeitoAnimado", getqEfeitoAnimado());
+            copiaAutor.put("tipoParaDeletar", "amigos");
+            copiaAutor.put("timestart", ServerValue.TIMESTAMP);
+            copiaAutor.put("timeend", timeendAutor);
             if(getExcluido() != null) {
-                dadosUsuario2.put("excluido", getExcluido());
+                copiaAutor.put("excluido", getExcluido());
             }
             if (geteLink() != null) {
                 if (geteLink().equals("Sim")) {
-                    dadosUsuario2.put("eLink", geteLink());
-                    dadosUsuario2.put("textoLink", getTextoLink());
-                    dadosUsuario2.put("textoBotaoLink", getTextoBotaoLink());
-                    dadosUsuario2.put("linkSite", getLinkSite());
+                    copiaAutor.put("eLink", geteLink());
+                    copiaAutor.put("textoLink", getTextoLink());
+                    copiaAutor.put("textoBotaoLink", getTextoBotaoLink());
+                    copiaAutor.put("linkSite", getLinkSite());
                 }
             }
             if (getIdMarcado1() != null) {
-                dadosUsuario2.put("idMarcado1", getIdMarcado1());
-                dadosUsuario2.put("nomeMarcado1", getNomeMarcado1());
-                dadosUsuario2.put("emailMarcado1", getEmailMarcado1());
-                dadosUsuario2.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
+                copiaAutor.put("idMarcado1", getIdMarcado1());
+                copiaAutor.put("nomeMarcado1", getNomeMarcado1());
+                copiaAutor.put("emailMarcado1", getEmailMarcado1());
+                copiaAutor.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
             }
             if (getIdMarcado2() != null) {
-                dadosUsuario2.put("idMarcado2", getIdMarcado2());
-                dadosUsuario2.put("nomeMarcado2", getNomeMarcado2());
-                dadosUsuario2.put("emailMarcado2", getEmailMarcado2());
-                dadosUsuario2.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
+                copiaAutor.put("idMarcado2", getIdMarcado2());
+                copiaAutor.put("nomeMarcado2", getNomeMarcado2());
+                copiaAutor.put("emailMarcado2", getEmailMarcado2());
+                copiaAutor.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
             }
             if (getIdMarcado3() != null) {
-                dadosUsuario2.put("idMarcado3", getIdMarcado3());
-                dadosUsuario2.put("nomeMarcado3", getNomeMarcado3());
-                dadosUsuario2.put("emailMarcado3", getEmailMarcado3());
-                dadosUsuario2.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
+                copiaAutor.put("idMarcado3", getIdMarcado3());
+                copiaAutor.put("nomeMarcado3", getNomeMarcado3());
+                copiaAutor.put("emailMarcado3", getEmailMarcado3());
+                copiaAutor.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
             }
             if (getIdMarcado4() != null) {
-                dadosUsuario2.put("idMarcado4", getIdMarcado4());
-                dadosUsuario2.put("nomeMarcado4", getNomeMarcado4());
-                dadosUsuario2.put("emailMarcado4", getEmailMarcado4());
-                dadosUsuario2.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
+                copiaAutor.put("idMarcado4", getIdMarcado4());
+                copiaAutor.put("nomeMarcado4", getNomeMarcado4());
+                copiaAutor.put("emailMarcado4", getEmailMarcado4());
+                copiaAutor.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
             }
             if (getIdMarcado5() != null) {
-                dadosUsuario2.put("idMarcado5", getIdMarcado5());
-                dadosUsuario2.put("nomeMarcado5", getNomeMarcado5());
-                dadosUsuario2.put("emailMarcado5", getEmailMarcado5());
-                dadosUsuario2.put("caminhoFotoMarcado5", getCaminhoFotoMarcado5());
+                copiaAutor.put("idMarcado5", getIdMarcado5());
+                copiaAutor.put("nomeMarcado5", getNomeMarcado5());
+                copiaAutor.put("emailMarcado5", getEmailMarcado5());
+                copiaAutor.put("caminhoFotoMarcado5", getCaminhoFotoMarcado5());
             }
             if (getIdMarcado6() != null) {
-                dadosUsuario2.put("idMarcado6", getIdMarcado6());
-                dadosUsuario2.put("nomeMarcado6", getNomeMarcado6());
-                dadosUsuario2.put("emailMarcado6", getEmailMarcado6());
-                dadosUsuario2.put("caminhoFotoMarcado6", getCaminhoFotoMarcado6());
+                copiaAutor.put("idMarcado6", getIdMarcado6());
+                copiaAutor.put("nomeMarcado6", getNomeMarcado6());
+                copiaAutor.put("emailMarcado6", getEmailMarcado6());
+                copiaAutor.put("caminhoFotoMarcado6", getCaminhoFotoMarcado6());
             }
 
             if (getCaminhoFotoMarcado1() != null) {
-                dadosUsuario2.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
+                copiaAutor.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
             }
             if (getCaminhoFotoMarcado2() != null) {
-                dadosUsuario2.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
+                copiaAutor.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
             }
             if (getCaminhoFotoMarcado3() != null) {
-                dadosUsuario2.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
+                copiaAutor.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
             }
             if (getCaminhoFotoMarcado4() != null) {
-                dadosUsuario2.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
+                copiaAutor.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
             }
             if (getEmailMarcado1() != null) {
-                dadosUsuario2.put("emailMarcado1", getEmailMarcado1());
+                copiaAutor.put("emailMarcado1", getEmailMarcado1());
             }
 
             // The author's id is sharded the same way as the friend keys. If id is null or shorter
@@ -396,7 +396,7 @@ public class Inicio_Postagem implements Serializable {
                     // With id "abcdefg" and idPostagem "p9" this gives "/A/B/CD/EF/abcdefg/p9",
                     // the same place a friend with that key would read from.
                     String combinaKeyAmigos2 = "/" + A + "/" + B + "/" + C + "/" + D + "/" + getId() + "/" + getIdPostagem();
-                    objetoP.put("/mensagem_para_fa2" + combinaKeyAmigos2, dadosUsuario2);
+                    objetoP.put("/mensagem_para_fa2" + combinaKeyAmigos2, copiaAutor);
                     // This first write carries the full post, every friend copy and the author's
                     // copy.
                     firebase.updateChildren(objetoP);
@@ -405,7 +405,7 @@ public class Inicio_Postagem implements Serializable {
                     // This entry is added after the first write. The second call therefore sends
                     // every earlier entry again together with it, and the server resolves each
                     // timestart placeholder a second time.
-                    objetoP.put("/msgPublicasInicio" + combinaKeyPostagem, dadosUsuario2);
+                    objetoP.put("/msgPublicasInicio" + combinaKeyPostagem, copiaAutor);
 
                     firebase.updateChildren(objetoP);
                 } catch (Exception e) {
@@ -419,85 +419,85 @@ public class Inicio_Postagem implements Serializable {
             long timeend = System.currentTimeMillis() + 86400000;
             // The public copy has no idAlbumMeuAlbumDeFotos and no extra photo-path or
             // emailMarcado1 checks. Tag fields appear only for slots that have an id set.
-            HashMap dadosUsuario3 = new HashMap();
-            dadosUsuario3.put("fotoPostagem", getFotoPostagem());
-            dadosUsuario3.put("descricao", getDescricao());
-            dadosUsuario3.put("id", getId());
-            dadosUsuario3.put("idPostagem", getIdPostagem());
-            dadosUsuario3.put("dadosUsuario", usuarioLogado);
-            dadosUsuario3.put("nomeUsuario", usuarioLogado.getNome());
-            dadosUsuario3.put("fotoUsuario", usuarioLogado.getCaminhoFoto());
-            dadosUsuario3.put("caminhoArqImagem", getCaminhoArqImagem());
-            dadosUsuario3.put("data", getData());
-            dadosUsuario3.put("dataComplets", getDataComplets());
-            dadosUsuario3.put("oQueEessaPostagem", getoQueEessaPostagem());
-            dadosUsuario3.put("corDaMsg", getCorDaMsg());
-            dadosUsuario3.put("estaCom", getEstaCom());
-            dadosUsuario3.put("corFundo", getCorFundo());
-            dadosUsuario3.put("tamFonteDaMsg", getTamFonteDaMsg());
-            dadosUsuario3.put("qualEstiloFonteDaMsg", getQualEstiloFonteDaMsg());
-            dadosUsuario3.put("queCorEscolhi", getQueCorEscolhi());
-            dadosUsuario3.put("eNegrito", geteNegrito());
-            dadosUsuario3.put("eItalico", geteItalico());
-            dadosUsuario3.put("eSubrinhado", geteSubrinhado());
-            dadosUsuario3.put("qEfeitoAnimado", getqEfeitoAnimado());
+            HashMap copiaPublica = new HashMap();
+            copiaPublica.put("fotoPostagem", getFotoPostagem());
+            copiaPublica.put("descricao", getDescricao());
+            copiaPublica.put("id", getId());
+            copiaPublica.put("idPostagem", getIdPostagem());
+            copiaPublica.put("dadosUsuario", usuarioLogado);
+            copiaPublica.put("nomeUsuario", usuarioLogado.getNome());
+            copiaPublica.put("fotoUsuario", usuarioLogado.getCaminhoFoto());
+            copiaPublica.put("caminhoArqImagem", getCaminhoArqImagem());
+            copiaPublica.put("data", getData());
+            copiaPublica.put("dataComplets", getDataComplets());
+            copiaPublica.put("oQueEessaPostagem", getoQueEessaPostagem());
+            copiaPublica.put("corDaMsg", getCorDaMsg());
+            copiaPublica.put("estaCom", getEstaCom());
+            copiaPublica.put("corFundo", getCorFundo());
+            copiaPublica.put("tamFonteDaMsg", getTamFonteDaMsg());
+            copiaPublica.put("qualEstiloFonteDaMsg", getQualEstiloFonteDaMsg());
+            copiaPublica.put("queCorEscolhi", getQueCorEscolhi());
+            copiaPublica.put("eNegrito", geteNegrito());
+            copiaPublica.put("eItalico", geteItalico());
+            copiaPublica.put("eSubrinhado", geteSubrinhado());
+            copiaPublica.put("qEfeitoAnimado", getqEfeitoAnimado());
             // "publico" tells readers of this node that the copy is public, as opposed to the
             // "amigos" copies.
-            dadosUsuario3.put("tipoParaDeletar", "publico");
-            dadosUsuario3.put("timestart", ServerValue.TIMESTAMP);
-            dadosUsuario3.put("timeend", timeend);
+            copiaPublica.put("tipoParaDeletar", "publico");
+            copiaPublica.put("timestart", ServerValue.TIMESTAMP);
+            copiaPublica.put("timeend", timeend);
             if(getExcluido() != null) {
-                dadosUsuario3.put("excluido", getExcluido());
+                copiaPublica.put("excluido", getExcluido());
             }
             if (geteLink() != null) {
                 if (geteLink().equals("Sim")) {
-                    dadosUsuario3.put("eLink", geteLink());
-                    dadosUsuario3.put("textoLink", getTextoLink());
-                    dadosUsuario3.put("textoBotaoLink", getTextoBotaoLink());
-                    dadosUsuario3.put("linkSite", getLinkSite());
+                    copiaPublica.put("eLink", geteLink());
+                    copiaPublica.put("textoLink", getTextoLink());
+                    copiaPublica.put("textoBotaoLink", getTextoBotaoLink());
+                    copiaPublica.put("linkSite", getLinkSite());
                 }
             }
             if (getIdMarcado1() != null) {
-                dadosUsuario3.put("idMarcado1", getIdMarcado1());
-                dadosUsuario3.put("nomeMarcado1", getNomeMarcado1());
-                dadosUsuario3.put("emailMarcado1", getEmailMarcado1());
-                dadosUsuario3.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
+                copiaPublica.put("idMarcado1", getIdMarcado1());
+                copiaPublica.put("nomeMarcado1", getNomeMarcado1());
+                copiaPublica.put("emailMarcado1", getEmailMarcado1());
+                copiaPublica.put("caminhoFotoMarcado1", getCaminhoFotoMarcado1());
             }
             if (getIdMarcado2() != null) {
-                dadosUsuario3.put("idMarcado2", getIdMarcado2());
-                dadosUsuario3.put("nomeMarcado2", getNomeMarcado2());
-                dadosUsuario3.put("emailMarcado2", getEmailMarcado2());
-                dadosUsuario3.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
+                copiaPublica.put("idMarcado2", getIdMarcado2());
+                copiaPublica.put("nomeMarcado2", getNomeMarcado2());
+                copiaPublica.put("emailMarcado2", getEmailMarcado2());
+                copiaPublica.put("caminhoFotoMarcado2", getCaminhoFotoMarcado2());
             }
             if (getIdMarcado3() != null) {
-                dadosUsuario3.put("idMarcado3", getIdMarcado3());
-                dadosUsuario3.put("nomeMarcado3", getNomeMarcado3());
-                dadosUsuario3.put("emailMarcado3", getEmailMarcado3());
-                dadosUsuario3.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
+                copiaPublica.put("idMarcado3", getIdMarcado3());
+                copiaPublica.put("nomeMarcado3", getNomeMarcado3());
+                copiaPublica.put("emailMarcado3", getEmailMarcado3());
+                copiaPublica.put("caminhoFotoMarcado3", getCaminhoFotoMarcado3());
             }
             if (getIdMarcado4() != null) {
-                dadosUsuario3.put("idMarcado4", getIdMarcado4());
-                dadosUsuario3.put("nomeMarcado4", getNomeMarcado4());
-                dadosUsuario3.put("emailMarcado4", getEmailMarcado4());
-                dadosUsuario3.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
+                copiaPublica.put("idMarcado4", getIdMarcado4());
+                copiaPublica.put("nomeMarcado4", getNomeMarcado4());
+                copiaPublica.put("emailMarcado4", getEmailMarcado4());
+                copiaPublica.put("caminhoFotoMarcado4", getCaminhoFotoMarcado4());
             }
             if (getIdMarcado5() != null) {
-                dadosUsuario3.put("idMarcado5", getIdMarcado5());
-                dadosUsuario3.put("nomeMarcado5", getNomeMarcado5());
-                dadosUsuario3.put("emailMarcado5", getEmailMarcado5());
-                dadosUsuario3.put("caminhoFotoMarcado5", getCaminhoFotoMarcado5());
+                copiaPublica.put("idMarcado5", getIdMarcado5());
+                copiaPublica.put("nomeMarcado5", getNomeMarcado5());
+                copiaPublica.put("emailMarcado5", getEmailMarcado5());
+                copiaPublica.put("caminhoFotoMarcado5", getCaminhoFotoMarcado5());
             }
             if (getIdMarcado6() != null) {
-                dadosUsuario3.put("idMarcado6", getIdMarcado6());
-                dadosUsuario3.put("nomeMarcado6", getNomeMarcado6());
-                dadosUsuario3.put("emailMarcado6", getEmailMarcado6());
-                dadosUsuario3.put("caminhoFotoMarcado6", getCaminhoFotoMarcado6());
+                copiaPublica.put("idMarcado6", getIdMarcado6());
+                copiaPublica.put("nomeMarcado6", getNomeMarcado6());
+                copiaPublica.put("emailMarcado6", getEmailMarcado6());
+                copiaPublica.put("caminhoFotoMarcado6", getCaminhoFotoMarcado6());
             }
 
             String combinaKeyPostagem = "/" + getIdPostagem();
             // This path is keyed only by idPostagem, with no user id. Two posts sharing an
             // idPostagem write to the same node, and the later one replaces the earlier.
-            objetoP.put("/msgPublicas" + combinaKeyPostagem, dadosUsuario3);
+            objetoP.put("/msgPublicas" + combinaKeyPostagem, copiaPublica);
 
             // A single write carrying both the full post and the public copy. No friend or author
             // feed copies are made in this branch.
