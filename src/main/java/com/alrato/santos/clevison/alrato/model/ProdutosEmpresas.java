@@ -82,8 +82,7 @@ public class ProdutosEmpresas implements Serializable {
      */
     public ProdutosEmpresas() {
         DatabaseReference produtosEmpresas = ConfiguracaoFirebase.getFirebase().child("produtosAtivosEmpresas");
-        String idprody2 = produtosEmpresas.push().getKey();
-        setIdProdutoEmpresa(idprody2);
+        setIdProdutoEmpresa(produtosEmpresas.push().getKey());
     }
 
     /**
