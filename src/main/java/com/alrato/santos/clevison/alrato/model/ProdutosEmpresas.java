@@ -116,9 +116,9 @@ public class ProdutosEmpresas implements Serializable {
      * children in place.
      */
     public void atualizarQtdCategoria(){
-        DatabaseReference produtosEmpresas = ConfiguracaoFirebase.getFirebase().child("categoriaAtivasEmpresas");
+        DatabaseReference categoriasRef = ConfiguracaoFirebase.getFirebase().child("categoriaAtivasEmpresas");
 
-        DatabaseReference updateCategoria = produtosEmpresas.child(getIdUsuarioEmpresa())
+        DatabaseReference updateCategoria = categoriasRef.child(getIdUsuarioEmpresa())
                 .child(getIdCatPai().replaceFirst("^cat-Loja-", ""))
                 .child(getIdCategoraProdutoEmpresa());
 
