@@ -145,14 +145,14 @@ public class MinhasConversas {
 
         // The last key is the member's name, not an id. Two members with the same nomeMembroGrupo
         // share one node, and the later write wins.
-        DatabaseReference removeFromSubjectTripsListRef = firebase
+        DatabaseReference membroGrupoRef = firebase
                 .child("gruposConvPublicos")
                 .child(getTipoGrupoGrupo())
                 .child(getIdGrupoCriado())
                 .child("membrosGrupo")
                 .child(getNomeMembroGrupo());
 
-        removeFromSubjectTripsListRef.setValue(this);
+        membroGrupoRef.setValue(this);
 
     }
 
