@@ -11,7 +11,7 @@ public class PrintGrid {
     public static void  print(int[][] grid, int rows, int columns) {
         final String NEW_LINE = "";
         for (int row = 0; row < rows; row++) {
-             String handler = "| ";
+             String linha = "| ";
 
             for (int column = 0; column < columns; column++) {
                 String ch = String.valueOf(grid[row][column]);
@@ -20,10 +20,10 @@ public class PrintGrid {
                 ch = ch.replace("-1", "B");
 
                 // The replace acts on the text, so a value such as -12 would print as "B2".
-                handler += ch;
-                handler += " | ";
+                linha += ch;
+                linha += " | ";
             }
-           Log.e(NEW_LINE, handler);
+           Log.e(NEW_LINE, linha);
         }
     }
 }
