@@ -9,7 +9,7 @@ public class PrintGrid {
      * exceed the array sizes. For example, the row {1,-1,0} logs "| 1 | B | 0 | ".
      */
     public static void  print(int[][] grid, int rows, int columns) {
-        final String NEW_LINE = "";
+        final String TAG = "";
         for (int row = 0; row < rows; row++) {
              String linha = "| ";
 
@@ -23,7 +23,7 @@ public class PrintGrid {
                 linha += ch;
                 linha += " | ";
             }
-           Log.e(NEW_LINE, linha);
+           Log.e(TAG, linha);
         }
     }
 }
