@@ -85,7 +85,7 @@ public class EmpresaCadastro implements Serializable {
     public void gravDadCiy(){
 
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference cep = firebaseRef.child("empActCity")
+        DatabaseReference empresaNaCidade = firebaseRef.child("empActCity")
                 .child( getPaisEmpresa() )
                 .child( getEstadoEmpresa() )
                 .child( getCidadeEmpresa() )
@@ -94,7 +94,7 @@ public class EmpresaCadastro implements Serializable {
         // A later change of city or category writes a new node, and this method does not remove
         // the copy under the old path. Later saves through salvarDados do not update this copy
         // either.
-        cep.setValue( this );
+        empresaNaCidade.setValue( this );
 
     }
 
