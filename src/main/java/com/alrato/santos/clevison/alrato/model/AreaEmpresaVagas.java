@@ -63,8 +63,8 @@ public class AreaEmpresaVagas implements Serializable {
     public AreaEmpresaVagas() {
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
 
-        DatabaseReference usuarios = firebaseRef.child("vagasAtivasEmpresas");
-        setIdTituloVagaAreaEmpresaVaga(usuarios.push().getKey()); // foi colocado dessa forma pq preciso criar uma id referente a vaga criada
+        DatabaseReference vagasRef = firebaseRef.child("vagasAtivasEmpresas");
+        setIdTituloVagaAreaEmpresaVaga(vagasRef.push().getKey()); // foi colocado dessa forma pq preciso criar uma id referente a vaga criada
     }
     /**
      * idUsuario, idCategora and idTitulo must be set before calling. setValue replaces the whole
@@ -72,9 +72,9 @@ public class AreaEmpresaVagas implements Serializable {
      */
     public void salvarDadosDaVaga(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference conversas = firebaseRef.child("vagasAtivasEmpresas");
+        DatabaseReference vagasRef = firebaseRef.child("vagasAtivasEmpresas");
 
-        conversas.child(this.getIdUsuarioAreaEmpresaVaga())
+        vagasRef.child(this.getIdUsuarioAreaEmpresaVaga())
                 .child(this.getIdCategoraAreaEmpresaVaga())
                 .child(this.getIdTituloVagaAreaEmpresaVaga())
                 .setValue(this);
@@ -88,17 +88,17 @@ public class AreaEmpresaVagas implements Serializable {
     }
     public void salvarDadosDaVagaJunto(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference conversas = firebaseRef.child("vagasAtivasSemCategoria");
+        DatabaseReference vagasRef = firebaseRef.child("vagasAtivasSemCategoria");
 
-        conversas.child(this.getIdUsuarioAreaEmpresaVaga())
+        vagasRef.child(this.getIdUsuarioAreaEmpresaVaga())
                 .child(this.getIdTituloVagaAreaEmpresaVaga())
                 .setValue(this);
     }
     public void salvarDadosDaVagaMundo(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference conversas = firebaseRef.child("vagasAtivasMundo");
+        DatabaseReference vagasRef = firebaseRef.child("vagasAtivasMundo");
 
-        conversas.child(this.getIdTituloVagaAreaEmpresaVaga())
+        vagasRef.child(this.getIdTituloVagaAreaEmpresaVaga())
                 .setValue(this);
     }
     /**
@@ -107,9 +107,9 @@ public class AreaEmpresaVagas implements Serializable {
      */
     public void salvarDadosDaVagaMinhaCidade(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference conversas = firebaseRef.child("minhaCidadeVagas");
+        DatabaseReference vagasRef = firebaseRef.child("minhaCidadeVagas");
 
-        conversas.child(this.getPaisAreaEmpresaVaga())
+        vagasRef.child(this.getPaisAreaEmpresaVaga())
                 .child(this.getEstadoAreaEmpresaVaga())
                 .child(this.getCidadeAreaEmpresaVaga())
                 .child(this.getIdTituloVagaAreaEmpresaVaga())
@@ -122,7 +122,7 @@ public class AreaEmpresaVagas implements Serializable {
      */
     public void alterarDadosDaVaga(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference conversas = firebaseRef.child("vagasAtivasEmpresas")
+        DatabaseReference vagaRef = firebaseRef.child("vagasAtivasEmpresas")
                 .child(this.getIdUsuarioAreaEmpresaVaga())
                 .child(this.getIdCategoraAreaEmpresaVaga())
                 .child(this.getIdTituloVagaAreaEmpresaVaga());
@@ -140,7 +140,7 @@ public class AreaEmpresaVagas implements Serializable {
         objeto.put("/principaisResponsabilidadesAreaEmpresaVaga", this.getPrincipaisResponsabilidadesAreaEmpresaVaga().toString());
         objeto.put("/exigenciasAreaEmpresaVaga", this.getExigenciasAreaEmpresaVaga().toString());
         objeto.put("/beneficioAdicionaisAreaEmpresaVaga", this.getBeneficioAdicionaisAreaEmpresaVaga().toString());
-        conversas.updateChildren(objeto);
+        vagaRef.updateChildren(objeto);
         firebaseRef.child("vagasAtivasSemCategoria").child(this.getIdUsuarioAreaEmpresaVaga()).child(this.getIdTituloVagaAreaEmpresaVaga()).updateChildren(objeto);
         firebaseRef.child("vagasAtivasMundo").child(this.getIdTituloVagaAreaEmpresaVaga()).updateChildren(objeto);
         if(this.getPaisAreaEmpresaVaga() != null && this.getEstadoAreaEmpresaVaga() != null && this.getCidadeAreaEmpresaVaga() != null){
@@ -154,7 +154,7 @@ public class AreaEmpresaVagas implements Serializable {
      */
     public void alterarNumeroCandidatos(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference conversas = firebaseRef.child("vagasAtivasEmpresas")
+        DatabaseReference vagaRef = firebaseRef.child("vagasAtivasEmpresas")
                 .child(this.getIdUsuarioAreaEmpresaVaga())
                 .child(this.getIdCategoraAreaEmpresaVaga())
                 .child(this.getIdTituloVagaAreaEmpresaVaga());
@@ -162,31 +162,31 @@ public class AreaEmpresaVagas implements Serializable {
         Map<String, Object> objeto = new HashMap<>();
         objeto.put("/participantesAreaEmpresaVaga", this.getParticipantesAreaEmpresaVaga());
 
-        conversas.updateChildren(objeto);
+        vagaRef.updateChildren(objeto);
 
         this.alterarNumeroCandidatosMundo();
         this.alterarNumeroCandidatosVagasSemCategoria();
     }
     public void alterarNumeroCandidatosMundo(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference conversas = firebaseRef.child("vagasAtivasMundo")
+        DatabaseReference vagaRef = firebaseRef.child("vagasAtivasMundo")
                 .child(this.getIdTituloVagaAreaEmpresaVaga());
 
         Map<String, Object> objeto = new HashMap<>();
         objeto.put("/participantesAreaEmpresaVaga", this.getParticipantesAreaEmpresaVaga());
 
-        conversas.updateChildren(objeto);
+        vagaRef.updateChildren(objeto);
     }
     public void alterarNumeroCandidatosVagasSemCategoria(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference conversas = firebaseRef.child("vagasAtivasSemCategoria")
+        DatabaseReference vagaRef = firebaseRef.child("vagasAtivasSemCategoria")
                 .child(this.getIdUsuarioAreaEmpresaVaga())
                 .child(this.getIdTituloVagaAreaEmpresaVaga());
 
         Map<String, Object> objeto = new HashMap<>();
         objeto.put("/participantesAreaEmpresaVaga", this.getParticipantesAreaEmpresaVaga());
 
-        conversas.updateChildren(objeto);
+        vagaRef.updateChildren(objeto);
     }
 
     /**
@@ -195,7 +195,7 @@ public class AreaEmpresaVagas implements Serializable {
      */
     public void deletarDadosDaVaga(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference conversas = firebaseRef.child("vagasAtivasEmpresas")
+        DatabaseReference vagaRef = firebaseRef.child("vagasAtivasEmpresas")
                 .child(this.getIdUsuarioAreaEmpresaVaga())
                 .child(this.getIdCategoraAreaEmpresaVaga())
                 .child(this.getIdTituloVagaAreaEmpresaVaga());
@@ -203,7 +203,7 @@ public class AreaEmpresaVagas implements Serializable {
         // The reference is built before this check. The check decides only whether removeValue
         // runs.
         if(this.getIdUsuarioAreaEmpresaVaga() != null && this.getIdCategoraAreaEmpresaVaga() != null && this.getIdTituloVagaAreaEmpresaVaga() != null){
-            conversas.removeValue();
+            vagaRef.removeValue();
             firebaseRef.child("vagasAtivasSemCategoria").child(this.getIdUsuarioAreaEmpresaVaga()).child(this.getIdTituloVagaAreaEmpresaVaga()).removeValue();
             firebaseRef.child("vagasAtivasMundo").child(this.getIdTituloVagaAreaEmpresaVaga()).removeValue();
             if(this.getPaisAreaEmpresaVaga() != null && this.getEstadoAreaEmpresaVaga() != null && this.getCidadeAreaEmpresaVaga() != null){
