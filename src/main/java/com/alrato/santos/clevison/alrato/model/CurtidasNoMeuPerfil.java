@@ -52,7 +52,7 @@ public class CurtidasNoMeuPerfil implements Serializable{
     //Atualiza a quantidade de likes
     public void atualizarQdadeAmada(int totalGostaram) {
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuario = firebaseRef.child("usuarios")
+        DatabaseReference gostaramRef = firebaseRef.child("usuarios")
                 .child(getId())
                 .child("gostaramDoPerfil");
 
@@ -60,12 +60,12 @@ public class CurtidasNoMeuPerfil implements Serializable{
         // the stored count.
         setGostaramDoPerfil(getGostaramDoPerfil() + totalGostaram);
 
-        usuario.setValue( ServerValue.increment(totalGostaram) );
+        gostaramRef.setValue( ServerValue.increment(totalGostaram) );
     }
     //Atualizar o numero de vezes em que o perfil foi curtido
     public void atualizarDiscurtir(int totalGostaram) {
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuario = firebaseRef.child("usuarios")
+        DatabaseReference gostaramRef = firebaseRef.child("usuarios")
                 .child(getId())
                 .child("gostaramDoPerfil");
 
@@ -73,7 +73,7 @@ public class CurtidasNoMeuPerfil implements Serializable{
         // when the stored count is 5 leaves 4, because the server adds it to the stored count.
         setGostaramDoPerfil(getGostaramDoPerfil() + totalGostaram);
 
-        usuario.setValue( ServerValue.increment(totalGostaram) );
+        gostaramRef.setValue( ServerValue.increment(totalGostaram) );
     }
 
     //Remover a curtida do usuario neste perfil
