@@ -37,10 +37,9 @@ public class DeptosEmpresas implements Serializable {
      * saving the same instance again overwrites the same node.
      */
     public void salvarNovaCategoriaEmpresa(){
-        final String idUsuario = getIdUsuarioDeptoEmpresa();
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
         DatabaseReference deptosAtivosEmpresa = firebaseRef.child("deptosAtivosEmpresas")
-                .child(idUsuario)
+                .child(getIdUsuarioDeptoEmpresa())
                 .child(getIdCategoraDeptoEmpresa());
         deptosAtivosEmpresa.setValue(this);
 
