@@ -48,8 +48,8 @@ public class MeuAlbumDeFotos implements Serializable {
      */
     public MeuAlbumDeFotos() {
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuarios = firebaseRef.child("meusAlbunsCadastrados");
-        String idMeuNovoAlbum = usuarios.push().getKey();
+        DatabaseReference albunsRef = firebaseRef.child("meusAlbunsCadastrados");
+        String idMeuNovoAlbum = albunsRef.push().getKey();
         setIdAlbumMeuAlbumDeFotos(idMeuNovoAlbum);
     }
 
@@ -61,10 +61,10 @@ public class MeuAlbumDeFotos implements Serializable {
     public boolean criarNovoAlbum() {
 
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuarios = firebaseRef.child("meusAlbunsCadastrados")
+        DatabaseReference albumRef = firebaseRef.child("meusAlbunsCadastrados")
                 .child( getIdUsuarioMeuAlbumDeFotos() )
                 .child( getIdAlbumMeuAlbumDeFotos() );
-        usuarios.setValue(this);
+        albumRef.setValue(this);
 
         return true;
     }
@@ -76,10 +76,10 @@ public class MeuAlbumDeFotos implements Serializable {
     public boolean criarPastaArquivos() {
 
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuarios = firebaseRef.child("MinhasPastasCadastradas")
+        DatabaseReference pastaRef = firebaseRef.child("MinhasPastasCadastradas")
                 .child( getIdUsuarioMeuAlbumDeFotos() )
                 .child( getIdAlbumMeuAlbumDeFotos() );
-        usuarios.setValue(this);
+        pastaRef.setValue(this);
 
         return true;
     }
@@ -89,11 +89,11 @@ public class MeuAlbumDeFotos implements Serializable {
      */
     public boolean salvarFotoNoMeuAlbum() {
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuarios = firebaseRef.child("imagens_album_de_fotos_usu")
+        DatabaseReference fotoRef = firebaseRef.child("imagens_album_de_fotos_usu")
                 .child( getIdUsuarioMeuAlbumDeFotos() )
                 .child( getIdAlbumMeuAlbumDeFotos() )
                 .child( getIdArquivoMeuAlbumDeFotos() );
-        usuarios.setValue(this);
+        fotoRef.setValue(this);
         return true;
     }
 
@@ -103,21 +103,21 @@ public class MeuAlbumDeFotos implements Serializable {
      */
     public boolean fotosSoltas() {
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuarios = firebaseRef.child("imagens_soltas")
+        DatabaseReference fotoRef = firebaseRef.child("imagens_soltas")
                 .child( getIdUsuarioMeuAlbumDeFotos() )
                 .child( getIdArquivoMeuAlbumDeFotos() );
-        usuarios.setValue(this);
+        fotoRef.setValue(this);
         return true;
     }
 
     public boolean salvarPDFnoMeuAlbum() {
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuarios = firebaseRef.child("ArquivosFull")
+        DatabaseReference arquivoRef = firebaseRef.child("ArquivosFull")
                 .child("arqPDFs")
                 .child( getIdUsuarioMeuAlbumDeFotos() )
                 .child( getIdAlbumMeuAlbumDeFotos() )
                 .child( getIdArquivoMeuAlbumDeFotos() );
-        usuarios.setValue(this);
+        arquivoRef.setValue(this);
         return true;
     }
 
@@ -167,20 +167,20 @@ public class MeuAlbumDeFotos implements Serializable {
      */
     public void removerImagemAlbum() {
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuarios = firebase.child("imagens_album_de_fotos_usu")
+        DatabaseReference fotoRef = firebase.child("imagens_album_de_fotos_usu")
                 .child( getIdUsuarioMeuAlbumDeFotos() )
                 .child( getIdAlbumMeuAlbumDeFotos() )
                 .child( getIdArquivoMeuAlbumDeFotos());
-        usuarios.removeValue();
+        fotoRef.removeValue();
         removerImagemSoltaAlbum();
     }
 
     public void removerImagemSoltaAlbum() {
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuario = firebaseRef.child("imagens_soltas")
+        DatabaseReference fotoRef = firebaseRef.child("imagens_soltas")
                 .child( getIdUsuarioMeuAlbumDeFotos() )
                 .child( getIdArquivoMeuAlbumDeFotos() );
-        usuario.removeValue();
+        fotoRef.removeValue();
     }
 
     /**
