@@ -199,12 +199,12 @@ public class MeuAlbumDeFotos implements Serializable {
         objectMap.put("email", usuario.getEmail() );
         objectMap.put("caminhoFoto", usuario.getCaminhoFoto() );
 
-        DatabaseReference folhinha = firebaseRef.child("mensagens-curtidas-pelos-fa")
+        DatabaseReference curtidaRef = firebaseRef.child("mensagens-curtidas-pelos-fa")
                 .child( comunidade.getIdUsuarioMeuAlbumDeFotos() )
                 .child( comunidade.getIdArquivoMeuAlbumDeFotos() )
                 .child( usuario.getId() );
 
-        folhinha.setValue(objectMap);
+        curtidaRef.setValue(objectMap);
 
         //quadrdade de curtidas
         atualizarQdadeAmei(1);
