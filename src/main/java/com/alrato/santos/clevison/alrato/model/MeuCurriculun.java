@@ -76,10 +76,10 @@ public class MeuCurriculun implements Serializable {
 
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
 
-        DatabaseReference usuario = firebaseRef.child("meuCVVitae")
+        DatabaseReference curriculoRef = firebaseRef.child("meuCVVitae")
                 .child( usuarioLogadoID );
 
-        usuario.setValue( this );
+        curriculoRef.setValue( this );
 
     }
 
