@@ -50,21 +50,21 @@ public class DepoimentosAprovadosMiguxo {
         }
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
 
-        DatabaseReference curtida = firebase.child("DepoimentoMeuMiguxo")
+        DatabaseReference depoimentoRef = firebase.child("DepoimentoMeuMiguxo")
                 .child( getIdMeuMiguxoDepoimentoMeuMiguxo() )
                 .child( getIdDepoimentoMeuMiguxo() );
-        curtida.removeValue();
+        depoimentoRef.removeValue();
     }
 
     //ENVIAR O DEPOIMENTO AO AVALIADOR//
     public boolean salvarDepoimentoMeuMiguxo(){
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference curtida = firebase.child("DepoimentoAvaliacaoMeuMiguxo")
+        DatabaseReference depoimentoRef = firebase.child("DepoimentoAvaliacaoMeuMiguxo")
                     .child( getIdMeuMiguxoDepoimentoMeuMiguxo() )
                     .child( getIdDepoimentoMeuMiguxo() );
         // The true result only means the writes were started. setValue completes asynchronously
         // and its outcome is not checked.
-        curtida.setValue(this) ;
+        depoimentoRef.setValue(this) ;
         // This writes the same object a second time under an extra level keyed by
         // idMeuIdDepoimentoMeuMiguxo. miguxoRemoverDepoimentoAvaliacao removes both copies.
         salvarEnvieiDepoimentoMeuMiguxo();
@@ -74,11 +74,11 @@ public class DepoimentosAprovadosMiguxo {
     //GUARDAR SE ENVIEI DEPOIMENTO AO AVALIADOR
     public boolean salvarEnvieiDepoimentoMeuMiguxo(){
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference curtida = firebase.child("DepoimentoMeusAvaliacaoMeuMiguxo")
+        DatabaseReference depoimentoRef = firebase.child("DepoimentoMeusAvaliacaoMeuMiguxo")
                 .child(getIdMeuMiguxoDepoimentoMeuMiguxo())
                 .child(getIdMeuIdDepoimentoMeuMiguxo())
                 .child( getIdDepoimentoMeuMiguxo() );
-        curtida.setValue(this) ;
+        depoimentoRef.setValue(this) ;
         return true;
     }
 
@@ -89,10 +89,10 @@ public class DepoimentosAprovadosMiguxo {
         usuario = UsuarioFirebase.getDadosUsuarioLogado();
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference curtida = firebase.child("DepoimentoMeuMiguxo")
+        DatabaseReference depoimentoRef = firebase.child("DepoimentoMeuMiguxo")
                                             .child( usuario.getId() )
                                             .child( getIdDepoimentoMeuMiguxo() );
-        curtida.setValue(this) ;
+        depoimentoRef.setValue(this) ;
         return true;
     }
 
@@ -124,12 +124,12 @@ public class DepoimentosAprovadosMiguxo {
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
 
-        DatabaseReference curtida = firebase.child("DepoimentoAvaliacaoMeuMiguxo")
+        DatabaseReference depoimentoRef = firebase.child("DepoimentoAvaliacaoMeuMiguxo")
                 .child(getIdMeuMiguxoDepoimentoMeuMiguxo())
                 .child(getIdDepoimentoMeuMiguxo() );
         // The evaluation copy is deleted first, then the copy written by
         // salvarEnvieiDepoimentoMeuMiguxo.
-        curtida.removeValue();
+        depoimentoRef.removeValue();
         miguxoRemoverDepoimentoMiAvaliacao();
     }
     public void miguxoRemoverDepoimentoMiAvaliacao(){
@@ -141,12 +141,12 @@ public class DepoimentosAprovadosMiguxo {
                 getIdDepoimentoMeuMiguxo() == null ){
             return;
         }
-        DatabaseReference curtida = firebase.child("DepoimentoMeusAvaliacaoMeuMiguxo")
+        DatabaseReference depoimentoRef = firebase.child("DepoimentoMeusAvaliacaoMeuMiguxo")
                 .child(getIdMeuMiguxoDepoimentoMeuMiguxo())
                 .child(getIdMeuIdDepoimentoMeuMiguxo())
                 .child(getIdDepoimentoMeuMiguxo() );
 
-        curtida.removeValue();
+        depoimentoRef.removeValue();
 
     }
 
