@@ -41,12 +41,12 @@ public class Desafios implements Serializable {
         idUsuarioDesafio = UsuarioFirebase.getIdentificadorUsuario();
 
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference dadosProduto = firebaseRef.child("desafios")
+        DatabaseReference desafioRef = firebaseRef.child("desafios")
                 .child(idUsuarioDesafio)
                 .child(getIdDesafio());
 
         // Replaces the whole node, including fields left null on this instance.
-        dadosProduto.setValue(this);
+        desafioRef.setValue(this);
     }
 
 
