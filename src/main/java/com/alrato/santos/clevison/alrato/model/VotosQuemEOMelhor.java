@@ -55,18 +55,18 @@ public class VotosQuemEOMelhor implements Serializable {
      */
     public void salvarAmeiQuemEOMelhor() {
 
-        String idPostagem = mensagemParaFa.getId();
+        String idDono = mensagemParaFa.getId();
 
         try {
-            // The post id must have at least six characters. A shorter or null id throws here, the
+            // The owner id must have at least six characters. A shorter or null id throws here, the
             // error is only printed, and the segment fields keep their earlier values, which are
             // null on a fresh object.
-            letra0 = String.valueOf(idPostagem.charAt(0));
-            letra1 = String.valueOf(idPostagem.charAt(1));
-            letra2 = String.valueOf(idPostagem.charAt(2));
-            letra3 = String.valueOf(idPostagem.charAt(3));
-            letra4 = String.valueOf(idPostagem.charAt(4));
-            letra5 = String.valueOf(idPostagem.charAt(5));
+            letra0 = String.valueOf(idDono.charAt(0));
+            letra1 = String.valueOf(idDono.charAt(1));
+            letra2 = String.valueOf(idDono.charAt(2));
+            letra3 = String.valueOf(idDono.charAt(3));
+            letra4 = String.valueOf(idDono.charAt(4));
+            letra5 = String.valueOf(idDono.charAt(5));
 
             // This splits the id into four uppercase path levels. For example, id "abcdef" gives
             // "A", "B", "CD" and "EF", so the vote is stored under
@@ -115,15 +115,15 @@ public class VotosQuemEOMelhor implements Serializable {
      */
     public void salvarAmeiMudeiVoto() {
 
-        String idPostagem = mensagemParaFa.getId();
+        String idDono = mensagemParaFa.getId();
 
         try {
-            letra0 = String.valueOf(idPostagem.charAt(0));
-            letra1 = String.valueOf(idPostagem.charAt(1));
-            letra2 = String.valueOf(idPostagem.charAt(2));
-            letra3 = String.valueOf(idPostagem.charAt(3));
-            letra4 = String.valueOf(idPostagem.charAt(4));
-            letra5 = String.valueOf(idPostagem.charAt(5));
+            letra0 = String.valueOf(idDono.charAt(0));
+            letra1 = String.valueOf(idDono.charAt(1));
+            letra2 = String.valueOf(idDono.charAt(2));
+            letra3 = String.valueOf(idDono.charAt(3));
+            letra4 = String.valueOf(idDono.charAt(4));
+            letra5 = String.valueOf(idDono.charAt(5));
 
             idResumido = letra0.toUpperCase();
             idResumido2 = letra1.toUpperCase();
@@ -165,15 +165,15 @@ public class VotosQuemEOMelhor implements Serializable {
      */
     public void salvarCurtiQuemEOMelhor() {
 
-        String idPostagem = mensagemParaFa.getId();
+        String idDono = mensagemParaFa.getId();
 
         try {
-            letra0 = String.valueOf(idPostagem.charAt(0));
-            letra1 = String.valueOf(idPostagem.charAt(1));
-            letra2 = String.valueOf(idPostagem.charAt(2));
-            letra3 = String.valueOf(idPostagem.charAt(3));
-            letra4 = String.valueOf(idPostagem.charAt(4));
-            letra5 = String.valueOf(idPostagem.charAt(5));
+            letra0 = String.valueOf(idDono.charAt(0));
+            letra1 = String.valueOf(idDono.charAt(1));
+            letra2 = String.valueOf(idDono.charAt(2));
+            letra3 = String.valueOf(idDono.charAt(3));
+            letra4 = String.valueOf(idDono.charAt(4));
+            letra5 = String.valueOf(idDono.charAt(5));
 
             idResumido = letra0.toUpperCase();
             idResumido2 = letra1.toUpperCase();
@@ -215,15 +215,15 @@ public class VotosQuemEOMelhor implements Serializable {
      */
     public void salvarCurtiMudeiVoto() {
 
-        String idPostagem = mensagemParaFa.getId();
+        String idDono = mensagemParaFa.getId();
 
         try {
-            letra0 = String.valueOf(idPostagem.charAt(0));
-            letra1 = String.valueOf(idPostagem.charAt(1));
-            letra2 = String.valueOf(idPostagem.charAt(2));
-            letra3 = String.valueOf(idPostagem.charAt(3));
-            letra4 = String.valueOf(idPostagem.charAt(4));
-            letra5 = String.valueOf(idPostagem.charAt(5));
+            letra0 = String.valueOf(idDono.charAt(0));
+            letra1 = String.valueOf(idDono.charAt(1));
+            letra2 = String.valueOf(idDono.charAt(2));
+            letra3 = String.valueOf(idDono.charAt(3));
+            letra4 = String.valueOf(idDono.charAt(4));
+            letra5 = String.valueOf(idDono.charAt(5));
 
             idResumido = letra0.toUpperCase();
             idResumido2 = letra1.toUpperCase();
@@ -279,15 +279,15 @@ public class VotosQuemEOMelhor implements Serializable {
      */
     public void atualizarAmei(int qtdCurtir) {
 
-        String idPostagem = mensagemParaFa.getId();
+        String idDono = mensagemParaFa.getId();
 
         try {
-            letra0 = String.valueOf(idPostagem.charAt(0));
-            letra1 = String.valueOf(idPostagem.charAt(1));
-            letra2 = String.valueOf(idPostagem.charAt(2));
-            letra3 = String.valueOf(idPostagem.charAt(3));
-            letra4 = String.valueOf(idPostagem.charAt(4));
-            letra5 = String.valueOf(idPostagem.charAt(5));
+            letra0 = String.valueOf(idDono.charAt(0));
+            letra1 = String.valueOf(idDono.charAt(1));
+            letra2 = String.valueOf(idDono.charAt(2));
+            letra3 = String.valueOf(idDono.charAt(3));
+            letra4 = String.valueOf(idDono.charAt(4));
+            letra5 = String.valueOf(idDono.charAt(5));
 
             idResumido = letra0.toUpperCase();
             idResumido2 = letra1.toUpperCase();
@@ -341,15 +341,15 @@ public class VotosQuemEOMelhor implements Serializable {
      */
     public void atualizarAmeiMudeiVoto(int qtdCurtir){
 
-        String idPostagem = mensagemParaFa.getId();
+        String idDono = mensagemParaFa.getId();
 
         try {
-            letra0 = String.valueOf(idPostagem.charAt(0));
-            letra1 = String.valueOf(idPostagem.charAt(1));
-            letra2 = String.valueOf(idPostagem.charAt(2));
-            letra3 = String.valueOf(idPostagem.charAt(3));
-            letra4 = String.valueOf(idPostagem.charAt(4));
-            letra5 = String.valueOf(idPostagem.charAt(5));
+            letra0 = String.valueOf(idDono.charAt(0));
+            letra1 = String.valueOf(idDono.charAt(1));
+            letra2 = String.valueOf(idDono.charAt(2));
+            letra3 = String.valueOf(idDono.charAt(3));
+            letra4 = String.valueOf(idDono.charAt(4));
+            letra5 = String.valueOf(idDono.charAt(5));
 
             idResumido = letra0.toUpperCase();
             idResumido2 = letra1.toUpperCase();
@@ -398,15 +398,15 @@ public class VotosQuemEOMelhor implements Serializable {
      */
     public void atualizarCurti(int qtdCurtir) {
 
-        String idPostagem = mensagemParaFa.getId();
+        String idDono = mensagemParaFa.getId();
 
         try {
-            letra0 = String.valueOf(idPostagem.charAt(0));
-            letra1 = String.valueOf(idPostagem.charAt(1));
-            letra2 = String.valueOf(idPostagem.charAt(2));
-            letra3 = String.valueOf(idPostagem.charAt(3));
-            letra4 = String.valueOf(idPostagem.charAt(4));
-            letra5 = String.valueOf(idPostagem.charAt(5));
+            letra0 = String.valueOf(idDono.charAt(0));
+            letra1 = String.valueOf(idDono.charAt(1));
+            letra2 = String.valueOf(idDono.charAt(2));
+            letra3 = String.valueOf(idDono.charAt(3));
+            letra4 = String.valueOf(idDono.charAt(4));
+            letra5 = String.valueOf(idDono.charAt(5));
 
             idResumido = letra0.toUpperCase();
             idResumido2 = letra1.toUpperCase();
@@ -441,15 +441,15 @@ public class VotosQuemEOMelhor implements Serializable {
      */
     public void atualizarCurtiMudeiVoto(int qtdCurtir){
 
-        String idPostagem = mensagemParaFa.getId();
+        String idDono = mensagemParaFa.getId();
 
         try {
-            letra0 = String.valueOf(idPostagem.charAt(0));
-            letra1 = String.valueOf(idPostagem.charAt(1));
-            letra2 = String.valueOf(idPostagem.charAt(2));
-            letra3 = String.valueOf(idPostagem.charAt(3));
-            letra4 = String.valueOf(idPostagem.charAt(4));
-            letra5 = String.valueOf(idPostagem.charAt(5));
+            letra0 = String.valueOf(idDono.charAt(0));
+            letra1 = String.valueOf(idDono.charAt(1));
+            letra2 = String.valueOf(idDono.charAt(2));
+            letra3 = String.valueOf(idDono.charAt(3));
+            letra4 = String.valueOf(idDono.charAt(4));
+            letra5 = String.valueOf(idDono.charAt(5));
 
             idResumido = letra0.toUpperCase();
             idResumido2 = letra1.toUpperCase();
