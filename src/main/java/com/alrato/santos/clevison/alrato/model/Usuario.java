@@ -359,11 +359,11 @@ public class Usuario implements Serializable {
      */
     public void bloquearContato(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference NovosFas = firebaseRef
+        DatabaseReference contatoBloqueadoRef = firebaseRef
                 .child("contatosBloqueados")
                 .child( getId())
                 .child( getIdAmigoConvite() );
-        NovosFas.setValue( this );
+        contatoBloqueadoRef.setValue( this );
     }
 
     /**
