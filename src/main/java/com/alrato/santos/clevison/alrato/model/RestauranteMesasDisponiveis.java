@@ -31,12 +31,12 @@ public class RestauranteMesasDisponiveis implements Serializable {
      */
     public void salvarNovaCategoriaEmpresa(){
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference categoriasEmpresa = firebase.child("restauranteMesasDisponiveis")
+        DatabaseReference mesaRef = firebase.child("restauranteMesasDisponiveis")
                 .child( getIdUsuarioRestMesasDisponiveis() ).child(getIdMesaRestMesasDisponiveis());
 
         // setValue serializes every getter, including the list of clients, and replaces the whole
         // node.
-        categoriasEmpresa.setValue(this);
+        mesaRef.setValue(this);
     }
 
     public String getIdUsuarioRestMesasDisponiveis() {
