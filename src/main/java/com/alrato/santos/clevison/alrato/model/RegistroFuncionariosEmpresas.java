@@ -54,11 +54,11 @@ public class RegistroFuncionariosEmpresas implements Serializable {
         idFuncionarioRegFuncEmp = UsuarioFirebase.getIdentificadorUsuario();
 
 
-        DatabaseReference nomeUsuarioSol = salvarSolREgF.child("solCadFuncEmpresas")
+        DatabaseReference solicitacaoRef = salvarSolREgF.child("solCadFuncEmpresas")
                 .child( getIdEmpresaRegFuncEmp() )
                 .child( idFuncionarioRegFuncEmp);
 
-        nomeUsuarioSol.setValue(this);
+        solicitacaoRef.setValue(this);
 
         //Chamando o Método para gerar a duplicação
         saveSolCadFuncEmpresasParaFunc();
@@ -71,11 +71,11 @@ public class RegistroFuncionariosEmpresas implements Serializable {
         DatabaseReference salvarSolREgF = ConfiguracaoFirebase.getFirebase();
         idFuncionarioRegFuncEmp = UsuarioFirebase.getIdentificadorUsuario();//aqui seria o id do funcionario
 
-        DatabaseReference nomeUsuarioSol = salvarSolREgF.child("solCadFuncEmpresasParaFunc")
+        DatabaseReference solicitacaoRef = salvarSolREgF.child("solCadFuncEmpresasParaFunc")
                 .child(idFuncionarioRegFuncEmp)
                 .child( getIdEmpresaRegFuncEmp() );//aqui seria o id da Empresa
 
-        nomeUsuarioSol.setValue(this);
+        solicitacaoRef.setValue(this);
 
 
     }
