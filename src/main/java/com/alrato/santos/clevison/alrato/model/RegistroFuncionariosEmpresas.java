@@ -39,8 +39,8 @@ public class RegistroFuncionariosEmpresas implements Serializable {
     public RegistroFuncionariosEmpresas() {
 
         //Gera uma chave única para o registro a partir do nó solCadFuncEmpresas
-        DatabaseReference salvarSolREgF = ConfiguracaoFirebase.getFirebase().child("solCadFuncEmpresas");
-        setIdRegistroRegFuncEmp(salvarSolREgF.push().getKey());
+        DatabaseReference solicitacoesRef = ConfiguracaoFirebase.getFirebase().child("solCadFuncEmpresas");
+        setIdRegistroRegFuncEmp(solicitacoesRef.push().getKey());
 
     }
     /**
@@ -48,13 +48,13 @@ public class RegistroFuncionariosEmpresas implements Serializable {
      * request and saving again overwrites it. idEmpresaRegFuncEmp must be set before calling.
      */
     public void saveSolCadFuncEmpresas(){
-        DatabaseReference salvarSolREgF = ConfiguracaoFirebase.getFirebase();
+        DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
         // Any funcionario id set earlier is replaced by the signed-in user's id before the path is
         // built.
         idFuncionarioRegFuncEmp = UsuarioFirebase.getIdentificadorUsuario();
 
 
-        DatabaseReference solicitacaoRef = salvarSolREgF.child("solCadFuncEmpresas")
+        DatabaseReference solicitacaoRef = firebaseRef.child("solCadFuncEmpresas")
                 .child( getIdEmpresaRegFuncEmp() )
                 .child( idFuncionarioRegFuncEmp);
 
@@ -68,10 +68,10 @@ public class RegistroFuncionariosEmpresas implements Serializable {
      * node. This also overwrites idFuncionarioRegFuncEmp with the signed-in user's id.
      */
     public void saveSolCadFuncEmpresasParaFunc(){
-        DatabaseReference salvarSolREgF = ConfiguracaoFirebase.getFirebase();
+        DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
         idFuncionarioRegFuncEmp = UsuarioFirebase.getIdentificadorUsuario();//aqui seria o id do funcionario
 
-        DatabaseReference solicitacaoRef = salvarSolREgF.child("solCadFuncEmpresasParaFunc")
+        DatabaseReference solicitacaoRef = firebaseRef.child("solCadFuncEmpresasParaFunc")
                 .child(idFuncionarioRegFuncEmp)
                 .child( getIdEmpresaRegFuncEmp() );//aqui seria o id da Empresa
 
