@@ -88,11 +88,11 @@ public class ComprasPedidoLojasUsuario {
         setIdUsuarioLogado(idUsuario);
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuariosRef = firebase.child("meuCarrinhoInLojas")
+        DatabaseReference itemCarrinhoRef = firebase.child("meuCarrinhoInLojas")
                 .child(getIdUsuarioLogado())
                 .child(getIdUsuarioEmpresa())
                 .child(getIdMinhaCompra());
-        usuariosRef.setValue(this);
+        itemCarrinhoRef.setValue(this);
 
         // Runs after the item write, so every item save also refreshes the store entry.
         this.salvarEmpNoCrrinho();
@@ -111,12 +111,12 @@ public class ComprasPedidoLojasUsuario {
         setIdUsuarioLogado(idUsuario);
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuariosRef = firebase.child("carrinhoEmpresasEscolhidas")
+        DatabaseReference lojaCarrinhoRef = firebase.child("carrinhoEmpresasEscolhidas")
                 .child(getIdUsuarioLogado())
                 .child(getIdUsuarioEmpresa());
 
-        // Keys with a leading slash are paths relative to usuariosRef. Only the fields listed here
-        // are copied from the item.
+        // Keys with a leading slash are paths relative to lojaCarrinhoRef. Only the fields listed
+        // here are copied from the item.
         Map objeto = new HashMap();
         objeto.put("/idUsuarioEmpresa", getIdUsuarioEmpresa());
 
@@ -132,7 +132,7 @@ public class ComprasPedidoLojasUsuario {
         objeto.put("/enderecoCompletoEmpresa", getEnderecoCompletoEmpresa());
         objeto.put("/fFraseEmp", getfFraseEmp());
 
-        usuariosRef.updateChildren(objeto);
+        lojaCarrinhoRef.updateChildren(objeto);
 
     }
 
@@ -145,12 +145,12 @@ public class ComprasPedidoLojasUsuario {
     public void meuProdutoComprarNotificarEmpresa(){
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuariosRef = firebase.child("notiCompraClientesInLojas")
+        DatabaseReference compraRef = firebase.child("notiCompraClientesInLojas")
                 .child(getPaisProdutoEmpresa())
                 .child(getCategoriaDaEmpresa())
                 .child(getIdUsuarioEmpresa())
                 .child(getIdMinhaCompra());
-        usuariosRef.setValue(this);
+        compraRef.setValue(this);
 
         // salvarCliInLista also runs inside meuProdutoPorUsuarioComprarNotificarEmpresa, so the
         // client entry is written twice with the same values.
@@ -197,7 +197,7 @@ public class ComprasPedidoLojasUsuario {
     public void meuProdutoPorUsuarioComprarNotificarEmpresa(){
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference usuariosRef = firebase.child("notiListaCliPedidos")
+        DatabaseReference compraRef = firebase.child("notiListaCliPedidos")
                 .child("prodComprados")
                 .child(getPaisProdutoEmpresa())
                 .child(getCategoriaDaEmpresa())
@@ -206,7 +206,7 @@ public class ComprasPedidoLojasUsuario {
                 .child(getIdMinhaCompra());
         // idMinhaCompra is the last path segment, so saving the same instance twice replaces the
         // node rather than adding a second purchase.
-        usuariosRef.setValue(this);
+        compraRef.setValue(this);
 
         this.salvarCliInLista();
 
