@@ -37,14 +37,14 @@ public class MeusServicosQuePresto implements Serializable {
      */
     public boolean salvarNovoServico(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference categorias = firebaseRef
+        DatabaseReference servicoRef = firebaseRef
                 .child("meus_servicos_particular_que_presto")
                 .child(getIdUsuarioMeusServicosQuePresto())
                 .child(getIdMeusServicosQuePresto());
 
         // This write and the city copy below are two separate, non-atomic writes, so one can
         // succeed without the other.
-        categorias.setValue(this);
+        servicoRef.setValue(this);
 
         // Stores the same data a second time under the city index. Any later change to a service
         // must rewrite both paths to keep them in step.
@@ -57,14 +57,14 @@ public class MeusServicosQuePresto implements Serializable {
         // Estado and cidade become database keys, so they must not be null or contain characters
         // Firebase forbids in keys (. # $ [ ] /). If a service's state or city changes, re-saving
         // leaves the entry under the old city in place.
-        DatabaseReference categorias = firebaseRef
+        DatabaseReference servicoRef = firebaseRef
                 .child("minhaCidadeServUsuarios")
                 .child("pt-Br-Brasil")
                 .child(getEstadoMeusServicosQuePresto())
                 .child(getCidadeMeusServicosQuePresto())
                 .child(getIdMeusServicosQuePresto());
 
-        categorias.setValue(this);
+        servicoRef.setValue(this);
 
         return true;
     }
@@ -75,9 +75,9 @@ public class MeusServicosQuePresto implements Serializable {
      */
     public boolean comentarServicoMiguxo(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference categorias = firebaseRef
+        DatabaseReference comentarioRef = firebaseRef
                 .child("miguxos_comentarios_servicos_particular").child(getIdUsuarioMeusServicosQuePresto()).child(getIdMeusServicosQuePresto()).push();
-        categorias.setValue(this);
+        comentarioRef.setValue(this);
         return true;
     }
 
