@@ -39,11 +39,11 @@ public class MeuPrimeiroCliente implements Serializable {
     public MeuPrimeiroCliente(){
         String nomeCategoria = "servicoAbastecimento";
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference categorias = firebase.child(nomeCategoria);
+        DatabaseReference abastecimentoRef = firebase.child(nomeCategoria);
 
         // push().getKey() only makes a unique key on the client and writes nothing. The id is
         // later used under the company/employee path, not directly under this node.
-        setIdTipoServicoMeuPrimeiroCliente(categorias.push().getKey());
+        setIdTipoServicoMeuPrimeiroCliente(abastecimentoRef.push().getKey());
     }
 
 
@@ -53,14 +53,14 @@ public class MeuPrimeiroCliente implements Serializable {
      */
     public void imputarDadosDaAbastecimento(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference categorias = firebaseRef
+        DatabaseReference abastecimentoRef = firebaseRef
                 .child("servicoAbastecimento")
                 .child(getIdEmpresaMeuPrimeiroCliente())
                 .child(getIdFuncionarioMeuPrimeiroCliente())
                 .child(getIdTipoServicoMeuPrimeiroCliente());
         // setValue replaces the whole node with this object's current fields. The write is
         // asynchronous, and its outcome is not observed here.
-        categorias.setValue(this);
+        abastecimentoRef.setValue(this);
     }
 
 
