@@ -129,7 +129,7 @@ public class DepoimentosDoMeuMiguxo {
 
 
                 DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
-                DatabaseReference usuariosRef = firebaseRef.child("DepoimentoMeuMiguxo")
+                DatabaseReference depoimentoRef = firebaseRef.child("DepoimentoMeuMiguxo")
                         .child(id0up)
                         .child(id1up)
                         .child(id23up)
@@ -137,7 +137,7 @@ public class DepoimentosDoMeuMiguxo {
                         .child(usuario.getId())
                         .child(getIdDepoimentoMeuMiguxo());
                 // Overwrites any existing node with the same testimonial id under this user.
-                usuariosRef.setValue(this);
+                depoimentoRef.setValue(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
