@@ -36,11 +36,11 @@ public class EnqueteComunidadesVotos implements Serializable {
     public void criarEnqueteNaComunidade(){
 
         DatabaseReference enqueteDoG = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference grupo = enqueteDoG.child("enquetesAtivasComunidades")
+        DatabaseReference enqueteRef = enqueteDoG.child("enquetesAtivasComunidades")
                     .child(getTipoComunidade())
                     .child(getIdComunidade())
                     .child(getIdEnqueteComunidade());
-        grupo.setValue(this);
+        enqueteRef.setValue(this);
     }
 
     public int getTotalVotos() {
