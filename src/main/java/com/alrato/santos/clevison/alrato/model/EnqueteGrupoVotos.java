@@ -31,13 +31,13 @@ public class EnqueteGrupoVotos implements Serializable {
     public void votarEnqueteDoGrupo(){
 
         DatabaseReference enqueteDoG = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference grupo = enqueteDoG.child("enquetesGruposVotos")
+        DatabaseReference votoRef = enqueteDoG.child("enquetesGruposVotos")
                     .child(getTipoGrupoGrupo())
                     .child(getIdGrupo())
                     .child(getIdEnqueteGrupo())
                     .child(getIdUsuario());
         // This write touches only the voter's node; no count is changed here.
-        grupo.setValue(this);
+        votoRef.setValue(this);
 
     }
 
