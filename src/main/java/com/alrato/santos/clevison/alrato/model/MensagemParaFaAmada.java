@@ -2888,14 +2888,14 @@ public class MensagemParaFaAmada implements Serializable {
             DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
             // Same post node the reactions are written under; the total lives in its child
             // qtdadeAmei.
-            DatabaseReference message = firebase.child("mensagens-curtidas-pelos-fa")
+            DatabaseReference qtdadeAmeiRef = firebase.child("mensagens-curtidas-pelos-fa")
                     .child(mensagemParaFa.getId()).child(mensagemParaFa.getIdPostagem())
                     .child("qtdadeAmei");
             // The local field changes first; the three writes that follow all add the same amount
             // on the server.
             setQtdadeAmei(getQtdadeAmei() + qdade);
             // ServerValue.increment adds qdade to the stored number on the server.
-            message.setValue(ServerValue.increment(qdade));
+            qtdadeAmeiRef.setValue(ServerValue.increment(qdade));
 
             //Sincronizar com as classes Originais //
             if (mensagemParaFa.getoQueEessaPostagem() != null && mensagemParaFa.getoQueEessaPostagem().equals("aAlbumF")){
