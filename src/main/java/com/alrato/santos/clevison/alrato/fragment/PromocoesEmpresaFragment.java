@@ -37,7 +37,7 @@ public class PromocoesEmpresaFragment extends Fragment {
     private AdapterAreaEmpresaCategoriaListaProdutos adapterListaProdutosParaClientes;
     private List<ProdutosEmpresas> listaProdutosDaCategoria = new ArrayList<>();
     private String idCategoriaProdutoEscolhido, nomeCategoriaProdutoEscolhido;
-    private String idEmpresaLogada;
+    private String idEmpresaEscolhida;
     private ValueEventListener valueEventListenerListaProdutos;
 
     public PromocoesEmpresaFragment() {
@@ -55,7 +55,7 @@ public class PromocoesEmpresaFragment extends Fragment {
         if (bundle != null) {
             // The company id comes from the "idMinhaCompra" argument. It has to be supplied,
             // because listaProdRef is built from it below.
-            idEmpresaLogada = bundle.getString("idMinhaCompra");
+            idEmpresaEscolhida = bundle.getString("idMinhaCompra");
         }
 
         recyclerAreaClienteListaPromocoes = view.findViewById(R.id.recyclerAreaClienteListaPromocoes);
@@ -63,7 +63,7 @@ public class PromocoesEmpresaFragment extends Fragment {
 
         listaProdRef = ConfiguracaoFirebase.getFirebase()
                 .child("promoções" + "ParaEmpresa")
-                .child(idEmpresaLogada);
+                .child(idEmpresaEscolhida);
         adapterListaProdutosParaClientes = new AdapterAreaEmpresaCategoriaListaProdutos(listaProdutosDaCategoria, getActivity());
 
 
