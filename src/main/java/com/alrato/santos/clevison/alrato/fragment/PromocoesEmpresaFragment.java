@@ -35,7 +35,7 @@ public class PromocoesEmpresaFragment extends Fragment {
     private LinearLayout linearLayoutAreaClientePromocoes;
     private DatabaseReference listaProdRef;
     private AdapterAreaEmpresaCategoriaListaProdutos adapterListaProdutosParaClientes;
-    private List<ProdutosEmpresas> listaProdutosDaCategoria = new ArrayList<>();
+    private List<ProdutosEmpresas> listaProdutosPromocao = new ArrayList<>();
     private String idCategoriaProdutoEscolhido, nomeCategoriaProdutoEscolhido;
     private String idEmpresaEscolhida;
     private ValueEventListener valueEventListenerListaProdutos;
@@ -64,7 +64,7 @@ public class PromocoesEmpresaFragment extends Fragment {
         listaProdRef = ConfiguracaoFirebase.getFirebase()
                 .child("promoções" + "ParaEmpresa")
                 .child(idEmpresaEscolhida);
-        adapterListaProdutosParaClientes = new AdapterAreaEmpresaCategoriaListaProdutos(listaProdutosDaCategoria, getActivity());
+        adapterListaProdutosParaClientes = new AdapterAreaEmpresaCategoriaListaProdutos(listaProdutosPromocao, getActivity());
 
 
         //Configurar recyclerView
@@ -85,9 +85,9 @@ public class PromocoesEmpresaFragment extends Fragment {
                             @Override
                             public void onItemClick(View view, int position) {
 
-                                // position indexes listaProdutosDaCategoria in snapshot order.
+                                // position indexes listaProdutosPromocao in snapshot order.
                                 // This list is not reversed.
-                                ProdutosEmpresas prodSelecionado = listaProdutosDaCategoria.get(position);
+                                ProdutosEmpresas prodSelecionado = listaProdutosPromocao.get(position);
 
                                 Intent intent = new Intent(getActivity(), AreaClienteDetalheProdutoRestauranteActivity.class);
                                 intent.putExtra("prodEscolhido", prodSelecionado);
@@ -113,14 +113,14 @@ public class PromocoesEmpresaFragment extends Fragment {
         super.onStart();
         // The listener rebuilds the list on its first callback. Clearing here drops items left
         // from the previous start.
-        listaProdutosDaCategoria.clear();
+        listaProdutosPromocao.clear();
         recuperarFans();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        listaProdutosDaCategoria.clear();
+        listaProdutosPromocao.clear();
         adapterListaProdutosParaClientes.notifyDataSetChanged();
         // Detaches the listener added in onStart so no updates arrive while the fragment is
         // stopped.
@@ -133,12 +133,12 @@ public class PromocoesEmpresaFragment extends Fragment {
         valueEventListenerListaProdutos = listaProdRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                listaProdutosDaCategoria.clear();
+                listaProdutosPromocao.clear();
                 try {
                     for (DataSnapshot dados : snapshot.getChildren()) {
                         try {
                             ProdutosEmpresas produto = dados.getValue(ProdutosEmpresas.class);
-                            listaProdutosDaCategoria.add(produto);
+                            listaProdutosPromocao.add(produto);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -150,7 +150,7 @@ public class PromocoesEmpresaFragment extends Fragment {
                 adapterListaProdutosParaClientes.notifyDataSetChanged();
 
                 // The empty-state layout is visible only when the company has no promotions.
-                int size = listaProdutosDaCategoria.size();
+                int size = listaProdutosPromocao.size();
                 if (size > 0) {
                     linearLayoutAreaClientePromocoes.setVisibility(View.GONE);
                 } else {
