@@ -394,7 +394,7 @@ public class AbrirMensagemBombaActivity extends AppCompatActivity implements Ani
             @Override
             public void onClick(View v) {
                 if (meusDadosParaEnvio.getId() != null && dadosSurpresa.getIdMsgBomba() != null && dadosSurpresa.getId() != null && dadosSurpresa.getIdAmigo() != null && idResumido!= null && idResumido2 != null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(AbrirMensagemBombaActivity.this,3);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(AbrirMensagemBombaActivity.this,AlertDialog.THEME_HOLO_LIGHT);
                     builder.setTitle("Tem certeza que deseja excluir essa mensagem");
 
                     //CONFIG O SIM - POSITIVO

@@ -608,7 +608,7 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
 
     private void listaRelacionamentoFeminino() {
         final CharSequence[] values = getResources().getStringArray(R.array.relacionamento_feminino);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, 3);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, android.app.AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Como está seu relacioamento?");
         // A checked index of -1 means no item starts selected. Picking an item dismisses the
         // dialog, because a single-choice list has no confirm button.
@@ -706,7 +706,7 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
     }
     private void listaRelacionamentoMasculino() {
         final CharSequence[] values = getResources().getStringArray(R.array.relacionamento_masculino);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, 3);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, android.app.AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Como está seu relacioamento?");
         builder.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
@@ -769,7 +769,7 @@ public class AlterarStatusRelacionamentoActivity extends AppCompatActivity {
 
     private void listaAnos() {
         final CharSequence[] values = getResources().getStringArray(R.array.osAnos);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, 3);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, android.app.AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Como está seu relacioamento?");
         builder.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override

@@ -2806,7 +2806,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         final CharSequence[] values = getResources().getStringArray(R.array.ciSantaCatarina);
         // The second argument is the dialog theme. All lists pass the same value so they look
         // alike.
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Santa Catarina");
 
         //Popula o controle AlertDialog com o arrays
@@ -2841,7 +2841,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listACEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciAC);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         // The -1 below leaves every item unchecked when the list opens, so a tap on any city,
         // including the first, counts as a choice.
         builder.setTitle("Lista de cidades Acre");
@@ -2871,7 +2871,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listALEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciAL);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Alagoas");
 
         //Popula o controle AlertDialog com o arrays
@@ -2898,7 +2898,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listAPEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciAP);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amapá");
 
         //Popula o controle AlertDialog com o arrays
@@ -2924,7 +2924,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listAMEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciAM);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Amazonas");
 
         //Popula o controle AlertDialog com o arrays
@@ -2950,7 +2950,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listBAEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciBA);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Bahia");
 
         //Popula o controle AlertDialog com o arrays
@@ -2976,7 +2976,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listCEEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciCE);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Ceará");
 
         //Popula o controle AlertDialog com o arrays
@@ -3003,7 +3003,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listDFEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciDF);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Distrito Federal");
 
         //Popula o controle AlertDialog com o arrays
@@ -3029,7 +3029,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listESEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciES);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Espírito Santo");
 
         //Popula o controle AlertDialog com o arrays
@@ -3055,7 +3055,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listGOEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciGO);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Goiás");
 
         //Popula o controle AlertDialog com o arrays
@@ -3081,7 +3081,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listMAEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciMA);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Maranhão");
 
         //Popula o controle AlertDialog com o arrays
@@ -3108,7 +3108,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listMTEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciMT);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Mato Grosso");
 
         //Popula o controle AlertDialog com o arrays
@@ -3134,7 +3134,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listMSEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciMS);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Mato Grosso do Sul");
 
         //Popula o controle AlertDialog com o arrays
@@ -3160,7 +3160,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listMGEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciMG);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Minas Gerais");
 
         //Popula o controle AlertDialog com o arrays
@@ -3186,7 +3186,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listPAEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciPA);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Pará");
 
         //Popula o controle AlertDialog com o arrays
@@ -3212,7 +3212,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listPBEscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciPB);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Paraíba");
 
         //Popula o controle AlertDialog com o arrays
@@ -3238,7 +3238,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listPREscolha() {
         final CharSequence[] values = getResources().getStringArray(R.array.ciPR);
-        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AnunciosPerfilAmigoSelecionadoActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Lista de cidades Paraná");
 
         //Popula o controle AlertDialog com o arrays
@@ -3267,7 +3267,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      */
     private void listPEEscolha() {
         final CharSequence[] ciPEee = getResources().getStringArray(R.array.ciPE);
-        AlertDialog.Builder build = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder build = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         build.setTitle("Lista de cidades Pernambuco");
         // Passing -1 leaves no row preselected, so every tap on a city is a real choice.
         build.setSingleChoiceItems(ciPEee, -1, new DialogInterface.OnClickListener() {
@@ -3297,7 +3297,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void listPIEscolha() {
         final CharSequence[] ciPIee = getResources().getStringArray(R.array.ciPI);
-        AlertDialog.Builder build = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder build = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         build.setTitle("Lista de cidades Piauí");
         build.setSingleChoiceItems(ciPIee, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -3319,7 +3319,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void listRNEscolha() {
         final CharSequence[] ciRNee = getResources().getStringArray(R.array.ciRN);
-        AlertDialog.Builder build = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder build = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         build.setTitle("Lista de cidades Rio Grande do Norte");
         build.setSingleChoiceItems(ciRNee, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -3341,7 +3341,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void listRSEscolha() {
         final CharSequence[] ciRSee = getResources().getStringArray(R.array.ciRS);
-        AlertDialog.Builder build = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder build = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         build.setTitle("Lista de cidades Rio Grande do Sul");
         build.setSingleChoiceItems(ciRSee, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -3363,7 +3363,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void listROEscolha() {
         final CharSequence[] ciROee = getResources().getStringArray(R.array.ciRO);
-        AlertDialog.Builder build = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder build = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         build.setTitle("Lista de cidades Rondônia");
         build.setSingleChoiceItems(ciROee, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -3385,7 +3385,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void listRREscolha() {
         final CharSequence[] ciRRee = getResources().getStringArray(R.array.ciRR);
-        AlertDialog.Builder build = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder build = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         build.setTitle("Lista de cidades Roraima");
         build.setSingleChoiceItems(ciRRee, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -3407,7 +3407,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void listSEEscolha() {
         final CharSequence[] ciSEee = getResources().getStringArray(R.array.ciSE);
-        AlertDialog.Builder build = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder build = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         build.setTitle("Lista de cidades Sergipe");
         build.setSingleChoiceItems(ciSEee, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -3429,7 +3429,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void listTOEscolha() {
         final CharSequence[] ciTOee = getResources().getStringArray(R.array.ciTO);
-        AlertDialog.Builder build = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder build = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         build.setTitle("Lista de cidades Tocantins");
         build.setSingleChoiceItems(ciTOee, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -3451,7 +3451,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
 
     private void listRJEscolha() {
         final CharSequence[] ciRJee = getResources().getStringArray(R.array.ciRJ);
-        AlertDialog.Builder build = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder build = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         build.setTitle("Lista de cidades Rio de Janeiro");
         build.setSingleChoiceItems(ciRJee, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -3486,7 +3486,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         };
 
         //configuração do alertDialog
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this,3);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
         alertDialog.setTitle("Estados Brasileiros");
         alertDialog.setSingleChoiceItems(estadosBrasileiros, -1, new DialogInterface.OnClickListener() {
             @Override

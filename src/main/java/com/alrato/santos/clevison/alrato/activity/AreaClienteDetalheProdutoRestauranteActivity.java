@@ -278,7 +278,7 @@ public class AreaClienteDetalheProdutoRestauranteActivity extends AppCompatActiv
         buttonDetalheProdutoLojaCarrinho.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(AreaClienteDetalheProdutoRestauranteActivity.this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AreaClienteDetalheProdutoRestauranteActivity.this, AlertDialog.THEME_HOLO_LIGHT);
                 builder.setTitle("Adicionar produto no seu carrinho de compras");
 
                 builder.setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
@@ -539,7 +539,7 @@ public class AreaClienteDetalheProdutoRestauranteActivity extends AppCompatActiv
      * user confirms.
      */
     private void confirmarPedido() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("Selecione um método de Pagamento");
         CharSequence[] itens = new CharSequence[]{
                 "Dinheiro", "Máquina cartão"

@@ -244,7 +244,7 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
                             if (souRevendedor.equals("Sim")){
 
                                 AlertDialog.Builder builder
-                                        = new AlertDialog.Builder(AreaClienteFocoPromocoesEmpresaActivity.this, 3);
+                                        = new AlertDialog.Builder(AreaClienteFocoPromocoesEmpresaActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 
                                 builder.setTitle("Deseja revender este produto");
 
