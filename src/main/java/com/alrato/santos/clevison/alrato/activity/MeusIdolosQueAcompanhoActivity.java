@@ -199,21 +199,21 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
         super.onStart();
         // The listener is added in onStart and removed in onStop, so there is one listener per
         // visible period and no duplicate rows.
-        recuperarFans();
+        recuperarIdolos();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         try {
-            // This removes the exact listener returned by addValueEventListener in recuperarFans.
+            // This removes the exact listener returned by addValueEventListener in recuperarIdolos.
             idolosRef.removeEventListener(valueEventListenerIdolos);
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
-    public void recuperarFans(){
+    public void recuperarIdolos(){
 
 
         //RECUPERAR ÍDOLOS

@@ -120,7 +120,7 @@ public class AreaClienteAvisosDeEmpresasFragment extends Fragment {
         // The list is emptied before the listener attaches because the first onDataChange appends
         // every child again.
         listaProdutosDaCategoria.clear();
-        recuperarFans();
+        recuperarAvisos();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AreaClienteAvisosDeEmpresasFragment extends Fragment {
         listaProdRef.removeEventListener(valueEventListenerListaProdutos);
     }
 
-    public void recuperarFans(){
+    public void recuperarAvisos(){
 
         // The returned listener is kept so onStop can detach this exact instance.
         valueEventListenerListaProdutos = listaProdRef.addValueEventListener(

@@ -97,19 +97,19 @@ public class AreaClienteEventosDaEmpresaFragment extends Fragment {
         // The list is cleared before the listener is attached again, so reopening the screen
         // starts from an empty list.
         listaProdutosDaCategoria.clear();
-        recuperarFans();
+        recuperarEventos();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         listaProdutosDaCategoria.clear();
-        // Pairs with onStart: this removes the listener kept by recuperarFans, so updates stop
+        // Pairs with onStart: this removes the listener kept by recuperarEventos, so updates stop
         // while the fragment is not visible.
         listaProdRef.removeEventListener(valueEventListenerListaProdutos);
     }
 
-    public void recuperarFans() {
+    public void recuperarEventos() {
         // The listener fires once with the current data and again on every change. The returned
         // reference is kept so onStop can remove it.
         valueEventListenerListaProdutos = listaProdRef.addValueEventListener(new ValueEventListener() {

@@ -81,18 +81,18 @@ public class AreaClienteProdutosDaEmpresaFragment extends Fragment {
         super.onStart();
 
         listaProdutosDaCategoria.clear();
-        recuperarFans();
+        recuperarProdutos();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         listaProdutosDaCategoria.clear();
-        // onStop only follows onStart, so the handle saved by recuperarFans is already set.
+        // onStop only follows onStart, so the handle saved by recuperarProdutos is already set.
         listaProdRef.removeEventListener(valueEventListenerListaProdutos);
     }
 
-    public void recuperarFans(){
+    public void recuperarProdutos(){
 
         valueEventListenerListaProdutos = listaProdRef.addValueEventListener(new ValueEventListener() {
             @Override

@@ -131,7 +131,7 @@ public class AreaEmpresaAccNovoFuncionarioFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        recuperarFans();
+        recuperarSolicitacoesFuncionarios();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AreaEmpresaAccNovoFuncionarioFragment extends Fragment {
         funcEmpresaRef.removeEventListener(valueEventListenerAddFunc);
     }
 
-    public void recuperarFans(){
+    public void recuperarSolicitacoesFuncionarios(){
         //Recuperar usuários
         valueEventListenerAddFunc = funcEmpresaRef.addValueEventListener(
                 new ValueEventListener() {
@@ -177,7 +177,7 @@ public class AreaEmpresaAccNovoFuncionarioFragment extends Fragment {
         if (valueEventListenerAddFunc != null) {
             funcEmpresaRef.removeEventListener(valueEventListenerAddFunc);
         }
-        recuperarFans();
+        recuperarSolicitacoesFuncionarios();
 
         if (textoDigitado.length() >= 2) {
             Query query = funcEmpresaRef.orderByChild("nomeFuncionarioFiltroRegFuncEmp")

@@ -100,7 +100,7 @@ public class AreaEmpresaClientesFieisFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        recuperarFans();
+        recuperarClientesFieis();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class AreaEmpresaClientesFieisFragment extends Fragment {
         fansRef.removeEventListener(valueEventListenerFans);
     }
 
-        public void recuperarFans(){
+        public void recuperarClientesFieis(){
         valueEventListenerFans = fansRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

@@ -72,7 +72,7 @@ public class AreaEmpresaListaCandidatosVagasFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
-        recuperarFans();
+        recuperarCandidatos();
 
     }
 
@@ -85,7 +85,7 @@ public class AreaEmpresaListaCandidatosVagasFragment extends Fragment {
 
     }
 
-    public void recuperarFans(){
+    public void recuperarCandidatos(){
 
         // A value listener delivers the whole node on every change. The list is therefore rebuilt
         // from scratch each time, not appended to.

@@ -114,7 +114,7 @@ public class PromocoesEmpresaFragment extends Fragment {
         // The listener rebuilds the list on its first callback. Clearing here drops items left
         // from the previous start.
         listaProdutosPromocao.clear();
-        recuperarFans();
+        recuperarPromocoes();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PromocoesEmpresaFragment extends Fragment {
         listaProdRef.removeEventListener(valueEventListenerListaProdutos);
     }
 
-    public void recuperarFans() {
+    public void recuperarPromocoes() {
         // The returned listener is kept so that onStop can detach this exact one. Each onStart
         // therefore adds a single listener.
         valueEventListenerListaProdutos = listaProdRef.addValueEventListener(new ValueEventListener() {
