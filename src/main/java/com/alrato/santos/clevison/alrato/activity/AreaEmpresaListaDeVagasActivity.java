@@ -174,7 +174,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
             });
         }else{
             listaVagas.clear();
-            recuperarMinhasConversas();
+            recuperarVagas();
         }
     }
     @Override
@@ -183,7 +183,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
         // Each onStart clears the list and re-attaches the listener, which refills it from
         // Firebase.
         listaVagas.clear();
-        recuperarMinhasConversas();
+        recuperarVagas();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class AreaEmpresaListaDeVagasActivity extends AppCompatActivity {
         categoriasVagasRef.removeEventListener(childEventListeneVagas);
         listaVagas.clear();
     }
-    public void recuperarMinhasConversas() {
+    public void recuperarVagas() {
         //Evita listeners duplicados, que repetiriam as vagas na lista
         if (childEventListeneVagas != null) {
             categoriasVagasRef.removeEventListener(childEventListeneVagas);

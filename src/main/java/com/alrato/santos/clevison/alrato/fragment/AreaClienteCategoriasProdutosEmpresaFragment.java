@@ -176,7 +176,7 @@ public class AreaClienteCategoriasProdutosEmpresaFragment extends Fragment {
         // Attaching a ChildEventListener replays onChildAdded for every existing child, so without
         // this clear a restart would duplicate categories.
         listaCategoriasEmpresa.clear();
-        recuperarMinhasConversas();
+        recuperarDepartamentos();
 
     }
 
@@ -188,7 +188,7 @@ public class AreaClienteCategoriasProdutosEmpresaFragment extends Fragment {
         categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
     }
 
-    public void recuperarMinhasConversas(){
+    public void recuperarDepartamentos(){
 
         // The returned listener is stored so onStop can remove it.
         childEventListenerCategoriasEmpresa = categoriasEmpresaRef.addChildEventListener(

@@ -145,7 +145,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
 
         // Every group button keeps the same order. It sets tipoCat and catPai, relabels the create
         // button, empties the list, rebuilds categoriasEmpresaRef from the new catPai, and only
-        // then calls recuperarMinhasConversas, which attaches its listener to whatever
+        // then calls recuperarCategorias, which attaches its listener to whatever
         // categoriasEmpresaRef holds at that moment.
         buttonFemininoLoja.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                                 .child(idEmpresaLogada)//seleciona nó com id usuario logado
                                                 .child(catPai);
-                recuperarMinhasConversas();
+                recuperarCategorias();
             }
         });
 
@@ -173,7 +173,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                                 .child(idEmpresaLogada)//seleciona nó do id usuario logado
                                                 .child(catPai);
-                recuperarMinhasConversas();
+                recuperarCategorias();
 
             }
         });
@@ -188,7 +188,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                                 .child(idEmpresaLogada)//seleciona nó id usuario logado
                                                 .child(catPai);
-                recuperarMinhasConversas();
+                recuperarCategorias();
 
             }
         });
@@ -205,7 +205,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                                 .child(idEmpresaLogada)//seleciona nó id usuario logado
                                                 .child(catPai);
-                recuperarMinhasConversas();
+                recuperarCategorias();
 
             }
         });
@@ -220,7 +220,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                                 .child(idEmpresaLogada)//seleciona nó id usuario logado
                                                 .child(catPai);
-                recuperarMinhasConversas();
+                recuperarCategorias();
 
             }
         });
@@ -237,7 +237,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                                 .child(idEmpresaLogada)//seleciona nó id usuario logado
                                                 .child(catPai);
-                recuperarMinhasConversas();
+                recuperarCategorias();
                                     }
         });
         buttonEsportesLoja.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                                 .child(idEmpresaLogada)//seleciona nó id usuario logado
                                                 .child(catPai);
-                recuperarMinhasConversas();
+                recuperarCategorias();
 
             }
         });
@@ -266,7 +266,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                                 .child(idEmpresaLogada)//seleciona nó id usuario logado
                                                 .child(catPai);
-                recuperarMinhasConversas();
+                recuperarCategorias();
 
             }
         });
@@ -281,7 +281,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
                 categoriasEmpresaRef = database.child("categoriaAtivasEmpresas") //seleciona a arvore categoriaAtivasEmpresas
                                                 .child(idEmpresaLogada)//seleciona nó id usuario logado
                                                 .child(catPai);
-                recuperarMinhasConversas();
+                recuperarCategorias();
 
             }
         });
@@ -305,14 +305,14 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
     public void onStart() {
 
         super.onStart();
-        recuperarMinhasConversas();//adiciona listener do firebase
+        recuperarCategorias();//adiciona listener do firebase
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // This removes the listener stored in childEventListenerCategoriasEmpresa, which
-        // recuperarMinhasConversas set in onStart.
+        // recuperarCategorias set in onStart.
         categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);//remove firebase listener se sair da tela
         // Emptying the list here matters because the next onStart attaches a fresh listener, and
         // that listener delivers every existing child again through onChildAdded.
@@ -324,7 +324,7 @@ public class AreaEmpresaCategoriaProdutosFragment extends Fragment {
      * Attaches a child listener to the current categoriasEmpresaRef and keeps it in
      * childEventListenerCategoriasEmpresa so onStop can remove it.
      */
-    public void recuperarMinhasConversas() {
+    public void recuperarCategorias() {
         // Firebase calls onChildAdded once for each child already stored when the listener is
         // attached, then once for each child added later. Clearing first keeps those replayed
         // children from stacking on entries already in the list.

@@ -274,7 +274,7 @@ public class AreaEmpresaLinhaServicoVagaFragment extends Fragment {
             }
             // Attaching the listener again makes onChildAdded fire for every existing child, which
             // refills the list just emptied.
-            recuperarMinhasConversas();
+            recuperarLinhasServico();
 
         }
 
@@ -290,7 +290,7 @@ public class AreaEmpresaLinhaServicoVagaFragment extends Fragment {
     public void onStart() {
         super.onStart();
         listaCategoriasLinhaServico.clear();
-        recuperarMinhasConversas();
+        recuperarLinhasServico();
     }
 
     /**
@@ -307,7 +307,7 @@ public class AreaEmpresaLinhaServicoVagaFragment extends Fragment {
      * Listens to the company's node under linhaServicoAtivasEmpresas. onChildAdded fires once for
      * each existing child and again for each new one. Changes and removals do not alter the list.
      */
-    public void recuperarMinhasConversas(){
+    public void recuperarLinhasServico(){
 
 
 

@@ -167,7 +167,7 @@ public class AreaEmpresaVagasEmAbertoFragment extends Fragment {
         super.onStart();
 
         // Attaches the child listener each time the fragment becomes visible; onStop detaches it.
-        recuperarMinhasConversas();
+        recuperarVagas();
     }
 
 
@@ -180,7 +180,7 @@ public class AreaEmpresaVagasEmAbertoFragment extends Fragment {
         listaCategoriasVagas.clear();
     }
 
-    public void recuperarMinhasConversas(){
+    public void recuperarVagas(){
 
         // Only additions update the list; changed, moved or removed children leave the list as it
         // is until the next stop and start.

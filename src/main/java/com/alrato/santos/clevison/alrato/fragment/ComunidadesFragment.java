@@ -203,7 +203,7 @@ public class ComunidadesFragment extends Fragment
 
 
         //Recuperar os anuncios breves
-        recuperarMinhasConversas();
+        recuperarAnunciosBreves();
 
         buttonMeusFavoritosAnuncios.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -297,7 +297,7 @@ public class ComunidadesFragment extends Fragment
      * Listens on "anunciosBrevesMundo": onChildAdded runs once for each existing child and then
      * once for every later child.
      */
-    public void recuperarMinhasConversas()
+    public void recuperarAnunciosBreves()
     {
         childEventAnunciosBreves = categoriasAnunciosBreves.addChildEventListener(new ChildEventListener()
         {
