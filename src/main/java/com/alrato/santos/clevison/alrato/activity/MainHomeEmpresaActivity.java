@@ -45,14 +45,14 @@ public class MainHomeEmpresaActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_home_empresa);
-        // The toolbar is set as the action bar here so the drawer toggle below can use it. RecEmp1
-        // sets it again and replaces the title with the company name.
+        // The toolbar is set as the action bar here so the drawer toggle below can use it.
+        // recuperarEmpresaEscolhida sets it again and replaces the title with the company name.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Empresa");
         setSupportActionBar(toolbar);
 
         //PEGA INFORMAÇÕES DA EMPRESA
-        RecEmp1();
+        recuperarEmpresaEscolhida();
 
         // Cria um novo fragment
         AreaClientePaginaInicialEmpresaFragment areaClientePaginaInicialEmpresaFragment = new AreaClientePaginaInicialEmpresaFragment();
@@ -350,7 +350,7 @@ public class MainHomeEmpresaActivity extends AppCompatActivity
      * an EmpresaCadastro. After it runs, at most one of empresaEscolhida and empresaEscolhida2 is
      * set, and every later try/catch in this class picks its source by which one that is.
      */
-    public void RecEmp1(){
+    public void recuperarEmpresaEscolhida(){
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Empresa");
         setSupportActionBar(toolbar);

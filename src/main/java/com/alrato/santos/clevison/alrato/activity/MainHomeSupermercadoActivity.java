@@ -52,14 +52,14 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
         setContentView(R.layout.activity_main_home_supermercado);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        // Replaced with the company name by RecEmp1 when the intent has extras.
+        // Replaced with the company name by recuperarEmpresaEscolhida when the intent has extras.
         toolbar.setTitle("Empresa");
         setSupportActionBar(toolbar);
 
 
         meusDados = UsuarioFirebase.getDadosUsuarioLogado();
         // Must run before the fragment setup below, which reads the two company fields this fills.
-        RecEmp1();
+        recuperarEmpresaEscolhida();
         //dados do cabeçalho;
         txtNomeEmpresa = findViewById(R.id.txtNomeEmpresa);
         txtEmailEmpresa = findViewById(R.id.txtEmailEmpresa);
@@ -74,9 +74,9 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
 
 
         Bundle bundle = new Bundle();
-        // The fields set by RecEmp1 pick the branch. When empresaEscolhida is null its first
-        // getter throws before anything is put, so the catch starts from an empty bundle and reads
-        // empresaCadastroEscolhida instead.
+        // The fields set by recuperarEmpresaEscolhida pick the branch. When empresaEscolhida is
+        // null its first getter throws before anything is put, so the catch starts from an empty
+        // bundle and reads empresaCadastroEscolhida instead.
         try{
             bundle.putString("idEmpresaEscolhida",empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham());
             bundle.putString("fotoEmpresa",empresaEscolhida.getCaminhoFotoEmpresaAreaEmpresaClientesQueAcompanham());
@@ -407,7 +407,7 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
      * which must hold one of those two types; the other stays null. Also sets the toolbar title to
      * the company name and tipoEmpresa to its category.
      */
-    public void RecEmp1(){
+    public void recuperarEmpresaEscolhida(){
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Empresa");
         setSupportActionBar(toolbar);
