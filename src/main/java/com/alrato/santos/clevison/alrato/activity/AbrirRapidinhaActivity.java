@@ -108,8 +108,8 @@ public class AbrirRapidinhaActivity extends AppCompatActivity {
                 imageViewMiguxoDoCoracaoRapidinha.setVisibility(View.GONE);
                 recyViraoRapidinha.setVisibility(View.VISIBLE);
                 // Opening the viewer list stops the countdown, so the screen stays open. t is
-                // created by start30s at the end of onCreate, so it already exists by the time a
-                // click can arrive.
+                // created by iniciarContador at the end of onCreate, so it already exists by the
+                // time a click can arrive.
                 t.cancel();
             }
         });
@@ -144,7 +144,7 @@ public class AbrirRapidinhaActivity extends AppCompatActivity {
         }
 
         //Colocar o contador para rodar
-        start30s();
+        iniciarContador();
     }
 
     /**
@@ -221,9 +221,9 @@ public class AbrirRapidinhaActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets 20 ticks, not 30. See startTime for the resulting timing of about 21 s.
+     * Sets 20 ticks. See startTime for the resulting timing of about 21 s.
      */
-    public void start30s(){
+    public void iniciarContador(){
         TimeCounter=20;
         startTime();
     }

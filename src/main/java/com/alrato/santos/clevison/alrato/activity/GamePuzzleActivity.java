@@ -92,11 +92,12 @@ public class GamePuzzleActivity extends AppCompatActivity {
                 palavraEmbaralhada = palavraEmbaralhada.toUpperCase();
                 colocaLetrasNosBotoes();
                 mudaCor();
-                // The running Timer has to be stopped before start30s builds a new one. startTime
-                // overwrites the timer field, so an uncancelled Timer could no longer be reached,
-                // and both would decrement TimeCounter, dropping the count by two per second.
+                // The running Timer has to be stopped before iniciarContador builds a new one.
+                // startTime overwrites the timer field, so an uncancelled Timer could no longer be
+                // reached, and both would decrement TimeCounter, dropping the count by two per
+                // second.
                 cancelar();
-                start30s();
+                iniciarContador();
             }
         });
 
@@ -329,7 +330,7 @@ public class GamePuzzleActivity extends AppCompatActivity {
         // On this first call TimeCounter is still 0 and timer is still null, so cancelar does
         // nothing.
         cancelar();
-        start30s();
+        iniciarContador();
     }
 
     /**
@@ -344,9 +345,9 @@ public class GamePuzzleActivity extends AppCompatActivity {
             public void run() {
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        // With the 240 set by start30s, the first tick at 1 s shows 239 and the
-                        // tick at 240 s shows 0. The tick at 241 s takes the else branch, so the
-                        // screen closes about 241 s after the start.
+                        // With the 240 set by iniciarContador, the first tick at 1 s shows 239 and
+                        // the tick at 240 s shows 0. The tick at 241 s takes the else branch, so
+                        // the screen closes about 241 s after the start.
                         if (TimeCounter > 0) {
                             TimeCounter--;
                             var_display.setText(String.valueOf(TimeCounter));
@@ -367,7 +368,7 @@ public class GamePuzzleActivity extends AppCompatActivity {
 
     }
 
-    public void start30s() {
+    public void iniciarContador() {
 
         // 240 one-second ticks, about four minutes.
         TimeCounter = 240;
