@@ -42,7 +42,7 @@ public class AbrirMemorizeNumerosActivity extends AppCompatActivity implements A
 
     private String uauMeuTexto;
     private TextView seen_number;
-    Animation animationZoomIn, animationRotate;
+    Animation animationZoomIn, animationZoomOut;
     private TextView textUauSupresaTitulo;
     private String uauidUsuDest;
     private String uauidUsuConv;
@@ -84,12 +84,11 @@ public class AbrirMemorizeNumerosActivity extends AppCompatActivity implements A
 
         mContainer = findViewById(R.id.uauSurpresaaaActivity);
 
-        // Despite the field name, this loads the zoom_out animation. This activity is its
-        // listener, so onAnimationEnd can start it again.
-        animationRotate=AnimationUtils.loadAnimation(this, R.anim.zoom_out);
-        animationRotate.setAnimationListener(this);
+        // This activity is the animation's listener, so onAnimationEnd can start it again.
+        animationZoomOut=AnimationUtils.loadAnimation(this, R.anim.zoom_out);
+        animationZoomOut.setAnimationListener(this);
         textUauSupresaTitulo.setVisibility(View.VISIBLE);
-        textUauSupresaTitulo.startAnimation(animationRotate);
+        textUauSupresaTitulo.startAnimation(animationZoomOut);
 
         // Tapping the counter swaps the image for the viewer list. No code here reverses the swap.
         r_seen.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +363,7 @@ public class AbrirMemorizeNumerosActivity extends AppCompatActivity implements A
     public void onAnimationEnd(Animation animation) {
         // Restarting the animation here keeps the title animating for as long as the activity is
         // shown. Without it the animation plays once.
-        textUauSupresaTitulo.startAnimation(animationRotate);
+        textUauSupresaTitulo.startAnimation(animationZoomOut);
     }
 
     @Override

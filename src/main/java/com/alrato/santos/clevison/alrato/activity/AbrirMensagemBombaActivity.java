@@ -64,7 +64,7 @@ public class AbrirMensagemBombaActivity extends AppCompatActivity implements Ani
     private String tamFonteEscolhida;
     private String qualEstiloFonteDaMsg;
     private ImageButton imgButtonDeletar;
-    Animation animationRotate;
+    Animation animationZoomOut;
     APIService apiService;
     boolean notify = false;
     StorageReference ref;
@@ -116,11 +116,11 @@ public class AbrirMensagemBombaActivity extends AppCompatActivity implements Ani
         btnResponderMensagemBomba = (Button) findViewById(R.id.btnResponderMensagemBomba);
         mContainer = (EmojiRainLayout) findViewById(R.id.abrirMensagemBombaActivity);
         // This activity is the listener, so onAnimationEnd drives the loop started below.
-        animationRotate = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
-        animationRotate.setAnimationListener(this);
+        animationZoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
+        animationZoomOut.setAnimationListener(this);
 
         textUauSupresaTitulo.setVisibility(View.VISIBLE);
-        textUauSupresaTitulo.startAnimation(animationRotate);
+        textUauSupresaTitulo.startAnimation(animationZoomOut);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -589,7 +589,7 @@ public class AbrirMensagemBombaActivity extends AppCompatActivity implements Ani
      * Restarting on end makes the title animation loop for as long as the screen is open.
      */
     public void onAnimationEnd(Animation animation) {
-        textUauSupresaTitulo.startAnimation(animationRotate);
+        textUauSupresaTitulo.startAnimation(animationZoomOut);
     }
 
     public void onAnimationRepeat(Animation animation) {

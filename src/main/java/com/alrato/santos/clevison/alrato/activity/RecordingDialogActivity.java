@@ -17,7 +17,7 @@ import com.alrato.santos.clevison.alrato.R;
 public class RecordingDialogActivity extends AppCompatActivity implements Animation.AnimationListener {
     ImageView imageView;
     TextView localButton;
-    Animation animationRotate;
+    Animation animationZoomOut;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +29,10 @@ public class RecordingDialogActivity extends AppCompatActivity implements Animat
         localButton = findViewById(R.id.btnCancel1);
 
         //VARIAVEIS DE ANIMACAO
-        animationRotate= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);
-        animationRotate.setAnimationListener(this);
+        animationZoomOut= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);
+        animationZoomOut.setAnimationListener(this);
         imageView.setVisibility(View.VISIBLE);
-        imageView.startAnimation(animationRotate);
+        imageView.startAnimation(animationZoomOut);
 
         //CANCELA UMA VOZ
         localButton.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +52,7 @@ public class RecordingDialogActivity extends AppCompatActivity implements Animat
     @Override
     public void onAnimationEnd(Animation animation) {
         // Restarting the animation when it ends makes it loop for as long as this screen is shown.
-        imageView.startAnimation(animationRotate);
+        imageView.startAnimation(animationZoomOut);
     }
     @Override
     public void onAnimationRepeat(Animation animation) {

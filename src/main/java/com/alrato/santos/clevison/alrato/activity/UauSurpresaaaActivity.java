@@ -56,7 +56,7 @@ public class UauSurpresaaaActivity extends AppCompatActivity implements Animatio
     private AdapterPesquisaParaEnviar adapterQueViram;
     private List<Usuario> listaQueViram = new ArrayList<>();
     private EmojiRainLayout mContainer;
-    Animation animationRotate;
+    Animation animationZoomOut;
     Animation animationZoomIn ;
 
     @Override
@@ -85,12 +85,12 @@ public class UauSurpresaaaActivity extends AppCompatActivity implements Animatio
 
         //CHUVA DE EMOJIS
         mContainer = (EmojiRainLayout) findViewById(R.id.uauSurpresaaaActivity);
-        animationRotate = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
+        animationZoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
         // The activity listens to this animation so onAnimationEnd can restart it.
-        animationRotate.setAnimationListener(this);
+        animationZoomOut.setAnimationListener(this);
 
         textUauSupresaTitulo.setVisibility(View.VISIBLE);
-        textUauSupresaTitulo.startAnimation(animationRotate);
+        textUauSupresaTitulo.startAnimation(animationZoomOut);
 
 
 
@@ -417,7 +417,7 @@ public class UauSurpresaaaActivity extends AppCompatActivity implements Animatio
     public void onAnimationEnd(Animation animation) {
         // Restarting the same animation when it ends makes the title animate in an endless loop
         // for as long as the screen is open.
-        textUauSupresaTitulo.startAnimation(animationRotate);
+        textUauSupresaTitulo.startAnimation(animationZoomOut);
     }
 
     @Override
