@@ -71,7 +71,7 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
 
                 // This saves and finishes the activity; the toast below is shown whatever
                 // mcCadastrar does, since no outcome is checked here.
-                validarDadosConfiguracoesEmpresa();
+                salvarCurriculo();
 
                 Toast.makeText(CadastrarCurriculumActivity.this,
                         "Dados salvos com sucesso!",
@@ -137,7 +137,7 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
 
 
     //salva os dados do curriculum e fecha a activity
-    public void validarDadosConfiguracoesEmpresa(){
+    public void salvarCurriculo(){
 
 
         //Configura objeto curriculum
@@ -169,7 +169,7 @@ public class CadastrarCurriculumActivity extends AppCompatActivity {
         // Closes the form as soon as the save call returns.
         finish();
 
-    }//fecha o metodo validarDadosConfiguracoesEmpresa
+    }//fecha o metodo salvarCurriculo
 
 
     //inicilaizar componentes
