@@ -75,7 +75,7 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
     private AdapterPedidosUsuarios adapterParaPedidosUsuarios;
     private ValueEventListener valueEventListenerPedido;
     Toolbar toolbar;
-    public String nomeEmpresa, enderecoCliente, Obs;
+    public String nomeCliente, enderecoCliente, Obs;
     public String status, idPedido, oQueE, fotoCliente, idVendedor;
 
 
@@ -329,11 +329,11 @@ public class DetalhePedidoUsuarioActivity extends AppCompatActivity {
             fotoCliente = dados.getString("fotoCliente");
             idEmpresaLogada = dados.getString("infoProduto");
 
-            nomeEmpresa = dados.getString("nomeEmpresa");
+            nomeCliente = dados.getString("nomeEmpresa");
             enderecoCliente = dados.getString("enderecoCliente");
             Obs = dados.getString("Obs");
 
-            txtNomeCliente.setText("Nome do cliente: "+ nomeEmpresa);
+            txtNomeCliente.setText("Nome do cliente: "+ nomeCliente);
             txtEnderecoCliente.setText("Entregar em: "+ enderecoCliente);
             txtObsCliente.setText("Obsercação: " + Obs);
 
