@@ -46,7 +46,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
      * "minhaCidadeServUsuarios/pt-Br-Brasil". Both are null until the address callback or a city
      * pick sets them.
      */
-    public String   estadoo,cidadee;
+    public String   estado,cidadee;
 
     /**
      * Backs the visible adapter and the item-click lookup. Search, address load and city pick all
@@ -228,13 +228,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         // Searches need at least two characters and a known state and city. Otherwise the whole
         // list is reloaded from the user's stored address, which also resets state, city and
         // heading to the user's own city, not to a city picked in the dialogs.
-        if (s.length() >= 2 && estadoo != null && cidadee != null){
-            // Uses estadoo and cidadee as path segments, set by the address callback or by a city
+        if (s.length() >= 2 && estado != null && cidadee != null){
+            // Uses estado and cidadee as path segments, set by the address callback or by a city
             // pick.
             servicosMiguxoSelecionadoRef = ConfiguracaoFirebase.getFirebase()
                     .child("minhaCidadeServUsuarios")
                     .child("pt-Br-Brasil")
-                    .child(estadoo)
+                    .child(estado)
                     .child(cidadee);
 
 
@@ -306,16 +306,16 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
                     Usuario usuario = snapshot.getValue(Usuario.class);
 
                     //Recuperar estado e cidade
-                    estadoo = usuario.getEstadoEntregaProduto();
+                    estado = usuario.getEstadoEntregaProduto();
                     cidadee = usuario.getCidadeEntregaProduto();
-                    cidadeServicosMinhaCidade.setText("Serviços - " + cidadee + " / " + estadoo);
+                    cidadeServicosMinhaCidade.setText("Serviços - " + cidadee + " / " + estado);
 
                     //Recuperar os servicos postados nas cidades e estado por meio da firebase realtime database;
 
                     servicosMiguxoSelecionadoRef = ConfiguracaoFirebase.getFirebase()
                             .child("minhaCidadeServUsuarios")
                             .child("pt-Br-Brasil")
-                            .child(estadoo)
+                            .child(estado)
                             .child(cidadee);
 
 
@@ -411,7 +411,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     }
     /**
-     * Shows the cities for one state. Picking one sets estadoo and cidadee and reloads that city's
+     * Shows the cities for one state. Picking one sets estado and cidadee and reloads that city's
      * services. The other list...Escolha methods below follow the same pattern with their own
      * array and state name.
      */
@@ -424,7 +424,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // The state display name is also used as the database node name, so it must match
                 // the stored key exactly, accents included. For example, "São Paulo" or "Ceará".
-                estadoo = "São Paulo";
+                estado = "São Paulo";
                 // Converts the chosen CharSequence to a String. This city name becomes the last
                 // path segment of the services node.
                 cidadee = "" + String.valueOf(values[which]);
@@ -432,7 +432,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 // The field is assigned right after create(), before any click can happen, so it
@@ -452,13 +452,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Santa Catarina";
+                estado = "Santa Catarina";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Santa Catarina/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListSCEscolha.dismiss();
@@ -476,13 +476,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Acre";
+                estado = "Acre";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Acre/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListACEscolha.dismiss();
@@ -500,13 +500,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Alagoas";
+                estado = "Alagoas";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Alagoas/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListALEscolha.dismiss();
@@ -524,13 +524,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Amapá";
+                estado = "Amapá";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Amapá/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListAPEscolha.dismiss();
@@ -548,13 +548,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Amazonas";
+                estado = "Amazonas";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Amazonas/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListAMEscolha.dismiss();
@@ -572,13 +572,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Bahia";
+                estado = "Bahia";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Bahia/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListBAEscolha.dismiss();
@@ -596,13 +596,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Ceará";
+                estado = "Ceará";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Ceará/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListCEEscolha.dismiss();
@@ -620,13 +620,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Distrito Federal";
+                estado = "Distrito Federal";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Distrito Federal/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListDFEscolha.dismiss();
@@ -644,13 +644,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Espírito Santo";
+                estado = "Espírito Santo";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Espírito Santo/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListESEscolha.dismiss();
@@ -668,13 +668,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Goiás";
+                estado = "Goiás";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Goiás/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListGOEscolha.dismiss();
@@ -692,13 +692,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Maranhão";
+                estado = "Maranhão";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Maranhão/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListMAEscolha.dismiss();
@@ -716,13 +716,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Mato Grosso";
+                estado = "Mato Grosso";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Mato Grosso/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListMTEscolha.dismiss();
@@ -740,13 +740,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Mato Grosso do Sul";
+                estado = "Mato Grosso do Sul";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Mato Grosso do Sul/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListMSEscolha.dismiss();
@@ -765,13 +765,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Minas Gerais";
+                estado = "Minas Gerais";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Minas Gerais/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListMGEscolha.dismiss();
@@ -789,13 +789,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Pará";
+                estado = "Pará";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Pará/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListPAEscolha.dismiss();
@@ -813,13 +813,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Paraíba";
+                estado = "Paraíba";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Paraíba/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListPBEscolha.dismiss();
@@ -837,13 +837,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Paraná";
+                estado = "Paraná";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Paraná/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListPREscolha.dismiss();
@@ -861,13 +861,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Pernambuco";
+                estado = "Pernambuco";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Pernambuco/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListPEEscolha.dismiss();
@@ -885,13 +885,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Piauí";
+                estado = "Piauí";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Piauí/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListPIEscolha.dismiss();
@@ -912,13 +912,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Rio Grande do Norte";
+                estado = "Rio Grande do Norte";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Rio Grande do Norte/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListRNEscolha.dismiss();
@@ -936,13 +936,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Rio Grande do Sul";
+                estado = "Rio Grande do Sul";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Rio Grande do Sul/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListRSEscolha.dismiss();
@@ -960,13 +960,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Rondônia";
+                estado = "Rondônia";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Rondônia/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListROEscolha.dismiss();
@@ -984,13 +984,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Roraima";
+                estado = "Roraima";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Roraima/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListRREscolha.dismiss();
@@ -1008,13 +1008,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Sergipe";
+                estado = "Sergipe";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Sergipe/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListSEEscolha.dismiss();
@@ -1032,13 +1032,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Tocantins";
+                estado = "Tocantins";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Tocantins/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListTOEscolha.dismiss();
@@ -1056,13 +1056,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         builderEscolhaCidades.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                estadoo = "Rio de Janeiro";
+                estado = "Rio de Janeiro";
                 cidadee = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Rio de Janeiro/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
-                        .child(estadoo)
+                        .child(estado)
                         .child(cidadee);
                 recupararServCidadeSelecionada();
                 alertDialogListRJEscolha.dismiss();
@@ -1075,16 +1075,16 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
     }
 
     /**
-     * Reloads the list for the current estadoo and cidadee. The heading set here replaces the
+     * Reloads the list for the current estado and cidadee. The heading set here replaces the
      * shorter "State/City" label the picker has just written.
      */
     private void recupararServCidadeSelecionada() {
         listaServicosMiguxo.clear();
-        cidadeServicosMinhaCidade.setText("Serviços - " + cidadee + " / " + estadoo);
+        cidadeServicosMinhaCidade.setText("Serviços - " + cidadee + " / " + estado);
         servicosMiguxoSelecionadoRef = ConfiguracaoFirebase.getFirebase()
                 .child("minhaCidadeServUsuarios")
                 .child("pt-Br-Brasil")
-                .child(estadoo)
+                .child(estado)
                 .child(cidadee);
 
         // Each call moves the value listener to the selected city node and shows a new loading
