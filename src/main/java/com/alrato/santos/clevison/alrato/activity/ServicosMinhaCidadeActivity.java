@@ -46,7 +46,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
      * "minhaCidadeServUsuarios/pt-Br-Brasil". Both are null until the address callback or a city
      * pick sets them.
      */
-    public String   estado,cidadee;
+    public String   estado,cidade;
 
     /**
      * Backs the visible adapter and the item-click lookup. Search, address load and city pick all
@@ -228,14 +228,14 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
         // Searches need at least two characters and a known state and city. Otherwise the whole
         // list is reloaded from the user's stored address, which also resets state, city and
         // heading to the user's own city, not to a city picked in the dialogs.
-        if (s.length() >= 2 && estado != null && cidadee != null){
-            // Uses estado and cidadee as path segments, set by the address callback or by a city
+        if (s.length() >= 2 && estado != null && cidade != null){
+            // Uses estado and cidade as path segments, set by the address callback or by a city
             // pick.
             servicosMiguxoSelecionadoRef = ConfiguracaoFirebase.getFirebase()
                     .child("minhaCidadeServUsuarios")
                     .child("pt-Br-Brasil")
                     .child(estado)
-                    .child(cidadee);
+                    .child(cidade);
 
 
 
@@ -307,8 +307,8 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
                     //Recuperar estado e cidade
                     estado = usuario.getEstadoEntregaProduto();
-                    cidadee = usuario.getCidadeEntregaProduto();
-                    cidadeServicosMinhaCidade.setText("Serviços - " + cidadee + " / " + estado);
+                    cidade = usuario.getCidadeEntregaProduto();
+                    cidadeServicosMinhaCidade.setText("Serviços - " + cidade + " / " + estado);
 
                     //Recuperar os servicos postados nas cidades e estado por meio da firebase realtime database;
 
@@ -316,7 +316,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
                             .child("minhaCidadeServUsuarios")
                             .child("pt-Br-Brasil")
                             .child(estado)
-                            .child(cidadee);
+                            .child(cidade);
 
 
                     //Configurar recyclerview
@@ -411,7 +411,7 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
 
     }
     /**
-     * Shows the cities for one state. Picking one sets estado and cidadee and reloads that city's
+     * Shows the cities for one state. Picking one sets estado and cidade and reloads that city's
      * services. The other list...Escolha methods below follow the same pattern with their own
      * array and state name.
      */
@@ -427,13 +427,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
                 estado = "São Paulo";
                 // Converts the chosen CharSequence to a String. This city name becomes the last
                 // path segment of the services node.
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("São Paulo/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 // The field is assigned right after create(), before any click can happen, so it
                 // refers to this dialog when the handler runs.
@@ -453,13 +453,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Santa Catarina";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Santa Catarina/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListSCEscolha.dismiss();
             }
@@ -477,13 +477,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Acre";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Acre/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListACEscolha.dismiss();
             }
@@ -501,13 +501,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Alagoas";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Alagoas/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListALEscolha.dismiss();
             }
@@ -525,13 +525,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Amapá";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Amapá/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListAPEscolha.dismiss();
             }
@@ -549,13 +549,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Amazonas";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Amazonas/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListAMEscolha.dismiss();
             }
@@ -573,13 +573,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Bahia";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Bahia/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListBAEscolha.dismiss();
             }
@@ -597,13 +597,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Ceará";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Ceará/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListCEEscolha.dismiss();
             }
@@ -621,13 +621,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Distrito Federal";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Distrito Federal/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListDFEscolha.dismiss();
             }
@@ -645,13 +645,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Espírito Santo";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Espírito Santo/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListESEscolha.dismiss();
             }
@@ -669,13 +669,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Goiás";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Goiás/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListGOEscolha.dismiss();
             }
@@ -693,13 +693,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Maranhão";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Maranhão/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListMAEscolha.dismiss();
             }
@@ -717,13 +717,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Mato Grosso";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Mato Grosso/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListMTEscolha.dismiss();
             }
@@ -741,13 +741,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Mato Grosso do Sul";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Mato Grosso do Sul/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListMSEscolha.dismiss();
 
@@ -766,13 +766,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Minas Gerais";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Minas Gerais/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListMGEscolha.dismiss();
             }
@@ -790,13 +790,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Pará";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Pará/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListPAEscolha.dismiss();
             }
@@ -814,13 +814,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Paraíba";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Paraíba/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListPBEscolha.dismiss();
             }
@@ -838,13 +838,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Paraná";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Paraná/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListPREscolha.dismiss();
             }
@@ -862,13 +862,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Pernambuco";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Pernambuco/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListPEEscolha.dismiss();
             }
@@ -886,13 +886,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Piauí";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Piauí/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListPIEscolha.dismiss();
 
@@ -913,13 +913,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Rio Grande do Norte";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Rio Grande do Norte/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListRNEscolha.dismiss();
             }
@@ -937,13 +937,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Rio Grande do Sul";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Rio Grande do Sul/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListRSEscolha.dismiss();
             }
@@ -961,13 +961,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Rondônia";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Rondônia/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListROEscolha.dismiss();
             }
@@ -985,13 +985,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Roraima";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Roraima/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListRREscolha.dismiss();
             }
@@ -1009,13 +1009,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Sergipe";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Sergipe/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListSEEscolha.dismiss();
             }
@@ -1033,13 +1033,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Tocantins";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Tocantins/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListTOEscolha.dismiss();
             }
@@ -1057,13 +1057,13 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 estado = "Rio de Janeiro";
-                cidadee = "" + String.valueOf(values[which]);
+                cidade = "" + String.valueOf(values[which]);
                 cidadeServicosMinhaCidade.setText("Rio de Janeiro/" + String.valueOf(values[which]));
                 firebaseReferencia = ConfiguracaoFirebase.getFirebase()
                         .child("minhaCidadeServUsuarios")
                         .child("pt-Br-Brasil")
                         .child(estado)
-                        .child(cidadee);
+                        .child(cidade);
                 recupararServCidadeSelecionada();
                 alertDialogListRJEscolha.dismiss();
             }
@@ -1075,17 +1075,17 @@ public class ServicosMinhaCidadeActivity extends AppCompatActivity {
     }
 
     /**
-     * Reloads the list for the current estado and cidadee. The heading set here replaces the
+     * Reloads the list for the current estado and cidade. The heading set here replaces the
      * shorter "State/City" label the picker has just written.
      */
     private void recupararServCidadeSelecionada() {
         listaServicosMiguxo.clear();
-        cidadeServicosMinhaCidade.setText("Serviços - " + cidadee + " / " + estado);
+        cidadeServicosMinhaCidade.setText("Serviços - " + cidade + " / " + estado);
         servicosMiguxoSelecionadoRef = ConfiguracaoFirebase.getFirebase()
                 .child("minhaCidadeServUsuarios")
                 .child("pt-Br-Brasil")
                 .child(estado)
-                .child(cidadee);
+                .child(cidade);
 
         // Each call moves the value listener to the selected city node and shows a new loading
         // dialog.
