@@ -561,17 +561,17 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         // The slot number doubles as the request code that onActivityResult reads.
         switch( v.getId() ){
             case R.id.imageQuemEOMelhor1:
-                escolherImagemAnuncio(1);
+                escolherFotoQuemEOMelhor(1);
                 break;
             case R.id.imageQuemEOMelhor2:
-                escolherImagemAnuncio(2);
+                escolherFotoQuemEOMelhor(2);
                 break;
 
         }
 
     }
 
-    public void escolherImagemAnuncio(int requestCode){
+    public void escolherFotoQuemEOMelhor(int requestCode){
         Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI );
         startActivityForResult( i, requestCode );
     }
