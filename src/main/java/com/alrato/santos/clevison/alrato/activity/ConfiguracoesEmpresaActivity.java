@@ -392,7 +392,7 @@ public class ConfiguracoesEmpresaActivity extends AppCompatActivity{
                         dados.setFotosEmpresa(dadosDaEmpresa != null ? dadosDaEmpresa.getFotosEmpresa() : null);
 
                         dados.salvarDados();
-                        dados.gravDadCiy();
+                        dados.gravarDadosCidade();
 
 
                         /*

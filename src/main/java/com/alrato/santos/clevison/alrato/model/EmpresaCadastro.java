@@ -82,7 +82,7 @@ public class EmpresaCadastro implements Serializable {
         empresas.setValue(this);
     }
     //Gravar as empresas por cidades
-    public void gravDadCiy(){
+    public void gravarDadosCidade(){
 
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
         DatabaseReference empresaNaCidade = firebaseRef.child("empActCity")
