@@ -96,7 +96,7 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
      * The dialog cannot be cancelled and is dismissed only in the upload success path, once the
      * last URL arrives.
      */
-    public void salvaJogooo(){
+    public void salvarNovoFilme(){
         SpotsDialog.Builder builder = new SpotsDialog.Builder()
                 .setContext(this)
                 .setMessage("Salvando Filme");
@@ -200,7 +200,7 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
             if( !novoFilme.getDescricaoFilme().isEmpty() ){
                 // The success toast appears as soon as the uploads start, before any of them has
                 // finished.
-                salvaJogooo();
+                salvarNovoFilme();
                 Toast.makeText(this,
                         "Filme salvo com sucesso! Divirta-se e compartilhe com seus amigos.",Toast.LENGTH_SHORT).show();
 
