@@ -36,7 +36,7 @@ public class Desafios implements Serializable {
      * Sets idUsuarioDesafio to the logged-in user before building the path, discarding any value
      * set earlier. idDesafio must already be set, since it is the last path key.
      */
-    public void salvarAnuncioUsuario(){
+    public void salvarDesafio(){
 
         idUsuarioDesafio = UsuarioFirebase.getIdentificadorUsuario();
 
