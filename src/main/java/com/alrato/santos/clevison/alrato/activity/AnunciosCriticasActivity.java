@@ -856,8 +856,8 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
             // the status is updated.
             critica.setoQueE("critica");
 
-            // The success toast appears only when salvarElogioAnuncio returns true.
-            if (critica.salvarElogioAnuncio()) {
+            // The success toast appears only when salvarCriticaAnuncio returns true.
+            if (critica.salvarCriticaAnuncio()) {
                 Toast.makeText(this, "Elogio salvo com sucesso!", Toast.LENGTH_SHORT).show();
             }
 

@@ -36,7 +36,7 @@ public class AnunciosCriticas {
      * replaces the whole node, so a resave overwrites every field. The write is asynchronous, so
      * true means only that it was issued, not that it succeeded.
      */
-    public boolean salvarElogioAnuncio(){
+    public boolean salvarCriticaAnuncio(){
 
         DatabaseReference configFirebase = ConfiguracaoFirebase.getFirebase();
         DatabaseReference meuAnuncioCriticas = configFirebase.child("meusAnunciosCriticas");
