@@ -75,7 +75,7 @@ public class RestauranteCadastroMesaDetalheActivity extends AppCompatActivity {
                         dados.setDescricaoMesaRestMesasDisponiveis(editDetalheMesaRestaurante.getText().toString());
                         // Every new table starts as available.
                         dados.setStatusMesaRestMesasDisponiveis("mesaDisponivel");
-                        dados.salvarNovaCategoriaEmpresa();
+                        dados.salvarNovaMesa();
 
                         Toast.makeText(RestauranteCadastroMesaDetalheActivity.this, "Mesa " + editNumeroMesaRestaurante.getText().toString() + " criada com sucesso!!!", Toast.LENGTH_SHORT).show();
                         finish();

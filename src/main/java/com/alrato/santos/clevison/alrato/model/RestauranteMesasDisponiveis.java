@@ -29,7 +29,7 @@ public class RestauranteMesasDisponiveis implements Serializable {
      * Writes this table to restauranteMesasDisponiveis/{user id}/{table id}. Both ids must be set
      * first, and saving again with the same pair replaces the stored table.
      */
-    public void salvarNovaCategoriaEmpresa(){
+    public void salvarNovaMesa(){
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
         DatabaseReference mesaRef = firebase.child("restauranteMesasDisponiveis")
                 .child( getIdUsuarioRestMesasDisponiveis() ).child(getIdMesaRestMesasDisponiveis());
