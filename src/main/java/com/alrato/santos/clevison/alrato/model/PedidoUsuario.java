@@ -70,7 +70,7 @@ public class PedidoUsuario {
     /**
      * Metodo para salvar o pedido de um Usuario Cliente.
      */
-    public void PedidoUsuario(){
+    public void salvarPedidoDoUsuario(){
         DatabaseReference pedidoUsuario = ConfiguracaoFirebase.getFirebase()
                 .child("pedidos_do_usuario");
 
