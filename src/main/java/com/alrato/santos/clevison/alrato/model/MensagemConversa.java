@@ -73,7 +73,7 @@ public class MensagemConversa implements Serializable {
      * Writes only the sender's copy, keyed sender then recipient, so the recipient's side of the
      * conversation gets nothing from this call.
      */
-    public void cadEnviarASurpresinha(){
+    public void salvarMensagemRemetente(){
         DatabaseReference msg = ConfiguracaoFirebase.getFirebase().child("conversasUsuario");
         // idUsuarioConversa, idUDestinatario and idDaConversa must all be set beforehand and be
         // valid Firebase keys, since each becomes a path segment.
