@@ -55,7 +55,7 @@ public class InfoAuxiliarMsgConversa  implements Serializable{
      * Writes to sender then recipient: idUsuarioConversa/idUDestinatario. Both ids must be set,
      * and the node is replaced, not merged.
      */
-    public void cadEnviarASurpresinha(){// para a conversa infoAuxiliarConversasUsuario
+    public void salvaContagemRemetente(){// para a conversa infoAuxiliarConversasUsuario
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
         DatabaseReference conversaUsuario = firebase.child("infoAuxiliarConversasUsuario")
