@@ -940,7 +940,7 @@ public class AmigosQueCurtiramMinhaFotoPostagemActivity extends AppCompatActivit
 
     }
 
-    public void ativarOsDadosOffLineConversas() {
+    public void desativarOsDadosOffLine() {
         try {
             if (firebaseOffLine != true) {
                 FirebaseDatabase.getInstance().setPersistenceEnabled(false);

@@ -137,7 +137,7 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
         }
 
         //Configura a persistência offline do Firebase
-        ativarOsDadosOffLineConversas();
+        desativarOsDadosOffLine();
 
         //Opções Iniciais
         firebaseRef = ConfiguracaoFirebase.getFirebase();
@@ -808,7 +808,7 @@ public class AnunciosCriticasActivity extends AppCompatActivity {
      * if the instance was already used, and the empty catch keeps the activity running in that
      * case.
      */
-    public void ativarOsDadosOffLineConversas() {
+    public void desativarOsDadosOffLine() {
         try {
             if (firebaseOffLine == false) {
                 FirebaseDatabase.getInstance().setPersistenceEnabled(false);

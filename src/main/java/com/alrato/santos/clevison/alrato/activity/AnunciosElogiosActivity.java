@@ -99,7 +99,7 @@ public class AnunciosElogiosActivity extends AppCompatActivity {
         }
 
         //DESATIVARDANDO OS DADOS OFFLINE
-        ativarOsDadosOffLineConversas();
+        desativarOsDadosOffLine();
 
         //RECEBENDO AS CONFIGURAÇÕES
         firebaseRef = ConfiguracaoFirebase.getFirebase();
@@ -270,7 +270,7 @@ public class AnunciosElogiosActivity extends AppCompatActivity {
      * onCreate. Once the instance is in use (for example, when this screen opens a second time),
      * setPersistenceEnabled throws, and the empty catch ignores that.
      */
-    public void ativarOsDadosOffLineConversas(){
+    public void desativarOsDadosOffLine(){
 
         try {
 

@@ -203,8 +203,8 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_anuncios_perfil_amigo_selecionado);
 
         //**********(INICIO) 'Dados usuários' offLine ******************************************************
-        //Ativar o banco de dados Firebase 'offline' (off)
-        ativarOsDadosOffLineConversas();
+        //Desativar o banco de dados Firebase 'offline' (off)
+        desativarOsDadosOffLine();
         //(FIM) 'Dados usuários' offLine ******************************************************************
 
         //Recuperar dados do Usuário logado
@@ -2509,7 +2509,7 @@ public class AnunciosPerfilAmigoSelecionadoActivity extends AppCompatActivity {
      * a later call throws, and the empty catch swallows that, so calling this late leaves the
      * setting unchanged.
      */
-    public void ativarOsDadosOffLineConversas() {
+    public void desativarOsDadosOffLine() {
 
         try {
             if (!firebaseOffLine) {

@@ -78,7 +78,7 @@ public class AreaClienteEventosActivity extends AppCompatActivity {
 
         // Firebase only accepts the persistence setting before the database instance is first
         // used. Any exception from that is swallowed.
-        ativarOsDadosOffLineConversas();
+        desativarOsDadosOffLine();
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -153,7 +153,7 @@ public class AreaClienteEventosActivity extends AppCompatActivity {
     /**
      * firebaseOffLine is never set to true, so the persistence call runs on every invocation.
      */
-    public void ativarOsDadosOffLineConversas(){
+    public void desativarOsDadosOffLine(){
         try {
             if (!firebaseOffLine) {
                 FirebaseDatabase.getInstance().setPersistenceEnabled(false);

@@ -59,7 +59,7 @@ public class AreaClienteFocoCategoriasEProdutosActivity extends AppCompatActivit
 
         // Firebase only accepts the persistence setting before the database instance is first
         // used. Any exception from that is swallowed.
-        ativarOsDadosOffLineConversas();
+        desativarOsDadosOffLine();
 
         recyclerListaCategoriasCategorias = findViewById(R.id.recyclerListaCategoriasCategorias);
         recyclerListaProdutosDaCategoria = findViewById(R.id.recyclerListaProdutosDaCategoria);
@@ -162,7 +162,7 @@ public class AreaClienteFocoCategoriasEProdutosActivity extends AppCompatActivit
     /**
      * firebaseOffLine is never set to true, so the persistence call runs on every invocation.
      */
-    public void ativarOsDadosOffLineConversas(){
+    public void desativarOsDadosOffLine(){
         try {
             if (!firebaseOffLine) {
                 FirebaseDatabase.getInstance().setPersistenceEnabled(false);

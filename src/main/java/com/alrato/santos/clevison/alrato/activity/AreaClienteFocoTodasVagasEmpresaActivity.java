@@ -95,7 +95,7 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
         setSupportActionBar( toolbar );
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ativarOsDadosOffLineConversas();
+        desativarOsDadosOffLine();
 
         //Recuperar o id da empresa para acessar o banco de dados
         Bundle extra = getIntent().getExtras();
@@ -237,7 +237,7 @@ public class AreaClienteFocoTodasVagasEmpresaActivity extends AppCompatActivity 
 
 
     // Desativa a persistência offline do Firebase
-    public void ativarOsDadosOffLineConversas() {
+    public void desativarOsDadosOffLine() {
         try {
 
             if (firebaseOffLine == false) {

@@ -103,7 +103,7 @@ public class DepoimentosActivity extends AppCompatActivity {
 
         // Persistence has to be configured before any database reference is taken, so this runs
         // ahead of ConfiguracaoFirebase.getFirebase() below.
-        ativarOsDadosOffLineConversas();
+        desativarOsDadosOffLine();
 
         firebaseRef = ConfiguracaoFirebase.getFirebase();
 
@@ -439,7 +439,7 @@ public class DepoimentosActivity extends AppCompatActivity {
      * database instance is in use, setPersistenceEnabled throws, and the empty catch drops that
      * exception.
      */
-    public void ativarOsDadosOffLineConversas() {
+    public void desativarOsDadosOffLine() {
         //DESATIVA A PERSISTENCIA OFF-LINE DO FIREBASE
         try {
             if (firebaseOffLine == false) {

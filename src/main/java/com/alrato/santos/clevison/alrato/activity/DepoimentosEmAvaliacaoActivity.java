@@ -106,7 +106,7 @@ public class DepoimentosEmAvaliacaoActivity extends AppCompatActivity {
         }
         // setPersistenceEnabled only works before any other use of the FirebaseDatabase instance,
         // so this call has to come before getFirebase() and the listeners below.
-        ativarOsDadosOffLineConversas();
+        desativarOsDadosOffLine();
         firebaseRef = ConfiguracaoFirebase.getFirebase();
         recyDepoimentosMeuMiguxo = findViewById(R.id.recyDepoimentosMeuMiguxo);
         txtTotalDepoimentosMiguxoNome = findViewById(R.id.txtTotalDepoimentosMiguxoNome);
@@ -306,7 +306,7 @@ public class DepoimentosEmAvaliacaoActivity extends AppCompatActivity {
      * firebaseOffLine is never set to true, so this branch runs on every call. If the database is
      * already in use, the call throws and the empty catch ignores it.
      */
-    public void ativarOsDadosOffLineConversas() {
+    public void desativarOsDadosOffLine() {
         try {
             if (!firebaseOffLine) {
                 FirebaseDatabase.getInstance().setPersistenceEnabled(

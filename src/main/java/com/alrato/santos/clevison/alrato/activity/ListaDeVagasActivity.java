@@ -72,7 +72,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
      */
     private String pais, statusCV;
     /**
-     * Guards the persistence call in ativarOsDadosOffLineConversas.
+     * Guards the persistence call in desativarOsDadosOffLine.
      */
     private boolean firebaseOffLine = false;
 
@@ -100,7 +100,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
 
         // Called before the first ConfiguracaoFirebase.getFirebase() below, because
         // setPersistenceEnabled only takes effect before the database instance is first used.
-        ativarOsDadosOffLineConversas();
+        desativarOsDadosOffLine();
 
         // These are the profile values without the "pt-Br-", "Estado: " and "Cidade: " prefixes.
         // They stay that way until recuperarVagasDaCidade's listener replaces them with the
@@ -393,7 +393,7 @@ public class ListaDeVagasActivity extends AppCompatActivity {
      * use in this process, the call throws and the empty catch swallows it, so recreating the
      * activity does not crash.
      */
-    public void ativarOsDadosOffLineConversas()
+    public void desativarOsDadosOffLine()
     {
         try
         {

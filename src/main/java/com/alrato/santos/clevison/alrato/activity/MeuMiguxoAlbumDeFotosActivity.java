@@ -172,7 +172,7 @@ public class MeuMiguxoAlbumDeFotosActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Must run before any other Firebase Database call in this activity.
-        ativarOsDadosOffLineConversas();
+        desativarOsDadosOffLine();
 
         // Called after the extras are read and bloqueadosRef is set, both of which it depends on.
         verificaSeEstouBloqueado();
@@ -520,7 +520,7 @@ public class MeuMiguxoAlbumDeFotosActivity extends AppCompatActivity {
 
 
     }
-    public void ativarOsDadosOffLineConversas()
+    public void desativarOsDadosOffLine()
     {
         try {
             if ( !firebaseOffLine )
