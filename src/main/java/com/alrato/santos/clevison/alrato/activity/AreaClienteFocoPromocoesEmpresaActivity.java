@@ -68,7 +68,7 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
         searchAreaCliFocoProdutos = findViewById(R.id.searchAreaCliFocoProdutos);
         scrollViewMsgProdutosEmpresa = findViewById(R.id.scrollViewMsgProdutosEmpresa);
 
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
 
         // Defaults to "Não" so a tap on the revender list before the check in
         // verificaSePossoRevender answers is refused.
@@ -316,7 +316,7 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
 
     }
 
-    public void ativarOsDadosOffLineConversas(){
+    public void ativarOsDadosOffLine(){
         //ativar a persistência offline do Firebase uma única vez
 
         try {

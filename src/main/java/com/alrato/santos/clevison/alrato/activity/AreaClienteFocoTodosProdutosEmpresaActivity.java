@@ -89,7 +89,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
 
         // This runs before any database reference is obtained below. Persistence can only be
         // switched on before the database instance is first used.
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
 
         // This default holds until the listener in verificaSePossoRevender answers. A tap on the
         // resale list before then gets the refusal toast.
@@ -356,7 +356,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
     }
 
     // Ativar dados OFFLINE
-    public void ativarOsDadosOffLineConversas() {
+    public void ativarOsDadosOffLine() {
         try {
             // The flag belongs to this instance, so every new instance of the activity calls
             // setPersistenceEnabled again. If the database is already in use, that call throws,

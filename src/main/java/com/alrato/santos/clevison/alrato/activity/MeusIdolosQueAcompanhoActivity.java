@@ -175,7 +175,7 @@ public class MeusIdolosQueAcompanhoActivity extends AppCompatActivity {
     }
 
     //ativar os dados offline, todos que você já pegou fica salvo
-    public void ativarOsDadosOffLineConversas(){
+    public void ativarOsDadosOffLine(){
         // setPersistenceEnabled only works before the database instance is first used, and a later
         // call throws. The catch absorbs that. The flag is per activity instance, so a new
         // instance will try again.

@@ -1484,7 +1484,7 @@ public class MiguxoDoCoracaoPostagensActivity extends AppCompatActivity {
      * throws; the empty catch swallows that. firebaseOffLine belongs to this activity object, so
      * it only stops repeat calls on the same instance.
      */
-    public void ativarOsDadosOffLineConversas( ) {
+    public void ativarOsDadosOffLine( ) {
 
         try {
             if( !firebaseOffLine){

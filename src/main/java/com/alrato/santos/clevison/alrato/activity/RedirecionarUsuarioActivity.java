@@ -97,7 +97,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
         // This runs after getFirebase() but before the "usuarios" read is attached. Persistence
         // only takes effect if no database use has happened yet in the process; otherwise the call
         // is a caught no-op.
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
 
         textViewTeste = findViewById(R.id.textViewTeste);
 
@@ -122,7 +122,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
      */
     private void recuperarDadosDaEmpresa()
     {
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
         DatabaseReference usuariosRef = firebaseReferencia.child("usuarios");
 
         DatabaseReference usuarioPesquisa = usuariosRef.child( identificadorUsuario );
@@ -143,14 +143,14 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
 
                     // After the first successful enable, this and the other repeated calls only
                     // check the flag.
-                    ativarOsDadosOffLineConversas();
+                    ativarOsDadosOffLine();
 
                     // The equals call on tipoConta below needs this getter to return non-null. A record
                     // without that field would throw inside the callback.
                     tipoConta = usuarioRecuperado.geteConsultorEmpregado();
                     estadoUsuario = usuarioRecuperado.getEstadoEntregaProduto();
 
-                    ativarOsDadosOffLineConversas();
+                    ativarOsDadosOffLine();
 
                     // Only the exact, case-sensitive value "usuarioDoApp" leads to MainActivity.
                     // Any other value, including an empty string, sends the account to
@@ -177,7 +177,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
                     }
                     else
                     {
-                        ativarOsDadosOffLineConversas();
+                        ativarOsDadosOffLine();
 
                         // LENGTH_SHORT here against LENGTH_LONG on the other branch changes only
                         // how long the toast stays visible.
@@ -210,7 +210,7 @@ public class RedirecionarUsuarioActivity extends AppCompatActivity
      * before the FirebaseDatabase instance is first used; after that it throws. The catch swallows
      * that, so a late call leaves persistence as it already was instead of crashing the screen.
      */
-    public void ativarOsDadosOffLineConversas()
+    public void ativarOsDadosOffLine()
     {
         //ativar os dados offline no firebase
         try

@@ -295,7 +295,7 @@ public class ConversasPessoaisFragment extends Fragment {
         recuperarDadosUsuarioLogado();
 
         // Ativar os dados offline
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
 
         calendarDiario.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
@@ -1405,7 +1405,7 @@ public class ConversasPessoaisFragment extends Fragment {
      * setPersistenceEnabled only takes effect if it runs before the FirebaseDatabase instance is
      * first used; a later call throws. The empty catch absorbs that exception.
      */
-    public void ativarOsDadosOffLineConversas(){
+    public void ativarOsDadosOffLine(){
         // Ativar os dados offline
         try {
             // The flag is per fragment instance, so a newly created fragment calls

@@ -81,7 +81,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_empresas_conversas_com_clientes, container, false);
         // Persistence must be switched on before the database instance is otherwise used. The flag
         // and the swallowed exception make the repeated calls in this class harmless.
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
 
         recyclerListaConversasPessoais = view.findViewById(R.id.recyclerListaConversasClientes);
         linearLBoasVindasConversasEmpresa = view.findViewById(R.id.linearLBoasVindasConversasEmpresa);
@@ -102,7 +102,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
         recyclerListaConversasPessoais.setLayoutManager(layoutManager);
         recyclerListaConversasPessoais.setHasFixedSize(true);
         recyclerListaConversasPessoais.setAdapter(adapterMinhasConversas);
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
         recyclerListaConversasPessoais.addOnItemTouchListener(
                 new RecyclerItemClickListener(
                         getActivity(),
@@ -210,7 +210,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
         minhasConversasRefClientes = databaseClientes.child("minhasConversasEmpresas")
                 .child("souEmpresa" + usuarioLogado.getId());
 
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
         return view;
     }
 
@@ -221,7 +221,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
      * other fragments call it again, and the exception Firebase throws once the instance is in use
      * is swallowed.
      */
-    public void ativarOsDadosOffLineConversas(){
+    public void ativarOsDadosOffLine(){
         try {
             if (!firebaseOffLine) {
                 //Os dados continuarão sendo sincronizados quando o usuário estiver off line
@@ -246,7 +246,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
         // query on the same child key.
         minhasConversasRefClientes.orderByChild("ultimaMensageDataCompleta")
                 .removeEventListener(childEventListenerMinhasConversasClientes);
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
     }
 
     /**
@@ -255,14 +255,14 @@ public class EmpresasConversasComClientesFragment extends Fragment {
      * first when rebuilding.
      */
     public void recuperarMinhasConversas() {
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
         childEventListenerMinhasConversasClientes = minhasConversasRefClientes
                 .orderByChild("ultimaMensageDataCompleta")
                 .addChildEventListener(
                         new ChildEventListener() {
                             @Override
                             public void onChildAdded(DataSnapshot dados, String s) {
-                                ativarOsDadosOffLineConversas();
+                                ativarOsDadosOffLine();
                                 try {
                                     // A child that fails to map is logged and skipped; the
                                     // callback still goes on to the panel update.
@@ -278,7 +278,7 @@ public class EmpresasConversasComClientesFragment extends Fragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                ativarOsDadosOffLineConversas();
+                                ativarOsDadosOffLine();
 
                                 // The welcome panel shows only while the list is empty. Only
                                 // onChildAdded updates it.

@@ -59,7 +59,7 @@ public class FaFragment extends Fragment {
                 .child(idUsuarioLogado);
 
         adapter = new FaAdapter(listaFa, getActivity());
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
         //Configurar a recyclerView
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerViewListaFa.setLayoutManager(layoutManager);
@@ -147,7 +147,7 @@ public class FaFragment extends Fragment {
      * Enables disk persistence at most once per fragment instance. Firebase throws if the instance
      * is already in use, and that exception is swallowed.
      */
-    public void ativarOsDadosOffLineConversas(){
+    public void ativarOsDadosOffLine(){
         try {
             if (!firebaseOffLine) {
                 //Os dados continuarão sendo sincronizados quando o usuário estiver off line
@@ -162,7 +162,7 @@ public class FaFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
         // The value listener fires at once with the current snapshot and again on every change
         // under the node.
         recuperarFans();
@@ -175,7 +175,7 @@ public class FaFragment extends Fragment {
         // Removes the listener stored by recuperarFans. Pairing onStart with onStop keeps one
         // listener attached while the fragment is started.
         fansRef.removeEventListener(valueEventListenerFans);
-        ativarOsDadosOffLineConversas();
+        ativarOsDadosOffLine();
     }
 
         /**
