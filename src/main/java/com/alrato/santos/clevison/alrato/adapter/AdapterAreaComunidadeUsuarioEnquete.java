@@ -36,7 +36,7 @@ public class AdapterAreaComunidadeUsuarioEnquete  extends RecyclerView.Adapter<A
     @Override
     public void onBindViewHolder(AdapterAreaComunidadeUsuarioEnquete.MyViewHolder holder, int position) {
         AreaComunidadeUsuarioEnquete enquete = listaEnquetes.get(position);
-        holder.NomeDaCategoria.setText( enquete.getNomeEnqueteAreaComunidadeUsuarioEnquete()  );
+        holder.nomeEnquete.setText( enquete.getNomeEnqueteAreaComunidadeUsuarioEnquete()  );
 
         holder.dataCriacao.setText( enquete.getDataCriacaoEnqueteAreaComunidadeUsuarioEnquete() );
         // The creation date is still set on the view but always hidden.
@@ -54,14 +54,14 @@ public class AdapterAreaComunidadeUsuarioEnquete  extends RecyclerView.Adapter<A
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView NomeDaCategoria;
+        TextView nomeEnquete;
         TextView dataCriacao;
         TextView qtdMsgForum;
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            NomeDaCategoria = itemView.findViewById(R.id.textAreaComunidadeUsuarioNomeEnquete);
+            nomeEnquete = itemView.findViewById(R.id.textAreaComunidadeUsuarioNomeEnquete);
             dataCriacao = itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
             qtdMsgForum = itemView.findViewById(R.id.qtdMsgForum);
 

@@ -40,7 +40,7 @@ public class AdapterEnqueteComunidade extends RecyclerView.Adapter<AdapterEnquet
 
         EnqueteComunidadesVotos enquete = listaEnquetes.get(position);
 
-        holder.NomeDaCategoria.setText(enquete.getNomeAssuntoEnquete());
+        holder.nomeEnquete.setText(enquete.getNomeAssuntoEnquete());
 
         //Trabalhando com a data
         holder.dataCriacao.setText(enquete.getDataCadastroEnqueteComunidade());
@@ -61,12 +61,12 @@ public class AdapterEnqueteComunidade extends RecyclerView.Adapter<AdapterEnquet
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView NomeDaCategoria, dataCriacao,qtdMsgForum;
+        TextView nomeEnquete, dataCriacao,qtdMsgForum;
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            NomeDaCategoria = itemView.findViewById(R.id.textAreaComunidadeUsuarioNomeEnquete);
+            nomeEnquete = itemView.findViewById(R.id.textAreaComunidadeUsuarioNomeEnquete);
             dataCriacao = itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
             // The vote count is shown in the view with id qtdMsgForum.
             qtdMsgForum = itemView.findViewById(R.id.qtdMsgForum);
