@@ -65,8 +65,7 @@ public class AdapterAdivinhacoes extends RecyclerView.Adapter<AdapterAdivinhacoe
 
         try {
 
-            // The view named for participant totals receives the guessing message text.
-            holder.totalParticipantes.setText(adivinhar.getMsgAdivinhacao());
+            holder.mensagem.setText(adivinhar.getMsgAdivinhacao());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,7 +123,7 @@ public class AdapterAdivinhacoes extends RecyclerView.Adapter<AdapterAdivinhacoe
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
 
         CircleImageView foto;
-        TextView nome, totalParticipantes, data;
+        TextView nome, mensagem, data;
 
 
         public MyViewHolderComunidades(View itemView) {
@@ -132,7 +131,7 @@ public class AdapterAdivinhacoes extends RecyclerView.Adapter<AdapterAdivinhacoe
 
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
 
         }

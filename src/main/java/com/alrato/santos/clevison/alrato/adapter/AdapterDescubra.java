@@ -52,9 +52,7 @@ public class AdapterDescubra extends RecyclerView.Adapter<AdapterDescubra.MyView
             e.printStackTrace();
         }
         try {
-            // The message goes into the view named totalParticipantes, whose id is
-            // textViewNumeroParticipantes.
-            holder.totalParticipantes.setText(descubra.getMsgDescubra());
+            holder.mensagem.setText(descubra.getMsgDescubra());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -97,13 +95,13 @@ public class AdapterDescubra extends RecyclerView.Adapter<AdapterDescubra.MyView
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
 
         CircleImageView foto;
-        TextView nome, totalParticipantes,data;
+        TextView nome, mensagem,data;
 
         public MyViewHolderComunidades(View itemView) {
             super(itemView);
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
         }
     }

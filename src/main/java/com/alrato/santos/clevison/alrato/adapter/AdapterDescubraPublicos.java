@@ -55,9 +55,7 @@ public class AdapterDescubraPublicos extends RecyclerView.Adapter<AdapterDescubr
             e.printStackTrace();
         }
         try {
-            // The message goes into the view named totalParticipantes, whose id is
-            // textViewNumeroParticipantes.
-            holder.totalParticipantes.setText(descubra.getMsgDescubra());
+            holder.mensagem.setText(descubra.getMsgDescubra());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -99,13 +97,13 @@ public class AdapterDescubraPublicos extends RecyclerView.Adapter<AdapterDescubr
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
 
         CircleImageView foto;
-        TextView nome, totalParticipantes,data;
+        TextView nome, mensagem,data;
 
         public MyViewHolderComunidades(View itemView) {
             super(itemView);
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
         }
     }

@@ -57,8 +57,7 @@ public class AdapterMemorizesPublicas extends RecyclerView.Adapter<AdapterMemori
         }catch (Exception e){e.printStackTrace();}
 
         try {
-            // totalParticipantes receives the text from getMsgMemorize.
-            myViewHolderComunidades.totalParticipantes.setText(memorize.getMsgMemorize());
+            myViewHolderComunidades.mensagem.setText(memorize.getMsgMemorize());
         }catch (Exception e){e.printStackTrace();}
 
 
@@ -100,13 +99,13 @@ public class AdapterMemorizesPublicas extends RecyclerView.Adapter<AdapterMemori
         CircleImageView foto;
         TextView nome;
         TextView data;
-        TextView totalParticipantes;
+        TextView mensagem;
 
         public MyViewHolderComunidades(View itemView) {
             super(itemView);
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
         }
     }

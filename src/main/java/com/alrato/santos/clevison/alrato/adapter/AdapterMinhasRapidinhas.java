@@ -57,8 +57,7 @@ public class AdapterMinhasRapidinhas extends RecyclerView.Adapter<AdapterMinhasR
             e.printStackTrace();
         }
         try {
-            // The totalParticipantes view receives the message text from getMsgRapidinha().
-            holder.totalParticipantes.setText(rapidinha.getMsgRapidinha() );
+            holder.mensagem.setText(rapidinha.getMsgRapidinha() );
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -100,7 +99,7 @@ public class AdapterMinhasRapidinhas extends RecyclerView.Adapter<AdapterMinhasR
      * not set during binding.
      */
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
-        TextView nome, data, totalParticipantes;
+        TextView nome, data, mensagem;
         CircleImageView foto;
         RelativeLayout chatRL;
         View viewRapidinha;
@@ -109,7 +108,7 @@ public class AdapterMinhasRapidinhas extends RecyclerView.Adapter<AdapterMinhasR
 
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
             chatRL = itemView.findViewById(R.id.chatRL);
             viewRapidinha = itemView.findViewById(R.id.viewRapidinha);

@@ -59,8 +59,7 @@ public class AdapterPapaPontoPublicas extends RecyclerView.Adapter<AdapterPapaPo
             e.printStackTrace();
         }
         try {
-            // This view receives getMsgPapaPonto(), not a count.
-            holder.totalParticipantes.setText(papaPonto.getMsgPapaPonto());
+            holder.mensagem.setText(papaPonto.getMsgPapaPonto());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +105,7 @@ public class AdapterPapaPontoPublicas extends RecyclerView.Adapter<AdapterPapaPo
         CircleImageView foto;
         TextView data;
         TextView nome;
-        TextView totalParticipantes;
+        TextView mensagem;
 
 
 
@@ -118,7 +117,7 @@ public class AdapterPapaPontoPublicas extends RecyclerView.Adapter<AdapterPapaPo
 
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
 
         }

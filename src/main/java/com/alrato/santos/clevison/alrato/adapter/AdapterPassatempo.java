@@ -56,10 +56,9 @@ public class AdapterPassatempo extends RecyclerView.Adapter<AdapterPassatempo.My
             e.printStackTrace();
         }
 
-        //Carregar o total dos participantes.
+        //Carregar a mensagem do passatempo.
         try{
-            // The view named for the participant count receives the passatempo's message text.
-            holder.totalParticipantes.setText(passatempo.getMsgPassatempo());
+            holder.mensagem.setText(passatempo.getMsgPassatempo());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -106,14 +105,14 @@ public class AdapterPassatempo extends RecyclerView.Adapter<AdapterPassatempo.My
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder{
         CircleImageView foto;
-        TextView nome, totalParticipantes, data;
+        TextView nome, mensagem, data;
 
 
         public MyViewHolderComunidades(@NonNull View itemView) {
             super(itemView);
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
 
 

@@ -65,10 +65,9 @@ public class AdapterPassatemposPublicas extends RecyclerView.Adapter<AdapterPass
             e.printStackTrace();
         }
 
-        //Carregar o total dos participantes.
+        //Carregar a mensagem do passatempo.
         try{
-            // The participant-count view is filled with the passatempo's message text.
-            holder.totalParticipantes.setText(passatempo.getMsgPassatempo());
+            holder.mensagem.setText(passatempo.getMsgPassatempo());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -113,7 +112,7 @@ public class AdapterPassatemposPublicas extends RecyclerView.Adapter<AdapterPass
 
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder{
         CircleImageView foto;
-        TextView nome, totalParticipantes, data;
+        TextView nome, mensagem, data;
         RelativeLayout chatRL;
         View viewRapidinha;
 
@@ -122,7 +121,7 @@ public class AdapterPassatemposPublicas extends RecyclerView.Adapter<AdapterPass
             super(itemView);
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
             // findViewById returns null if adapter_passatempo has no view with these ids, so both
             // fields may be null.

@@ -58,8 +58,7 @@ public class AdapterPegueIscaPublicas extends RecyclerView.Adapter<AdapterPegueI
         }
 
         try{
-        // The message text goes into the view held as totalParticipantes.
-        holder.totalParticipantes.setText(pegueIsca.getMsgPegueIsca());
+        holder.mensagem.setText(pegueIsca.getMsgPegueIsca());
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,7 +97,7 @@ public class AdapterPegueIscaPublicas extends RecyclerView.Adapter<AdapterPegueI
 
         CircleImageView foto;
         TextView nome;
-        TextView totalParticipantes;
+        TextView mensagem;
         TextView data;
 
         public MyViewHolderComunidades(View itemView) {
@@ -106,7 +105,7 @@ public class AdapterPegueIscaPublicas extends RecyclerView.Adapter<AdapterPegueI
 
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
         }
     }

@@ -52,7 +52,7 @@ public class AdapterRapidinhas extends RecyclerView.Adapter<AdapterRapidinhas.My
 
         holder.foto.setVisibility(View.VISIBLE);
         holder.nome.setVisibility(View.VISIBLE);
-        holder.totalParticipantes.setVisibility(View.VISIBLE);
+        holder.mensagem.setVisibility(View.VISIBLE);
         holder.data.setVisibility(View.VISIBLE);
         holder.chatRL.setVisibility(View.VISIBLE);
         holder.viewRapidinha.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class AdapterRapidinhas extends RecyclerView.Adapter<AdapterRapidinhas.My
         }
 
         try {
-            holder.totalParticipantes.setText(comunidade.getMsgRapidinha());
+            holder.mensagem.setText(comunidade.getMsgRapidinha());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class AdapterRapidinhas extends RecyclerView.Adapter<AdapterRapidinhas.My
 
                                     holder.foto.setVisibility(View.GONE);
                                     holder.nome.setVisibility(View.GONE);
-                                    holder.totalParticipantes.setVisibility(View.GONE);
+                                    holder.mensagem.setVisibility(View.GONE);
                                     holder.data.setVisibility(View.GONE);
                                     holder.chatRL.setVisibility(View.GONE);
                                     holder.viewRapidinha.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class AdapterRapidinhas extends RecyclerView.Adapter<AdapterRapidinhas.My
 
 
                                     try {
-                                        holder.totalParticipantes.setText(comunidade.getMsgRapidinha());
+                                        holder.mensagem.setText(comunidade.getMsgRapidinha());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -203,7 +203,7 @@ public class AdapterRapidinhas extends RecyclerView.Adapter<AdapterRapidinhas.My
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder {
 
         CircleImageView foto;
-        TextView nome, totalParticipantes, data;
+        TextView nome, mensagem, data;
 
         RelativeLayout chatRL;
         View viewRapidinha;
@@ -214,7 +214,7 @@ public class AdapterRapidinhas extends RecyclerView.Adapter<AdapterRapidinhas.My
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
 
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
             chatRL = itemView.findViewById(R.id.chatRL);
             viewRapidinha = itemView.findViewById(R.id.viewRapidinha);

@@ -60,7 +60,7 @@ public class AdapterRapidinhasPublicas extends RecyclerView.Adapter<AdapterRapid
         // an earlier item would stay hidden until the lookup below answers.
         holder.foto     .setVisibility(View.VISIBLE);
         holder.nome     .setVisibility(View.VISIBLE);
-        holder.totalParticipantes.setVisibility(View.VISIBLE);
+        holder.mensagem.setVisibility(View.VISIBLE);
         holder.data     .setVisibility(View.VISIBLE);
         holder.chatRL   .setVisibility(View.VISIBLE);
         holder.viewRapidinha.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class AdapterRapidinhasPublicas extends RecyclerView.Adapter<AdapterRapid
         }
 
         try{
-            holder.totalParticipantes.setText(rapidinha.getMsgRapidinha());
+            holder.mensagem.setText(rapidinha.getMsgRapidinha());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -126,14 +126,14 @@ public class AdapterRapidinhasPublicas extends RecyclerView.Adapter<AdapterRapid
                 if(dataSnapshot.hasChild(usuarioLogadoNoAPP.getId())){
                     holder.foto     .setVisibility(View.GONE);
                     holder.nome     .setVisibility(View.GONE);
-                    holder.totalParticipantes.setVisibility(View.GONE);
+                    holder.mensagem.setVisibility(View.GONE);
                     holder.data     .setVisibility(View.GONE);
                     holder.chatRL   .setVisibility(View.GONE);
                     holder.viewRapidinha.setVisibility(View.GONE);
                 }else{
                     holder.foto     .setVisibility(View.VISIBLE);
                     holder.nome     .setVisibility(View.VISIBLE);
-                    holder.totalParticipantes.setVisibility(View.VISIBLE);
+                    holder.mensagem.setVisibility(View.VISIBLE);
                     holder.data     .setVisibility(View.VISIBLE);
                     holder.chatRL   .setVisibility(View.VISIBLE);
                     holder.viewRapidinha.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class AdapterRapidinhasPublicas extends RecyclerView.Adapter<AdapterRapid
 
         CircleImageView foto;
         TextView nome;
-        TextView totalParticipantes;
+        TextView mensagem;
         TextView data;
         RelativeLayout chatRL;
         View viewRapidinha;
@@ -167,7 +167,7 @@ public class AdapterRapidinhasPublicas extends RecyclerView.Adapter<AdapterRapid
             super(item);
             foto = (CircleImageView) item.findViewById(R.id.imagePesquisaComunidade);
             nome = (TextView)  item.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = (TextView)  item.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = (TextView)  item.findViewById(R.id.textViewNumeroParticipantes);
             data = (TextView)  item.findViewById(R.id.textViewDataCadastrada);
             chatRL   = (RelativeLayout) item.findViewById (R.id.chatRL);
             viewRapidinha = (View)  item.findViewById(R.id.viewRapidinha);

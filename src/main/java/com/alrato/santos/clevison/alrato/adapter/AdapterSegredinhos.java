@@ -67,8 +67,7 @@ public class AdapterSegredinhos extends RecyclerView.Adapter<AdapterSegredinhos.
 
         try {
 
-            // The message text is shown in the view held as totalParticipantes.
-            holder.totalParticipantes.setText(comunidades.getMsgSegredinho());
+            holder.mensagem.setText(comunidades.getMsgSegredinho());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +114,7 @@ public class AdapterSegredinhos extends RecyclerView.Adapter<AdapterSegredinhos.
 
         CircleImageView foto;
         TextView nome;
-        TextView totalParticipantes;
+        TextView mensagem;
         TextView data;
 
 
@@ -125,7 +124,7 @@ public class AdapterSegredinhos extends RecyclerView.Adapter<AdapterSegredinhos.
             // its setText then throws inside the matching try in onBindViewHolder.
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
         }
 

@@ -68,8 +68,7 @@ public class AdapterSegredinhosPublicos extends RecyclerView.Adapter<AdapterSegr
 
         try {
 
-            // The message text goes into the view held as totalParticipantes.
-            holder.totalParticipantes.setText(comunidades.getMsgSegredinho());
+            holder.mensagem.setText(comunidades.getMsgSegredinho());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +116,7 @@ public class AdapterSegredinhosPublicos extends RecyclerView.Adapter<AdapterSegr
 
         CircleImageView foto;
         TextView nome;
-        TextView totalParticipantes;
+        TextView mensagem;
         TextView data;
 
 
@@ -127,7 +126,7 @@ public class AdapterSegredinhosPublicos extends RecyclerView.Adapter<AdapterSegr
             // and the guarded setText for it then throws and is caught.
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
         }
 

@@ -67,8 +67,7 @@ public class AdapterSorte extends RecyclerView.Adapter<AdapterSorte.MyViewHolder
 
         try {
 
-            // The Sorte message is shown in the view held as totalParticipantes.
-            holder.totalParticipantes.setText(comunidades.getMsgSorte());
+            holder.mensagem.setText(comunidades.getMsgSorte());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +114,7 @@ public class AdapterSorte extends RecyclerView.Adapter<AdapterSorte.MyViewHolder
 
         CircleImageView foto;
         TextView nome;
-        TextView totalParticipantes;
+        TextView mensagem;
         TextView data;
 
 
@@ -125,7 +124,7 @@ public class AdapterSorte extends RecyclerView.Adapter<AdapterSorte.MyViewHolder
             // guarded setText for it throws and is caught.
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
         }
 

@@ -67,8 +67,7 @@ public class AdapterSurpresinhas extends RecyclerView.Adapter<AdapterSurpresinha
 
         try {
 
-            // The Surpresinha message is shown in the view held as totalParticipantes.
-            holder.totalParticipantes.setText(comunidades.getMsgSurpresinha());
+            holder.mensagem.setText(comunidades.getMsgSurpresinha());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +114,7 @@ public class AdapterSurpresinhas extends RecyclerView.Adapter<AdapterSurpresinha
 
         CircleImageView foto;
         TextView nome;
-        TextView totalParticipantes;
+        TextView mensagem;
         TextView data;
 
 
@@ -125,7 +124,7 @@ public class AdapterSurpresinhas extends RecyclerView.Adapter<AdapterSurpresinha
             // guarded setText for it then throws and is caught.
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
         }
 

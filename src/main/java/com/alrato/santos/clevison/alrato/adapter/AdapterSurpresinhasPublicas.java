@@ -67,8 +67,7 @@ public class AdapterSurpresinhasPublicas extends RecyclerView.Adapter<AdapterSur
 
         try {
 
-            // The Surpresinha message goes into the view held as totalParticipantes.
-            holder.totalParticipantes.setText(comunidades.getMsgSurpresinha());
+            holder.mensagem.setText(comunidades.getMsgSurpresinha());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,7 +115,7 @@ public class AdapterSurpresinhasPublicas extends RecyclerView.Adapter<AdapterSur
 
         CircleImageView foto;
         TextView nome;
-        TextView totalParticipantes;
+        TextView mensagem;
         TextView data;
 
 
@@ -126,7 +125,7 @@ public class AdapterSurpresinhasPublicas extends RecyclerView.Adapter<AdapterSur
             // field null, and its guarded setText throws and is caught.
             foto = itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            mensagem = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
         }
 
