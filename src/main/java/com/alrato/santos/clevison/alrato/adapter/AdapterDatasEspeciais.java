@@ -59,7 +59,7 @@ public class AdapterDatasEspeciais extends RecyclerView.Adapter<AdapterDatasEspe
         }
 
         try {
-            holder.totalParticipantes.setText("Dia "+ diasEspeciais.getTipoDia() );
+            holder.tipoDia.setText("Dia "+ diasEspeciais.getTipoDia() );
 
         }catch (Exception e){
             e.printStackTrace();
@@ -85,14 +85,14 @@ public class AdapterDatasEspeciais extends RecyclerView.Adapter<AdapterDatasEspe
 
 
         TextView nome;
-        TextView totalParticipantes;
+        TextView tipoDia;
         TextView data;
 
         public MyViewHolderComunidades(View itemView) {
             super(itemView);
 
             nome = itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = itemView.findViewById(R.id.textViewNumeroParticipantes);
+            tipoDia = itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = itemView.findViewById(R.id.textViewDataCadastrada);
 
 
