@@ -43,9 +43,8 @@ public class AdapterMeusConvitesComunidades extends RecyclerView.Adapter<Adapter
     {
         ConvidarParaComunidade convite = listaConvites.get(position);
         holder.nome.setText( convite.getComunidade_Nome() );
-        // The field named for the participant count receives the community description. These two
-        // lines assume getDadosComunidade() is not null.
-        holder.totalParticipantes.setText( convite.getDadosComunidade().getOmunidade_Descricao() );
+        // These two lines assume getDadosComunidade() is not null.
+        holder.descricaoComunidade.setText( convite.getDadosComunidade().getOmunidade_Descricao() );
         holder.data.setText( convite.getDadosComunidade().getDataDeCadastroComunidade() );
 
         // A null photo path falls back to the bundled avatar. Both branches set an image, so a
@@ -74,7 +73,7 @@ public class AdapterMeusConvitesComunidades extends RecyclerView.Adapter<Adapter
     public class MyViewHolderComunidades extends RecyclerView.ViewHolder
     {
         TextView nome;
-        TextView totalParticipantes;
+        TextView descricaoComunidade;
         TextView data;
         CircleImageView foto;
 
@@ -83,7 +82,7 @@ public class AdapterMeusConvitesComunidades extends RecyclerView.Adapter<Adapter
             super(itemView);
             foto = (CircleImageView)itemView.findViewById(R.id.imagePesquisaComunidade);
             nome = (TextView)itemView.findViewById(R.id.textNomeComunidadePesquisaComunidade);
-            totalParticipantes = (TextView)itemView.findViewById(R.id.textViewNumeroParticipantes);
+            descricaoComunidade = (TextView)itemView.findViewById(R.id.textViewNumeroParticipantes);
             data = (TextView)itemView.findViewById(R.id.textViewDataCadastrada);
         }
     }
