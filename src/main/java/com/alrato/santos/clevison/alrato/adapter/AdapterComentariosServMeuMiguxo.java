@@ -43,7 +43,7 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         MeusServicosQuePresto servico = listaServicos.get(position);
-        holder.NomeProdutoEmpresapresaAdapter.setText(servico.getNomeUsuarioMeusServicosQuePresto());
+        holder.nomeUsuario.setText(servico.getNomeUsuarioMeusServicosQuePresto());
         holder.RecMiguxoData.setText(servico.getDataDeCadastroMeusServicosQuePresto());
         // The view called Descricao shows the service title from
         // getTituloServicoMeusServicosQuePresto.
@@ -69,7 +69,7 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView NomeProdutoEmpresapresaAdapter;
+        TextView nomeUsuario;
         TextView DescricaoProdutoEmpresapresaAdapter;
         TextView precoServicoMeuMiguxo;
         TextView statusMsgMeuMiguxo;
@@ -83,7 +83,7 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
 
             // These ids must exist in adatper_comentarios_servicos_meu_miguxo, or the matching
             // setText calls throw.
-            NomeProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textMeuNomeServicoMiguxo);
+            nomeUsuario = itemView.findViewById(R.id.textMeuNomeServicoMiguxo);
             DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoServicoMiguxo);
 
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);

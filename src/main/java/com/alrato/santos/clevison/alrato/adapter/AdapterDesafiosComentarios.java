@@ -53,7 +53,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
         // Name and comment text are set in separate try blocks. A failure in one still lets the
         // other and the photo be bound.
         try {
-            holder.NomeProdutoEmpresapresaAdapter.setText(comentarios.getNome());
+            holder.nomeUsuario.setText(comentarios.getNome());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
          * Field names differ from the layout ids they hold. The constructor below gives the
          * mapping.
          */
-        TextView NomeProdutoEmpresapresaAdapter, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,statusMsgMeuMiguxo,textDeletarRecado,textComentarComentDoComent,textTotalRespostas;
+        TextView nomeUsuario, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,statusMsgMeuMiguxo,textDeletarRecado,textComentarComentDoComent,textTotalRespostas;
         ImageView imageProdutoEmpresapresaAdapter, imageDoRecadoMiguxo;
         LinearLayout lLRespostasRecado;
         TextView txtRespRecado1;
@@ -104,7 +104,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            NomeProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textMeuNomeRecadoMiguxo);
+            nomeUsuario = itemView.findViewById(R.id.textMeuNomeRecadoMiguxo);
             DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoRecadoMiguxo);
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);

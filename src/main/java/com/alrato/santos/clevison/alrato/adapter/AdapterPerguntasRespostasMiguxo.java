@@ -94,7 +94,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         respostaMsg = "nao";
         PerguntasRespostas pergunta = listaPerguntas.get(i);
         myViewHolder.statusMsgMeuMiguxo.setVisibility(View.GONE);
-        myViewHolder.NomeProdutoEmpresapresaAdapter.setText(pergunta.getNomeUsuario());
+        myViewHolder.nomeUsuario.setText(pergunta.getNomeUsuario());
         myViewHolder.DescricaoProdutoEmpresapresaAdapter.setText(pergunta.getPergunta());
         myViewHolder.RecMiguxoData.setText(pergunta.getDataDeCadastroPerguntasRespostas());
         myViewHolder.statusMsgMeuMiguxo.setText(pergunta.getStatusPerguntasRespostas());
@@ -427,7 +427,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView imageProdutoEmpresapresaAdapter;
-        TextView NomeProdutoEmpresapresaAdapter, DescricaoProdutoEmpresapresaAdapter;
+        TextView nomeUsuario, DescricaoProdutoEmpresapresaAdapter;
         TextView RecMiguxoData, txtPergunta, textVerRecado, statusMsgMeuMiguxo;
         LinearLayout lLRespostasRecado, lLRespostaMsg;
         EditText editTextoRespostaMsg;
@@ -445,7 +445,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            NomeProdutoEmpresapresaAdapter = view.findViewById(R.id.textMeuNomeRecadoMiguxo);
+            nomeUsuario = view.findViewById(R.id.textMeuNomeRecadoMiguxo);
             DescricaoProdutoEmpresapresaAdapter = view.findViewById(R.id.textRecadoRecadoMiguxo);
             RecMiguxoData = view.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = view.findViewById(R.id.imageMinhaFotoParaMiguxo);

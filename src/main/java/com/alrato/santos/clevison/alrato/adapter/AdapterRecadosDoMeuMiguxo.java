@@ -120,7 +120,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
         respostaMsg = "nao";
         RecadosDoMeuMiguxo miguxo = produtosEmpresas.get(position);
         holder.statusMsgMeuMiguxo.setVisibility(View.GONE);
-        holder.NomeProdutoEmpresapresaAdapter.setText(miguxo.getNomeUsuario());
+        holder.nomeUsuario.setText(miguxo.getNomeUsuario());
         holder.DescricaoProdutoEmpresapresaAdapter.setText(miguxo.getRecadoRecadoMeuMiguxo());
         holder.RecMiguxoData.setText(miguxo.getDataDeCadastroRecadoMeuMiguxo());
         holder.statusMsgMeuMiguxo.setText(miguxo.getStatusMeuMiguxo());
@@ -568,7 +568,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
      * getAdapterPosition at click time, so it acts on the item currently bound to the row.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView NomeProdutoEmpresapresaAdapter, DescricaoProdutoEmpresapresaAdapter, RecMiguxoData;
+        TextView nomeUsuario, DescricaoProdutoEmpresapresaAdapter, RecMiguxoData;
         ImageView imageProdutoEmpresapresaAdapter, imageDoRecadoMiguxo;
         TextView statusMsgMeuMiguxo, txtRespRecado1, textComentarComentDoComent;
         LinearLayout lLRespostasRecado, lLRespostaMsg;
@@ -590,7 +590,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
                 e.printStackTrace();
             }
 
-            NomeProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textMeuNomeRecadoMiguxo);
+            nomeUsuario = itemView.findViewById(R.id.textMeuNomeRecadoMiguxo);
             DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoRecadoMiguxo);
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);

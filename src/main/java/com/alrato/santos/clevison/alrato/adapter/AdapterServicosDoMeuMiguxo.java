@@ -50,7 +50,7 @@ public class AdapterServicosDoMeuMiguxo extends RecyclerView.Adapter<AdapterServ
         // missing in the layout, ends the bind for this row.
         MeusServicosQuePresto produto = produtosEmpresas.get(position);
 
-        holder.NomeProdutoEmpresapresaAdapter.setText(produto.getNomeUsuarioMeusServicosQuePresto());
+        holder.nomeUsuario.setText(produto.getNomeUsuarioMeusServicosQuePresto());
         holder.RecMiguxoData.setText(produto.getDataDeCadastroMeusServicosQuePresto());
         holder.precoServicoMeuMiguxo.setText(produto.getPrecoServicosQuePresto());
         // Java string concatenation turns a null description into the text "null" after the
@@ -70,7 +70,7 @@ public class AdapterServicosDoMeuMiguxo extends RecyclerView.Adapter<AdapterServ
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView NomeProdutoEmpresapresaAdapter;
+        TextView nomeUsuario;
         TextView DescricaoProdutoEmpresapresaAdapter;
         TextView RecMiguxoData;
         CircleImageView imageProdutoEmpresapresaAdapter;
@@ -81,7 +81,7 @@ public class AdapterServicosDoMeuMiguxo extends RecyclerView.Adapter<AdapterServ
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            NomeProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textMeuNomeServicoMiguxo);
+            nomeUsuario = itemView.findViewById(R.id.textMeuNomeServicoMiguxo);
             DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoServicoMiguxo);
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
