@@ -48,7 +48,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         AreaEmpresaEventos areaEmpresaEventos = listaEventos.get(position);
 
-        holder.NomeProdutoEmpresapresaAdapter.setText(areaEmpresaEventos.getTituloEventoEvento());
+        holder.tituloEvento.setText(areaEmpresaEventos.getTituloEventoEvento());
         holder.RecMiguxoData.setText(areaEmpresaEventos.getDataDeCadastroEvento());
         holder.precoServicoMeuMiguxo.setText(areaEmpresaEventos.getDataDoEventoEvento());
         // The label is added here. A null description appears as "Descrição: null", since Java
@@ -79,13 +79,13 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView NomeProdutoEmpresapresaAdapter, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,precoServicoMeuMiguxo,statusMsgMeuMiguxo;
+        TextView tituloEvento, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,precoServicoMeuMiguxo,statusMsgMeuMiguxo;
         CircleImageView imageProdutoEmpresapresaAdapter;
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            NomeProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textMeuNomeServicoMiguxo);
+            tituloEvento = itemView.findViewById(R.id.textMeuNomeServicoMiguxo);
             DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoServicoMiguxo);
             RecMiguxoData=itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
