@@ -74,41 +74,41 @@ public class AdapterDepoimentosAprovados extends RecyclerView.Adapter<AdapterDep
         DepoimentosDoMeuMiguxo  depoimentosDoMeuMiguxo = listaDepoimentos.get(position);
 
 holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
-        holder.DescricaoProdutoEmpresapresaAdapter.setText(depoimentosDoMeuMiguxo.getDepoimentoMeuMiguxo());
+        holder.textoDepoimento.setText(depoimentosDoMeuMiguxo.getDepoimentoMeuMiguxo());
         holder.textDataDepo.setText(depoimentosDoMeuMiguxo.getDataDeCadastroDepoimentoMeuMiguxo());
         String imgdepo=depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento();
         qAnimacaoEscolheu = depoimentosDoMeuMiguxo.getqEfeitoAnimado();
-        holder.DescricaoProdutoEmpresapresaAdapter.clearAnimation();
+        holder.textoDepoimento.clearAnimation();
         // Codes are compared exactly, case included. A null or unlisted code starts no animation.
         if (qAnimacaoEscolheu != null) {
             if(qAnimacaoEscolheu.equals("qA-GPC")){
                 Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animrodarpracima);
-                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+                holder.textoDepoimento.startAnimation(startAnimation);
             }
 
             else if(qAnimacaoEscolheu.equals("qA-GPCSP")){
                 Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animrodarpracimasemparar);
-                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+                holder.textoDepoimento.startAnimation(startAnimation);
             }
             else if(qAnimacaoEscolheu.equals("qA-GAHPCSP")){
                 Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animrodarpracimantisemparar);
-                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+                holder.textoDepoimento.startAnimation(startAnimation);
             }
             else if(qAnimacaoEscolheu.equals("qA-T")){
                 Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animtogether);
-                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+                holder.textoDepoimento.startAnimation(startAnimation);
             }
 
             else if(qAnimacaoEscolheu.equals("qA-TR")){
                 Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.animtranslate);
-                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+                holder.textoDepoimento.startAnimation(startAnimation);
             }
 
 
             else if(qAnimacaoEscolheu.equals("qA-Z")){
 
                 Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.zoomanim);
-                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+                holder.textoDepoimento.startAnimation(startAnimation);
             }
 
 
@@ -117,7 +117,7 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
 
             else if(qAnimacaoEscolheu.equals("qA-ZO")){
                 Animation startAnimation =   AnimationUtils.loadAnimation(context, R.anim.zoomoutanim);
-                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(startAnimation);
+                holder.textoDepoimento.startAnimation(startAnimation);
             }
 
 
@@ -147,12 +147,12 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
 
         // These flags are compared against fixed marker strings. The spellings must match what is
         // stored on the model, including "esseItalido" and "esseSubrinhado".
-        holder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(holder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+        holder.textoDepoimento.setPaintFlags(holder.textoDepoimento.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 // The OR adds the underline bit without clearing other paint flags that are
                 // already set.
-                holder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(holder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                holder.textoDepoimento.setPaintFlags(holder.textoDepoimento.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 
             }
@@ -163,43 +163,43 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
         if(queCorEscolhi != null){
 
             if(queCorEscolhi.equals("Amarelo")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.YELLOW);
+                holder.textoDepoimento.setTextColor(Color.YELLOW);
             }
 
             if(queCorEscolhi.equals("Azul")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.BLUE);
+                holder.textoDepoimento.setTextColor(Color.BLUE);
             }
 
             if(queCorEscolhi.equals("Branco")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.WHITE);
+                holder.textoDepoimento.setTextColor(Color.WHITE);
             }
 
 
             if(queCorEscolhi.equals("Cinza")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.GRAY);
+                holder.textoDepoimento.setTextColor(Color.GRAY);
             }
 
             if(queCorEscolhi.equals("Dourado")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#EEC75E"));
+                holder.textoDepoimento.setTextColor(Color.parseColor("#EEC75E"));
             }
 
             if(queCorEscolhi.equals("Laranja")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FFC107"));
+                holder.textoDepoimento.setTextColor(Color.parseColor("#FFC107"));
             }
 
             if(queCorEscolhi.equals("Marrom")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#A3841E"));
+                holder.textoDepoimento.setTextColor(Color.parseColor("#A3841E"));
             }
 
             if(queCorEscolhi.equals("Preto")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+                holder.textoDepoimento.setTextColor(Color.parseColor("#030303"));
             }
 
 
 
 
             if(queCorEscolhi.equals("Rosa")){
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FA2FF3"));
+                holder.textoDepoimento.setTextColor(Color.parseColor("#FA2FF3"));
             }
 
 
@@ -208,11 +208,11 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
             if(queCorEscolhi.equals("Transparente")){
 
                 // The text is still laid out and takes up space; it is just not visible.
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.TRANSPARENT);
+                holder.textoDepoimento.setTextColor(Color.TRANSPARENT);
             }
             if(queCorEscolhi.equals("Verde")){
 
-               holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#4ECA56"));
+               holder.textoDepoimento.setTextColor(Color.parseColor("#4ECA56"));
             }
 
 
@@ -220,13 +220,13 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
 
             if(queCorEscolhi.equals("Vermelho")){
 
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#D65306"));
+                holder.textoDepoimento.setTextColor(Color.parseColor("#D65306"));
             }
 
         }
         else {
 
-            holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+            holder.textoDepoimento.setTextColor(Color.parseColor("#030303"));
         }
 
 
@@ -236,88 +236,88 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
             if (qEfont.equals("EsseEOaguafina_script")) {
                 // The typeface is loaded from assets on every bind and is not cached here.
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder.textoDepoimento.setTypeface(tf);
             }
             if (qEfont.equals("EsseEObungee_shade")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
 
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder.textoDepoimento.setTypeface(tf);
             }
 
             if (qEfont.equals("EsseEOdelius_swash_caps")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder. textoDepoimento.setTypeface(tf);
             }
 
 
             if (qEfont.equals("EsseEOeater")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder. textoDepoimento.setTypeface(tf);
             }
 
 
             if (qEfont.equals("EsseEOfauna_one")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
 
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder.textoDepoimento.setTypeface(tf);
             }
 
             if (qEfont.equals("EsseEOfinger_paint")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder. textoDepoimento.setTypeface(tf);
             }
 
             if (qEfont.equals("EsseEOfontdiner_swanky")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
 
-                holder.DescricaoProdutoEmpresapresaAdapter .setTypeface(tf);
+                holder.textoDepoimento .setTypeface(tf);
             }
 
 
             if (qEfont.equals("EsseEOmacondo_swash_caps")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder. textoDepoimento.setTypeface(tf);
             }
 
             if (qEfont.equals("EsseEOmonoton")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
 
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder.textoDepoimento.setTypeface(tf);
             }
 
             if (qEfont.equals("EsseEOmystery_quest")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
 
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder.textoDepoimento.setTypeface(tf);
             }
 
             if (qEfont.equals("EsseEOpress_start_2p")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder. textoDepoimento.setTypeface(tf);
             }
 
             if (qEfont.equals("EsseEOrock_salt")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
 
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder.textoDepoimento.setTypeface(tf);
             }
 
             if (qEfont.equals("EsseEOsofia")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder. textoDepoimento.setTypeface(tf);
             }
 
 
             if (qEfont.equals("EsseEOvampiro_one")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
 
-                holder.  DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder.  textoDepoimento.setTypeface(tf);
 
             }
 
@@ -325,7 +325,7 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
             if (qEfont.equals("EsseEOvampiro_one")) {
                 Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+                holder. textoDepoimento.setTypeface(tf);
             }
 
         }else {
@@ -333,7 +333,7 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
             // A null font code falls back to vampiro_one.
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
 
-            holder. DescricaoProdutoEmpresapresaAdapter.setTypeface(tf);
+            holder. textoDepoimento.setTypeface(tf);
         }
 
         // Bold and italic are applied on top of the chosen font, combined.
@@ -344,7 +344,7 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
         if ("esseItalido".equals(eeItalico)) {
             estiloFonte |= Typeface.ITALIC;
         }
-        holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(Typeface.create(holder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), estiloFonte), estiloFonte);
+        holder.textoDepoimento.setTypeface(Typeface.create(holder.textoDepoimento.getTypeface(), estiloFonte), estiloFonte);
 
 
         // setTextSize(float) uses sp, so "20" gives 20sp, scaled by the system font setting. A
@@ -352,52 +352,52 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
         if(tFont != null){
 
             if(tFont.equals("10")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(10);
+                holder. textoDepoimento.setTextSize(10);
             }
 
             if(tFont.equals("12")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(12);
+                holder. textoDepoimento.setTextSize(12);
             }
 
             if(tFont.equals("14")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+                holder. textoDepoimento.setTextSize(14);
             }
 
 
             if(tFont.equals("16")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(16);
+                holder. textoDepoimento.setTextSize(16);
             }
 
             if(tFont.equals("18")){
-                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(18);
+                holder.  textoDepoimento.setTextSize(18);
             }
 
             if(tFont.equals("20")){
-                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(20);
+                holder.  textoDepoimento.setTextSize(20);
             }
 
 
             if(tFont.equals("22")){
-                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(22);
+                holder.  textoDepoimento.setTextSize(22);
             }
 
             if(tFont.equals("24")){
 
-                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(24);
+                holder.  textoDepoimento.setTextSize(24);
             }
 
             if(tFont.equals("26")){
-                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(26);
+                holder.  textoDepoimento.setTextSize(26);
             }
 
 
             if(tFont.equals("28")){
-                holder.  DescricaoProdutoEmpresapresaAdapter.setTextSize(28);
+                holder.  textoDepoimento.setTextSize(28);
             }
 
 
             if(tFont.equals("30")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(30);
+                holder. textoDepoimento.setTextSize(30);
             }
 
 
@@ -407,64 +407,64 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
 
 
             if(tFont.equals("40")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(40);
+                holder. textoDepoimento.setTextSize(40);
             }
 
             if(tFont.equals("50")){
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(50);
+                holder. textoDepoimento.setTextSize(50);
             }
 
             if(tFont.equals("60")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(60);
+                holder. textoDepoimento.setTextSize(60);
             }
 
 
             if(tFont.equals("70")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(70);
+                holder. textoDepoimento.setTextSize(70);
             }
 
 
             if(tFont.equals("80")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(80);
+                holder. textoDepoimento.setTextSize(80);
             }
 
 
             if(tFont.equals("90")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(90);
+                holder. textoDepoimento.setTextSize(90);
             }
             if(tFont.equals("100")){
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(100);
+                holder. textoDepoimento.setTextSize(100);
             }
 
             if(tFont.equals("110")){
 
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(110);
+                holder. textoDepoimento.setTextSize(110);
             }
 
             if(tFont.equals("120")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(120);
+                holder. textoDepoimento.setTextSize(120);
             }
 
 
             if(tFont.equals("130")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(130);
+                holder. textoDepoimento.setTextSize(130);
             }
 
 
             if(tFont.equals("140")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(140);
+                holder. textoDepoimento.setTextSize(140);
             }
 
 
             if(tFont.equals("150")){
-                holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(150);
+                holder. textoDepoimento.setTextSize(150);
             }
 
         } else {
 
-            holder. DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+            holder. textoDepoimento.setTextSize(14);
         }
 
 
@@ -503,18 +503,18 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
 
 
     /**
-     * Views are found once per inflated row. DescricaoProdutoEmpresapresaAdapter holds the
+     * Views are found once per inflated row. textoDepoimento holds the
      * testimonial text that all the styling above targets.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
-TextView textNomeAmigoDepo,textDataDepo, DescricaoProdutoEmpresapresaAdapter;
+TextView textNomeAmigoDepo,textDataDepo, textoDepoimento;
 ImageView imageProdutoEmpresapresaAdapter,imageDoRecadoMiguxo;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             textNomeAmigoDepo = itemView.findViewById(R.id.textNomeAmigoDepo);
             textDataDepo = itemView.findViewById(R.id.textDataDepo);
-            DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textTextoDepo);
+            textoDepoimento = itemView.findViewById(R.id.textTextoDepo);
 
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
             imageDoRecadoMiguxo = itemView.findViewById(R.id.imageDoRecadoMiguxo);

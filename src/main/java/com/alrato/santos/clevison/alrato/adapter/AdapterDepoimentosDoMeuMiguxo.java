@@ -61,7 +61,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         myViewHolder.imageDoRecadoMiguxo.setVisibility(View.GONE);
         DepoimentosDoMeuMiguxo depoimentosDoMeuMiguxo = listaDepoimentos.get(i);
         myViewHolder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
-        myViewHolder.DescricaoProdutoEmpresapresaAdapter.setText(depoimentosDoMeuMiguxo.getDepoimentoMeuMiguxo());
+        myViewHolder.textoDepoimento.setText(depoimentosDoMeuMiguxo.getDepoimentoMeuMiguxo());
         myViewHolder.textDataDepo.setText(depoimentosDoMeuMiguxo.getDataDeCadastroDepoimentoMeuMiguxo());
 
         String caminhoImagemDepo = depoimentosDoMeuMiguxo.getCaminhoImagemDepoimento();
@@ -69,30 +69,30 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         // Animation codes are matched exactly and case-sensitively. A null or unknown code starts
         // no animation on the message text.
         qAnimacaoEscolheu = depoimentosDoMeuMiguxo.getqEfeitoAnimado();
-        myViewHolder.DescricaoProdutoEmpresapresaAdapter.clearAnimation();
+        myViewHolder.textoDepoimento.clearAnimation();
         if (qAnimacaoEscolheu != null) {
 
             if (qAnimacaoEscolheu.equals("qA-GPC")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracima);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoDepoimento.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-GPCSP")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracimasemparar);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoDepoimento.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-GAHPCSP")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracimantisemparar);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoDepoimento.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-T")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animtogether);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoDepoimento.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-TR")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animtranslate);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoDepoimento.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-Z")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.zoomanim);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoDepoimento.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-ZO")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.zoomoutanim);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoDepoimento.startAnimation(animation);
             }
 
         }
@@ -121,57 +121,57 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
 
         // Underline runs before the font-family block. That block calls setTypeface with only a
         // typeface, so bold and italic are applied after it.
-        myViewHolder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+        myViewHolder.textoDepoimento.setPaintFlags(myViewHolder.textoDepoimento.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if ((eeSublinhado != null) == true) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 // Underline is added by OR-ing the flag into the current paint flags, keeping any
                 // flags already set.
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                myViewHolder.textoDepoimento.setPaintFlags(myViewHolder.textoDepoimento.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         }
 
         // With no colour code the text falls back to #030303, the same value used for "Preto".
         if (queCorEscolhi != null) {
             if (queCorEscolhi.equals("Amarelo")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.YELLOW);
+                myViewHolder.textoDepoimento.setTextColor(Color.YELLOW);
             }
             if (queCorEscolhi.equals("Azul")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.BLUE);
+                myViewHolder.textoDepoimento.setTextColor(Color.BLUE);
             }
             if (queCorEscolhi.equals("Branco")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.WHITE);
+                myViewHolder.textoDepoimento.setTextColor(Color.WHITE);
             }
             if (queCorEscolhi.equals("Cinza")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.GRAY);
+                myViewHolder.textoDepoimento.setTextColor(Color.GRAY);
             }
             if (queCorEscolhi.equals("Dourado")) {
                 // Named colours outside the platform constants are parsed from hex strings;
                 // Color.parseColor throws on a malformed string.
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#EEC75E"));
+                myViewHolder.textoDepoimento.setTextColor(Color.parseColor("#EEC75E"));
             }
             if (queCorEscolhi.equals("Laranja")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FFC107"));
+                myViewHolder.textoDepoimento.setTextColor(Color.parseColor("#FFC107"));
             }
             if (queCorEscolhi.equals("Marrom")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#A3841E"));
+                myViewHolder.textoDepoimento.setTextColor(Color.parseColor("#A3841E"));
             }
             if (queCorEscolhi.equals("Preto")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+                myViewHolder.textoDepoimento.setTextColor(Color.parseColor("#030303"));
             }
             if (queCorEscolhi.equals("Rosa")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FA2FF3"));
+                myViewHolder.textoDepoimento.setTextColor(Color.parseColor("#FA2FF3"));
             }
             if (queCorEscolhi.equals("Transparente")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.TRANSPARENT);
+                myViewHolder.textoDepoimento.setTextColor(Color.TRANSPARENT);
             }
             if (queCorEscolhi.equals("Verde")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#4ECA56"));
+                myViewHolder.textoDepoimento.setTextColor(Color.parseColor("#4ECA56"));
             }
             if (queCorEscolhi.equals("Vermelho")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#D65306"));
+                myViewHolder.textoDepoimento.setTextColor(Color.parseColor("#D65306"));
             }
         } else {
-            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+            myViewHolder.textoDepoimento.setTextColor(Color.parseColor("#030303"));
         }
         // With no font code the message always gets vampiro_one.ttf. Each matching code loads its
         // file from the root of the assets folder on every bind.
@@ -181,90 +181,90 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
                 // createFromAsset throws if the named file is not present in assets, so each code
                 // here needs a matching .ttf.
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEObungee_shade")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOdelius_swash_caps")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOeater")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOfauna_one")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOfinger_paint")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOfontdiner_swanky")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOmacondo_swash_caps")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOmonoton")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOmystery_quest")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOpress_start_2p")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOrock_salt")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOsofia")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
             if (qualFontemsg.equals("EsseEOvampiro_one")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
 
             if (qualFontemsg.equals("EsseEOvampiro_one")) {
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+                myViewHolder.textoDepoimento.setTypeface(typeface);
             }
 
         } else {
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(typeface);
+            myViewHolder.textoDepoimento.setTypeface(typeface);
 
         }
         // The italic code is compared against "esseItalido" as written; the stored value must use
         // that spelling.
         int estiloMsg = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : Typeface.NORMAL) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : Typeface.NORMAL);
         if (estiloMsg != Typeface.NORMAL) {
-            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), estiloMsg);
+            myViewHolder.textoDepoimento.setTypeface(myViewHolder.textoDepoimento.getTypeface(), estiloMsg);
         }
 
         // setTextSize with a plain number uses sp units. Only the listed strings are accepted, for
@@ -272,77 +272,77 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         // to 14sp.
         if (tamFontemsg != null) {
             if (tamFontemsg.equals("10")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(10);
+                myViewHolder.textoDepoimento.setTextSize(10);
             }
             if (tamFontemsg.equals("12")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(12);
+                myViewHolder.textoDepoimento.setTextSize(12);
             }
             if (tamFontemsg.equals("14")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+                myViewHolder.textoDepoimento.setTextSize(14);
             }
             if (tamFontemsg.equals("16")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(16);
+                myViewHolder.textoDepoimento.setTextSize(16);
             }
             if (tamFontemsg.equals("18")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(18);
+                myViewHolder.textoDepoimento.setTextSize(18);
             }
             if (tamFontemsg.equals("20")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(20);
+                myViewHolder.textoDepoimento.setTextSize(20);
             }
             if (tamFontemsg.equals("22")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(22);
+                myViewHolder.textoDepoimento.setTextSize(22);
             }
             if (tamFontemsg.equals("24")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(24);
+                myViewHolder.textoDepoimento.setTextSize(24);
             }
             if (tamFontemsg.equals("26")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(26);
+                myViewHolder.textoDepoimento.setTextSize(26);
             }
             if (tamFontemsg.equals("28")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(28);
+                myViewHolder.textoDepoimento.setTextSize(28);
             }
             if (tamFontemsg.equals("30")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(30);
+                myViewHolder.textoDepoimento.setTextSize(30);
             }
             if (tamFontemsg.equals("40")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(40);
+                myViewHolder.textoDepoimento.setTextSize(40);
             }
             if (tamFontemsg.equals("50")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(50);
+                myViewHolder.textoDepoimento.setTextSize(50);
             }
             if (tamFontemsg.equals("60")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(60);
+                myViewHolder.textoDepoimento.setTextSize(60);
             }
             if (tamFontemsg.equals("70")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(70);
+                myViewHolder.textoDepoimento.setTextSize(70);
             }
             if (tamFontemsg.equals("80")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(80);
+                myViewHolder.textoDepoimento.setTextSize(80);
             }
             if (tamFontemsg.equals("90")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(90);
+                myViewHolder.textoDepoimento.setTextSize(90);
             }
             if (tamFontemsg.equals("100")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(100);
+                myViewHolder.textoDepoimento.setTextSize(100);
             }
             if (tamFontemsg.equals("110")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(110);
+                myViewHolder.textoDepoimento.setTextSize(110);
             }
             if (tamFontemsg.equals("120")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(120);
+                myViewHolder.textoDepoimento.setTextSize(120);
             }
             if (tamFontemsg.equals("130")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(130);
+                myViewHolder.textoDepoimento.setTextSize(130);
             }
             if (tamFontemsg.equals("140")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(140);
+                myViewHolder.textoDepoimento.setTextSize(140);
             }
             if (tamFontemsg.equals("150")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(150);
+                myViewHolder.textoDepoimento.setTextSize(150);
             }
 
         } else {
-            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+            myViewHolder.textoDepoimento.setTextSize(14);
         }
 
         // This is the sender's photo, separate from the attached image above. The avatar drawable
@@ -368,10 +368,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
 
         TextView textNomeAmigoDepo;
         TextView textDataDepo;
-        /**
-         * Despite its name, this field holds the message-body view found by R.id.textTextoDepo.
-         */
-        TextView DescricaoProdutoEmpresapresaAdapter;
+        TextView textoDepoimento;
         ImageView imageProdutoEmpresapresaAdapter;
         ImageView imageDoRecadoMiguxo;
 
@@ -380,7 +377,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
 
             textNomeAmigoDepo = itemView.findViewById(R.id.textNomeAmigoDepo);
             textDataDepo = itemView.findViewById(R.id.textDataDepo);
-            DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textTextoDepo);
+            textoDepoimento = itemView.findViewById(R.id.textTextoDepo);
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
             imageDoRecadoMiguxo = itemView.findViewById(R.id.imageDoRecadoMiguxo);
 
