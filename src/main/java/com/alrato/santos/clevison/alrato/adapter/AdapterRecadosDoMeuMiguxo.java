@@ -121,7 +121,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
         RecadosDoMeuMiguxo miguxo = produtosEmpresas.get(position);
         holder.statusMsgMeuMiguxo.setVisibility(View.GONE);
         holder.nomeUsuario.setText(miguxo.getNomeUsuario());
-        holder.DescricaoProdutoEmpresapresaAdapter.setText(miguxo.getRecadoRecadoMeuMiguxo());
+        holder.textoRecado.setText(miguxo.getRecadoRecadoMeuMiguxo());
         holder.RecMiguxoData.setText(miguxo.getDataDeCadastroRecadoMeuMiguxo());
         holder.statusMsgMeuMiguxo.setText(miguxo.getStatusMeuMiguxo());
         String caminhoImagemRecado = miguxo.getCaminhoImagemRecado();
@@ -190,31 +190,31 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
 
             if (qAnimacaoEscolheu.equals("qA-GPC")) {
                 Animation animationDaVez = AnimationUtils.loadAnimation(context, R.anim.animrodarpracima);
-                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animationDaVez);
+                holder.textoRecado.startAnimation(animationDaVez);
             } else {
                 if (qAnimacaoEscolheu.equals("qA-GPCSP")) {
                     Animation animationDaVez = AnimationUtils.loadAnimation(context, R.anim.animrodarpracimasemparar);
-                    holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animationDaVez);
+                    holder.textoRecado.startAnimation(animationDaVez);
                 } else {
                     if (qAnimacaoEscolheu.equals("qA-GAHPCSP")) {
                         Animation animationDaVez = AnimationUtils.loadAnimation(context, R.anim.animrodarpracimantisemparar);
-                        holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animationDaVez);
+                        holder.textoRecado.startAnimation(animationDaVez);
                     } else {
                         if (qAnimacaoEscolheu.equals("qA-T")) {
                             Animation animationDaVez = AnimationUtils.loadAnimation(context, R.anim.animtogether);
-                            holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animationDaVez);
+                            holder.textoRecado.startAnimation(animationDaVez);
                         } else {
                             if (qAnimacaoEscolheu.equals("qA-TR")) {
                                 Animation animationDaVez = AnimationUtils.loadAnimation(context, R.anim.animtranslate);
-                                holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animationDaVez);
+                                holder.textoRecado.startAnimation(animationDaVez);
                             } else {
                                 if (qAnimacaoEscolheu.equals("qA-Z")) {
                                     Animation animationDaVez = AnimationUtils.loadAnimation(context, R.anim.zoomanim);
-                                    holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animationDaVez);
+                                    holder.textoRecado.startAnimation(animationDaVez);
                                 }else{
                                     if (qAnimacaoEscolheu.equals("qA-ZO")) {
                                         Animation animationDaVez = AnimationUtils.loadAnimation(context, R.anim.zoomoutanim);
-                                        holder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animationDaVez);
+                                        holder.textoRecado.startAnimation(animationDaVez);
                                     }
                                 }
                             }
@@ -253,12 +253,12 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
         eeSublinhado = miguxo.geteSubrinhado();
 
 
-        holder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(holder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+        holder.textoRecado.setPaintFlags(holder.textoRecado.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 // The underline flag is ORed into the existing paint flags, so the flags already
                 // set on the view are kept.
-                holder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(holder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                holder.textoRecado.setPaintFlags(holder.textoRecado.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         }
 
@@ -267,46 +267,46 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
         // #030303, the same as "Preto".
         if (queCorEscolhi != null) {
             if (queCorEscolhi.equals("Amarelo")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.YELLOW);
+                holder.textoRecado.setTextColor(Color.YELLOW);
             }
 
             if (queCorEscolhi.equals("Azul")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.BLUE);
+                holder.textoRecado.setTextColor(Color.BLUE);
             }
 
             if (queCorEscolhi.equals("Branco")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.WHITE);
+                holder.textoRecado.setTextColor(Color.WHITE);
             }
             if (queCorEscolhi.equals("Cinza")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.GRAY);
+                holder.textoRecado.setTextColor(Color.GRAY);
             }
             if (queCorEscolhi.equals("Dourado")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#EEC75E"));
+                holder.textoRecado.setTextColor(Color.parseColor("#EEC75E"));
             }
             if (queCorEscolhi.equals("Laranja")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FFC107"));
+                holder.textoRecado.setTextColor(Color.parseColor("#FFC107"));
             }
 
             if (queCorEscolhi.equals("Marrom")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#A3841E"));
+                holder.textoRecado.setTextColor(Color.parseColor("#A3841E"));
             }
             if (queCorEscolhi.equals("Preto")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+                holder.textoRecado.setTextColor(Color.parseColor("#030303"));
             }
             if (queCorEscolhi.equals("Rosa")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FA2FF3"));
+                holder.textoRecado.setTextColor(Color.parseColor("#FA2FF3"));
             }
             if (queCorEscolhi.equals("Transparente")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.TRANSPARENT);
+                holder.textoRecado.setTextColor(Color.TRANSPARENT);
             }
             if (queCorEscolhi.equals("Verde")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#4ECA56"));
+                holder.textoRecado.setTextColor(Color.parseColor("#4ECA56"));
             }
             if (queCorEscolhi.equals("Vermelho")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#D65306"));
+                holder.textoRecado.setTextColor(Color.parseColor("#D65306"));
             }
         } else {
-            holder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#030303"));
+            holder.textoRecado.setTextColor(Color.parseColor("#030303"));
         }
 
 
@@ -317,67 +317,67 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
 
             if (qualEstiloFonteDaMsg.equals("EsseEOaguafina_script")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEObungee_shade")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOdelius_swash_caps")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOeater")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOfauna_one")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOfinger_paint")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOfontdiner_swanky")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOmacondo_swash_caps")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOmonoton")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOmystery_quest")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOpress_start_2p")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOrock_salt")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOsofia")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOvampiro_one")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOvampiro_one")) {
                 Typeface face = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+                holder.textoRecado.setTypeface(face);
             }
         } else {
             Typeface face = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-            holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(face);
+            holder.textoRecado.setTypeface(face);
         }
 
         // Set after the font, in one call, so neither the font nor italic drops bold. The stored
@@ -385,88 +385,88 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
         // the style untouched.
         if ("esseNegrito".equals(eeNegrito) || "esseItalido".equals(eeItalico)) {
             int estiloFonte = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : 0) | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : 0);
-            holder.DescricaoProdutoEmpresapresaAdapter.setTypeface(holder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), estiloFonte);
+            holder.textoRecado.setTypeface(holder.textoRecado.getTypeface(), estiloFonte);
         }
 
         // Only the listed strings change the size, and the int is applied as sp. Null gives 14,
         // and any other value keeps the size already on the view.
         if (tamFonteDaMsg != null) {
             if (tamFonteDaMsg.equals("10")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(10);
+                holder.textoRecado.setTextSize(10);
             }
             if (tamFonteDaMsg.equals("12")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(12);
+                holder.textoRecado.setTextSize(12);
             }
             if (tamFonteDaMsg.equals("14")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+                holder.textoRecado.setTextSize(14);
             }
             if (tamFonteDaMsg.equals("16")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(16);
+                holder.textoRecado.setTextSize(16);
             }
             if (tamFonteDaMsg.equals("18")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(18);
+                holder.textoRecado.setTextSize(18);
             }
             if (tamFonteDaMsg.equals("20")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(20);
+                holder.textoRecado.setTextSize(20);
             }
             if (tamFonteDaMsg.equals("22")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(22);
+                holder.textoRecado.setTextSize(22);
             }
             if (tamFonteDaMsg.equals("24")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(24);
+                holder.textoRecado.setTextSize(24);
             }
 
             if (tamFonteDaMsg.equals("26")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(26);
+                holder.textoRecado.setTextSize(26);
             }
             if (tamFonteDaMsg.equals("28")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(28);
+                holder.textoRecado.setTextSize(28);
             }
 
             if (tamFonteDaMsg.equals("30")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(30);
+                holder.textoRecado.setTextSize(30);
             }
             if (tamFonteDaMsg.equals("40")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(40);
+                holder.textoRecado.setTextSize(40);
             }
             if (tamFonteDaMsg.equals("50")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(50);
+                holder.textoRecado.setTextSize(50);
             }
             if (tamFonteDaMsg.equals("60")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(60);
+                holder.textoRecado.setTextSize(60);
             }
 
             if (tamFonteDaMsg.equals("70")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(70);
+                holder.textoRecado.setTextSize(70);
             }
             if (tamFonteDaMsg.equals("80")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(80);
+                holder.textoRecado.setTextSize(80);
             }
             if (tamFonteDaMsg.equals("90")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(90);
+                holder.textoRecado.setTextSize(90);
             }
             if (tamFonteDaMsg.equals("100")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(100);
+                holder.textoRecado.setTextSize(100);
             }
 
             if (tamFonteDaMsg.equals("110")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(110);
+                holder.textoRecado.setTextSize(110);
             }
             if (tamFonteDaMsg.equals("120")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(120);
+                holder.textoRecado.setTextSize(120);
             }
             if (tamFonteDaMsg.equals("130")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(130);
+                holder.textoRecado.setTextSize(130);
             }
             if (tamFonteDaMsg.equals("140")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(140);
+                holder.textoRecado.setTextSize(140);
             }
 
             if (tamFonteDaMsg.equals("150")) {
-                holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(150);
+                holder.textoRecado.setTextSize(150);
             }
         } else {
-            holder.DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+            holder.textoRecado.setTextSize(14);
         }
         try {
             // A null or empty photo path shows the avatar. Any other value is loaded by Glide as
@@ -568,7 +568,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
      * getAdapterPosition at click time, so it acts on the item currently bound to the row.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView nomeUsuario, DescricaoProdutoEmpresapresaAdapter, RecMiguxoData;
+        TextView nomeUsuario, textoRecado, RecMiguxoData;
         ImageView imageProdutoEmpresapresaAdapter, imageDoRecadoMiguxo;
         TextView statusMsgMeuMiguxo, txtRespRecado1, textComentarComentDoComent;
         LinearLayout lLRespostasRecado, lLRespostaMsg;
@@ -591,7 +591,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
             }
 
             nomeUsuario = itemView.findViewById(R.id.textMeuNomeRecadoMiguxo);
-            DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoRecadoMiguxo);
+            textoRecado = itemView.findViewById(R.id.textRecadoRecadoMiguxo);
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
             statusMsgMeuMiguxo = itemView.findViewById(R.id.textStatusRecadoMiguxo);
