@@ -95,7 +95,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         PerguntasRespostas pergunta = listaPerguntas.get(i);
         myViewHolder.statusMsgMeuMiguxo.setVisibility(View.GONE);
         myViewHolder.nomeUsuario.setText(pergunta.getNomeUsuario());
-        myViewHolder.DescricaoProdutoEmpresapresaAdapter.setText(pergunta.getPergunta());
+        myViewHolder.textoMensagem.setText(pergunta.getPergunta());
         myViewHolder.RecMiguxoData.setText(pergunta.getDataDeCadastroPerguntasRespostas());
         myViewHolder.statusMsgMeuMiguxo.setText(pergunta.getStatusPerguntasRespostas());
         myViewHolder.lLRespostasRecado.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         myViewHolder.txtPergunta.setVisibility(View.GONE);
         myViewHolder.chatRL.setBackgroundColor(Color.parseColor("#375F09"));
         myViewHolder.lLRespostasRecado.setBackgroundColor(Color.parseColor("#375F09"));
-        myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FFFFFF"));
+        myViewHolder.textoMensagem.setTextColor(Color.parseColor("#FFFFFF"));
 
         Usuario dados = UsuarioFirebase.getDadosUsuarioLogado();
 
@@ -163,25 +163,25 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         if (qAnimacaoEscolheu != null) {
             if (qAnimacaoEscolheu.equals("qA-GPC")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracima);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoMensagem.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-GPCSP")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracimasemparar);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoMensagem.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-GAHPCSP")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animrodarpracimantisemparar);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoMensagem.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-T")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animtogether);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoMensagem.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-TR")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animtranslate);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoMensagem.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-Z")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.zoomanim);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoMensagem.startAnimation(animation);
             } else if (qAnimacaoEscolheu.equals("qA-ZO")) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.zoomoutanim);
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.startAnimation(animation);
+                myViewHolder.textoMensagem.startAnimation(animation);
             }
         }
 
@@ -194,19 +194,19 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
 
         if (eeNegrito != null) {
             if (eeNegrito.equals("esseNegrito")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.BOLD);
+                myViewHolder.textoMensagem.setTypeface(myViewHolder.textoMensagem.getTypeface(), Typeface.BOLD);
             }
         }
         if (eeItalico != null) {
             if (eeItalico.equals("esseItalido")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getTypeface(), Typeface.ITALIC);
+                myViewHolder.textoMensagem.setTypeface(myViewHolder.textoMensagem.getTypeface(), Typeface.ITALIC);
             }
         }
         if (eeSublinhado != null) {
             if (eeSublinhado.equals("esseSubrinhado")) {
                 // OR-ing the flag adds underline while keeping the other paint flags already on
                 // the view.
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setPaintFlags(myViewHolder.DescricaoProdutoEmpresapresaAdapter.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                myViewHolder.textoMensagem.setPaintFlags(myViewHolder.textoMensagem.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
             }
         }
@@ -215,43 +215,43 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         // top of the bind.
         if (queCorEscolhi != null) {
             if (queCorEscolhi.equals("Amarelo")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.YELLOW);
+                myViewHolder.textoMensagem.setTextColor(Color.YELLOW);
             }
             if (queCorEscolhi.equals("Azul")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.BLUE);
+                myViewHolder.textoMensagem.setTextColor(Color.BLUE);
             }
             if (queCorEscolhi.equals("Branco")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.WHITE);
+                myViewHolder.textoMensagem.setTextColor(Color.WHITE);
             }
             if (queCorEscolhi.equals("Cinza")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.GRAY);
+                myViewHolder.textoMensagem.setTextColor(Color.GRAY);
             }
             if (queCorEscolhi.equals("Dourado")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#EEC75E"));
+                myViewHolder.textoMensagem.setTextColor(Color.parseColor("#EEC75E"));
             }
             if (queCorEscolhi.equals("Laranja")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FFC107"));
+                myViewHolder.textoMensagem.setTextColor(Color.parseColor("#FFC107"));
             }
             if (queCorEscolhi.equals("Marrom")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#A3841E"));
+                myViewHolder.textoMensagem.setTextColor(Color.parseColor("#A3841E"));
             }
             if (queCorEscolhi.equals("Preto")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FFFFFF"));
+                myViewHolder.textoMensagem.setTextColor(Color.parseColor("#FFFFFF"));
             }
             if (queCorEscolhi.equals("Rosa")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FA2FF3"));
+                myViewHolder.textoMensagem.setTextColor(Color.parseColor("#FA2FF3"));
             }
             if (queCorEscolhi.equals("Transparente")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.TRANSPARENT);
+                myViewHolder.textoMensagem.setTextColor(Color.TRANSPARENT);
             }
             if (queCorEscolhi.equals("Verde")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#4ECA56"));
+                myViewHolder.textoMensagem.setTextColor(Color.parseColor("#4ECA56"));
             }
             if (queCorEscolhi.equals("Vermelho")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#D65306"));
+                myViewHolder.textoMensagem.setTextColor(Color.parseColor("#D65306"));
             }
         } else {
-            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#FFFFFF"));
+            myViewHolder.textoMensagem.setTextColor(Color.parseColor("#FFFFFF"));
         }
 
         // Each match loads the font file from assets on every bind. The file name must exist in
@@ -260,67 +260,67 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         if (qualEstiloFonteDaMsg != null) {
             if (qualEstiloFonteDaMsg.equals("EsseEOaguafina_script")) {
                 Typeface aguafina_script = Typeface.createFromAsset(context.getAssets(), "aguafina_script.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(aguafina_script);
+                myViewHolder.textoMensagem.setTypeface(aguafina_script);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEObungee_shade")) {
                 Typeface bungee_shade = Typeface.createFromAsset(context.getAssets(), "bungee_shade.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(bungee_shade);
+                myViewHolder.textoMensagem.setTypeface(bungee_shade);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOdelius_swash_caps")) {
                 Typeface delius_swash_caps = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(delius_swash_caps);
+                myViewHolder.textoMensagem.setTypeface(delius_swash_caps);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOeater")) {
                 Typeface eater = Typeface.createFromAsset(context.getAssets(), "eater.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(eater);
+                myViewHolder.textoMensagem.setTypeface(eater);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOfauna_one")) {
                 Typeface fauna_one = Typeface.createFromAsset(context.getAssets(), "fauna_one.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(fauna_one);
+                myViewHolder.textoMensagem.setTypeface(fauna_one);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOfinger_paint")) {
                 Typeface finger_paint = Typeface.createFromAsset(context.getAssets(), "finger_paint.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(finger_paint);
+                myViewHolder.textoMensagem.setTypeface(finger_paint);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOfontdiner_swanky")) {
                 Typeface fontdiner_swanky = Typeface.createFromAsset(context.getAssets(), "fontdiner_swanky.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(fontdiner_swanky);
+                myViewHolder.textoMensagem.setTypeface(fontdiner_swanky);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOmacondo_swash_caps")) {
                 Typeface macondo_swash_caps = Typeface.createFromAsset(context.getAssets(), "macondo_swash_caps.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(macondo_swash_caps);
+                myViewHolder.textoMensagem.setTypeface(macondo_swash_caps);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOmonoton")) {
                 Typeface monoton = Typeface.createFromAsset(context.getAssets(), "monoton.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(monoton);
+                myViewHolder.textoMensagem.setTypeface(monoton);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOmystery_quest")) {
                 Typeface mystery_quest = Typeface.createFromAsset(context.getAssets(), "mystery_quest.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(mystery_quest);
+                myViewHolder.textoMensagem.setTypeface(mystery_quest);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOpress_start_2p")) {
                 Typeface press_start_2p = Typeface.createFromAsset(context.getAssets(), "press_start_2p.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(press_start_2p);
+                myViewHolder.textoMensagem.setTypeface(press_start_2p);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOrock_salt")) {
                 Typeface rock_salt = Typeface.createFromAsset(context.getAssets(), "rock_salt.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(rock_salt);
+                myViewHolder.textoMensagem.setTypeface(rock_salt);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOsofia")) {
                 Typeface sofia = Typeface.createFromAsset(context.getAssets(), "sofia.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(sofia);
+                myViewHolder.textoMensagem.setTypeface(sofia);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOvampiro_one")) {
                 Typeface vampiro_one = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(vampiro_one);
+                myViewHolder.textoMensagem.setTypeface(vampiro_one);
             }
             if (qualEstiloFonteDaMsg.equals("EsseEOvampiro_one")) {
                 Typeface vampiro_one = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(vampiro_one);
+                myViewHolder.textoMensagem.setTypeface(vampiro_one);
             }
         } else {
             Typeface vampiro_one = Typeface.createFromAsset(context.getAssets(), "vampiro_one.ttf");
-            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTypeface(vampiro_one);
+            myViewHolder.textoMensagem.setTypeface(vampiro_one);
         }
 
         // Only the exact listed strings change the size, and setTextSize(float) takes the value in
@@ -328,76 +328,76 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         // previous size on the view.
         if (tamFonteDaMsg != null) {
             if (tamFonteDaMsg.equals("10")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(10);
+                myViewHolder.textoMensagem.setTextSize(10);
             }
             if (tamFonteDaMsg.equals("12")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(12);
+                myViewHolder.textoMensagem.setTextSize(12);
             }
             if (tamFonteDaMsg.equals("14")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(14);
+                myViewHolder.textoMensagem.setTextSize(14);
             }
             if (tamFonteDaMsg.equals("16")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(16);
+                myViewHolder.textoMensagem.setTextSize(16);
             }
             if (tamFonteDaMsg.equals("18")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(18);
+                myViewHolder.textoMensagem.setTextSize(18);
             }
             if (tamFonteDaMsg.equals("20")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(20);
+                myViewHolder.textoMensagem.setTextSize(20);
             }
             if (tamFonteDaMsg.equals("22")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(22);
+                myViewHolder.textoMensagem.setTextSize(22);
             }
             if (tamFonteDaMsg.equals("24")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(24);
+                myViewHolder.textoMensagem.setTextSize(24);
             }
             if (tamFonteDaMsg.equals("26")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(26);
+                myViewHolder.textoMensagem.setTextSize(26);
             }
             if (tamFonteDaMsg.equals("28")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(28);
+                myViewHolder.textoMensagem.setTextSize(28);
             }
             if (tamFonteDaMsg.equals("30")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(30);
+                myViewHolder.textoMensagem.setTextSize(30);
             }
             if (tamFonteDaMsg.equals("40")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(40);
+                myViewHolder.textoMensagem.setTextSize(40);
             }
             if (tamFonteDaMsg.equals("50")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(50);
+                myViewHolder.textoMensagem.setTextSize(50);
             }
             if (tamFonteDaMsg.equals("60")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(60);
+                myViewHolder.textoMensagem.setTextSize(60);
             }
             if (tamFonteDaMsg.equals("70")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(70);
+                myViewHolder.textoMensagem.setTextSize(70);
             }
             if (tamFonteDaMsg.equals("80")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(80);
+                myViewHolder.textoMensagem.setTextSize(80);
             }
             if (tamFonteDaMsg.equals("90")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(90);
+                myViewHolder.textoMensagem.setTextSize(90);
             }
             if (tamFonteDaMsg.equals("100")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(100);
+                myViewHolder.textoMensagem.setTextSize(100);
             }
             if (tamFonteDaMsg.equals("110")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(110);
+                myViewHolder.textoMensagem.setTextSize(110);
             }
             if (tamFonteDaMsg.equals("120")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(120);
+                myViewHolder.textoMensagem.setTextSize(120);
             }
             if (tamFonteDaMsg.equals("130")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(130);
+                myViewHolder.textoMensagem.setTextSize(130);
             }
             if (tamFonteDaMsg.equals("140")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(140);
+                myViewHolder.textoMensagem.setTextSize(140);
             }
             if (tamFonteDaMsg.equals("150")) {
-                myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(150);
+                myViewHolder.textoMensagem.setTextSize(150);
             }
         } else {
-            myViewHolder.DescricaoProdutoEmpresapresaAdapter.setTextSize(30);
+            myViewHolder.textoMensagem.setTextSize(30);
         }
 
         // A null or empty photo path shows the bundled avatar. Any other value is handed to Glide
@@ -427,7 +427,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView imageProdutoEmpresapresaAdapter;
-        TextView nomeUsuario, DescricaoProdutoEmpresapresaAdapter;
+        TextView nomeUsuario, textoMensagem;
         TextView RecMiguxoData, txtPergunta, textVerRecado, statusMsgMeuMiguxo;
         LinearLayout lLRespostasRecado, lLRespostaMsg;
         EditText editTextoRespostaMsg;
@@ -446,7 +446,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                 e.printStackTrace();
             }
             nomeUsuario = view.findViewById(R.id.textMeuNomeRecadoMiguxo);
-            DescricaoProdutoEmpresapresaAdapter = view.findViewById(R.id.textRecadoRecadoMiguxo);
+            textoMensagem = view.findViewById(R.id.textRecadoRecadoMiguxo);
             RecMiguxoData = view.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = view.findViewById(R.id.imageMinhaFotoParaMiguxo);
             statusMsgMeuMiguxo = view.findViewById(R.id.textStatusRecadoMiguxo);
@@ -528,11 +528,11 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                             textVerRecado.setVisibility(View.VISIBLE);
                             // Until the row is rebound, the answer text replaces the question text
                             // in the message view.
-                            DescricaoProdutoEmpresapresaAdapter.setText(msgresposta);
+                            textoMensagem.setText(msgresposta);
                             editTextoRespostaMsg.setText("");
                             lLRespostasRecado.setVisibility(View.GONE);
                             lLRespostasRecado.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                            DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#000000"));
+                            textoMensagem.setTextColor(Color.parseColor("#000000"));
                             Toast.makeText(context, "Pergunta respondida com sucesso!", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -549,10 +549,10 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                         // question in txtPergunta. It also switches to white background and black
                         // text, which the next bind resets to the defaults.
                         textVerRecado.setVisibility(View.VISIBLE);
-                        DescricaoProdutoEmpresapresaAdapter.setText(ver.getResposta1());
+                        textoMensagem.setText(ver.getResposta1());
                         chatRL.setBackgroundColor(Color.parseColor("#FFFFFF"));
                         lLRespostasRecado.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                        DescricaoProdutoEmpresapresaAdapter.setTextColor(Color.parseColor("#000000"));
+                        textoMensagem.setTextColor(Color.parseColor("#000000"));
                         txtPergunta.setVisibility(View.VISIBLE);
                         txtPergunta.setText("Pergunta: "+ver.getPergunta());
                     }
