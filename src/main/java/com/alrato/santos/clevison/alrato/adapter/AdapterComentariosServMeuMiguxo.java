@@ -45,9 +45,7 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
         MeusServicosQuePresto servico = listaServicos.get(position);
         holder.nomeUsuario.setText(servico.getNomeUsuarioMeusServicosQuePresto());
         holder.RecMiguxoData.setText(servico.getDataDeCadastroMeusServicosQuePresto());
-        // The view called Descricao shows the service title from
-        // getTituloServicoMeusServicosQuePresto.
-        holder.DescricaoProdutoEmpresapresaAdapter.setText(servico.getTituloServicoMeusServicosQuePresto());
+        holder.tituloServico.setText(servico.getTituloServicoMeusServicosQuePresto());
         // A non-null photo path is parsed into a Uri for Glide. A null path falls back to the
         // bundled avatar drawable, so the image is set on every bind, recycled rows included.
         if ((servico.getCaminhoFotoUsuarioMeusServicosQuePresto() != null)) {
@@ -70,7 +68,7 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
         TextView nomeUsuario;
-        TextView DescricaoProdutoEmpresapresaAdapter;
+        TextView tituloServico;
         TextView precoServicoMeuMiguxo;
         TextView statusMsgMeuMiguxo;
         TextView RecMiguxoData;
@@ -84,7 +82,7 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
             // These ids must exist in adatper_comentarios_servicos_meu_miguxo, or the matching
             // setText calls throw.
             nomeUsuario = itemView.findViewById(R.id.textMeuNomeServicoMiguxo);
-            DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoServicoMiguxo);
+            tituloServico = itemView.findViewById(R.id.textRecadoServicoMiguxo);
 
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
 

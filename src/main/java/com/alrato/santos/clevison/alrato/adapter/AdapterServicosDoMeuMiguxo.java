@@ -56,9 +56,7 @@ public class AdapterServicosDoMeuMiguxo extends RecyclerView.Adapter<AdapterServ
         // Java string concatenation turns a null description into the text "null" after the
         // prefix. The title line below behaves the same way.
         holder.statusMsgMeuMiguxo.setText("Descrição: " + produto.getDescricaoMeusServicosQuePresto());
-        // The service title goes into the view held as DescricaoProdutoEmpresapresaAdapter, and
-        // the description into statusMsgMeuMiguxo.
-        holder.DescricaoProdutoEmpresapresaAdapter.setText("Serviço: " + produto.getTituloServicoMeusServicosQuePresto());
+        holder.tituloServico.setText("Serviço: " + produto.getTituloServicoMeusServicosQuePresto());
     }
 
 
@@ -71,7 +69,7 @@ public class AdapterServicosDoMeuMiguxo extends RecyclerView.Adapter<AdapterServ
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView nomeUsuario;
-        TextView DescricaoProdutoEmpresapresaAdapter;
+        TextView tituloServico;
         TextView RecMiguxoData;
         CircleImageView imageProdutoEmpresapresaAdapter;
         TextView precoServicoMeuMiguxo;
@@ -82,7 +80,7 @@ public class AdapterServicosDoMeuMiguxo extends RecyclerView.Adapter<AdapterServ
             super(itemView);
 
             nomeUsuario = itemView.findViewById(R.id.textMeuNomeServicoMiguxo);
-            DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoServicoMiguxo);
+            tituloServico = itemView.findViewById(R.id.textRecadoServicoMiguxo);
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
             precoServicoMeuMiguxo = itemView.findViewById(R.id.textPrecoServicoMiguxo);
