@@ -55,7 +55,7 @@ public class AdapterServicosDoMeuMiguxo extends RecyclerView.Adapter<AdapterServ
         holder.precoServicoMeuMiguxo.setText(produto.getPrecoServicosQuePresto());
         // Java string concatenation turns a null description into the text "null" after the
         // prefix. The title line below behaves the same way.
-        holder.statusMsgMeuMiguxo.setText("Descrição: " + produto.getDescricaoMeusServicosQuePresto());
+        holder.descricaoServico.setText("Descrição: " + produto.getDescricaoMeusServicosQuePresto());
         holder.tituloServico.setText("Serviço: " + produto.getTituloServicoMeusServicosQuePresto());
     }
 
@@ -73,7 +73,7 @@ public class AdapterServicosDoMeuMiguxo extends RecyclerView.Adapter<AdapterServ
         TextView RecMiguxoData;
         CircleImageView imageProdutoEmpresapresaAdapter;
         TextView precoServicoMeuMiguxo;
-        TextView statusMsgMeuMiguxo;
+        TextView descricaoServico;
 
 
         public MyViewHolder(View itemView) {
@@ -84,7 +84,7 @@ public class AdapterServicosDoMeuMiguxo extends RecyclerView.Adapter<AdapterServ
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
             precoServicoMeuMiguxo = itemView.findViewById(R.id.textPrecoServicoMiguxo);
-            statusMsgMeuMiguxo = itemView.findViewById(R.id.textStatusServicoMiguxo);
+            descricaoServico = itemView.findViewById(R.id.textStatusServicoMiguxo);
 
         }
 
