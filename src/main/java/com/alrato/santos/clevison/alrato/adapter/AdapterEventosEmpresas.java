@@ -53,7 +53,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
         holder.precoServicoMeuMiguxo.setText(areaEmpresaEventos.getDataDoEventoEvento());
         // The label is added here. A null description appears as "Descrição: null", since Java
         // string concatenation prints null.
-        holder.statusMsgMeuMiguxo.setText("Descrição: "+areaEmpresaEventos.getDescricaoEvento());
+        holder.descricaoEvento.setText("Descrição: "+areaEmpresaEventos.getDescricaoEvento());
 
         // The event has nothing for the message view, so it is hidden. GONE also removes the space
         // it would take.
@@ -79,7 +79,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView tituloEvento, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,precoServicoMeuMiguxo,statusMsgMeuMiguxo;
+        TextView tituloEvento, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,precoServicoMeuMiguxo,descricaoEvento;
         CircleImageView imageProdutoEmpresapresaAdapter;
 
         public MyViewHolder(View itemView) {
@@ -91,7 +91,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
 
             precoServicoMeuMiguxo=itemView.findViewById(R.id.textPrecoServicoMiguxo);
-            statusMsgMeuMiguxo=itemView.findViewById(R.id.textStatusServicoMiguxo);
+            descricaoEvento=itemView.findViewById(R.id.textStatusServicoMiguxo);
 
 
         }
