@@ -18,9 +18,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Shows company events in the adatper_servicos_meu_miguxo row, reusing its service fields. The
- * name view holds the title, the price view holds the event date, and the status view holds the
- * description.
+ * Shows company events in the adatper_servicos_meu_miguxo row, reusing its service views for the
+ * event's title, date and description.
  */
 public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosEmpresas.MyViewHolder>{
 
@@ -50,7 +49,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
 
         holder.tituloEvento.setText(areaEmpresaEventos.getTituloEventoEvento());
         holder.RecMiguxoData.setText(areaEmpresaEventos.getDataDeCadastroEvento());
-        holder.precoServicoMeuMiguxo.setText(areaEmpresaEventos.getDataDoEventoEvento());
+        holder.dataEvento.setText(areaEmpresaEventos.getDataDoEventoEvento());
         // The label is added here. A null description appears as "Descrição: null", since Java
         // string concatenation prints null.
         holder.descricaoEvento.setText("Descrição: "+areaEmpresaEventos.getDescricaoEvento());
@@ -79,7 +78,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView tituloEvento, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,precoServicoMeuMiguxo,descricaoEvento;
+        TextView tituloEvento, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,dataEvento,descricaoEvento;
         CircleImageView imageProdutoEmpresapresaAdapter;
 
         public MyViewHolder(View itemView) {
@@ -90,7 +89,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
             RecMiguxoData=itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
 
-            precoServicoMeuMiguxo=itemView.findViewById(R.id.textPrecoServicoMiguxo);
+            dataEvento=itemView.findViewById(R.id.textPrecoServicoMiguxo);
             descricaoEvento=itemView.findViewById(R.id.textStatusServicoMiguxo);
 
 
