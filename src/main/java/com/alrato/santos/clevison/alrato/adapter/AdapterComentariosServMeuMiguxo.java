@@ -50,10 +50,10 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
         // bundled avatar drawable, so the image is set on every bind, recycled rows included.
         if ((servico.getCaminhoFotoUsuarioMeusServicosQuePresto() != null)) {
             Uri uri = Uri.parse(servico.getCaminhoFotoUsuarioMeusServicosQuePresto());
-            Glide.with(context).load(uri).into(holder.imageProdutoEmpresapresaAdapter);
+            Glide.with(context).load(uri).into(holder.fotoUsuario);
 
         }else {
-            holder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+            holder.fotoUsuario.setImageResource(R.drawable.avatar);
         }
 
 
@@ -73,7 +73,7 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
         TextView statusMsgMeuMiguxo;
         TextView RecMiguxoData;
 
-        CircleImageView imageProdutoEmpresapresaAdapter;
+        CircleImageView fotoUsuario;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -87,7 +87,7 @@ public class AdapterComentariosServMeuMiguxo extends RecyclerView.Adapter<Adapte
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
 
 
-            imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
+            fotoUsuario = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
 
         }
     }

@@ -474,9 +474,9 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
         // placeholder. Unlike the message image, this view is never hidden.
         if (depoimentosDoMeuMiguxo.getCaminhoFoto() != null) {
             Uri uri = Uri.parse(depoimentosDoMeuMiguxo.getCaminhoFoto());
-            Glide.with(context).load(uri).into(holder.imageProdutoEmpresapresaAdapter);
+            Glide.with(context).load(uri).into(holder.fotoUsuario);
         } else {
-            holder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+            holder.fotoUsuario.setImageResource(R.drawable.avatar);
         }
 
 
@@ -508,7 +508,7 @@ holder.textNomeAmigoDepo.setText(depoimentosDoMeuMiguxo.getNomeUsuario());
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 TextView textNomeAmigoDepo,textDataDepo, textoDepoimento;
-ImageView imageProdutoEmpresapresaAdapter,imageDoRecadoMiguxo;
+ImageView fotoUsuario,imageDoRecadoMiguxo;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -516,7 +516,7 @@ ImageView imageProdutoEmpresapresaAdapter,imageDoRecadoMiguxo;
             textDataDepo = itemView.findViewById(R.id.textDataDepo);
             textoDepoimento = itemView.findViewById(R.id.textTextoDepo);
 
-            imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
+            fotoUsuario = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
             imageDoRecadoMiguxo = itemView.findViewById(R.id.imageDoRecadoMiguxo);
 
         }

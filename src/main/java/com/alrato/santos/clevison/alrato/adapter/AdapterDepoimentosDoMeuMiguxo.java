@@ -349,10 +349,10 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         // is used when there is no path.
         if (depoimentosDoMeuMiguxo.getCaminhoFoto() != null) {
             Uri uri = Uri.parse(depoimentosDoMeuMiguxo.getCaminhoFoto());
-            Glide.with(context).load(uri).into(myViewHolder.imageProdutoEmpresapresaAdapter);
+            Glide.with(context).load(uri).into(myViewHolder.fotoUsuario);
 
         } else {
-            myViewHolder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+            myViewHolder.fotoUsuario.setImageResource(R.drawable.avatar);
         }
 
     }
@@ -369,7 +369,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         TextView textNomeAmigoDepo;
         TextView textDataDepo;
         TextView textoDepoimento;
-        ImageView imageProdutoEmpresapresaAdapter;
+        ImageView fotoUsuario;
         ImageView imageDoRecadoMiguxo;
 
         public MyViewHolder(View itemView) {
@@ -378,7 +378,7 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
             textNomeAmigoDepo = itemView.findViewById(R.id.textNomeAmigoDepo);
             textDataDepo = itemView.findViewById(R.id.textDataDepo);
             textoDepoimento = itemView.findViewById(R.id.textTextoDepo);
-            imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
+            fotoUsuario = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
             imageDoRecadoMiguxo = itemView.findViewById(R.id.imageDoRecadoMiguxo);
 
         }

@@ -68,21 +68,21 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
         // loaded by Glide. Load errors are printed, and no avatar is set on that path.
         if (comentarios.getCaminhoFoto() != null) {
             if (comentarios.getCaminhoFoto().equals("")) {
-                holder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+                holder.fotoUsuario.setImageResource(R.drawable.avatar);
             } else {
                 if (comentarios.getCaminhoFoto().isEmpty()) {
-                    holder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+                    holder.fotoUsuario.setImageResource(R.drawable.avatar);
                 } else {
                     try {
                         Uri uri = Uri.parse(comentarios.getCaminhoFoto());
-                        Glide.with(context).load(uri).into(holder.imageProdutoEmpresapresaAdapter);
+                        Glide.with(context).load(uri).into(holder.fotoUsuario);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
         } else {
-            holder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+            holder.fotoUsuario.setImageResource(R.drawable.avatar);
         }
 
     }
@@ -97,7 +97,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
          * mapping.
          */
         TextView nomeUsuario, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,statusMsgMeuMiguxo,textDeletarRecado,textComentarComentDoComent,textTotalRespostas;
-        ImageView imageProdutoEmpresapresaAdapter, imageDoRecadoMiguxo;
+        ImageView fotoUsuario, imageDoRecadoMiguxo;
         LinearLayout lLRespostasRecado;
         TextView txtRespRecado1;
 
@@ -107,7 +107,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
             nomeUsuario = itemView.findViewById(R.id.textMeuNomeRecadoMiguxo);
             DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoRecadoMiguxo);
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
-            imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
+            fotoUsuario = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
             statusMsgMeuMiguxo = itemView.findViewById(R.id.textStatusRecadoMiguxo);
             imageDoRecadoMiguxo = itemView.findViewById(R.id.imageDoRecadoMiguxo);
             lLRespostasRecado = itemView.findViewById(R.id.lLRespostasRecado);

@@ -405,16 +405,16 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
         try {
             if (pergunta.getCaminhoFoto() != null) {
                 if (pergunta.getCaminhoFoto().equals("")) {
-                    myViewHolder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+                    myViewHolder.fotoUsuario.setImageResource(R.drawable.avatar);
                 } else {
                     try {
-                        Glide.with(context).load(pergunta.getCaminhoFoto()).into(myViewHolder.imageProdutoEmpresapresaAdapter);
+                        Glide.with(context).load(pergunta.getCaminhoFoto()).into(myViewHolder.fotoUsuario);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
-                myViewHolder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+                myViewHolder.fotoUsuario.setImageResource(R.drawable.avatar);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -426,7 +426,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
      * the holder's current adapter position, not by the position it was bound at.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        ImageView imageProdutoEmpresapresaAdapter;
+        ImageView fotoUsuario;
         TextView nomeUsuario, textoMensagem;
         TextView RecMiguxoData, txtPergunta, textVerRecado, statusMsgMeuMiguxo;
         LinearLayout lLRespostasRecado, lLRespostaMsg;
@@ -448,7 +448,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
             nomeUsuario = view.findViewById(R.id.textMeuNomeRecadoMiguxo);
             textoMensagem = view.findViewById(R.id.textRecadoRecadoMiguxo);
             RecMiguxoData = view.findViewById(R.id.textRecadoMiguxoDataEnquete);
-            imageProdutoEmpresapresaAdapter = view.findViewById(R.id.imageMinhaFotoParaMiguxo);
+            fotoUsuario = view.findViewById(R.id.imageMinhaFotoParaMiguxo);
             statusMsgMeuMiguxo = view.findViewById(R.id.textStatusRecadoMiguxo);
 
             lLRespostasRecado = view.findViewById(R.id.lLRespostasRecado);

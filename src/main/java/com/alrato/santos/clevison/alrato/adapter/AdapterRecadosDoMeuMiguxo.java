@@ -474,16 +474,16 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
             if (miguxo.getCaminhoFoto() != null) {
 
                 if (miguxo.getCaminhoFoto().equals("")) {
-                    holder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+                    holder.fotoUsuario.setImageResource(R.drawable.avatar);
                 } else {
                     try {
-                        Glide.with(context).load(miguxo.getCaminhoFoto()).into(holder.imageProdutoEmpresapresaAdapter);
+                        Glide.with(context).load(miguxo.getCaminhoFoto()).into(holder.fotoUsuario);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
-                holder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+                holder.fotoUsuario.setImageResource(R.drawable.avatar);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -569,7 +569,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView nomeUsuario, textoRecado, RecMiguxoData;
-        ImageView imageProdutoEmpresapresaAdapter, imageDoRecadoMiguxo;
+        ImageView fotoUsuario, imageDoRecadoMiguxo;
         TextView statusMsgMeuMiguxo, txtRespRecado1, textComentarComentDoComent;
         LinearLayout lLRespostasRecado, lLRespostaMsg;
         RecyclerView lLRespostaRespostaComentario;
@@ -593,7 +593,7 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
             nomeUsuario = itemView.findViewById(R.id.textMeuNomeRecadoMiguxo);
             textoRecado = itemView.findViewById(R.id.textRecadoRecadoMiguxo);
             RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
-            imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
+            fotoUsuario = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
             statusMsgMeuMiguxo = itemView.findViewById(R.id.textStatusRecadoMiguxo);
             imageDoRecadoMiguxo = itemView.findViewById(R.id.imageDoRecadoMiguxo);
             lLRespostasRecado = itemView.findViewById(R.id.lLRespostasRecado);
