@@ -64,10 +64,10 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
         if(urlImagem !=null ){
             // Reads the same URL again, giving the same value as urlImagem.
             Uri url = Uri.parse(areaEmpresaEventos.getDadosEmpresa().getUrlImagemEmpresa());
-            Glide.with(context).load(url).into(holder.imageProdutoEmpresapresaAdapter);
+            Glide.with(context).load(url).into(holder.fotoEmpresa);
         }else {
             // The avatar replaces any image left over from a recycled row.
-            holder.imageProdutoEmpresapresaAdapter.setImageResource(R.drawable.avatar);
+            holder.fotoEmpresa.setImageResource(R.drawable.avatar);
         }
     }
 
@@ -79,7 +79,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
         TextView tituloEvento, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,dataEvento,descricaoEvento;
-        CircleImageView imageProdutoEmpresapresaAdapter;
+        CircleImageView fotoEmpresa;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -87,7 +87,7 @@ public class AdapterEventosEmpresas extends RecyclerView.Adapter<AdapterEventosE
             tituloEvento = itemView.findViewById(R.id.textMeuNomeServicoMiguxo);
             DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoServicoMiguxo);
             RecMiguxoData=itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
-            imageProdutoEmpresapresaAdapter = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
+            fotoEmpresa = itemView.findViewById(R.id.imageMinhaFotoParaMiguxoServicoMiguxo);
 
             dataEvento=itemView.findViewById(R.id.textPrecoServicoMiguxo);
             descricaoEvento=itemView.findViewById(R.id.textStatusServicoMiguxo);
