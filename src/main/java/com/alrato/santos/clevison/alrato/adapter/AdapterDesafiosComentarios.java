@@ -60,7 +60,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
         try {
             // The comment text goes into the view with id textRecadoMiguxoDataEnquete. The
             // description view is hidden above.
-            holder.RecMiguxoData.setText(comentarios.getMsgComentarioDesafio());
+            holder.textoComentario.setText(comentarios.getMsgComentarioDesafio());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
          * Field names differ from the layout ids they hold. The constructor below gives the
          * mapping.
          */
-        TextView nomeUsuario, DescricaoProdutoEmpresapresaAdapter,RecMiguxoData,statusMsgMeuMiguxo,textDeletarRecado,textComentarComentDoComent,textTotalRespostas;
+        TextView nomeUsuario, DescricaoProdutoEmpresapresaAdapter,textoComentario,statusMsgMeuMiguxo,textDeletarRecado,textComentarComentDoComent,textTotalRespostas;
         ImageView fotoUsuario, imageDoRecadoMiguxo;
         LinearLayout lLRespostasRecado;
         TextView txtRespRecado1;
@@ -106,7 +106,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
 
             nomeUsuario = itemView.findViewById(R.id.textMeuNomeRecadoMiguxo);
             DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoRecadoMiguxo);
-            RecMiguxoData = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
+            textoComentario = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             fotoUsuario = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
             statusMsgMeuMiguxo = itemView.findViewById(R.id.textStatusRecadoMiguxo);
             imageDoRecadoMiguxo = itemView.findViewById(R.id.imageDoRecadoMiguxo);
