@@ -44,7 +44,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
         // again. Recycled rows therefore never show them.
         holder.lLRespostasRecado.setVisibility(View.GONE);
         holder.imageDoRecadoMiguxo.setVisibility(View.GONE);
-        holder.DescricaoProdutoEmpresapresaAdapter.setVisibility(View.GONE);
+        holder.textoRecado.setVisibility(View.GONE);
         holder.statusMsgMeuMiguxo.setVisibility(View.GONE);
         holder.textDeletarRecado.setVisibility(View.GONE);
         holder.textComentarComentDoComent.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
         }
         try {
             // The comment text goes into the view with id textRecadoMiguxoDataEnquete. The
-            // description view is hidden above.
+            // recado text view is hidden above.
             holder.textoComentario.setText(comentarios.getMsgComentarioDesafio());
         }catch (Exception e){
             e.printStackTrace();
@@ -96,7 +96,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
          * Field names differ from the layout ids they hold. The constructor below gives the
          * mapping.
          */
-        TextView nomeUsuario, DescricaoProdutoEmpresapresaAdapter,textoComentario,statusMsgMeuMiguxo,textDeletarRecado,textComentarComentDoComent,textTotalRespostas;
+        TextView nomeUsuario, textoRecado,textoComentario,statusMsgMeuMiguxo,textDeletarRecado,textComentarComentDoComent,textTotalRespostas;
         ImageView fotoUsuario, imageDoRecadoMiguxo;
         LinearLayout lLRespostasRecado;
         TextView txtRespRecado1;
@@ -105,7 +105,7 @@ public class AdapterDesafiosComentarios extends RecyclerView.Adapter<AdapterDesa
             super(itemView);
 
             nomeUsuario = itemView.findViewById(R.id.textMeuNomeRecadoMiguxo);
-            DescricaoProdutoEmpresapresaAdapter = itemView.findViewById(R.id.textRecadoRecadoMiguxo);
+            textoRecado = itemView.findViewById(R.id.textRecadoRecadoMiguxo);
             textoComentario = itemView.findViewById(R.id.textRecadoMiguxoDataEnquete);
             fotoUsuario = itemView.findViewById(R.id.imageMinhaFotoParaMiguxo);
             statusMsgMeuMiguxo = itemView.findViewById(R.id.textStatusRecadoMiguxo);
