@@ -39,11 +39,9 @@ public class AdapterAreaEmpresaListaCandidatosVagas extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(AdapterAreaEmpresaListaCandidatosVagas.MyViewHolder holder, int position) {
-        // The holder's field names follow the reused layout: nomeVaga gets the candidate name and
-        // nomeEmpresa gets the vacancy title.
         AreaEmpresaListaCandidatosVagas vaga = vagasAbertas.get(position);
         //set nome do candidato
-        holder.nomeVaga.setText( vaga.getNomeUsuarioAreaEmpresaListaCandidatoVaga()  );
+        holder.nomeCandidato.setText( vaga.getNomeUsuarioAreaEmpresaListaCandidatoVaga()  );
 
         //set titulo da vaga
         holder.nomeEmpresa.setText( vaga.getTituloVagaAreaEmpresaListaCandidatoVaga() );
@@ -87,7 +85,7 @@ public class AdapterAreaEmpresaListaCandidatosVagas extends RecyclerView.Adapter
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView nomeVaga;
+        TextView nomeCandidato;
         TextView nomeEmpresa;
         TextView statusVagaUsu;
         TextView salarioEmpresa;
@@ -96,7 +94,7 @@ public class AdapterAreaEmpresaListaCandidatosVagas extends RecyclerView.Adapter
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            nomeVaga = itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
+            nomeCandidato = itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
             nomeEmpresa = itemView.findViewById(R.id.textViewNomeEmpresaListaVagasQMeCandidatei);
             // The salary view gets "R$ " plus the raw value. Java string concatenation turns a
             // null into "R$ null".
