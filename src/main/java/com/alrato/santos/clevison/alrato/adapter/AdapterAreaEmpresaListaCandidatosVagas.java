@@ -44,7 +44,7 @@ public class AdapterAreaEmpresaListaCandidatosVagas extends RecyclerView.Adapter
         holder.nomeCandidato.setText( vaga.getNomeUsuarioAreaEmpresaListaCandidatoVaga()  );
 
         //set titulo da vaga
-        holder.nomeEmpresa.setText( vaga.getTituloVagaAreaEmpresaListaCandidatoVaga() );
+        holder.tituloVaga.setText( vaga.getTituloVagaAreaEmpresaListaCandidatoVaga() );
 
         //set status
         holder.statusVagaUsu.setText( vaga.getStatusCandidatoAreaEmpresaListaCandidatoVaga() );
@@ -86,7 +86,7 @@ public class AdapterAreaEmpresaListaCandidatosVagas extends RecyclerView.Adapter
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
         TextView nomeCandidato;
-        TextView nomeEmpresa;
+        TextView tituloVaga;
         TextView statusVagaUsu;
         TextView salarioEmpresa;
         CircleImageView fotoEmpresaLista;
@@ -95,7 +95,7 @@ public class AdapterAreaEmpresaListaCandidatosVagas extends RecyclerView.Adapter
             super(itemView);
 
             nomeCandidato = itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
-            nomeEmpresa = itemView.findViewById(R.id.textViewNomeEmpresaListaVagasQMeCandidatei);
+            tituloVaga = itemView.findViewById(R.id.textViewNomeEmpresaListaVagasQMeCandidatei);
             // The salary view gets "R$ " plus the raw value. Java string concatenation turns a
             // null into "R$ null".
             salarioEmpresa = itemView.findViewById(R.id.textSalarioListaVagasQMeCandidatei);
