@@ -17,8 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Lists blocked contacts with the shared adapter_fa layout. The view held in email shows the block
- * date.
+ * Lists blocked contacts with the shared adapter_fa layout.
  */
 public class AdapterContatosBloqueados extends RecyclerView.Adapter<AdapterContatosBloqueados.MyViewHolderFa> {
 
@@ -45,7 +44,7 @@ public class AdapterContatosBloqueados extends RecyclerView.Adapter<AdapterConta
         // getDadosAmigoConvite must be non-null for every item, since its name and photo path are
         // read without a check.
         holder.nome.setText(usuario.getDadosAmigoConvite().getNome());
-        holder.email.setText("Data do bloqueio: " + usuario.getDataConviteAmizade());
+        holder.dataBloqueio.setText("Data do bloqueio: " + usuario.getDataConviteAmizade());
 
         // With a null photo path a null load replaces any pending load and clears the image.
         if (usuario.getDadosAmigoConvite().getCaminhoFoto() != null) {
@@ -74,14 +73,14 @@ public class AdapterContatosBloqueados extends RecyclerView.Adapter<AdapterConta
 
         CircleImageView foto;
 
-        TextView nome, email;
+        TextView nome, dataBloqueio;
 
         public MyViewHolderFa(View itemView) {
             super(itemView);
 
             foto = itemView.findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
             nome = itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
-            email = itemView.findViewById(R.id.textViewEmailFA);
+            dataBloqueio = itemView.findViewById(R.id.textViewEmailFA);
 
         }
     }
