@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Lists invites with the shared adapter_fa layout. The view held in email shows the invite date.
+ * Lists invites with the shared adapter_fa layout.
  */
 public class AdapterConviteNovosFas extends RecyclerView.Adapter<AdapterConviteNovosFas.MyViewHolderFa> {
 
@@ -44,7 +44,7 @@ public class AdapterConviteNovosFas extends RecyclerView.Adapter<AdapterConviteN
         // getDadosAmigoConvite must be non-null for every item, since its name and photo path are
         // read without a check.
         holder.nome.setText(usuario.getDadosAmigoConvite().getNome());
-        holder.email.setText("Data do convite: " + usuario.getDataConviteAmizade());
+        holder.dataConvite.setText("Data do convite: " + usuario.getDataConviteAmizade());
 
         // With a null photo path any earlier load on this row is replaced and the image is cleared.
         if (usuario.getDadosAmigoConvite().getCaminhoFoto() != null) {
@@ -73,14 +73,14 @@ public class AdapterConviteNovosFas extends RecyclerView.Adapter<AdapterConviteN
 
         CircleImageView foto;
 
-        TextView nome, email;
+        TextView nome, dataConvite;
 
         public MyViewHolderFa(View itemView) {
             super(itemView);
 
             foto = itemView.findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
             nome = itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
-            email = itemView.findViewById(R.id.textViewEmailFA);
+            dataConvite = itemView.findViewById(R.id.textViewEmailFA);
 
         }
     }
