@@ -70,137 +70,137 @@ public class FretsAdapter extends RecyclerView.Adapter<FretsAdapter.MyViewHolder
                 // capitals. Only "Sorriso" and "Piscada" get a verb phrase. Every other case
                 // prints the type name itself followed by the count.
                 case "Sorriso":
-                    holder.email.setText("Sorriram " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Sorriram " + tpiscadas + " vezes ");
                     break;
                 case "Piscada":
-                    holder.email.setText("Piscaram " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Piscaram " + tpiscadas + " vezes ");
                     break;
                 case "Abraço aconchegante":
-                    holder.email.setText("Abraço aconchegante " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço aconchegante " + tpiscadas + " vezes ");
                     break;
                 case "Abraço camarada":
-                    holder.email.setText("Abraço camarada " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço camarada " + tpiscadas + " vezes ");
                     break;
                 case "Abraço certeiro":
-                    holder.email.setText("Abraço certeiro " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço certeiro " + tpiscadas + " vezes ");
                     break;
                 case "Abraço chamego":
-                    holder.email.setText("Abraço chamego " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço chamego " + tpiscadas + " vezes ");
                     break;
                 case "Abraço de despedida":
-                    holder.email.setText("Abraço de despedida " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço de despedida " + tpiscadas + " vezes ");
                     break;
                 case "Abraço de urso":
-                    holder.email.setText("Abraço de urso " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço de urso " + tpiscadas + " vezes ");
                     break;
                 case "Abraço do soninho":
-                    holder.email.setText("Abraço do soninho " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço do soninho " + tpiscadas + " vezes ");
                     break;
                 case "Abraço falsiane":
-                    holder.email.setText("Abraço falsiane " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço falsiane " + tpiscadas + " vezes ");
                     break;
                 case "Abraço lento":
-                    holder.email.setText("Abraço lento " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço lento " + tpiscadas + " vezes ");
                     break;
                 case "Abraço parceiro":
-                    holder.email.setText("Abraço parceiro " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço parceiro " + tpiscadas + " vezes ");
                     break;
                 case "Abraço por trás":
-                    holder.email.setText("Abraço por trás " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço por trás " + tpiscadas + " vezes ");
                     break;
                 case "Abraço protetor":
-                    holder.email.setText("Abraço protetor " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço protetor " + tpiscadas + " vezes ");
                     break;
                 case "Abraço vem me amar":
-                    holder.email.setText("Abraço vem me amar " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço vem me amar " + tpiscadas + " vezes ");
                     break;
                 case "Abraço virtual":
-                    holder.email.setText("Abraço virtual " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Abraço virtual " + tpiscadas + " vezes ");
                     break;
                 case "Beijo agarrado":
-                    holder.email.setText("Beijo agarrado " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo agarrado " + tpiscadas + " vezes ");
                     break;
                 case "Beijo apaixonado":
-                    holder.email.setText("Beijo apaixonado " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo apaixonado " + tpiscadas + " vezes ");
                     break;
                 case "Beijo borboleta":
-                    holder.email.setText("Beijo borboleta " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo borboleta " + tpiscadas + " vezes ");
                     break;
                 case "Beijo com paixão":
-                    holder.email.setText("Beijo com paixão " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo com paixão " + tpiscadas + " vezes ");
                     break;
                 case "Beijo com carinho":
-                    holder.email.setText("Beijo com carinho " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo com carinho " + tpiscadas + " vezes ");
                     break;
                 case "Beijo com pegada":
-                    holder.email.setText("Beijo com pegada " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo com pegada " + tpiscadas + " vezes ");
                     break;
                 case "Beijo de amigo":
-                    holder.email.setText("Beijo de amigo " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo de amigo " + tpiscadas + " vezes ");
                     break;
                 case "Beijo de saudade":
-                    holder.email.setText("Beijo de saudade " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo de saudade " + tpiscadas + " vezes ");
                     break;
                 case "Beijo de vampiro":
-                    holder.email.setText("Beijo de vampiro " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo de vampiro " + tpiscadas + " vezes ");
                     break;
                 case "Beijo demorado":
-                    holder.email.setText("Beijo demorado " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo demorado " + tpiscadas + " vezes ");
                     break;
                 case "Beijo esquimó":
-                    holder.email.setText("Beijo esquimó " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo esquimó " + tpiscadas + " vezes ");
                     break;
                 case "Beijo fogoso":
-                    holder.email.setText("Beijo fogoso " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo fogoso " + tpiscadas + " vezes ");
                     break;
                 case "Beijo francês":
-                    holder.email.setText("Beijo francês " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo francês " + tpiscadas + " vezes ");
                     break;
                 case "Beijo lagartixa":
-                    holder.email.setText("Beijo lagartixa " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo lagartixa " + tpiscadas + " vezes ");
                     break;
                 case "Beijo molhado":
-                    holder.email.setText("Beijo molhado " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo molhado " + tpiscadas + " vezes ");
                     break;
                 case "Beijo na mão":
-                    holder.email.setText("Beijo na mão " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo na mão " + tpiscadas + " vezes ");
                     break;
                 case "Beijo na testa":
-                    holder.email.setText("Beijo na testa " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo na testa " + tpiscadas + " vezes ");
                     break;
                 case "Beijo no pé":
-                    holder.email.setText("Beijo no pé " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo no pé " + tpiscadas + " vezes ");
                     break;
                 case "Beijo no pescoço":
-                    holder.email.setText("Beijo no pescoço " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo no pescoço " + tpiscadas + " vezes ");
                     break;
                 case "Beijo no rosto":
-                    holder.email.setText("Beijo no rosto " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo no rosto " + tpiscadas + " vezes ");
                     break;
                 case "Beijo no escurinho":
-                    holder.email.setText("Beijo no escurinho " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo no escurinho " + tpiscadas + " vezes ");
                     break;
                 case "Beijo risonho":
-                    holder.email.setText("Beijo risonho " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo risonho " + tpiscadas + " vezes ");
                     break;
                 case "Beijo romântico":
-                    holder.email.setText("Beijo romântico " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo romântico " + tpiscadas + " vezes ");
                     break;
                 case "Beijo roubado":
-                    holder.email.setText("Beijo roubado " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo roubado " + tpiscadas + " vezes ");
                     break;
                 case "Beijo tímido":
-                    holder.email.setText("Beijo tímido " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Beijo tímido " + tpiscadas + " vezes ");
                     break;
                 case "Selinho":
-                    holder.email.setText("Selinho " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Selinho " + tpiscadas + " vezes ");
                     break;
                 case "Xero":
-                    holder.email.setText("Xero " + tpiscadas + " vezes ");
+                    holder.totalGestos.setText("Xero " + tpiscadas + " vezes ");
                     break;
             }
         }else{
-            holder.email.setText("Piscaram " + tpiscadas + " vezes ");
+            holder.totalGestos.setText("Piscaram " + tpiscadas + " vezes ");
         }
 
         // With a null path an empty load replaces the image the holder showed before.
@@ -238,7 +238,7 @@ public class FretsAdapter extends RecyclerView.Adapter<FretsAdapter.MyViewHolder
     public class MyViewHolderFa extends RecyclerView.ViewHolder{
 
         TextView nome;
-        TextView email;
+        TextView totalGestos;
         CircleImageView foto;
         Button buttonAguardando;
         Button buttonResponder;
@@ -248,7 +248,7 @@ public class FretsAdapter extends RecyclerView.Adapter<FretsAdapter.MyViewHolder
 
             foto = itemView.findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
             nome = itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
-            email = itemView.findViewById(R.id.textViewEmailFA);
+            totalGestos = itemView.findViewById(R.id.textViewEmailFA);
 
             buttonAguardando = itemView.findViewById(R.id.buttonAguardando);
             buttonResponder = itemView.findViewById(R.id.buttonResponder);
