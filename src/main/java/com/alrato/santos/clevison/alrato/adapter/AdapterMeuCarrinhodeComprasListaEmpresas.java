@@ -46,9 +46,9 @@ public class AdapterMeuCarrinhodeComprasListaEmpresas extends RecyclerView.Adapt
         // The texts are set without try blocks, so an exception here ends the bind before the
         // image is loaded.
         myViewHolder.NomeEmpresaListaEmpresa.setText(compra.getLojaProdutoEmpresa());
-        // CategoriaListaEmpresa holds the address sentence. String concatenation turns a null
-        // address or CEP into the word "null", e.g. "CEP : null".
-        myViewHolder.CategoriaListaEmpresa.setText("Venha nos visitar, estamos na " + compra.getEnderecoCompletoEmpresa() + " CEP : " + compra.getCepProdutoEmpresa());
+        // String concatenation turns a null address or CEP into the word "null", e.g.
+        // "CEP : null".
+        myViewHolder.enderecoListaEmpresa.setText("Venha nos visitar, estamos na " + compra.getEnderecoCompletoEmpresa() + " CEP : " + compra.getCepProdutoEmpresa());
         myViewHolder.TempoEntregaListaEmpresa.setText("Tempo de entrega: " + compra.getTempoEntregaProdutoEmpresa());
         myViewHolder.fraseEfeitoListaEmpresa.setText(compra.getfFraseEmp());
         myViewHolder.PrecoEntregaListaEmpresa.setText("Taxa de entrega:  " + compra.getTaxaEntregaProdutoEmpresa());
@@ -75,7 +75,7 @@ public class AdapterMeuCarrinhodeComprasListaEmpresas extends RecyclerView.Adapt
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView NomeEmpresaListaEmpresa;
-        TextView CategoriaListaEmpresa;
+        TextView enderecoListaEmpresa;
         ImageView imageListaEmpresa;
         TextView TempoEntregaListaEmpresa;
         TextView PrecoEntregaListaEmpresa;
@@ -87,7 +87,7 @@ public class AdapterMeuCarrinhodeComprasListaEmpresas extends RecyclerView.Adapt
 
 
             NomeEmpresaListaEmpresa = itemView.findViewById(R.id.textNomeEmpresaListaEmpresa);
-            CategoriaListaEmpresa = itemView.findViewById(R.id.textCategoriaListaEmpresa);
+            enderecoListaEmpresa = itemView.findViewById(R.id.textCategoriaListaEmpresa);
             TempoEntregaListaEmpresa = itemView.findViewById(R.id.textTempoEntregaListaEmpresa);
             PrecoEntregaListaEmpresa = itemView.findViewById(R.id.textPrecoEntregaListaEmpresa);
             fraseEfeitoListaEmpresa = itemView.findViewById(R.id.textFraseEfeitoListaEmpresa);

@@ -50,7 +50,7 @@ public class AdapterPaginaIniciaImagemEmpresas extends RecyclerView.Adapter<Adap
         holder.NomeEmpresaListaEmpresa.setText(empresas.getNomeEmpresa());
         // String concatenation prints a null getter as the text "null", so absent fields appear
         // that way after the labels.
-        holder.CategoriaListaEmpresa.setText("Endereço: "+empresas.getEnderecoEmpresa() +" CEP : "+empresas.getCepEmpresa());
+        holder.enderecoListaEmpresa.setText("Endereço: "+empresas.getEnderecoEmpresa() +" CEP : "+empresas.getCepEmpresa());
         holder.TempoEntregaListaEmpresa.setText("Tempo de entrega: "+empresas.getTempoEmpresa());
         holder.fraseEfeitoListaEmpresa.setText(empresas.getFraseEmpresa());
         holder.PrecoEntregaListaEmpresa.setText("Taxa de entrega:  "+ empresas.getPrecoEntregaEmpresa());
@@ -101,7 +101,7 @@ public class AdapterPaginaIniciaImagemEmpresas extends RecyclerView.Adapter<Adap
 
         TextView NomeEmpresaListaEmpresa;
         TextView textCidadeEstadoEmpresa;
-        TextView CategoriaListaEmpresa;
+        TextView enderecoListaEmpresa;
         TextView TempoEntregaListaEmpresa;
         TextView PrecoEntregaListaEmpresa;
         TextView fraseEfeitoListaEmpresa;
@@ -126,7 +126,7 @@ public class AdapterPaginaIniciaImagemEmpresas extends RecyclerView.Adapter<Adap
 
             NomeEmpresaListaEmpresa = itemView.findViewById(R.id.textNomeEmpresaListaEmpresa);
             textCidadeEstadoEmpresa = itemView.findViewById(R.id.textCidadeEstadoEmpresa);
-            CategoriaListaEmpresa = itemView.findViewById(R.id.textCategoriaListaEmpresa);
+            enderecoListaEmpresa = itemView.findViewById(R.id.textCategoriaListaEmpresa);
             TempoEntregaListaEmpresa = itemView.findViewById(R.id.textTempoEntregaListaEmpresa);
             PrecoEntregaListaEmpresa = itemView.findViewById(R.id.textPrecoEntregaListaEmpresa);
             fraseEfeitoListaEmpresa = itemView.findViewById(R.id.textFraseEfeitoListaEmpresa);

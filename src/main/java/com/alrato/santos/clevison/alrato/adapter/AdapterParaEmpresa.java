@@ -55,7 +55,7 @@ public class AdapterParaEmpresa extends RecyclerView.Adapter<AdapterParaEmpresa.
         EmpresaCadastro empresaCadastro = empresasCadastradas.get(i);
         myViewHolder.NomeEmpresaListaEmpresa.setText(empresaCadastro.getNomeEmpresa());
         // Concatenation turns a null address or CEP into the text "null" rather than throwing.
-        myViewHolder.CategoriaListaEmpresa.setText("Venha nos visitar, estamos na " + empresaCadastro.getEnderecoEmpresa()+" CEP : "+empresaCadastro.getCepEmpresa());
+        myViewHolder.enderecoListaEmpresa.setText("Venha nos visitar, estamos na " + empresaCadastro.getEnderecoEmpresa()+" CEP : "+empresaCadastro.getCepEmpresa());
         myViewHolder.TempoEntregaListaEmpresa.setText("Tempo de entrega: "+ empresaCadastro.getTempoEmpresa());
         myViewHolder.fraseEfeitoListaEmpresa.setText(empresaCadastro.getFraseEmpresa());
         myViewHolder.PrecoEntregaListaEmpresa.setText("Taxa de entrega:  " + empresaCadastro.getPrecoEntregaEmpresa());
@@ -95,7 +95,7 @@ public class AdapterParaEmpresa extends RecyclerView.Adapter<AdapterParaEmpresa.
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView NomeEmpresaListaEmpresa, CategoriaListaEmpresa,TempoEntregaListaEmpresa,
+        TextView NomeEmpresaListaEmpresa, enderecoListaEmpresa,TempoEntregaListaEmpresa,
                 PrecoEntregaListaEmpresa, fraseEfeitoListaEmpresa, cNPJListaEmpresa, txtProdutosPromocoes, txtProdutosVagas,
                 txtProdutosEventos, txtProdutosCadastrados, txtAbertoFechado;
         Button buttonAberto, buttonFechado;
@@ -109,7 +109,7 @@ public class AdapterParaEmpresa extends RecyclerView.Adapter<AdapterParaEmpresa.
         public MyViewHolder(View itemView) {
             super(itemView);
             NomeEmpresaListaEmpresa = itemView.findViewById(R.id.textNomeEmpresaListaEmpresa);
-            CategoriaListaEmpresa = itemView.findViewById(R.id.textCategoriaListaEmpresa);
+            enderecoListaEmpresa = itemView.findViewById(R.id.textCategoriaListaEmpresa);
             TempoEntregaListaEmpresa = itemView.findViewById(R.id.textTempoEntregaListaEmpresa);
             PrecoEntregaListaEmpresa = itemView.findViewById(R.id.textPrecoEntregaListaEmpresa);
             fraseEfeitoListaEmpresa = itemView.findViewById(R.id.textFraseEfeitoListaEmpresa);

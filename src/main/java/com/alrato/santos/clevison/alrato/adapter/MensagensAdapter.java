@@ -351,9 +351,8 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                 // getEmpresaEscolhida() must be non-null, because these setText calls are not
                 // guarded.
                 holder.NomeEmpresaListaEmpresa.setText(empresa.getNomeEmpresa());
-                // Address and CEP are merged into a single line, placed in the view that the
-                // holder calls CategoriaListaEmpresa.
-                holder.CategoriaListaEmpresa.setText("Venha nos visitar, estamos na " + empresa.getEnderecoEmpresa() + " CEP : " + empresa.getCepEmpresa());
+                // Address and CEP are merged into a single line.
+                holder.enderecoListaEmpresa.setText("Venha nos visitar, estamos na " + empresa.getEnderecoEmpresa() + " CEP : " + empresa.getCepEmpresa());
                 holder.TempoEntregaListaEmpresa.setText("Tempo de entrega: " + empresa.getTempoEmpresa());
                 holder.fraseEfeitoListaEmpresa.setText(empresa.getFraseEmpresa());
                 holder.PrecoEntregaListaEmpresa.setText("Taxa de entrega:  " + empresa.getPrecoEntregaEmpresa());
@@ -1023,7 +1022,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
         TextView textMsgPerguntaAnuncio;
 
         TextView NomeEmpresaListaEmpresa;
-        TextView CategoriaListaEmpresa;
+        TextView enderecoListaEmpresa;
         TextView TempoEntregaListaEmpresa ;
         TextView PrecoEntregaListaEmpresa;
         TextView fraseEfeitoListaEmpresa;
@@ -1105,7 +1104,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
             textMsgPerguntaAnuncio = itemView.findViewById(R.id.textMsgPerguntaAnuncio);
 
             NomeEmpresaListaEmpresa = itemView.findViewById(R.id.textNomeEmpresaListaEmpresa);
-            CategoriaListaEmpresa = itemView.findViewById(R.id.textCategoriaListaEmpresa);
+            enderecoListaEmpresa = itemView.findViewById(R.id.textCategoriaListaEmpresa);
             TempoEntregaListaEmpresa  = itemView.findViewById(R.id.textTempoEntregaListaEmpresa);
             PrecoEntregaListaEmpresa = itemView.findViewById(R.id.textPrecoEntregaListaEmpresa);
             fraseEfeitoListaEmpresa = itemView.findViewById(R.id.textFraseEfeitoListaEmpresa);
