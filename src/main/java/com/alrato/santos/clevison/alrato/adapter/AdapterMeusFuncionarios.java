@@ -53,7 +53,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
          */
 
             Usuario dados = funcionario.getDadosFuncionario();
-            holder.NomeEmpresaListaEmpresa.setText( dados.getNome() );
+            holder.nomeFuncionario.setText( dados.getNome() );
             // The second text field shows the employee's delivery city, taken from the user
             // record.
             holder.CategoriaListaEmpresa.setText( dados.getCidadeEntregaProduto() );
@@ -84,14 +84,14 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView NomeEmpresaListaEmpresa, CategoriaListaEmpresa;
+        TextView nomeFuncionario, CategoriaListaEmpresa;
         CircleImageView imageListaEmpresa;
         TextView textAreaComunidadeUsuarioDataEnquete;
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            NomeEmpresaListaEmpresa     = (TextView)itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
+            nomeFuncionario     = (TextView)itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
             CategoriaListaEmpresa       = (TextView)itemView.findViewById(R.id.textViewEmailFA2);
 
             imageListaEmpresa           = (CircleImageView)itemView.findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
