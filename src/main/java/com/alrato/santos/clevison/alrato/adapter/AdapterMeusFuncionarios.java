@@ -56,7 +56,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
             holder.nomeFuncionario.setText( dados.getNome() );
             // The second text field shows the employee's delivery city, taken from the user
             // record.
-            holder.CategoriaListaEmpresa.setText( dados.getCidadeEntregaProduto() );
+            holder.cidadeFuncionario.setText( dados.getCidadeEntregaProduto() );
             // This date comes from the company–employee link, not from the user record.
             holder.textAreaComunidadeUsuarioDataEnquete.setText(funcionario.getDataCadastro());
 
@@ -84,7 +84,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView nomeFuncionario, CategoriaListaEmpresa;
+        TextView nomeFuncionario, cidadeFuncionario;
         CircleImageView imageListaEmpresa;
         TextView textAreaComunidadeUsuarioDataEnquete;
 
@@ -92,7 +92,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
             super(itemView);
 
             nomeFuncionario     = (TextView)itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
-            CategoriaListaEmpresa       = (TextView)itemView.findViewById(R.id.textViewEmailFA2);
+            cidadeFuncionario       = (TextView)itemView.findViewById(R.id.textViewEmailFA2);
 
             imageListaEmpresa           = (CircleImageView)itemView.findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
             textAreaComunidadeUsuarioDataEnquete  = (TextView)itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
