@@ -65,11 +65,11 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
             if(dados.getCaminhoFoto() != null) {
 
                 Uri url = Uri.parse(dados.getCaminhoFoto());
-                Glide.with(context).load(url).into(holder.imageListaEmpresa);
+                Glide.with(context).load(url).into(holder.fotoFuncionario);
 
             }else{
 
-                holder.imageListaEmpresa.setImageResource(R.drawable.avatar);
+                holder.fotoFuncionario.setImageResource(R.drawable.avatar);
 
             }
 
@@ -85,7 +85,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
         TextView nomeFuncionario, cidadeFuncionario;
-        CircleImageView imageListaEmpresa;
+        CircleImageView fotoFuncionario;
         TextView textAreaComunidadeUsuarioDataEnquete;
 
         public MyViewHolder(View itemView) {
@@ -94,7 +94,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
             nomeFuncionario     = (TextView)itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
             cidadeFuncionario       = (TextView)itemView.findViewById(R.id.textViewEmailFA2);
 
-            imageListaEmpresa           = (CircleImageView)itemView.findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
+            fotoFuncionario           = (CircleImageView)itemView.findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
             textAreaComunidadeUsuarioDataEnquete  = (TextView)itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
 
         }
