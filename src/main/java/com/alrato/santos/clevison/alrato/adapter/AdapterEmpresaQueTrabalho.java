@@ -54,7 +54,7 @@ public class AdapterEmpresaQueTrabalho extends RecyclerView.Adapter<AdapterEmpre
             }
         }
 
-        holder.textAreaComunidadeUsuarioDataEnquete.setText(empresa.getDataCadastro());
+        holder.dataCadastro.setText(empresa.getDataCadastro());
         // A null URL shows the avatar. Any other value, including an empty one, is parsed and
         // passed to Glide. Nothing in this method catches a failure.
         if (empresa.getUrlImagemEmpresa() != null) {
@@ -74,7 +74,7 @@ public class AdapterEmpresaQueTrabalho extends RecyclerView.Adapter<AdapterEmpre
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView NomeEmpresaListaEmpresa, CategoriaListaEmpresa,textAreaComunidadeUsuarioDataEnquete;
+        TextView NomeEmpresaListaEmpresa, CategoriaListaEmpresa,dataCadastro;
         CircleImageView imageListaEmpresa;
 
         public MyViewHolder(View itemView) {
@@ -82,7 +82,7 @@ public class AdapterEmpresaQueTrabalho extends RecyclerView.Adapter<AdapterEmpre
             NomeEmpresaListaEmpresa = itemView.findViewById(R.id.textViewNomeVagaListaVagasQMeCandidatei);
             CategoriaListaEmpresa = itemView.findViewById(R.id.textViewEmailFA2);
             imageListaEmpresa = itemView.findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
-            textAreaComunidadeUsuarioDataEnquete = itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
+            dataCadastro = itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
         }
     }
 

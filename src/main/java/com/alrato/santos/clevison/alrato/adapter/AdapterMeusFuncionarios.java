@@ -58,7 +58,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
             // record.
             holder.cidadeFuncionario.setText( dados.getCidadeEntregaProduto() );
             // This date comes from the company–employee link, not from the user record.
-            holder.textAreaComunidadeUsuarioDataEnquete.setText(funcionario.getDataCadastro());
+            holder.dataCadastro.setText(funcionario.getDataCadastro());
 
             // A null photo path falls back to the bundled avatar, so a recycled row never keeps
             // another employee's picture.
@@ -86,7 +86,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
 
         TextView nomeFuncionario, cidadeFuncionario;
         CircleImageView fotoFuncionario;
-        TextView textAreaComunidadeUsuarioDataEnquete;
+        TextView dataCadastro;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -95,7 +95,7 @@ public class AdapterMeusFuncionarios extends RecyclerView.Adapter<AdapterMeusFun
             cidadeFuncionario       = (TextView)itemView.findViewById(R.id.textViewEmailFA2);
 
             fotoFuncionario           = (CircleImageView)itemView.findViewById(R.id.imageViewFotoEmpresaListaVagasQMeCandidatei);
-            textAreaComunidadeUsuarioDataEnquete  = (TextView)itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
+            dataCadastro  = (TextView)itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
 
         }
     }
