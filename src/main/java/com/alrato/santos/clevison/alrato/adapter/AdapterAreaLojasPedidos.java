@@ -64,12 +64,11 @@ public class AdapterAreaLojasPedidos extends RecyclerView.Adapter<AdapterAreaLoj
         holder.endCliPedido.setText(comprasPedidoLojas.getEnderecoClienteEmpresa());
 
 
-        // String.valueOf turns the quantity into text, and a null value shows as "null". The text
-        // is shown in precoSemDesconto, which is bound to the quantity view id.
+        // String.valueOf turns the quantity into text, and a null value shows as "null".
         String quantidade = String.valueOf(comprasPedidoLojas.getProdQuant());
 
 
-        holder.precoSemDesconto.setText(quantidade);
+        holder.qtdProduto.setText(quantidade);
 
 
         //FOTO DO PRODUTO
@@ -114,7 +113,7 @@ public class AdapterAreaLojasPedidos extends RecyclerView.Adapter<AdapterAreaLoj
         ImageView foto;
         TextView nome, descricao,  qtdadeDispAdap;
 
-        TextView precoSemDesconto, precoComDesconto,  editTextAreaClienteDescricaoProduto;
+        TextView qtdProduto, precoComDesconto,  editTextAreaClienteDescricaoProduto;
 
         //BUSCAR A FOTO DO CLIENTE DA EMPRESA
 
@@ -132,10 +131,9 @@ public class AdapterAreaLojasPedidos extends RecyclerView.Adapter<AdapterAreaLoj
             foto = itemView.findViewById(R.id.imageProdutoEmpresapresaAdapter);
             nome = itemView.findViewById(R.id.textNomeProdutoAdapterProdutoMundoTeaLojaFrag);
             editTextAreaClienteDescricaoProduto = itemView.findViewById(R.id.textDescricaoAdapterProdutoMundoTeaLojaFrag);
-            // The field names don't match their content: precoComDesconto holds the total and
-            // precoSemDesconto holds the quantity.
+            // precoComDesconto holds the total.
             precoComDesconto = itemView.findViewById(R.id.textPrecoTotalAdapterPedidoLoja);//PRECO TOTAL
-            precoSemDesconto= itemView.findViewById(R.id.textQtdAdapterPedidoLoja);//QTD
+            qtdProduto= itemView.findViewById(R.id.textQtdAdapterPedidoLoja);//QTD
             qtdadeDispAdap = itemView.findViewById(R.id.textQtdadeDisponivelAdapterProdutoMundoTeaLojaFrag);//COLOCAR PRE\u00c7O INDIVIDUAL
 
         }
