@@ -54,9 +54,7 @@ public class AdapterAreaLojasPedidos extends RecyclerView.Adapter<AdapterAreaLoj
 
 
 
-        // The purchase value goes into precoComDesconto, which is bound to the total-price view
-        // id.
-        holder.precoComDesconto.setText(comprasPedidoLojas.getValorCompraProdutoEmpresa());
+        holder.precoTotal.setText(comprasPedidoLojas.getValorCompraProdutoEmpresa());
 
 
 
@@ -113,7 +111,7 @@ public class AdapterAreaLojasPedidos extends RecyclerView.Adapter<AdapterAreaLoj
         ImageView foto;
         TextView nome, descricao,  qtdadeDispAdap;
 
-        TextView qtdProduto, precoComDesconto,  editTextAreaClienteDescricaoProduto;
+        TextView qtdProduto, precoTotal,  editTextAreaClienteDescricaoProduto;
 
         //BUSCAR A FOTO DO CLIENTE DA EMPRESA
 
@@ -131,8 +129,7 @@ public class AdapterAreaLojasPedidos extends RecyclerView.Adapter<AdapterAreaLoj
             foto = itemView.findViewById(R.id.imageProdutoEmpresapresaAdapter);
             nome = itemView.findViewById(R.id.textNomeProdutoAdapterProdutoMundoTeaLojaFrag);
             editTextAreaClienteDescricaoProduto = itemView.findViewById(R.id.textDescricaoAdapterProdutoMundoTeaLojaFrag);
-            // precoComDesconto holds the total.
-            precoComDesconto = itemView.findViewById(R.id.textPrecoTotalAdapterPedidoLoja);//PRECO TOTAL
+            precoTotal = itemView.findViewById(R.id.textPrecoTotalAdapterPedidoLoja);//PRECO TOTAL
             qtdProduto= itemView.findViewById(R.id.textQtdAdapterPedidoLoja);//QTD
             qtdadeDispAdap = itemView.findViewById(R.id.textQtdadeDisponivelAdapterProdutoMundoTeaLojaFrag);//COLOCAR PRE\u00c7O INDIVIDUAL
 
