@@ -220,7 +220,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
                         holder.precoUnitarioMinhaCidadeAdapter.setText(produtos.getPrecoComDescontoProdutoEmpresa());
                         holder.textFreteEmpresaMinhaCidade.setText("Frete: " + produtos.getTaxaEntregaProdutoEmpresa());
                         String qtdTexto = String.valueOf(produtos.getQtdCategoria());
-                        holder.precoSemDescontoPagaPraMim.setText(qtdTexto);
+                        holder.qtdPagaPraMim.setText(qtdTexto);
                         // The company-name view shows the store name.
                         holder.nomeEmpresaPagaPraMim.setText(produtos.getLojaProdutoEmpresa());
                         holder.txtCompraPraMimComentario.setText(mensagemConversa.getMensagemConversa());
@@ -1037,7 +1037,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
         TextView nomePagaPraMim;
         TextView editTextAreaClienteDescricaoProdutoPagaPraMim;
         TextView precoComDescontoPagaPraMim;
-        TextView precoSemDescontoPagaPraMim ;
+        TextView qtdPagaPraMim ;
         TextView qtdadeDispAdapPagaPraMim;
         TextView txtCompraPraMimComentario ;
         CircleImageView imageFotoUsuarioCompraPraMim;
@@ -1119,7 +1119,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
             nomePagaPraMim = itemView.findViewById(R.id.textNomeProdutoMinhaCidadeAdapter);
             editTextAreaClienteDescricaoProdutoPagaPraMim  = itemView.findViewById(R.id.textDescricaoProdutoMinhaCidadeAdapter);
             precoComDescontoPagaPraMim  = itemView.findViewById(R.id.textPrecoComDescontoMinhaCidadeAdapter);
-            precoSemDescontoPagaPraMim  = itemView.findViewById(R.id.textPrecoTotalMinhaCidadeAdapter);
+            qtdPagaPraMim  = itemView.findViewById(R.id.textPrecoTotalMinhaCidadeAdapter);
             qtdadeDispAdapPagaPraMim = itemView.findViewById(R.id.textQtdadeDisponivelMinhaCidadeAdapter);
             txtCompraPraMimComentario  = itemView.findViewById(R.id.txtCompraPraMimComentario);
             imageFotoUsuarioCompraPraMim = itemView.findViewById(R.id.imageFotoUsuarioCompraPraMim);
