@@ -127,18 +127,18 @@ public class AdapterAnunciosCriticas extends RecyclerView.Adapter<AdapterAnuncio
             // A null reply would print as "Resposta: null". Every other case, including a null
             // marker, hides the reply view.
             if (criticas.getoQueE().equals("respostaVendedor")) {
-                holder.txtRespostaElogio.setVisibility(View.VISIBLE);
-                holder.txtRespostaElogio.setText("Resposta: " + criticas.getRespostaCritica());
+                holder.txtRespostaCritica.setVisibility(View.VISIBLE);
+                holder.txtRespostaCritica.setText("Resposta: " + criticas.getRespostaCritica());
 
             } else {
 
-                holder.txtRespostaElogio.setVisibility(View.GONE);
+                holder.txtRespostaCritica.setVisibility(View.GONE);
             }
 
 
         } else {
 
-            holder.txtRespostaElogio.setVisibility(View.GONE);
+            holder.txtRespostaCritica.setVisibility(View.GONE);
         }
 
     }
@@ -155,7 +155,7 @@ public class AdapterAnunciosCriticas extends RecyclerView.Adapter<AdapterAnuncio
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView nomeUsuarioFa, comentarioFa, dataComentario, txtRespostaElogio;
+        TextView nomeUsuarioFa, comentarioFa, dataComentario, txtRespostaCritica;
         CircleImageView imagemPerfilFa;
         Button buttonAnunRecNaoRespondidas, buttonAnunRecRespondidas, buttonAnunRecResolvido, buttonAnunRecNaoResolvido;
 
@@ -167,7 +167,7 @@ public class AdapterAnunciosCriticas extends RecyclerView.Adapter<AdapterAnuncio
             nomeUsuarioFa = itemView.findViewById(R.id.textNomeComentarioFa);
             comentarioFa = itemView.findViewById(R.id.textComentarioFa);
             dataComentario = itemView.findViewById(R.id.textDataComentario);
-            txtRespostaElogio = itemView.findViewById(R.id.txtRespostaElogio);
+            txtRespostaCritica = itemView.findViewById(R.id.txtRespostaElogio);
             buttonAnunRecNaoRespondidas = itemView.findViewById(R.id.buttonAnunRecNaoRespondidas);
             buttonAnunRecRespondidas = itemView.findViewById(R.id.buttonAnunRecRespondidas);
             buttonAnunRecResolvido = itemView.findViewById(R.id.buttonAnunRecResolvido);
