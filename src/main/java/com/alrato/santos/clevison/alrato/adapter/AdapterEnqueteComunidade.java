@@ -49,7 +49,7 @@ public class AdapterEnqueteComunidade extends RecyclerView.Adapter<AdapterEnquet
         // such as 12 into the text "12".
         String qtdMsg = String.valueOf(enquete.getTotalVotos());
 
-        holder.qtdMsgForum.setText(qtdMsg);
+        holder.qtdVotos.setText(qtdMsg);
 
 
     }
@@ -61,7 +61,7 @@ public class AdapterEnqueteComunidade extends RecyclerView.Adapter<AdapterEnquet
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView nomeEnquete, dataCriacao,qtdMsgForum;
+        TextView nomeEnquete, dataCriacao,qtdVotos;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -69,7 +69,7 @@ public class AdapterEnqueteComunidade extends RecyclerView.Adapter<AdapterEnquet
             nomeEnquete = itemView.findViewById(R.id.textAreaComunidadeUsuarioNomeEnquete);
             dataCriacao = itemView.findViewById(R.id.textAreaComunidadeUsuarioDataEnquete);
             // The vote count is shown in the view with id qtdMsgForum.
-            qtdMsgForum = itemView.findViewById(R.id.qtdMsgForum);
+            qtdVotos = itemView.findViewById(R.id.qtdMsgForum);
 
         }
     }
