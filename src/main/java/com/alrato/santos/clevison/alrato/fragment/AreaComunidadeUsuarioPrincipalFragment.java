@@ -337,8 +337,8 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
 
         firebaseRefStory = ConfiguracaoFirebase.getFirebase();
         usuariosRef = firebaseRef.child("usuarios");
-        // The list is filled asynchronously. lerStory reads followingList when Story data arrives
-        // or changes, and is started again on each change in participants.
+        // The list is filled asynchronously, and each answer starts lerStory again, which reads
+        // followingList when Story data arrives or changes.
         fasRef = firebaseRefStory.child("participantesDoClube").child(idComunidadeSelecionada);
         valueEventListenerFas = fasRef.addValueEventListener(new ValueEventListener() {
             @Override
@@ -359,8 +359,6 @@ public class AreaComunidadeUsuarioPrincipalFragment extends Fragment {
 
             }
         });
-
-        lerStory();
 
     }
 
