@@ -113,11 +113,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
             // A null photo path clears the image view, so a recycled holder does not keep the
             // photo it last showed.
-            if (notificacao.getCaminhoFoto() != null) {
-                Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
-            } else {
-                Glide.with(context).load((String) null).into(holder.imagePerfil);
-            }
+            Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
 
 
         } else  if (tipoNotificacao.equals("gosteiDaMensagem")) {
@@ -145,11 +141,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             // Any exception from starting the load is only printed. The name below is still set,
             // because it comes after the load in this branch.
             try {
-                if (notificacao.getCaminhoFoto() != null) {
-                    Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
-                } else {
-                    Glide.with(context).load((String) null).into(holder.imagePerfil);
-                }
+                Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -180,11 +172,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
                 }
             }
 
-            if (notificacao.getCaminhoFoto() != null) {
-                Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
-            } else {
-                Glide.with(context).load((String) null).into(holder.imagePerfil);
-            }
+            Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
 
 
         } else  if (tipoNotificacao.equals("comenteiPostagem")) {
@@ -210,11 +198,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
                 }
             }
 
-            if (notificacao.getCaminhoFoto() != null) {
-                Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
-            } else {
-                Glide.with(context).load((String) null).into(holder.imagePerfil);
-            }
+            Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
 
 
         }   else  if (tipoNotificacao.equals("comentouStory")) {
@@ -243,11 +227,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
 
             // Same null-path rule as the other branches: the image view is cleared.
-            if (notificacao.getComentarioDeStory().getCaminhoFoto() != null) {
-                Glide.with(context).load(notificacao.getComentarioDeStory().getCaminhoFoto()).into(holder.imagePerfil);
-            } else {
-                Glide.with(context).load((String) null).into(holder.imagePerfil);
-            }
+            Glide.with(context).load(notificacao.getComentarioDeStory().getCaminhoFoto()).into(holder.imagePerfil);
 
 
         }   else  if (tipoNotificacao.equals("comenteiStory")) {
@@ -274,11 +254,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             }
 
 
-            if (notificacao.getComentarioDeStory().getCaminhoFoto() != null) {
-                Glide.with(context).load(notificacao.getComentarioDeStory().getCaminhoFoto()).into(holder.imagePerfil);
-            } else {
-                Glide.with(context).load((String) null).into(holder.imagePerfil);
-            }
+            Glide.with(context).load(notificacao.getComentarioDeStory().getCaminhoFoto()).into(holder.imagePerfil);
 
 
         }    else  if (tipoNotificacao.equals("gostouDoStory")) {
@@ -308,11 +284,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
 
 
-            if (notificacao.getCaminhoFoto() != null) {
-                Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
-            } else {
-                Glide.with(context).load((String) null).into(holder.imagePerfil);
-            }
+            Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
 
         } else  if (tipoNotificacao.equals("gosteiDoStory")) {
 
@@ -340,11 +312,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
             // Same guard as the message branch: a failed load start is printed, and the name is
             // still set afterwards.
             try {
-                if (notificacao.getCaminhoFoto() != null) {
-                    Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
-                } else {
-                    Glide.with(context).load((String) null).into(holder.imagePerfil);
-                }
+                Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -379,11 +347,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
             holder.nome.setText(notificacao.getNome());
 
-            if (notificacao.getCaminhoFoto() != null) {
-                Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
-            } else {
-                Glide.with(context).load((String) null).into(holder.imagePerfil);
-            }
+            Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
 
         }    else  if (tipoNotificacao.equals("envieiRecado")) {
 
@@ -412,11 +376,7 @@ public class AdapterNotificacaoEventosUsuario extends RecyclerView.Adapter<Adapt
 
             // Same guard: the name line below runs even if the load throws.
             try {
-                if (notificacao.getCaminhoFoto() != null) {
-                    Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
-                } else {
-                    Glide.with(context).load((String) null).into(holder.imagePerfil);
-                }
+                Glide.with(context).load(notificacao.getCaminhoFoto()).into(holder.imagePerfil);
             } catch (Exception e) {
                 e.printStackTrace();
             }
