@@ -201,6 +201,12 @@ public class Steps {
         touchRow(activity, recyclerId, position, 800, 0);
     }
 
+    /** A tap on a row of a sideways list, scrolled to it first. */
+    public static void tapRowScrolled(Activity activity, int recyclerId, int position) {
+        ((RecyclerView) activity.findViewById(recyclerId)).scrollToPosition(position);
+        tapRow(activity, recyclerId, position);
+    }
+
     /** A finger held on a row past the long-press timeout. */
     public static void longPressRow(Activity activity, int recyclerId, int position) {
         touchRow(activity, recyclerId, position, 800, 1000);

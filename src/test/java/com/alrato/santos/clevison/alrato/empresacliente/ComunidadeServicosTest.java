@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,12 +107,6 @@ public class ComunidadeServicosTest {
         tapRow(area, R.id.recyMinhaProdutosEmpresaQueRevendo, 0);
         assertEquals("pemp2", ((ProdutosEmpresas) next(DetalheProdutoMiguxoRevendeActivity.class)
                 .getSerializableExtra("prodEscolhido")).getIdProdutoEmpresa());
-    }
-
-    /** Taps a row of a sideways list, scrolled to it first. */
-    private static void tapRowScrolled(AreaComunidadeUsuarioActivity area, int lista, int posicao) {
-        ((RecyclerView) area.findViewById(lista)).scrollToPosition(posicao);
-        tapRow(area, lista, posicao);
     }
 
     @Test

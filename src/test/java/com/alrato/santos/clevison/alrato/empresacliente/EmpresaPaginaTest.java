@@ -110,8 +110,7 @@ public class EmpresaPaginaTest {
 
     /** The product opened from the category at that place of the menu's category strip. */
     private static String produtoDaCategoria(AreaClienteVisaoCompletaEmpresaActivity pagina, int posicao) {
-        ((android.support.v7.widget.RecyclerView) pagina.findViewById(R.id.recyCategoriaProdutosEmpresa)).scrollToPosition(posicao);
-        tapRow(pagina, R.id.recyCategoriaProdutosEmpresa, posicao);
+        tapRowScrolled(pagina, R.id.recyCategoriaProdutosEmpresa, posicao);
         tapRow(pagina, R.id.recyProdutosDaCategoriaEmpresa, 0);
         return produtoAberto();
     }

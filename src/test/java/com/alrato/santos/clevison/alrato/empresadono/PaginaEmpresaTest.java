@@ -139,8 +139,7 @@ public class PaginaEmpresaTest {
 
     /** The product of the category at that place of the strip (scrolled to it, as it scrolls sideways). */
     private static String produtoDaCategoria(AreaClienteFocoCategoriasEProdutosActivity foco, int posicao) {
-        ((RecyclerView) foco.findViewById(R.id.recyclerListaCategoriasCategorias)).scrollToPosition(posicao);
-        tapRow(foco, R.id.recyclerListaCategoriasCategorias, posicao);
+        tapRowScrolled(foco, R.id.recyclerListaCategoriasCategorias, posicao);
         tapRow(foco, R.id.recyclerListaProdutosDaCategoria, 0);
         return escolhido();
     }
