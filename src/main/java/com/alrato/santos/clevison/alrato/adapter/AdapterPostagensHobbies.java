@@ -1946,12 +1946,7 @@ public class AdapterPostagensHobbies extends RecyclerView.Adapter<AdapterPostage
 
                                     //VALIDA QUE TIPO DE REAÇÃO O USUARIO LOGADO DEU
 
-                                    DatabaseReference verificandoEssePostQual = ConfiguracaoFirebase.getFirebase()
-                                            .child("mensagens-curtidas-pelos-fa")
-                                            .child(mensagem_para_fa.getId()) //id da pessoa q fez o post
-                                            .child(mensagem_para_fa.getIdPostagem());//id da postagem
-
-                                    verificandoEssePostQual.child(usuarioLogado.getId())
+                                    postagensParaFaReferencia.child(usuarioLogado.getId())
                                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                                 @Override
                                                 public void onDataChange(DataSnapshot snapshot) {
