@@ -52,7 +52,6 @@ import java.util.List;
 public class MinhasComprasListaLojasFragment extends Fragment {
 
 
-    private DatabaseReference database;
     private AlertDialog alertDialogRadio;
 
     private ChildEventListener childEventListenerCategoriasEmpresa;
@@ -285,18 +284,10 @@ public class MinhasComprasListaLojasFragment extends Fragment {
 
                                 // Categories are read from "categoriaAtivasEmpresas/<company
                                 // id>/cat-Loja-feminino", using idEmpEscolhida set by the company
-                                // tap.
-                                if (childEventListenerCategoriasEmpresa != null) {
-                                    categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
-                                }
-                                database = ConfiguracaoFirebase.getFirebase();
-                                categoriasEmpresaRef = database.child("categoriaAtivasEmpresas")
-                                        .child(idEmpEscolhida)
-                                        .child("cat-Loja-feminino");
-
-                                // Runs after categoriasEmpresaRef and adapterCategoriasEmpresa are
-                                // assigned; the method reads both.
-                                recuperarCatProd();
+                                // tap. Runs after adapterCategoriasEmpresa is assigned, since
+                                // recuperarCatProd notifies it.
+                                qCategoriaE = "cat-Loja-feminino";
+                                carregarCategoriasEscolhidas();
 
                                 // Resets the product source to the company's full listing under
                                 // "produtosParaConsultaEmpresas", keyed by the same company id as
@@ -675,7 +666,9 @@ public class MinhasComprasListaLojasFragment extends Fragment {
     }
 
     private void carregarCategoriasEscolhidas(){
-        categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
+        if (childEventListenerCategoriasEmpresa != null) {
+            categoriasEmpresaRef.removeEventListener(childEventListenerCategoriasEmpresa);
+        }
         categoriasEmpresaRef = ConfiguracaoFirebase.getFirebase().child("categoriaAtivasEmpresas")
                 .child(idEmpEscolhida)
                 .child(qCategoriaE);
