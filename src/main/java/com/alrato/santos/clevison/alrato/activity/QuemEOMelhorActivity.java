@@ -206,14 +206,11 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
         }
         for( int i=0; i<listaFotosRecuperadas.size(); i++ ){
             String urlImagem = listaFotosRecuperadas.get(i);
-            // The total is passed to every upload so that each callback can tell when all of them
-            // have finished.
-            int tamanhoLista = listaFotosRecuperadas.size();
-            salvarFotoNoStorage( urlImagem,tamanhoLista,i );
+            salvarFotoNoStorage( urlImagem,i );
         }
     }
 
-    private void salvarFotoNoStorage(String urlString, final int totalFotos, final int contador){
+    private void salvarFotoNoStorage(String urlString, final int contador){
 
         // Photos are stored as imagensQuemEOMelhor/<userId>/<idQuemEOMelhor>/imagem<index>. The index
         // is the position in the selection list, so the two uploads never share a file name.
@@ -248,7 +245,7 @@ public class QuemEOMelhorActivity extends AppCompatActivity implements View.OnCl
                 // Each upload callback stores its URL at the photo's index, so the post is saved
                 // only when every selected photo has a URL. That happens in whichever callback
                 // finishes last. The URL order follows the slots the photos were picked for.
-                if( totalFotos == listaURLFotos.size() && !listaURLFotos.contains(null) ){
+                if( !listaURLFotos.contains(null) ){
 
                     //atualiza no banco de dados
                     quemEOMelhorPublicado.setFotosQuemEOMelhor(listaURLFotos);
