@@ -1,11 +1,7 @@
 package com.alrato.santos.clevison.alrato.model;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.MutableData;
 import com.google.firebase.database.ServerValue;
-import com.google.firebase.database.Transaction;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 
 import java.io.Serializable;
@@ -312,25 +308,8 @@ public class VotosQuemEOMelhor implements Serializable {
                     .child(mensagemParaFa.getId())
                     .child(mensagemParaFa.getIdPostagem())
                     .child("qtdadeAmei2");
-            // The field is updated at once, then the stored counter is changed in a transaction
-            // based on its stored value, and the field takes the committed result.
-            final int delta = qtdCurtir;
             setQtdadeAmei2(getQtdadeAmei2() + qtdCurtir);
-            quantidadeCurtir.runTransaction(new Transaction.Handler() {
-                @Override
-                public Transaction.Result doTransaction(MutableData mutableData) {
-                    Integer atual = mutableData.getValue(Integer.class);
-                    mutableData.setValue((atual == null ? 0 : atual) + delta);
-                    return Transaction.success(mutableData);
-                }
-
-                @Override
-                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
-                    if (committed && dataSnapshot != null && dataSnapshot.getValue(Integer.class) != null) {
-                        setQtdadeAmei2(dataSnapshot.getValue(Integer.class));
-                    }
-                }
-            });
+            quantidadeCurtir.setValue(ServerValue.increment(qtdCurtir));
         }
 
     }
