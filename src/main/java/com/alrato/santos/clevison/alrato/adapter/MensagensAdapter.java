@@ -57,7 +57,6 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
     private String eeItalico;
     private String eeSublinhado;
     private String queCorEscolhi;
-    private String oQueEEssaMsg;
     private String nomeMiguxoEscolhido;
     private String queeSurpresinha;
 
@@ -179,9 +178,8 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
         corLayout = "";
         tamFonteMsg = "";
 
-        // oQueEEssaMsg is read again from this message, so the branch below follows this item's
-        // own kind.
-        oQueEEssaMsg = mensagemConversa.getoQueE();
+        // The kind is read from this message, so the branch below follows this item's own kind.
+        String oQueEEssaMsg = mensagemConversa.getoQueE();
         if(oQueEEssaMsg != null) {
             if (oQueEEssaMsg.equals("anuncioDeUsuario")) {
                 // Only the Glide load is inside the try. Uri.parse runs before it, on the raw
@@ -945,9 +943,7 @@ public class MensagensAdapter extends RecyclerView.Adapter<MensagensAdapter.MyVi
     public int getItemViewType(int position) {
         MensagemConversa mensagemConversa = mensagens.get(position);
 
-        // This stores the kind into a field as a side effect. onBindViewHolder sets the field again
-        // from its own item before reading it.
-        oQueEEssaMsg = mensagemConversa.getoQueE();
+        String oQueEEssaMsg = mensagemConversa.getoQueE();
 
         // A non-null kind that matches none of the known strings does not return here. It falls
         // through to TIPO_DESTINATARIO and is laid out as an incoming text bubble.
