@@ -1437,19 +1437,11 @@ public class AdapterPostagensDoAmigo extends RecyclerView.Adapter<AdapterPostage
           Typeface tf = Typeface.createFromAsset(context.getAssets(), "delius_swash_caps.ttf");
           holder.descricao.setTypeface(tf);
       }
-      if (eeNegrito!= null)
+      int estiloFonte = ("esseNegrito".equals(eeNegrito) ? Typeface.BOLD : Typeface.NORMAL)
+              | ("esseItalido".equals(eeItalico) ? Typeface.ITALIC : Typeface.NORMAL);
+      if (estiloFonte != Typeface.NORMAL)
       {
-          if (eeNegrito.equals("esseNegrito"))
-          {
-              holder.descricao.setTypeface(holder.descricao.getTypeface(), Typeface.BOLD);
-          }
-      }
-      if (eeItalico!= null)
-      {
-          if (eeItalico.equals("esseItalido"))
-          {
-              holder.descricao.setTypeface(holder.descricao.getTypeface(), "esseNegrito".equals(eeNegrito) ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
-          }
+          holder.descricao.setTypeface(holder.descricao.getTypeface(), estiloFonte);
       }
 
       //traz a fonte para ser visualizada
