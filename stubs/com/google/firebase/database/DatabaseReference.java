@@ -87,22 +87,6 @@ public class DatabaseReference extends Query {
         });
     }
 
-    /** Runs the handler on the stored value and writes its result, with no other write in between. */
-    public void runTransaction(final Transaction.Handler handler) {
-        final Object after;
-        synchronized (db) {
-            MutableData data = new MutableData(Values.plain(db.valueAt(path)));
-            setValue(handler.doTransaction(data).value);
-            after = db.valueAt(path);
-        }
-        FirebaseDatabase.post(new Runnable() {
-            @Override
-            public void run() {
-                handler.onComplete(null, true, new DataSnapshot(DatabaseReference.this, after));
-            }
-        });
-    }
-
     /** Each key is a path relative to this location ("a/b" or "/a/b"); all are written at once. */
     public Task<Void> updateChildren(Map<String, Object> update) {
         Map<List<String>, Object> changes = new LinkedHashMap<>();
