@@ -15,6 +15,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterAreaClienteProdutosDaCategoria;
 import com.alrato.santos.clevison.alrato.adapter.AdapterCategoriasEmpresas;
+import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.model.CategoriasEmpresas;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
 
@@ -50,13 +51,17 @@ public class AreaClienteProdutosDaCategoriaFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_area_cliente_produtos_da_categoria, container, false);
 
-        // The company id and category type are read under "idEmpresa" and "tipoCat". Without
-        // arguments both stay null.
+        // The company id and category type are read under "idEmpresa" and "tipoCat". Both must be
+        // present, because the categories reference below is built from them.
         Bundle bundle = getArguments();
         if ( bundle !=null){
             idEmpresaLogada = bundle.getString("idEmpresa");
             tipoCat = bundle.getString("tipoCat");
         }
+
+        adapterCategoriasEmpresa = new AdapterCategoriasEmpresas(listaCategoriasEmpresa, getActivity());
+        database = ConfiguracaoFirebase.getFirebase();
+        categoriasEmpresaRef = database.child("categoriaAtivasEmpresas").child(idEmpresaLogada).child(tipoCat);
 
         return view;
     }
