@@ -60,6 +60,7 @@ public class AreaClienteProdutosDaCategoriaFragment extends Fragment {
         }
 
         adapterCategoriasEmpresa = new AdapterCategoriasEmpresas(listaCategoriasEmpresa, getActivity());
+        adapterListaProdutosParaClientes = new AdapterAreaClienteProdutosDaCategoria(listaProdutosDaCategoria, getActivity());
         database = ConfiguracaoFirebase.getFirebase();
         categoriasEmpresaRef = database.child("categoriaAtivasEmpresas").child(idEmpresaLogada).child(tipoCat);
 
