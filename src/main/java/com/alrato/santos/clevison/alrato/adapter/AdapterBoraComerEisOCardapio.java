@@ -36,6 +36,7 @@ public class AdapterBoraComerEisOCardapio extends RecyclerView.Adapter<AdapterBo
     public AdapterBoraComerEisOCardapio(List<DeptosEmpresas> lista, Context c) {
         this.listaDeptos = lista;
         this.context = c;
+        adapterDeptosEmpresa = new AdapterCategoriasEmpresas(listaCatDosDeptos, c);
     }
 
     private AdapterCategoriasEmpresas adapterDeptosEmpresa;
