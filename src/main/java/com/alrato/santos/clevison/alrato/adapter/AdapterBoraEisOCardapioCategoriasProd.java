@@ -40,6 +40,7 @@ public class AdapterBoraEisOCardapioCategoriasProd extends RecyclerView.Adapter<
 
         this.categorias = categorias;
         this.context = c;
+        adapterListaProdutosParaClientes = new AdapterAreaClienteProdutosDaCategoria(listaProdutosDaCategoria, c);
 
 
     }
