@@ -210,10 +210,8 @@ public class AreaClienteAbrirDetalheVagaActivity extends AppCompatActivity {
                 numeroCandidatosVagas.setIdUsuarioAreaEmpresaVaga(idEmpresaSelciona);
                 numeroCandidatosVagas.setIdCategoraAreaEmpresaVaga(idCategoriaVagaEscolhida);
                 numeroCandidatosVagas.setIdTituloVagaAreaEmpresaVaga(idVagaEscolhida);
-                // The new count is the candidate total that came with the Intent plus one, e.g.
-                // "7" in textoCandVagas writes 8 as participants; it is not re-read from the
-                // database first.
-                numeroCandidatosVagas.setParticipantesAreaEmpresaVaga(Integer.parseInt(textoCandVagas) + 1);
+                // One is added to the stored count of candidates.
+                numeroCandidatosVagas.setParticipantesAreaEmpresaVaga(1);
                 numeroCandidatosVagas.alterarNumeroCandidatos();
 
                 DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();

@@ -1,6 +1,7 @@
 package com.alrato.santos.clevison.alrato.model;
 
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ServerValue;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 
 import java.io.Serializable;
@@ -32,8 +33,8 @@ public class AreaEmpresaVagas implements Serializable {
     private String tituloVagaParaConsultaAreaEmpresaVaga;
 
     /**
-     * Starts at 0 for a new posting. The alterarNumeroCandidatos methods write this value as it
-     * is, so whoever writes last sets the stored count.
+     * Starts at 0 for a new posting. The alterarNumeroCandidatos methods add this value to the
+     * stored count.
      */
     private int participantesAreaEmpresaVaga = 0;
     //esta variavel sera utilizada na conversasremetentes para quando ela exibir a lista de conversaas, saberá qual id usar para verificar
@@ -149,7 +150,7 @@ public class AreaEmpresaVagas implements Serializable {
         }
     }
     /**
-     * Writes the count to the empresa, Mundo and SemCategoria copies. The minhaCidadeVagas copy is
+     * Adds the count to the empresa, Mundo and SemCategoria copies. The minhaCidadeVagas copy is
      * not updated.
      */
     public void alterarNumeroCandidatos(){
@@ -160,7 +161,7 @@ public class AreaEmpresaVagas implements Serializable {
                 .child(this.getIdTituloVagaAreaEmpresaVaga());
 
         Map<String, Object> objeto = new HashMap<>();
-        objeto.put("/participantesAreaEmpresaVaga", this.getParticipantesAreaEmpresaVaga());
+        objeto.put("/participantesAreaEmpresaVaga", ServerValue.increment(this.getParticipantesAreaEmpresaVaga()));
 
         vagaRef.updateChildren(objeto);
 
@@ -173,7 +174,7 @@ public class AreaEmpresaVagas implements Serializable {
                 .child(this.getIdTituloVagaAreaEmpresaVaga());
 
         Map<String, Object> objeto = new HashMap<>();
-        objeto.put("/participantesAreaEmpresaVaga", this.getParticipantesAreaEmpresaVaga());
+        objeto.put("/participantesAreaEmpresaVaga", ServerValue.increment(this.getParticipantesAreaEmpresaVaga()));
 
         vagaRef.updateChildren(objeto);
     }
@@ -184,7 +185,7 @@ public class AreaEmpresaVagas implements Serializable {
                 .child(this.getIdTituloVagaAreaEmpresaVaga());
 
         Map<String, Object> objeto = new HashMap<>();
-        objeto.put("/participantesAreaEmpresaVaga", this.getParticipantesAreaEmpresaVaga());
+        objeto.put("/participantesAreaEmpresaVaga", ServerValue.increment(this.getParticipantesAreaEmpresaVaga()));
 
         vagaRef.updateChildren(objeto);
     }

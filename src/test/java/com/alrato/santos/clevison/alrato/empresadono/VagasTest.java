@@ -153,6 +153,20 @@ public class VagasTest {
         assertEquals("VENDEDOR", get(candidatura + "tituloVagaParaConsultaAreaEmpresaListaCandidatoVaga"));
     }
 
+    @Test
+    public void anApplicationAddsToTheCountOthersRaisedWhileTheVacancyWasOpen() {
+        String idVaga = criarVaga();
+        String candidato = entrar("ana@exemplo.com", "Ana");
+        tapRow(vagasComCurriculo(candidato), R.id.recyclerPesquisaAreaCliFocoVagas, 0);
+        AreaClienteAbrirDetalheVagaActivity detalhe = open(AreaClienteAbrirDetalheVagaActivity.class, next(AreaClienteAbrirDetalheVagaActivity.class));
+        // Bia applies while Ana reads the vacancy.
+        put("vagasAtivasSemCategoria/" + dono + "/" + idVaga + "/participantesAreaEmpresaVaga", 1);
+        put("vagasAtivasMundo/" + idVaga + "/participantesAreaEmpresaVaga", 1);
+        click(detalhe, R.id.buttonStatusAreaClienteDetalheVaga);
+        assertEquals(2L, ((Number) get("vagasAtivasSemCategoria/" + dono + "/" + idVaga + "/participantesAreaEmpresaVaga")).longValue());
+        assertEquals(2L, ((Number) get("vagasAtivasMundo/" + idVaga + "/participantesAreaEmpresaVaga")).longValue());
+    }
+
     /** A tap on the first vacancy while a search is on its way: the list is laid out again first, as the next frame does. */
     @Test
     public void aVacancyTappedWhileASearchIsOnItsWayDoesNotCrash() {
