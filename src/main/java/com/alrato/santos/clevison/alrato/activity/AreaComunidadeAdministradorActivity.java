@@ -122,8 +122,8 @@ public class AreaComunidadeAdministradorActivity extends AppCompatActivity
             // Returning here consumes the invite item before the superclass sees it.
             return true;
         } else if ( id == R.id.action_sair_comunidade) {
-            // Leaving is handled only while the stored count is above zero, so this path never
-            // takes the counter below zero; for example 3 becomes 2, and 0 skips the whole block.
+            // Leaving is handled only while the count loaded with the community is above zero; for
+            // example 3 goes on to the leave, and 0 skips the whole block.
             if ( minhaComunidade.getParticipantes() > 0) {
                 // Both ids become path segments in the references below, so neither may be null
                 // when the paths are built.
@@ -167,7 +167,7 @@ public class AreaComunidadeAdministradorActivity extends AppCompatActivity
                             minhaComunidade.setParticipantes(subtraiParticipante);
                             minhaComunidade.setId_comunidade(minhaComunidade.getId_comunidade());
                             minhaComunidade.setQueTipoDeGrupo(minhaComunidade.getQueTipoDeGrupo());
-                            minhaComunidade.atualizar_Qtd_Participantes();
+                            minhaComunidade.atualizar_Qtd_Participantes(-1);
                         }
                         Toast.makeText(AreaComunidadeAdministradorActivity.this, "Você saiu com sucesso da comunidade!",
                                 Toast.LENGTH_SHORT).show();

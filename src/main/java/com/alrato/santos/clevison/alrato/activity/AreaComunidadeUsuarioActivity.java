@@ -173,8 +173,8 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
 
         }else if (id == R.id.action_sair_comunidade) {
 
-            // Guards the decrement below: with 1 participant the stored count becomes 0, and with
-            // 0 the leave action does nothing at all.
+            // Guards the decrement below: with 0 participants loaded with the community the leave
+            // action does nothing at all.
             if(minhaComunidade.getParticipantes() > 0){
 
                 // Both ids are path segments in the two removals below.
@@ -216,16 +216,15 @@ public class AreaComunidadeUsuarioActivity extends AppCompatActivity implements 
                         //atualizar o total de particiapntes da comunidade
                         boolean internetPartQtd = ConexaoInternet.statusInternet(getBaseContext());
                         if (internetPartQtd) {
-                            // The new count is computed from the local object, not re-read from
-                            // the database. For example, 5 locally becomes 4 and is then written
-                            // by atualizar_Qtd_Participantes.
+                            // The local object's count is lowered by one, and
+                            // atualizar_Qtd_Participantes takes one from the stored count.
                             int totalParticipantes = minhaComunidade.getParticipantes() - 1;
 
                             minhaComunidade.setParticipantes(totalParticipantes);
                             // These two setters write back the values already present.
                             minhaComunidade.setId_comunidade(minhaComunidade.getId_comunidade());
                             minhaComunidade.setQueTipoDeGrupo(minhaComunidade.getQueTipoDeGrupo());
-                            minhaComunidade.atualizar_Qtd_Participantes();
+                            minhaComunidade.atualizar_Qtd_Participantes(-1);
 
                         }
                         //fim atualizar o total de particiapntes da comunidade

@@ -1670,14 +1670,15 @@ public class ComunidadeAreaUsuarioActivity extends AppCompatActivity {
                             }
 
                             if (ConexaoInternet.statusInternet(getBaseContext())) {
-                                // The decrement uses nParticip, the live count refreshed by
-                                // recuperarDadosDaComunidade.
+                                // The local count uses nParticip, the live count refreshed by
+                                // recuperarDadosDaComunidade; atualizar_Qtd_Participantes takes
+                                // one from the stored count.
                                 int qtdParticipantes = Integer.parseInt(nParticip) - 1;
 
                                 minhaComunidade.setParticipantes(qtdParticipantes);
                                 minhaComunidade.setId_comunidade(minhaComunidade.getId_comunidade());
                                 minhaComunidade.setQueTipoDeGrupo(minhaComunidade.getQueTipoDeGrupo());
-                                minhaComunidade.atualizar_Qtd_Participantes();
+                                minhaComunidade.atualizar_Qtd_Participantes(-1);
 
                                 Toast.makeText(this, "Você saiu com sucesso da comunidade!", Toast.LENGTH_SHORT).show();
                             }

@@ -1,6 +1,7 @@
 package com.alrato.santos.clevison.alrato.model;
 
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ServerValue;
 import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 
@@ -124,16 +125,16 @@ public class CriarNovaComunidade implements Serializable {
     }
 
     /**
-     * This writes the same leaf as atualizarNumeroParticpante, here as a relative key on the club
-     * node. Unlike setValue, updateChildren leaves sibling fields untouched.
+     * This adds adicionar to the same leaf atualizarNumeroParticpante writes, here as a relative
+     * key on the club node. Unlike setValue, updateChildren leaves sibling fields untouched.
      */
-    public void atualizar_Qtd_Participantes(){
+    public void atualizar_Qtd_Participantes(int adicionar){
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase()
                .child("clubes_do_mundo_inteiro")
                 .child(this.getQueTipoDeGrupo())
                 .child(this.getId_comunidade());
         HashMap<String, Object> maps = new HashMap<>();
-        maps.put("participantes",this.getParticipantes());
+        maps.put("participantes", ServerValue.increment(adicionar));
 
         firebase.updateChildren(maps);
     }

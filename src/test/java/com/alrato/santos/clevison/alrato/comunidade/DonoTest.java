@@ -129,6 +129,16 @@ public class DonoTest {
     }
 
     @Test
+    public void leavingCountsFromTheStoredNumberOfMembers() {
+        AreaComunidadeAdministradorActivity adm = areaDoDono();
+        // Two others join while the area is open.
+        put("clubes_do_mundo_inteiro/publicoModa/meuClube/participantes", 3);
+        shadowOf(adm).clickMenuItem(R.id.action_sair_comunidade);
+        idle();
+        assertEquals(2L, get("clubes_do_mundo_inteiro/publicoModa/meuClube/participantes"));
+    }
+
+    @Test
     public void theReportsScreenOpensFromTheDrawer() {
         AreaComunidadeAdministradorActivity adm = areaDoDono();
         drawer(adm, R.id.nav_denuncias_area_comunidade_administrador);

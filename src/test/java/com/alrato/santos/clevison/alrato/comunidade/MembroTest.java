@@ -88,6 +88,18 @@ public class MembroTest {
     }
 
     @Test
+    public void leavingCountsFromTheStoredNumberOfMembers() {
+        AreaComunidadeUsuarioActivity area = areaDeQuemParticipa();
+        // Two others join while the area is open.
+        put("clubes_do_mundo_inteiro/publicoArtistas/clubeA1/participantes", 4);
+
+        shadowOf(area).clickMenuItem(R.id.action_sair_comunidade);
+        idle();
+
+        assertEquals(3L, get("clubes_do_mundo_inteiro/publicoArtistas/clubeA1/participantes"));
+    }
+
+    @Test
     public void leavingOfflineDoesNotSayItSucceeded() {
         AreaComunidadeUsuarioActivity area = areaDeQuemParticipa();
         shadowOf((android.net.ConnectivityManager) area.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
