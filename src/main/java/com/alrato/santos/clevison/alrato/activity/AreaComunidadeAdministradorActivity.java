@@ -168,9 +168,9 @@ public class AreaComunidadeAdministradorActivity extends AppCompatActivity
                             minhaComunidade.setId_comunidade(minhaComunidade.getId_comunidade());
                             minhaComunidade.setQueTipoDeGrupo(minhaComunidade.getQueTipoDeGrupo());
                             minhaComunidade.atualizar_Qtd_Participantes(-1);
+                            Toast.makeText(AreaComunidadeAdministradorActivity.this, "Você saiu com sucesso da comunidade!",
+                                    Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(AreaComunidadeAdministradorActivity.this, "Você saiu com sucesso da comunidade!",
-                                Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

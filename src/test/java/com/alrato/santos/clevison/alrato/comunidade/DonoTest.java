@@ -139,6 +139,16 @@ public class DonoTest {
     }
 
     @Test
+    public void leavingOfflineDoesNotSayItSucceeded() {
+        AreaComunidadeAdministradorActivity adm = areaDoDono();
+        shadowOf((android.net.ConnectivityManager) adm.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(adm).clickMenuItem(R.id.action_sair_comunidade);
+        idle();
+        assertEquals(1L, get("clubes_do_mundo_inteiro/publicoModa/meuClube/participantes"));
+        assertEquals("Para sair da comunidade, você precisa estar conectado com a Internet", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theReportsScreenOpensFromTheDrawer() {
         AreaComunidadeAdministradorActivity adm = areaDoDono();
         drawer(adm, R.id.nav_denuncias_area_comunidade_administrador);
