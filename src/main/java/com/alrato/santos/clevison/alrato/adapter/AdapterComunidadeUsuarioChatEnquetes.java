@@ -149,7 +149,8 @@ public class AdapterComunidadeUsuarioChatEnquetes extends RecyclerView.Adapter<A
                                 .child(comentarios.getQueTipoDeGrupo())
                                 .child(comentarios.getIdComunidadeAreaComunidadeUsuarioEnqueteChat())
                                 .child(comentarios.getIdEnqueteAreaComunidadeUsuarioEnqueteChat())
-                                .child(comentarios.getIdComentarioAreaComunidadeUsuarioEnqueteChat());
+                                .child(comentarios.getIdComentarioAreaComunidadeUsuarioEnqueteChat())
+                                .removeValue();
 
                     }
                 } catch (Exception e) {

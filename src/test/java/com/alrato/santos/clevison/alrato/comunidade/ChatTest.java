@@ -133,6 +133,22 @@ public class ChatTest {
     }
 
     @Test
+    public void anExpiredMessageIsRemovedFromTheChat() {
+        Map<String, Object> velha = new HashMap<>();
+        velha.put("idComentarioAreaComunidadeUsuarioEnqueteChat", "m0");
+        velha.put("idComunidadeAreaComunidadeUsuarioEnqueteChat", "clubeT1");
+        velha.put("idEnqueteAreaComunidadeUsuarioEnqueteChat", "enq1");
+        velha.put("queTipoDeGrupo", "publicoArtistas");
+        velha.put("msgUsuarioAreaComunidadeUsuarioEnqueteChat", "Velha");
+        velha.put("timeend", System.currentTimeMillis() - 1000L);
+        put(TOPICO + "/m0", velha);
+
+        AreaComunidadeUsuarioChatEnquetesActivity c = chat();
+        assertNull(get(TOPICO + "/m0"));
+        assertEquals(1, linhas(c, R.id.recyclerAreaComunidadeUsuarioChatEnquetes));
+    }
+
+    @Test
     public void aPhotoGoesThroughThePhotoEditor() {
         AreaComunidadeUsuarioChatEnquetesActivity c = chat();
         click(c, R.id.imageCameraChatClube);
