@@ -252,6 +252,7 @@ public class CadastrarEventoActivity extends AppCompatActivity {
                     pais = dados.getPaisEmpresa();
                     cidade = dados.getCidadeEmpresa();
                     estado = dados.getEstadoEmpresa();
+                    cepEmpresa = dados.getCepEmpresa();
 
 
                 }

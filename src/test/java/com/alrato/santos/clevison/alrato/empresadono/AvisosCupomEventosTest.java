@@ -42,7 +42,7 @@ public class AvisosCupomEventosTest {
     public void setUp() {
         uid = dono();
         put("empresasAtivas/" + uid, map("idUsuarioEmpresa", uid, "nomeEmpresa", "Mercado Bom", "statusEmpresa", "Sim",
-                "paisEmpresa", "pt-Br-Brasil", "estadoEmpresa", "Estado: São Paulo", "cidadeEmpresa", "Cidade: Campinas"));
+                "paisEmpresa", "pt-Br-Brasil", "estadoEmpresa", "Estado: São Paulo", "cidadeEmpresa", "Cidade: Campinas", "cepEmpresa", "13010-000"));
         casa = open(MainSuperMercadoMActivity.class);
     }
 
@@ -142,6 +142,7 @@ public class AvisosCupomEventosTest {
         assertEquals(1, salvos.size());
         String id = salvos.keySet().iterator().next();
         assertEquals("FESTA JUNINA", ((Map<?, ?>) salvos.get(id)).get("tituloEventoParaFiltroEvento"));
+        assertEquals("13010-000", ((Map<?, ?>) salvos.get(id)).get("cepEvento"));
         assertEquals("Festa junina", get("eventosMinhaCidade/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/" + id + "/tituloEventoEvento"));
         assertEquals(1, linhas(eventos, R.id.recyclerPesquisaAreaEmpresaEventos));
 
