@@ -66,8 +66,8 @@ public class EmpresaFuncionarios implements Serializable {
     }
 
     /**
-     * Stores the invite under the company. salvarEmpresaQueRevendo then also writes the record to
-     * empresasRevendedores, so an invite alone already creates the company-side reseller entry.
+     * Stores the invite under the company. The company-side reseller entry in
+     * empresasRevendedores is only written when the company adds the person (salvarRevendedor).
      */
     public void conviteParaRevendedor(){
 
@@ -76,8 +76,6 @@ public class EmpresaFuncionarios implements Serializable {
                 .child(this.getIdUsuarioEmpresa())//idEmpresa
                 .child(this.getIdFuncionario());
         revendor.setValue(this);
-
-        salvarEmpresaQueRevendo();
 
     }
 

@@ -68,9 +68,11 @@ public class RevendaTest {
         click(lista, R.id.btnSolicitarCadastro);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Convite enviado com sucesso!"));
         assertNotNull(get("EmpresasConvitesDeRevendedor/emp1/" + uid));
-        assertNotNull(get("empresasRevendedores/emp1/" + uid));
+        assertNull(get("empresasRevendedores/emp1/" + uid));
 
         MeusRevendedoresActivity meus = meusRevendedores();
+        assertEquals(0, ((RecyclerView) meus.findViewById(R.id.recycler_meus_revendedores)).getAdapter().getItemCount());
+        click(meus, R.id.rBPedidosRevendedores);
         assertEquals(1, ((RecyclerView) meus.findViewById(R.id.recycler_meus_revendedores)).getAdapter().getItemCount());
     }
 
@@ -100,7 +102,7 @@ public class RevendaTest {
         revendedor("r1", "Ana", false);
         revendedor("r2", "Caio", true);
         MeusRevendedoresActivity meus = meusRevendedores();
-        assertEquals(2, linhas(meus, R.id.recycler_meus_revendedores));
+        assertEquals(1, linhas(meus, R.id.recycler_meus_revendedores));
         click(meus, R.id.rBPedidosRevendedores);
         assertEquals(1, linhas(meus, R.id.recycler_meus_revendedores));
         revendedor("r3", "Bia", false);
@@ -114,6 +116,7 @@ public class RevendaTest {
     @Test
     public void aResellerTappedBeforeTheListIsReloadedDoesNotCrash() {
         revendedor("r1", "Ana", true);
+        revendedor("r1", "Ana", false);
         MeusRevendedoresActivity meus = meusRevendedores();
         tapFirstRowWhileSearching(meus, R.id.searchViewPesquisaRevendedor, "an", R.id.recycler_meus_revendedores);
         ((android.support.v7.widget.SearchView) meus.findViewById(R.id.searchViewPesquisaRevendedor)).setQuery("", false);
