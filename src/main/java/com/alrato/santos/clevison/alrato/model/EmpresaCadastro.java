@@ -77,7 +77,7 @@ public class EmpresaCadastro implements Serializable {
     public void salvarEmAnalise(){
 
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
-        DatabaseReference empresas = firebase.child("empresasAtivas")
+        DatabaseReference empresas = firebase.child("empresasEmAnalise")
                 .child( getIdUsuarioEmpresa() );
         empresas.setValue(this);
     }

@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.ConfiguracoesEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.formSolicitacaoCadastroNovaEmpresaActivity;
+import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +129,18 @@ public class ConfiguracoesEmpresaTest {
         click(tela, R.id.buttonSalvarDadosEmpresa);
         assertNull(get("empresasAtivas/" + uid));
         assertEquals("Digite o nome da empresa", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A company stored as under review leaves the owner's active company as it was. */
+    @Test
+    public void aCompanyUnderReviewIsNotStoredAsActive() {
+        put("empresasAtivas/" + uid, map("idUsuarioEmpresa", uid, "nomeEmpresa", "Pizza Boa", "statusEmpresa", "Sim"));
+        EmpresaCadastro nova = new EmpresaCadastro();
+        nova.setIdUsuarioEmpresa(uid);
+        nova.setNomeEmpresa("Pizza Nova");
+        nova.salvarEmAnalise();
+        idle();
+        assertEquals("Pizza Boa", get("empresasAtivas/" + uid + "/nomeEmpresa"));
+        assertEquals("Pizza Nova", get("empresasEmAnalise/" + uid + "/nomeEmpresa"));
     }
 }
