@@ -66,6 +66,7 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
     private RadioButton rbSexoMasculino;
     private RadioButton rbSexoFeminino;
     private String Sexo;
+    private boolean dadosSalvos = false;
 
     APIService apiService;
 
@@ -231,8 +232,9 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
             exibirAlertaCamposVazios("Dados atualizados com sucesso!");
             darBoasVindas();
             startActivity(new Intent(this, SobreOAppQueMudouOMundoActivity.class));
-            // Closing the screen also triggers onStop, which writes the profile again and repeats
-            // the welcome step.
+            // Marks the setup as done, so the onStop that follows finish() does not write the
+            // profile again nor repeat the welcome step.
+            dadosSalvos = true;
             finish();
         }
     }
@@ -257,10 +259,13 @@ public class ConfiguraEnderecoFotoNomeUsuActivity extends AppCompatActivity{
 
     @Override
     protected void onStop() {
-        // Runs every time the activity stops, including after the finish() in
-        // validarDadosEnderecoUsuario. The profile map is written again, this time also with the
-        // delivery location fields. timeend is recomputed from the current clock.
+        // Only when the screen is left without saving (Back or Up): the profile map is then
+        // written with the delivery location fields and the welcome is sent. Going to the
+        // background or rotating does nothing, and after a save the setup is already done.
         super.onStop();
+        if (dadosSalvos || !isFinishing()) {
+            return;
+        }
         //atualizar nome tela
         DatabaseReference firebase = ConfiguracaoFirebase.getFirebase();
         nomeUsuario = editMeuNomeConfiguraInicial.getText().toString();
