@@ -1216,8 +1216,7 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
     private void recuperarDadosDesafio() {
 
         desafioEscutadoRef = desafioRef;
-        // Kept in fields together with the listener handle. The listener stays active for as long
-        // as it is attached.
+        // Kept in fields together with the listener handle, so onDestroy can detach it.
         valueEventListenerDesafio = desafioEscutadoRef.addValueEventListener(
                 new ValueEventListener() {
                     @Override
@@ -1253,6 +1252,14 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (valueEventListenerDesafio != null) {
+            desafioEscutadoRef.removeEventListener(valueEventListenerDesafio);
+        }
+        super.onDestroy();
     }
 
 

@@ -154,6 +154,20 @@ public class DesafiosTest {
         assertEquals("Consegui!", ((Map<?, ?>) feitos.values().iterator().next()).get("msgComentarioDesafio"));
     }
 
+    @Test
+    public void aChallengeOpenedFromANotificationStopsFollowingItOnceClosed() {
+        Intent aviso = new Intent().putExtra("aceitoConcluidoNotificacao", "aceitoConcluidoNotificacao")
+                .putExtra("publicoPrivado", "publico").putExtra("idDesafio", idDesafio);
+        ActivityController<DesafiosDetalheActivity> tela = Robolectric.buildActivity(DesafiosDetalheActivity.class, aviso).setup();
+        J.idle();
+        assertEquals("Correr 5 km", J.text(tela.get(), R.id.txtDescDesafio));
+        tela.pause().stop().destroy();
+
+        J.put("desafiosPublico/" + idDesafio + "/msgDesafio", "Correr 10 km");
+        J.idle();
+        assertEquals("Correr 5 km", J.text(tela.get(), R.id.txtDescDesafio));
+    }
+
     /** The device loses its connection. */
     private static void semInternet() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
