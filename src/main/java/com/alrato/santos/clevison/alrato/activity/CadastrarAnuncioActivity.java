@@ -581,7 +581,11 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
                     }
 
                     // Only reached when the image was written successfully. A failure in this
-                    // block logs and leaves both the slot and the list unchanged.
+                    // block logs and leaves both the slot and the list unchanged. A new pick for a
+                    // filled slot replaces that slot's earlier image in the list.
+                    ImageView slotFoto = requestCode == 1 ? imagemAnuncio1 : requestCode == 2 ? imagemAnuncio2 : imagemAnuncio3;
+                    listaFotosRecuperadasAnuncios.remove(slotFoto.getTag());
+                    slotFoto.setTag(smallImage);
                     listaFotosRecuperadasAnuncios.add(smallImage);
 
                 } catch (IOException e) {

@@ -2,6 +2,8 @@ package com.alrato.santos.clevison.alrato.empresacliente;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +92,30 @@ public class AnuncioNovoTest {
         assertTrue(node("Anuncios_dos_Usuarios_Cadastrados_no_APP/Brasil/São Paulo/Santos/" + categoria)
                 .containsKey(salvo.get("idAnuncio")));
         assertTrue(novo.isFinishing());
+    }
+
+    @Test
+    public void aPhotoPickedAgainForItsSlotReplacesItAndTheAdIsSaved() {
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        click(meus, R.id.fab);
+        CadastrarAnuncioActivity novo = openNext(CadastrarAnuncioActivity.class);
+        foto(novo, R.id.imageCadatroAnuncio1, 1);
+        foto(novo, R.id.imageCadatroAnuncio2, 2);
+        foto(novo, R.id.imageCadatroAnuncio3, 3);
+        // The fourth copy the screen puts in the gallery.
+        Uri quarta = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "4");
+        shadowOf(novo.getContentResolver()).registerOutputStreamSupplier(quarta, ByteArrayOutputStream::new);
+        shadowOf(novo.getContentResolver()).registerInputStreamSupplier(quarta, () -> new ByteArrayInputStream(new byte[8]));
+        foto(novo, R.id.imageCadatroAnuncio1, 4);
+        type(novo, R.id.editTituloAnuncio, "Bicicleta");
+        type(novo, R.id.editValorAnuncio, "15000");
+        type(novo, R.id.editTelefoneAnuncio, "13999998888");
+        type(novo, R.id.editDescricaoAnuncio, "Aro 29");
+        click(novo, R.id.buttonSalvarAnuncio);
+
+        Map<String, Object> meusAnuncios = node("meus_Anuncios_Como_Usuario/" + uid);
+        assertEquals(1, meusAnuncios.size());
+        assertEquals(3, ((List<?>) ((Map<?, ?>) meusAnuncios.values().iterator().next()).get("fotosAnuncio")).size());
     }
 
     @Test
