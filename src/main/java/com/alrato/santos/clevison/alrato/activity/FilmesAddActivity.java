@@ -193,8 +193,8 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
      */
     public void ValidarDadosFilme(View view){
         novoFilme = configurar_o_Anuncio();
-        // The list grows by one on every successful pick, so picking the same slot twice counts
-        // twice toward the six.
+        // The list holds one picture per filled slot, so a slot picked again still counts once
+        // toward the six.
         if( listaFotosRecuperadasAnuncios.size() == 6 ){
 
             if( !novoFilme.getDescricaoFilme().isEmpty() ){
@@ -287,6 +287,10 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
                     }
 
                     //Add a link da imagem na lista de imagens
+                    // A new pick for a filled slot replaces that slot's earlier picture in the list.
+                    ImageView slotFoto = requestCode == 1 ? imageFilme1 : requestCode == 2 ? imageFilme2 : requestCode == 3 ? imageFilme3 : requestCode == 4 ? imageFilme4 : requestCode == 5 ? imageFilme5 : imageFilme6;
+                    listaFotosRecuperadasAnuncios.remove(slotFoto.getTag());
+                    slotFoto.setTag(imagem);
                     listaFotosRecuperadasAnuncios.add(imagem);
 
                 } catch (IOException e){

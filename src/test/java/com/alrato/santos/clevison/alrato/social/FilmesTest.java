@@ -210,6 +210,19 @@ public class FilmesTest {
     }
 
     @Test
+    public void aPictureChosenAgainForItsSlotReplacesIt() throws Exception {
+        FilmesAddActivity add = formulario();
+        escolherFoto(add, R.id.imageFilme1);
+        for (int slot : new int[]{R.id.imageFilme1, R.id.imageFilme2, R.id.imageFilme3, R.id.imageFilme4, R.id.imageFilme5, R.id.imageFilme6}) {
+            escolherFoto(add, slot);
+        }
+        type(add, R.id.textInputEditTextDescricaoFilme, "Drama carioca");
+        click(add, R.id.btnSalvarFilme);
+        assertEquals(2, map("meus_Filmes/" + eu.getId()).size());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
     public void aFilmNeedsSixPictures() throws Exception {
         FilmesAddActivity add = formulario();
         escolherFoto(add, R.id.imageFilme1);
