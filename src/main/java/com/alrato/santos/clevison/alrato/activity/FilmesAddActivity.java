@@ -93,8 +93,8 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
         imageFilme6.setOnClickListener(this);
     }
     /**
-     * The dialog cannot be cancelled and is dismissed only in the upload success path, once the
-     * last URL arrives.
+     * The dialog cannot be cancelled and is dismissed once the last URL arrives or when an upload
+     * fails.
      */
     public void salvarNovoFilme(){
         SpotsDialog.Builder builder = new SpotsDialog.Builder()
@@ -144,6 +144,7 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                dialogAnuncio.dismiss();
                 exibirMensagensErroValidacao("Falha ao salvar as imagens do filme, tente mais tarde!");
             }
         });

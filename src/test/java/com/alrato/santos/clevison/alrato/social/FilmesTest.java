@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,6 +40,7 @@ import java.util.Map;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,6 +222,22 @@ public class FilmesTest {
         click(add, R.id.btnSalvarFilme);
         assertEquals(2, map("meus_Filmes/" + eu.getId()).size());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aFailedPictureUploadClosesTheSavingDialog() throws Exception {
+        FilmesAddActivity add = formulario();
+        for (int slot : new int[]{R.id.imageFilme1, R.id.imageFilme2, R.id.imageFilme3, R.id.imageFilme4, R.id.imageFilme5, R.id.imageFilme6}) {
+            escolherFoto(add, slot);
+        }
+        // The first picture's gallery copy is gone before the upload reads it.
+        shadowOf(add.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
+            throw new RuntimeException("apagada");
+        });
+        type(add, R.id.textInputEditTextDescricaoFilme, "Drama carioca");
+        click(add, R.id.btnSalvarFilme);
+        assertEquals("Falha ao salvar as imagens do filme, tente mais tarde!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
