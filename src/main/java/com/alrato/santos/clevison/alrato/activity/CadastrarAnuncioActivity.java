@@ -255,6 +255,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                dialogAnuncio.dismiss();
                 exibirMensagensErroValidacao("Falha ao salvar as imagens do Anuncio, tente mais tarde!");
             }
         });

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -116,6 +118,27 @@ public class AnuncioNovoTest {
         Map<String, Object> meusAnuncios = node("meus_Anuncios_Como_Usuario/" + uid);
         assertEquals(1, meusAnuncios.size());
         assertEquals(3, ((List<?>) ((Map<?, ?>) meusAnuncios.values().iterator().next()).get("fotosAnuncio")).size());
+    }
+
+    @Test
+    public void aFailedPhotoUploadClosesTheSavingDialog() {
+        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
+        click(meus, R.id.fab);
+        CadastrarAnuncioActivity novo = openNext(CadastrarAnuncioActivity.class);
+        foto(novo, R.id.imageCadatroAnuncio1, 1);
+        foto(novo, R.id.imageCadatroAnuncio2, 2);
+        foto(novo, R.id.imageCadatroAnuncio3, 3);
+        // The first photo's gallery copy is gone before the upload reads it.
+        shadowOf(novo.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
+            throw new RuntimeException("apagada");
+        });
+        type(novo, R.id.editTituloAnuncio, "Bicicleta");
+        type(novo, R.id.editValorAnuncio, "15000");
+        type(novo, R.id.editTelefoneAnuncio, "13999998888");
+        type(novo, R.id.editDescricaoAnuncio, "Aro 29");
+        click(novo, R.id.buttonSalvarAnuncio);
+        assertEquals("Falha ao salvar as imagens do Anuncio, tente mais tarde!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
