@@ -199,6 +199,8 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
         SpotsDialog.Builder builder = new SpotsDialog.Builder().setContext(this).setMessage("Salvando Anúncio");
         dialogAnuncio = builder.setCancelable(false).build();
         dialogAnuncio.show();
+        // A save tried again after a failed upload starts without the earlier attempt's URLs.
+        listaURLFotosAnuncios.clear();
 
         //salvar imagem no storage
         for (int i = 0; i < listaFotosRecuperadasAnuncios.size(); i++) {

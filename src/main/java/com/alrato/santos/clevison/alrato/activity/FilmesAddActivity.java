@@ -102,6 +102,8 @@ public class FilmesAddActivity extends AppCompatActivity implements View.OnClick
                 .setMessage("Salvando Filme");
         dialogAnuncio = builder.setCancelable( false ).build();
         dialogAnuncio.show();
+        // A save tried again after a failed upload starts without the earlier attempt's URLs.
+        listaURLFotosAnuncios.clear();
         // Starts one upload per picked picture, all at once, and passes the total so each callback
         // can tell when the set is complete.
         for (int i=0; i < listaFotosRecuperadasAnuncios.size(); i++ ){

@@ -139,6 +139,16 @@ public class AnuncioNovoTest {
         click(novo, R.id.buttonSalvarAnuncio);
         assertEquals("Falha ao salvar as imagens do Anuncio, tente mais tarde!", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Saved again once the photo can be read: the ad holds this attempt's three uploads.
+        shadowOf(novo.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"),
+                () -> new ByteArrayInputStream(new byte[8]));
+        click(novo, R.id.buttonSalvarAnuncio);
+        Map<?, ?> anuncio = (Map<?, ?>) node("meus_Anuncios_Como_Usuario/" + uid).values().iterator().next();
+        List<?> fotos = (List<?>) anuncio.get("fotosAnuncio");
+        for (int i = 0; i < 3; i++) {
+            assertTrue(((String) fotos.get(i)).endsWith("/imagem" + i));
+        }
     }
 
     @Test
