@@ -251,6 +251,8 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
 
                 // The first answer ends the loading; the dialog is null if it failed to build.
                 if (msgDialog != null) msgDialog.dismiss();
+                // Each answer carries the whole cart, so the list is rebuilt from it.
+                listaProdutosEmpresa.clear();
 
                 for (DataSnapshot carrinho: pedidosUsuario.getChildren()) {
                     // Counters restart for every order. The labels set after the inner loop

@@ -112,6 +112,28 @@ public class SupermercadoTest {
         assertTrue(shown(casa) instanceof ServicosEmpresaFragment);
     }
 
+    /** The supermarket home of emp1, on its "meus pedidos" section, with one item in my cart there. */
+    private RecyclerView meusPedidos(MainHomeSupermercadoActivity[] casa) {
+        put("meu_carrinho_usuario/" + uid + "/emp1/ped1", map("idPedidoPedidoUsuario", "ped1", "itensPedidoUsuario",
+                java.util.Collections.singletonList(map("nomeProdutoItemPedidoUsuario", "Arroz",
+                        "quantidadeItemPedidoUsuario", 2, "precoProdutoSemRSEmpresa", 5.5))));
+        longPressRow(mercados(), R.id.recyListaEmpMinhaCidade, 0);
+        casa[0] = openNext(MainHomeSupermercadoActivity.class);
+        secao(casa[0], R.id.nav_meus_pedidos);
+        return shown(casa[0]).getView().findViewById(R.id.recyAreaClienteMeusPedidos);
+    }
+
+    /** Choosing another order status reloads my cart without listing its item twice. */
+    @Test
+    public void anotherStatusListsMyCartItemOnce() {
+        MainHomeSupermercadoActivity[] casa = new MainHomeSupermercadoActivity[1];
+        RecyclerView lista = meusPedidos(casa);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        click(casa[0], R.id.rBAguardando);
+        click(casa[0], R.id.rBCarrinho);
+        assertEquals(1, lista.getAdapter().getItemCount());
+    }
+
     /** Drawer "todos os produtos": two of a product, then "add" asks to confirm it into my cart. */
     @Test
     public void twoOfAProductAreSentToTheCartConfirmation() {
