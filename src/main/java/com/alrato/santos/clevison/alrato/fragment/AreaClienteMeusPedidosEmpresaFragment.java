@@ -245,7 +245,9 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
         }
 
         //-recuperar dados do Firebase-----------------------------------------------------------------------------------------------------
-        firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        // The listener of the previous load is removed, so only one stays attached.
+        if (valueEventListenerListaProdutos != null) firebaseReferencia.removeEventListener(valueEventListenerListaProdutos);
+        valueEventListenerListaProdutos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot pedidosUsuario ) {
 
@@ -318,4 +320,11 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
             }
         });
     }//Fim da recuperarPedidosUsuarios()
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (valueEventListenerListaProdutos != null) firebaseReferencia.removeEventListener(valueEventListenerListaProdutos);
+        valueEventListenerListaProdutos = null;
+    }
 }

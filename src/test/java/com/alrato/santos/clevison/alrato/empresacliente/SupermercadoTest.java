@@ -134,6 +134,17 @@ public class SupermercadoTest {
         assertEquals(1, lista.getAdapter().getItemCount());
     }
 
+    /** Once I leave "meus pedidos", a change in my cart no longer reaches the section I left. */
+    @Test
+    public void aCartChangeAfterLeavingMyOrdersDoesNotReachThem() {
+        MainHomeSupermercadoActivity[] casa = new MainHomeSupermercadoActivity[1];
+        RecyclerView lista = meusPedidos(casa);
+        secao(casa[0], R.id.nav_dicas);
+        put("meu_carrinho_usuario/" + uid + "/emp1/ped1/itensPedidoUsuario/1", map("nomeProdutoItemPedidoUsuario", "Sal",
+                "quantidadeItemPedidoUsuario", 1, "precoProdutoSemRSEmpresa", 2.0));
+        assertEquals(1, lista.getAdapter().getItemCount());
+    }
+
     /** Drawer "todos os produtos": two of a product, then "add" asks to confirm it into my cart. */
     @Test
     public void twoOfAProductAreSentToTheCartConfirmation() {
