@@ -38,10 +38,12 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import dmax.dialog.SpotsDialog;
 
 import java.text.DecimalFormat;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
 
@@ -301,7 +303,8 @@ public class ProdutosQueOMiguxoRevendeActivity extends AppCompatActivity {
                             Toast.makeText(ProdutosQueOMiguxoRevendeActivity.this, "Digite uma quantidade válida.", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        itemPedidoUsuario.setPrecoComDescontoProdutoEmpresa(finalProdSelecionado.getPrecoComDescontoProdutoEmpresa());
+                        // The line total, quantity times unit price in pt-BR currency, as the store cart stores it.
+                        itemPedidoUsuario.setPrecoComDescontoProdutoEmpresa(NumberFormat.getCurrencyInstance(new Locale("pt", "BR")).format(itemPedidoUsuario.getQuantidadeItemPedidoUsuario() * finalProdSelecionado.getPrecoProdutoSemRSEmpresa()));
 
 
                         if(pedidoRecuperadoUsuario==null ){

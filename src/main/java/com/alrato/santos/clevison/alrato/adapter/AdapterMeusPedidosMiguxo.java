@@ -115,8 +115,8 @@ public class AdapterMeusPedidosMiguxo extends RecyclerView.Adapter<AdapterMeusPe
                             // fails later still counts. For example, 2 units at 12.5 add 25.0.
                             total                 += quantidade * preco;
                             String nome            = objItemPedidoUsuario.getNomeProdutoItemPedidoUsuario();
-                            // The right side of each line is the stored discounted price, not
-                            // quantity times price, so it can differ from what the total adds.
+                            // The right side of each line is the line total stored with the
+                            // item when it went into the cart, not recomputed here.
                             String precoTotalItens = objItemPedidoUsuario.getPrecoComDescontoProdutoEmpresa();
 
                             textoItem += cont+") "+nome+" / ("+quantidade+" x R$ "+preco+" = "+precoTotalItens+") \n";

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.DetalheProdutoMiguxoRevendeActivity;
@@ -108,6 +109,18 @@ public class CarrinhoMiguxoTest {
         shadowOf(revende).clickMenuItem(R.id.menu_MeusPedidosComMiguxo);
         MeusPedidosComMiguxoActivity pedidos = openNext(MeusPedidosComMiguxoActivity.class);
         assertEquals(1, ((RecyclerView) pedidos.findViewById(R.id.recyMeusPedidosStatus)).getAdapter().getItemCount());
+    }
+
+    /** Two of a product in my cart with a friend: the summary line shows two times its price, as the total does. */
+    @Test
+    public void theSummaryLineOfTwoOfAProductShowsTheirTotal() {
+        ProdutosQueOMiguxoRevendeActivity revende = revende();
+        noCarrinho(revende, "2");
+        shadowOf(revende).clickMenuItem(R.id.menCarrinhoComMiguxo);
+        MeuCarrinhoComMiguxoActivity carrinho = openNext(MeuCarrinhoComMiguxoActivity.class);
+        click(carrinho, R.id.rBVerEmResumo);
+        String resumo = ((TextView) row(carrinho, R.id.recyProdutosResumo, 0).findViewById(R.id.textPedidoItens)).getText().toString();
+        assertEquals("1) Arroz / (2 x R$ 10.0 = R$ 20,00) \nTotal: R$ 20.0", resumo.replace('\u00a0', ' '));
     }
 
     /** Tapping the only product of my cart with a friend deletes that order. */
