@@ -127,10 +127,9 @@ public class AreaClienteDetalheProdutoLojaActivity extends AppCompatActivity {
             precoUni = produtoEscolhido.getPrecoComDescontoProdutoEmpresa();
             logoFotoEmpresa = produtoEscolhido.getUrlImagemProdutoEmpresa();
             tCNPJ = produtoEscolhido.getCNPJProdutoEmpresa();
-            // Until the quantity changes, this holds the raw price. After the first plus or minus
-            // click it holds the pt-BR currency string, and that string is what the cart item
-            // stores.
-            precoTotal = String.valueOf(produtoEscolhido.getPrecoProdutoSemRSEmpresa());
+            // The total for the starting quantity of 1, in the pt-BR currency form the plus and
+            // minus handlers give it. That string is what the cart item stores.
+            precoTotal = NumberFormat.getCurrencyInstance(new Locale("pt", "BR")).format(produtoEscolhido.getPrecoProdutoSemRSEmpresa());
             empPais = produtoEscolhido.getPaisProdutoEmpresa();
             empEstado = produtoEscolhido.getEstadoProdutoEmpresa();
             empCidade = produtoEscolhido.getCidadeProdutoEmpresa();

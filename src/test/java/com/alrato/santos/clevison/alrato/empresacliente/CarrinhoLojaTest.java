@@ -126,6 +126,22 @@ public class CarrinhoLojaTest {
         assertEquals(1, node("meuCarrinhoInLojas/" + uid + "/emp1").size());
     }
 
+    /** One of the product put in my store cart straight away, and again after a plus and a minus: both show one price. */
+    @Test
+    public void oneOfAProductShowsTheSamePriceInMyCartWhetherTheQuantityWasChangedOrNot() {
+        click(produto(), R.id.buttonDetalheProdutoLojaCarrinho);
+        AreaClienteDetalheProdutoLojaActivity produto = produto();
+        click(produto, R.id.buttonAddQuantidadeProdutosAreaClienteTelaLoja);
+        click(produto, R.id.buttonDiminuiQuantidadeProdutosAreaClienteTelaLoja);
+        click(produto, R.id.buttonDetalheProdutoLojaCarrinho);
+        MeuCarrinhodeComprasListaEmpresasActivity carrinhos = open(MeuCarrinhodeComprasListaEmpresasActivity.class);
+        tapRow(carrinhos, R.id.recyMeuCarrinhoDeComprasEmpresas, 0);
+        DetalheMeuPedidoActivity carrinho = openNext(DetalheMeuPedidoActivity.class);
+        assertEquals(2, linhas(carrinho, R.id.recyProdutosPedido));
+        assertEquals(((TextView) row(carrinho, R.id.recyProdutosPedido, 0).findViewById(R.id.textPrecoComDescontoAdapterProdutoMundoTeaLojaFrag)).getText().toString(),
+                ((TextView) row(carrinho, R.id.recyProdutosPedido, 1).findViewById(R.id.textPrecoComDescontoAdapterProdutoMundoTeaLojaFrag)).getText().toString());
+    }
+
     /** "Paga pra mim" and "Dar de presente" send the product, quantity and price to the friends list. */
     @Test
     public void aFriendIsAskedToPayOrTheProductIsGiven() {
