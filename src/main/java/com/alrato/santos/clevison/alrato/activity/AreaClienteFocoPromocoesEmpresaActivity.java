@@ -55,7 +55,7 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
     private DatabaseReference firebaseRef, seguidoresRef, idolosRef, usuarioLogadoRef;
     private AlertDialog dialogAnuncio, msgDialog;
     private boolean firebaseOffLine=false;
-    private ValueEventListener revendedorListener, produtosEmpresaListener;
+    private ValueEventListener revendedorListener, produtosEmpresaListener, produtosRevenderListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -388,16 +388,22 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
 
     private void pesquisarUsuarios(String texto){
 
+        // In revender mode the search works on the resale list shown, over the node that
+        // recupararProdutosParaRevender reads.
+        final boolean modoRevender = "revender".equals(revender);
+        final List<ProdutosEmpresas> lista = modoRevender ? listaProdutosRevender : listaProdutosEmpresa;
+        final AdapterAreaEmpresaCategoriaListaProdutos adapter = modoRevender ? adapterRevender : adapterListaProdutos;
+
         //limpar lista
-        listaProdutosEmpresa.clear();
-        adapterListaProdutos.notifyDataSetChanged();
+        lista.clear();
+        adapter.notifyDataSetChanged();
 
         //Consultar produtos
         if (texto.length() >= 2){//para o firebase ate q tenha duas letras
 
             removerOuvinteProdutos();
 
-            Query usuariosRef = firebaseReferenciaProdutosEmpresa
+            Query usuariosRef = (modoRevender ? firebaseReferencia : firebaseReferenciaProdutosEmpresa)
                     .orderByChild("nomeParaFiltroProdutoEmpresa")
                     .startAt(texto)//startAt atriginge as exatas
                     .endAt(texto+"\uf8ff");//endeAt traz todo o resto;
@@ -407,7 +413,7 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
                     //limpar lista
-                    listaProdutosEmpresa.clear();
+                    lista.clear();
 
                     try {
                         ProdutosEmpresas dataSnapshotProduto;
@@ -419,8 +425,9 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
 
                                 try {
                                     // Each child is read on its own, so one that fails to map to
-                                    // ProdutosEmpresas is skipped without dropping the rest.
-                                    listaProdutosEmpresa.add(dataSnapshotProduto);
+                                    // ProdutosEmpresas is skipped without dropping the rest. In
+                                    // revender mode only products open for resale are kept.
+                                    if (!modoRevender || "Sim".equals(dataSnapshotProduto.getPermitirConsultor())) lista.add(dataSnapshotProduto);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -437,7 +444,7 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
                     }
                     // The adapter holds the same list object, so notifying after the rebuild is
                     // enough to redraw it.
-                    adapterListaProdutos.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
 
 
                 }
@@ -447,6 +454,10 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
 
                 }
             });
+
+        } else if (modoRevender) {
+
+            recupararProdutosParaRevender();
 
         } else {
 
@@ -573,6 +584,10 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
             firebaseReferenciaProdutosEmpresa.removeEventListener(produtosEmpresaListener);
             produtosEmpresaListener = null;
         }
+        if (produtosRevenderListener != null) {
+            firebaseReferencia.removeEventListener(produtosRevenderListener);
+            produtosRevenderListener = null;
+        }
     }
 
     private void recupararProdutosParaRevender(){
@@ -588,7 +603,8 @@ public class AreaClienteFocoPromocoesEmpresaActivity extends AppCompatActivity {
 
         // equalTo compares the exact string, so only products whose permitirConsultor is "Sim" are
         // listed; "sim" or a boolean true is left out.
-        firebaseReferencia.orderByChild("permitirConsultor")
+        removerOuvinteProdutos();
+        produtosRevenderListener = firebaseReferencia.orderByChild("permitirConsultor")
                 .equalTo("Sim")
                 .addValueEventListener(new ValueEventListener() {
             @Override

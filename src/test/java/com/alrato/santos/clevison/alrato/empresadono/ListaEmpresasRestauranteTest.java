@@ -257,4 +257,31 @@ public class ListaEmpresasRestauranteTest {
         assertEquals(1, revendo.size());
         assertEquals("p1", ((Map<?, ?>) revendo.values().iterator().next()).get("idProdutoEmpresa"));
     }
+
+    /** A reseller searches the resale list: only the products open for resale that match stay; an erased search brings them back. */
+    @Test
+    public void aResellerSearchesTheResaleList() {
+        String uid = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid();
+        put("EmpresasQueRevendo/" + uid + "/e1", map("idUsuarioEmpresa", "e1"));
+        put("produtosParaConsultaEmpresas/e1/p1", map("idProdutoEmpresa", "p1", "idUsuarioEmpresa", "e1", "nomeProdutoEmpresa", "Pizza grande",
+                "nomeParaFiltroProdutoEmpresa", "PIZZA GRANDE", "permitirConsultor", "Sim"));
+        put("produtosParaConsultaEmpresas/e1/p2", map("idProdutoEmpresa", "p2", "idUsuarioEmpresa", "e1", "nomeProdutoEmpresa", "Refrigerante",
+                "nomeParaFiltroProdutoEmpresa", "REFRIGERANTE", "permitirConsultor", "Sim"));
+        put("produtosParaConsultaEmpresas/e1/p3", map("idProdutoEmpresa", "p3", "idUsuarioEmpresa", "e1", "nomeProdutoEmpresa", "Pizza broto",
+                "nomeParaFiltroProdutoEmpresa", "PIZZA BROTO", "permitirConsultor", "Não"));
+        put("promoçõesParaEmpresa/e1/p4", map("idProdutoEmpresa", "p4", "idUsuarioEmpresa", "e1", "nomeParaFiltroProdutoEmpresa", "PIZZA DOCE"));
+        click(tela, R.id.radioPizzaria);
+        tapRow(tela, R.id.recyListaRestLancho, 0);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(9);
+        AreaClienteFocoPromocoesEmpresaActivity revender = open(AreaClienteFocoPromocoesEmpresaActivity.class, next(AreaClienteFocoPromocoesEmpresaActivity.class));
+        RecyclerView lista = revender.findViewById(R.id.recyclerPesquisaRevender);
+        android.support.v7.widget.SearchView busca = revender.findViewById(R.id.searchAreaCliFocoProdutos);
+        busca.setQuery("piz", false);
+        idle();
+        assertEquals(1, lista.getAdapter().getItemCount());
+        busca.setQuery("", false);
+        idle();
+        assertEquals(2, lista.getAdapter().getItemCount());
+        assertEquals(View.GONE, revender.findViewById(R.id.scrollViewMsgProdutosEmpresa).getVisibility());
+    }
 }
