@@ -425,12 +425,16 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
 
     /**
      * Filters by a name prefix once at least two characters are typed. Shorter text reloads the
-     * full list.
+     * full list, or the resale list in revender mode.
      */
     private void pesquisarProdutos(String textoDigitado) {
 
         //Pesquisar produtos --------------------------------------------------------------------------
-        listaProdutosEmpresa.clear();
+        // In revender mode the search works on the resale list shown.
+        final boolean modoRevender = "revender".equals(revender);
+        final List<ProdutosEmpresas> lista = modoRevender ? listaProdutosRevender : listaProdutosEmpresa;
+        final AdapterAreaEmpresaCategoriaListaProdutos adapter = modoRevender ? adapterRevender : adapterListaProdutos;
+        lista.clear();
 
         // One character or an empty field, as after clearing the search, falls back to the full
         // list.
@@ -451,7 +455,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
                                     // The list is cleared again here, not only before the query.
                                     // Answers to quick successive keystrokes could otherwise
                                     // append into the same list.
-                                    listaProdutosEmpresa.clear();
+                                    lista.clear();
 
 
                                     try{
@@ -464,7 +468,8 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
 
                                                 try{
 
-                                                    listaProdutosEmpresa.add(produto);
+                                                    // In revender mode only products open for resale are kept.
+                                                    if (!modoRevender || "Sim".equals(produto.getPermitirConsultor())) lista.add(produto);
 
                                                 }catch(Exception e){
 
@@ -486,7 +491,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
 
                                     // Firebase delivers callbacks on the main thread, so the
                                     // adapter can be notified directly here.
-                                    adapterListaProdutos.notifyDataSetChanged();
+                                    adapter.notifyDataSetChanged();
 
                                 }
 
@@ -496,6 +501,10 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
                                 }
                             }
                     );
+
+        }else if(modoRevender){
+
+            recupararProdutosParaRevender();
 
         }else{
 
@@ -585,6 +594,11 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
             firebaseReferenciaProdutosEmpresa.removeEventListener(listenerProdutos);
             listenerProdutos = null;
         }
+        if (listenerRevenda != null) {
+            firebaseReferencia.orderByChild("permitirConsultor").equalTo("Sim")
+                    .removeEventListener(listenerRevenda);
+            listenerRevenda = null;
+        }
     }
 
     @Override
@@ -592,11 +606,8 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
         if (listenerRevendedor != null) {
             empresaQueRevendoRef.removeEventListener(listenerRevendedor);
         }
+        // Also removes the resale listener.
         pararListenerProdutos();
-        if (listenerRevenda != null) {
-            firebaseReferencia.orderByChild("permitirConsultor").equalTo("Sim")
-                    .removeEventListener(listenerRevenda);
-        }
         super.onDestroy();
     }
 
@@ -649,6 +660,7 @@ public class AreaClienteFocoTodosProdutosEmpresaActivity extends AppCompatActivi
                 .child("produtosParaConsultaEmpresas")
                 .child(idEmpresaFoco);
 
+        pararListenerProdutos();
         listenerRevenda = firebaseReferencia
                         .orderByChild("permitirConsultor")
                         .equalTo("Sim")

@@ -152,6 +152,26 @@ public class RevendaTest {
         return foco;
     }
 
+    /** A search in the resale list keeps only the matching products open for resale; an erased search brings them back. */
+    @Test
+    public void theResaleListIsSearched() {
+        put("produtosParaConsultaEmpresas/emp1/p2", map("idProdutoEmpresa", "p2", "nomeParaFiltroProdutoEmpresa", "ARROZ INTEGRAL", "permitirConsultor", "Sim"));
+        put("produtosParaConsultaEmpresas/emp1/p3", map("idProdutoEmpresa", "p3", "nomeParaFiltroProdutoEmpresa", "ARROZ PARBO", "permitirConsultor", "Não"));
+        put("produtosParaConsultaEmpresas/emp1/p4", map("idProdutoEmpresa", "p4", "nomeParaFiltroProdutoEmpresa", "FEIJAO", "permitirConsultor", "Sim"));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AreaClienteFocoTodosProdutosEmpresaActivity.class);
+        i.putExtra("idEmpresaEscolhida", "emp1");
+        i.putExtra("revender", "revender");
+        AreaClienteFocoTodosProdutosEmpresaActivity foco = open(AreaClienteFocoTodosProdutosEmpresaActivity.class, i);
+        RecyclerView lista = foco.findViewById(R.id.recyclerPesquisaRevender);
+        android.support.v7.widget.SearchView busca = foco.findViewById(R.id.searchAreaCliFocoProdutos);
+        busca.setQuery("arr", false);
+        idle();
+        assertEquals(1, lista.getAdapter().getItemCount());
+        busca.setQuery("", false);
+        idle();
+        assertEquals(2, lista.getAdapter().getItemCount());
+    }
+
     @Test
     public void aResellerOfTheCompanyAddsItsProductToHisList() {
         EmpresaFuncionarios revendedor = new EmpresaFuncionarios();
