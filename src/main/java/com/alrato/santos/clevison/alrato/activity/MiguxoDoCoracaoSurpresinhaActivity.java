@@ -832,8 +832,8 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
      * Writes one surprise record from the text currently in the input, and does nothing when that
      * text is empty. With enviarParaAmigo "nao" it saves only under minhasSurpresinhas for the
      * logged user. Otherwise it writes a sent copy for the user and a received copy for the
-     * selected friend. Size, style and image path are read from the fields as they stand at call
-     * time, so choices made after the call are not included.
+     * selected friend. Size, color, style and image path are read from the fields as they stand at
+     * call time, so choices made after the call are not included.
      */
     private void salEnviaSurpresinha() {
         // A fresh key is made on every call, so each save creates a new record instead of
@@ -870,8 +870,10 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
                         // image path.
                         hashMap.put("/minhasSurpresinhas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/caminhoImagemSurpresinha", caminhoDaImagem);
                         // tamFonteEscolhida and oEstiloDaFonte stay null until the user picks a
-                        // size or a font, and are then left out of the record the same way.
+                        // size or a font, and corEscolhida until the color tiles are shown. Until
+                        // then they are left out of the record the same way.
                         hashMap.put("/minhasSurpresinhas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/tamFonteDaSurpresinha", tamFonteEscolhida);
+                        hashMap.put("/minhasSurpresinhas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/corLetraSurpresinha", corEscolhida);
                         hashMap.put("/minhasSurpresinhas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/estiloFonteSurpresinha", oEstiloDaFonte);
                         firebase.updateChildren(hashMap);
                         Toast.makeText(this, "Surpresinha cadastrada com sucesso!", Toast.LENGTH_SHORT).show();
@@ -898,6 +900,7 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
                             hashMap.put("/surpresinhasEnviadas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/msgSurpresinha", textMsg);
                             hashMap.put("/surpresinhasEnviadas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/caminhoImagemSurpresinha", caminhoDaImagem);
                             hashMap.put("/surpresinhasEnviadas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/tamFonteDaSurpresinha", tamFonteEscolhida);
+                            hashMap.put("/surpresinhasEnviadas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/corLetraSurpresinha", corEscolhida);
                             hashMap.put("/surpresinhasEnviadas/" + meusDadosParaEnvio.getId() + "/" + chaveIdMsg + "/estiloFonteSurpresinha", oEstiloDaFonte);
                             firebase.updateChildren(hashMap);
 
@@ -915,6 +918,7 @@ public class MiguxoDoCoracaoSurpresinhaActivity extends AppCompatActivity {
                             hashMap2.put("/surpresinhasRecebidas/" + idAmigoSelecionado + "/" + chaveIdMsg + "/msgSurpresinha", textMsg);
                             hashMap2.put("/surpresinhasRecebidas/" + idAmigoSelecionado + "/" + chaveIdMsg + "/caminhoImagemSurpresinha", caminhoDaImagem);
                             hashMap2.put("/surpresinhasRecebidas/" + idAmigoSelecionado + "/" + chaveIdMsg + "/tamFonteDaSurpresinha", tamFonteEscolhida);
+                            hashMap2.put("/surpresinhasRecebidas/" + idAmigoSelecionado + "/" + chaveIdMsg + "/corLetraSurpresinha", corEscolhida);
                             hashMap2.put("/surpresinhasRecebidas/" + idAmigoSelecionado + "/" + chaveIdMsg + "/estiloFonteSurpresinha", oEstiloDaFonte);
                             firebase2.updateChildren(hashMap2);
                             // Sent: the input is emptied so that the send button does not send

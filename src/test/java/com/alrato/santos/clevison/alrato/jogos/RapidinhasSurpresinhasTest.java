@@ -116,6 +116,23 @@ public class RapidinhasSurpresinhasTest {
         assertEquals("Te adoro", J.only("minhasSurpresinhas/" + uid).get("msgSurpresinha"));
     }
 
+    @Test
+    public void theChosenTextColorIsSavedAndSentWithTheSurprise() {
+        J.put("fans/" + uid + "/fa1/id", "fa1");
+        J.put("fans/" + uid + "/fa1/nome", "Fã");
+        Activity compor = compor();
+        J.click(compor, R.id.buttonCorSurpresinha);
+        J.click(compor, R.id.txtEstiloFonte2);
+        J.click(compor, R.id.buttonEnviarMiguxoDoCoracaoSurpresinha);
+        assertEquals("Azul", J.only("minhasSurpresinhas/" + uid).get("corLetraSurpresinha"));
+
+        J.type(compor, R.id.textInputMiguxoDoCoracaoSurpresinhaCursive, "Te adoro");
+        J.click(compor, R.id.buttonPesquisarUsuario);
+        J.tapRow(compor, R.id.recyclerFasParaSurpresa, 0);
+        assertEquals("Azul", J.only("surpresinhasEnviadas/" + uid).get("corLetraSurpresinha"));
+        assertEquals("Azul", J.only("surpresinhasRecebidas/fa1").get("corLetraSurpresinha"));
+    }
+
     /** Composes "Te adoro" and taps my fan fa1 in the composer's fan list; returns the composer. */
     private Activity enviarParaFa() {
         Map<String, Object> fa = new HashMap<>();
