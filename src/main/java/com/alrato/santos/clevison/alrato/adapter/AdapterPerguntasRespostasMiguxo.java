@@ -491,12 +491,13 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                             if (ConexaoInternet.statusInternet(context)) {
                                 try {
                                     // removeValue() is asynchronous. The item is dropped from the
-                                    // local list and the toast is shown straight away, without
-                                    // waiting for the server result.
+                                    // local list and its row, and the toast is shown straight
+                                    // away, without waiting for the server result.
                                     perguntaRef.removeValue();
                                     // This list is the one passed to the constructor, so the
                                     // removal is also visible to the caller's list.
                                     listaPerguntas.remove(posicao);
+                                    notifyItemRemoved(posicao);
                                     Toast.makeText(context, "Pergunta excluida com sucesso!", Toast.LENGTH_LONG).show();
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -99,6 +99,25 @@ public class PerguntasTest {
         assertNull(J.get("perguntasRepostasMeuMiguxo/" + r + "/q1"));
     }
 
+    /** Two quick deletes, both before the list is read again, take out the two questions tapped. */
+    @Test
+    public void aSecondDeleteRightAfterTheFirstHitsItsOwnRow() {
+        String r = ramo("abcdef9");
+        J.put("perguntasRepostasMeuMiguxo/" + r + "/q1", pergunta("abcdef9", uid, "respondido"));
+        Map<String, Object> q2 = pergunta("abcdef9", uid, "respondido");
+        q2.put("idPerguntasRespostas", "q2");
+        J.put("perguntasRepostasMeuMiguxo/" + r + "/q2", q2);
+        Intent intent = new Intent().putExtra("dadosUsuario", J.usuario("abcdef9", "Amigo", "amigo@exemplo.com"));
+        Activity perguntas = J.open(PerguntasRespostasActivity.class, intent);
+
+        View q2Linha = J.row(perguntas, R.id.recyPerguntas, 0);
+        View q1Linha = J.row(perguntas, R.id.recyPerguntas, 1);
+        q2Linha.findViewById(R.id.textDeletarRecado).performClick();
+        q1Linha.findViewById(R.id.textDeletarRecado).performClick();
+        J.idle();
+        assertNull(J.get("perguntasRepostasMeuMiguxo/" + r));
+    }
+
     @Test
     public void iAnswerANewQuestionSentToMe() {
         String r = ramo(uid);
