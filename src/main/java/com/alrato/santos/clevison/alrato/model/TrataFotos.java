@@ -15,19 +15,22 @@ public class TrataFotos {
      */
     public static String encontraCaminho(Context context, Uri uri, Bitmap fotoEditada) {
 
-        // The Uri must resolve to a row that has the MediaStore DATA column. Only the first row is
-        // read.
+        // Only the first row's MediaStore DATA column is read. With no cursor, no row or no such
+        // column the path is null, and rotation() then leaves the photo unrotated.
         String[] fileColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, fileColumn, null, null, null);
-        String picturePath;
+        String picturePath = null;
         try {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(fileColumn[0]);
-            picturePath = cursor.getString(columnIndex);
+            int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(fileColumn[0]);
+            if (columnIndex != -1 && cursor.moveToFirst()) {
+                picturePath = cursor.getString(columnIndex);
+            }
         } finally {
             // Closed before returning. The path is already copied into a String, so it stays usable
             // after close.
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 

@@ -1,10 +1,18 @@
 package com.alrato.santos.clevison.alrato.filtrofotos;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,12 +27,20 @@ import com.alrato.santos.clevison.alrato.activity.RapidinhasPublicasActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The brush and montage bottom sheets change the picture being edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +109,39 @@ public class EditorFotoTest {
 
         assertEquals(Color.BLACK, foto().getPixel(0, y));
         assertEquals(antes, foto().getPixel(x, y));
+    }
+
+    /** A gallery app whose photos have a name but no file path in the media store. */
+    public static class Galeria extends ContentProvider {
+        static File arquivo;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] c, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"foto.png"});
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(arquivo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void fotoDeUmaGaleriaSemCaminhoDeArquivoTambemEntra() throws Exception {
+        Galeria.arquivo = new File(F.foto().getPath());
+        Robolectric.setupContentProvider(Galeria.class, "galeria");
+        Bitmap antes = foto();
+
+        F.click(editor, R.id.btnGaleriaFiltroFotos);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://galeria/fotos/1")));
+        F.idle();
+
+        assertNotSame(antes, foto());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
