@@ -1077,27 +1077,43 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 lLPalavra1.setEnabled(false);
                 txtN1.setEnabled(false);
                 // After a hit, the selection moves to the lowest-numbered other word still marked
-                // "nao", and its hint replaces the header text. If no other word is "nao", the
+                // "nao", as a tap on its row would select it: its row is cleared, the slots match
+                // its length and its hint replaces the header text. If no other word is "nao", the
                 // selection stays put and the slots keep the solved letters.
                 if (acerto2.equals("nao")) {
                     palavraSelecionada = "2";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
                 } else if (acerto3.equals("nao")) {
                     palavraSelecionada = "3";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
                 } else if (acerto4.equals("nao")) {
                     palavraSelecionada = "4";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
                 } else if (acerto5.equals("nao")) {
                     palavraSelecionada = "5";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
                 } else if (acerto6.equals("nao")) {
                     palavraSelecionada = "6";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
                 }
             } else {
@@ -1130,22 +1146,37 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 if (acerto1.equals("nao")) {
                     palavraSelecionada = "1";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
                 } else if (acerto3.equals("nao")) {
                     palavraSelecionada = "3";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
                 } else if (acerto4.equals("nao")) {
                     palavraSelecionada = "4";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
                 } else if (acerto5.equals("nao")) {
                     palavraSelecionada = "5";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
                 } else if (acerto6.equals("nao")) {
                     palavraSelecionada = "6";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
                 }
             } else {
@@ -1169,22 +1200,37 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 if (acerto1.equals("nao")) {
                     palavraSelecionada = "1";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
                 } else if (acerto2.equals("nao")) {
                     palavraSelecionada = "2";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
                 } else if (acerto4.equals("nao")) {
                     palavraSelecionada = "4";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
                 } else if (acerto5.equals("nao")) {
                     palavraSelecionada = "5";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
                 } else if (acerto6.equals("nao")) {
                     palavraSelecionada = "6";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
                 }
             } else {
@@ -1208,22 +1254,37 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 if (acerto1.equals("nao")) {
                     palavraSelecionada = "1";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
                 } else if (acerto2.equals("nao")) {
                     palavraSelecionada = "2";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
                 } else if (acerto3.equals("nao")) {
                     palavraSelecionada = "3";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
                 } else if (acerto5.equals("nao")) {
                     palavraSelecionada = "5";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
                 } else if (acerto6.equals("nao")) {
                     palavraSelecionada = "6";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
                 }
             } else {
@@ -1247,22 +1308,37 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 if (acerto1.equals("nao")) {
                     palavraSelecionada = "1";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
                 } else if (acerto2.equals("nao")) {
                     palavraSelecionada = "2";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
                 } else if (acerto3.equals("nao")) {
                     palavraSelecionada = "3";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
                 } else if (acerto4.equals("nao")) {
                     palavraSelecionada = "4";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
                 } else if (acerto6.equals("nao")) {
                     palavraSelecionada = "6";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
                 }
             } else {
@@ -1286,22 +1362,37 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 if (acerto1.equals("nao")) {
                     palavraSelecionada = "1";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
                 } else if (acerto2.equals("nao")) {
                     palavraSelecionada = "2";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
                 } else if (acerto3.equals("nao")) {
                     palavraSelecionada = "3";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
                 } else if (acerto4.equals("nao")) {
                     palavraSelecionada = "4";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
                 } else if (acerto5.equals("nao")) {
                     palavraSelecionada = "5";
                     limpaPricipal();
+                    limparPalavra();
+                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
+                    limpaLetraP1();
                     txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
                 }
             } else {

@@ -2,6 +2,7 @@ package com.alrato.santos.clevison.alrato.jogos;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AbrirPassatempoActivity;
@@ -102,5 +103,19 @@ public class PassatempoTest {
         assertTrue(J.text(jogo, R.id.txtTotalLetrasPalavra).startsWith("Dica palavra 1"));
         digitar(jogo, "SAL");
         assertEquals("Você errou", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void movingOnByItselfSizesAndClearsTheNextWordLikeATapOnIt() {
+        Activity jogo = jogar();
+        J.click(jogo, R.id.lLPalavra2);
+        digitar(jogo, "CA");
+        J.click(jogo, R.id.lLPalavra1);
+        digitar(jogo, "SOL");
+        // Word 2 (CASAS) is chosen by itself: five empty slots, and its row lost the old "CA".
+        assertEquals(View.VISIBLE, jogo.findViewById(R.id.txtMsgPassatempoLetra5Principal).getVisibility());
+        assertEquals("-", J.text(jogo, R.id.txtMsgPassatempoLetra1P2));
+        digitar(jogo, "CASAS");
+        assertEquals("Você acertou a palavra", ShadowToast.getTextOfLatestToast());
     }
 }
