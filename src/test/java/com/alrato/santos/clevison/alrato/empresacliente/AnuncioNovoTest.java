@@ -96,23 +96,33 @@ public class AnuncioNovoTest {
         assertTrue(novo.isFinishing());
     }
 
-    @Test
-    public void aPhotoPickedAgainForItsSlotReplacesItAndTheAdIsSaved() {
+    /** The new-ad form, reached from my ads, with its three photos picked. */
+    private static CadastrarAnuncioActivity novoComTresFotos() {
         MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
         click(meus, R.id.fab);
         CadastrarAnuncioActivity novo = openNext(CadastrarAnuncioActivity.class);
         foto(novo, R.id.imageCadatroAnuncio1, 1);
         foto(novo, R.id.imageCadatroAnuncio2, 2);
         foto(novo, R.id.imageCadatroAnuncio3, 3);
+        return novo;
+    }
+
+    private static void preencher(CadastrarAnuncioActivity novo) {
+        type(novo, R.id.editTituloAnuncio, "Bicicleta");
+        type(novo, R.id.editValorAnuncio, "15000");
+        type(novo, R.id.editTelefoneAnuncio, "13999998888");
+        type(novo, R.id.editDescricaoAnuncio, "Aro 29");
+    }
+
+    @Test
+    public void aPhotoPickedAgainForItsSlotReplacesItAndTheAdIsSaved() {
+        CadastrarAnuncioActivity novo = novoComTresFotos();
         // The fourth copy the screen puts in the gallery.
         Uri quarta = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "4");
         shadowOf(novo.getContentResolver()).registerOutputStreamSupplier(quarta, ByteArrayOutputStream::new);
         shadowOf(novo.getContentResolver()).registerInputStreamSupplier(quarta, () -> new ByteArrayInputStream(new byte[8]));
         foto(novo, R.id.imageCadatroAnuncio1, 4);
-        type(novo, R.id.editTituloAnuncio, "Bicicleta");
-        type(novo, R.id.editValorAnuncio, "15000");
-        type(novo, R.id.editTelefoneAnuncio, "13999998888");
-        type(novo, R.id.editDescricaoAnuncio, "Aro 29");
+        preencher(novo);
         click(novo, R.id.buttonSalvarAnuncio);
 
         Map<String, Object> meusAnuncios = node("meus_Anuncios_Como_Usuario/" + uid);
@@ -122,20 +132,12 @@ public class AnuncioNovoTest {
 
     @Test
     public void aFailedPhotoUploadClosesTheSavingDialog() {
-        MeusAnunciosActivity meus = open(MeusAnunciosActivity.class);
-        click(meus, R.id.fab);
-        CadastrarAnuncioActivity novo = openNext(CadastrarAnuncioActivity.class);
-        foto(novo, R.id.imageCadatroAnuncio1, 1);
-        foto(novo, R.id.imageCadatroAnuncio2, 2);
-        foto(novo, R.id.imageCadatroAnuncio3, 3);
+        CadastrarAnuncioActivity novo = novoComTresFotos();
         // The first photo's gallery copy is gone before the upload reads it.
         shadowOf(novo.getContentResolver()).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
             throw new RuntimeException("apagada");
         });
-        type(novo, R.id.editTituloAnuncio, "Bicicleta");
-        type(novo, R.id.editValorAnuncio, "15000");
-        type(novo, R.id.editTelefoneAnuncio, "13999998888");
-        type(novo, R.id.editDescricaoAnuncio, "Aro 29");
+        preencher(novo);
         click(novo, R.id.buttonSalvarAnuncio);
         assertEquals("Falha ao salvar as imagens do Anuncio, tente mais tarde!", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
