@@ -1076,45 +1076,20 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 // again.
                 lLPalavra1.setEnabled(false);
                 txtN1.setEnabled(false);
-                // After a hit, the selection moves to the lowest-numbered other word still marked
-                // "nao", as a tap on its row would select it: its row is cleared, the slots match
-                // its length and its hint replaces the header text. If no other word is "nao", the
+                // After a hit, the lowest-numbered other word still marked "nao" is selected by its
+                // row's own click handler: its row is cleared, the slots match its length and its
+                // hint replaces the header text. If no other word is "nao", the
                 // selection stays put and the slots keep the solved letters.
                 if (acerto2.equals("nao")) {
-                    palavraSelecionada = "2";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
+                    lLPalavra2.callOnClick();
                 } else if (acerto3.equals("nao")) {
-                    palavraSelecionada = "3";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
+                    lLPalavra3.callOnClick();
                 } else if (acerto4.equals("nao")) {
-                    palavraSelecionada = "4";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
+                    lLPalavra4.callOnClick();
                 } else if (acerto5.equals("nao")) {
-                    palavraSelecionada = "5";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
+                    lLPalavra5.callOnClick();
                 } else if (acerto6.equals("nao")) {
-                    palavraSelecionada = "6";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
+                    lLPalavra6.callOnClick();
                 }
             } else {
                 // A miss is recorded only when the number of filled slots equals the word's
@@ -1144,40 +1119,15 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 lLPalavra2.setEnabled(false);
                 txtN2.setEnabled(false);
                 if (acerto1.equals("nao")) {
-                    palavraSelecionada = "1";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
+                    lLPalavra1.callOnClick();
                 } else if (acerto3.equals("nao")) {
-                    palavraSelecionada = "3";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
+                    lLPalavra3.callOnClick();
                 } else if (acerto4.equals("nao")) {
-                    palavraSelecionada = "4";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
+                    lLPalavra4.callOnClick();
                 } else if (acerto5.equals("nao")) {
-                    palavraSelecionada = "5";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
+                    lLPalavra5.callOnClick();
                 } else if (acerto6.equals("nao")) {
-                    palavraSelecionada = "6";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
+                    lLPalavra6.callOnClick();
                 }
             } else {
                 if(digitada.equals(palavra2)) {
@@ -1198,40 +1148,15 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 lLPalavra3.setEnabled(false);
                 txtN3.setEnabled(false);
                 if (acerto1.equals("nao")) {
-                    palavraSelecionada = "1";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
+                    lLPalavra1.callOnClick();
                 } else if (acerto2.equals("nao")) {
-                    palavraSelecionada = "2";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
+                    lLPalavra2.callOnClick();
                 } else if (acerto4.equals("nao")) {
-                    palavraSelecionada = "4";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
+                    lLPalavra4.callOnClick();
                 } else if (acerto5.equals("nao")) {
-                    palavraSelecionada = "5";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
+                    lLPalavra5.callOnClick();
                 } else if (acerto6.equals("nao")) {
-                    palavraSelecionada = "6";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
+                    lLPalavra6.callOnClick();
                 }
             } else {
                 if(digitada.equals(palavra3)) {
@@ -1252,40 +1177,15 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 lLPalavra4.setEnabled(false);
                 txtN4.setEnabled(false);
                 if (acerto1.equals("nao")) {
-                    palavraSelecionada = "1";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
+                    lLPalavra1.callOnClick();
                 } else if (acerto2.equals("nao")) {
-                    palavraSelecionada = "2";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
+                    lLPalavra2.callOnClick();
                 } else if (acerto3.equals("nao")) {
-                    palavraSelecionada = "3";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
+                    lLPalavra3.callOnClick();
                 } else if (acerto5.equals("nao")) {
-                    palavraSelecionada = "5";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
+                    lLPalavra5.callOnClick();
                 } else if (acerto6.equals("nao")) {
-                    palavraSelecionada = "6";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
+                    lLPalavra6.callOnClick();
                 }
             } else {
                 if(digitada.equals(palavra4)) {
@@ -1306,40 +1206,15 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 lLPalavra5.setEnabled(false);
                 txtN5.setEnabled(false);
                 if (acerto1.equals("nao")) {
-                    palavraSelecionada = "1";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
+                    lLPalavra1.callOnClick();
                 } else if (acerto2.equals("nao")) {
-                    palavraSelecionada = "2";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
+                    lLPalavra2.callOnClick();
                 } else if (acerto3.equals("nao")) {
-                    palavraSelecionada = "3";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
+                    lLPalavra3.callOnClick();
                 } else if (acerto4.equals("nao")) {
-                    palavraSelecionada = "4";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
+                    lLPalavra4.callOnClick();
                 } else if (acerto6.equals("nao")) {
-                    palavraSelecionada = "6";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra6Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 6: " + dadosPassatempo.getDica6Passatempo());
+                    lLPalavra6.callOnClick();
                 }
             } else {
                 if(digitada.equals(palavra5)) {
@@ -1360,40 +1235,15 @@ public class AbrirPassatempoActivity extends AppCompatActivity {
                 lLPalavra6.setEnabled(false);
                 txtN6.setEnabled(false);
                 if (acerto1.equals("nao")) {
-                    palavraSelecionada = "1";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra1Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 1: " + dadosPassatempo.getDica1Passatempo());
+                    lLPalavra1.callOnClick();
                 } else if (acerto2.equals("nao")) {
-                    palavraSelecionada = "2";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra2Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 2: " + dadosPassatempo.getDica2Passatempo());
+                    lLPalavra2.callOnClick();
                 } else if (acerto3.equals("nao")) {
-                    palavraSelecionada = "3";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra3Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 3: " + dadosPassatempo.getDica3Passatempo());
+                    lLPalavra3.callOnClick();
                 } else if (acerto4.equals("nao")) {
-                    palavraSelecionada = "4";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra4Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 4: " + dadosPassatempo.getDica4Passatempo());
+                    lLPalavra4.callOnClick();
                 } else if (acerto5.equals("nao")) {
-                    palavraSelecionada = "5";
-                    limpaPricipal();
-                    limparPalavra();
-                    qtdLetrasPalavra1 = dadosPassatempo.getPalavra5Passatempo().length();
-                    limpaLetraP1();
-                    txtTotalLetrasPalavra.setText("Dica palavra 5: " + dadosPassatempo.getDica5Passatempo());
+                    lLPalavra5.callOnClick();
                 }
             } else {
                 if(digitada.equals(palavra6)) {
