@@ -1103,10 +1103,9 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
         //dados Usuario logado
         final Usuario dadosUsuLog = UsuarioFirebase.getDadosUsuarioLogado();
 
-        // Looks up the receiver's entry in Tokens by key. The listener is attached with
-        // addValueEventListener and is not removed here, so each later change to that entry sends
-        // the notification again.
-        FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(receiver).addValueEventListener(new ValueEventListener() {
+        // Looks up the receiver's entry in Tokens by key, once: a later change to that entry sends
+        // nothing again.
+        FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(receiver).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Key equality yields at most one child. With no token stored, the loop does not
@@ -1164,9 +1163,8 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
         //dados Usuario logado
         final Usuario dadosUsuLog = UsuarioFirebase.getDadosUsuarioLogado();
 
-        // Same token lookup as the accept notification. The listener stays attached, so a later
-        // change to the token entry resends.
-        FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(receiver).addValueEventListener(new ValueEventListener() {
+        // Same one-shot token lookup as the accept notification.
+        FirebaseDatabase.getInstance().getReference("Tokens").orderByKey().equalTo(receiver).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot postSnapshot: snapshot.getChildren()){

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.alrato.santos.clevison.alrato.Notificacao.Client;
+import com.alrato.santos.clevison.alrato.Notificacao.Token;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.DesafioAceitaramConcluiramActivity;
 import com.alrato.santos.clevison.alrato.activity.DesafioComentariosActivity;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import fcm.standin.FcmSendEndpoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -120,6 +124,26 @@ public class DesafiosTest {
         J.click(detalhe, R.id.txtQtdPessoasAceitaram);
         Activity aceitaram = J.openNext(DesafioAceitaramConcluiramActivity.class);
         assertEquals(1, ((RecyclerView) aceitaram.findViewById(R.id.recyConcluiramDesafio)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void acceptingAndConcludingNotifyTheOwnerOnceEach() throws Exception {
+        FcmSendEndpoint push = FcmSendEndpoint.start();
+        System.setProperty(Client.BASE_URL_PROPERTY, push.baseUrl());
+        try {
+            J.put("Tokens/" + uid, new Token("tokenDoDono"));
+            Activity detalhe = detalhe();
+            J.click(detalhe, R.id.btnAceitarDesafio);
+            J.click(detalhe, R.id.btnConcluirDesafio);
+            assertEquals(2, push.awaitRequests(2, 5000).size());
+
+            // The owner's app later stores a fresh token.
+            J.put("Tokens/" + uid, new Token("tokenNovo"));
+            assertEquals(2, push.awaitRequests(3, 2000).size());
+        } finally {
+            System.clearProperty(Client.BASE_URL_PROPERTY);
+            push.stop();
+        }
     }
 
     @Test
