@@ -198,8 +198,8 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
 
         //aceitar o desafio
         btnAceitarDesafio.setOnClickListener(new View.OnClickListener() {
-            // Accept flow. It increments the stored accept counter, records the user under
-            // desafiosAceitos/{idDesafio}/{idUsuario}, records the challenge under
+            // Accept flow. It raises the stored accept counter for a user not yet recorded, records
+            // the user under desafiosAceitos/{idDesafio}/{idUsuario}, records the challenge under
             // desafiosAceitosPorMim/{idUsuario}/{idDesafio}, and notifies the challenge owner.
             @Override
             public void onClick(View v) {
@@ -234,11 +234,6 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
 
                                                 //pega o desafio do snapshot do firebase
                                                 Desafios desafio = snapshot.getValue(Desafios.class);
-                                                // The new count is the value read in this snapshot
-                                                // plus one, for example a stored 4 becomes 5. It is
-                                                // written back as a plain value, not as a
-                                                // server-side increment.
-                                                int qtdAceitaram = desafio.getQtdadeAceitaram() + 1;
 
 
                                                 //pegar referencia do Firebase Database
@@ -255,8 +250,7 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                 );
                                                 // All entries sit under the same challenge id and
                                                 // user id. A second accept by the same user rewrites
-                                                // this entry, but the counter below still rises by
-                                                // one.
+                                                // this entry, and the counter below does not rise.
                                                 dadosDesnormalizado.put("/desafiosAceitos/"
                                                                 + desafios.getIdDesafio()
                                                                 + "/" + usuarioLogadoNoAPP.getId()/* idUsuaraio*/
@@ -289,29 +283,45 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                         usuarioLogadoNoAPP.getCaminhoFoto()
                                                 );
 
-                                                //atualizar nó no Database
-                                                databaseReference.updateChildren(dadosDesnormalizado);
+                                                // Reads the user's entry before it is written, so a
+                                                // user who had already accepted is not counted again.
+                                                databaseReference.child("desafiosAceitos").child(desafios.getIdDesafio())
+                                                        .child(usuarioLogadoNoAPP.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                                    @Override
+                                                    public void onDataChange(DataSnapshot entradaUsuario) {
+                                                        // Stored value plus one, unless the user's entry already existed.
+                                                        int qtdAceitaram = desafio.getQtdadeAceitaram() + (entradaUsuario.exists() ? 0 : 1);
+
+                                                        //atualizar nó no Database
+                                                        databaseReference.updateChildren(dadosDesnormalizado);
 
 
-                                                //atulizar id DOno mais uma quantidade dele ter aceitado o desafio
-                                                DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
-                                                //cria mapa dentro do firebase
-                                                Map dadosAtualizacoes = new HashMap();
-                                                dadosAtualizacoes.put("/desafiosPublico/" + desafios.getIdDesafio() + "/qtdadeAceitaram",
-                                                        qtdAceitaram
-                                                );
-                                                // Separate update from the entry map above, so the
-                                                // two writes are not applied as one unit.
-                                                databaseReference2.updateChildren(dadosAtualizacoes);
+                                                        //atulizar id DOno mais uma quantidade dele ter aceitado o desafio
+                                                        DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
+                                                        //cria mapa dentro do firebase
+                                                        Map dadosAtualizacoes = new HashMap();
+                                                        dadosAtualizacoes.put("/desafiosPublico/" + desafios.getIdDesafio() + "/qtdadeAceitaram",
+                                                                qtdAceitaram
+                                                        );
+                                                        // Separate update from the entry map above, so the
+                                                        // two writes are not applied as one unit.
+                                                        databaseReference2.updateChildren(dadosAtualizacoes);
 
 
-                                                Toast.makeText(DesafiosDetalheActivity.this,
-                                                        "Desafio aceito com sucesso!",
-                                                        Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(DesafiosDetalheActivity.this,
+                                                                "Desafio aceito com sucesso!",
+                                                                Toast.LENGTH_SHORT).show();
 
-                                                // Label updated from the locally computed count, not
-                                                // from a fresh read.
-                                                txtQtdPessoasAceitaram.setText(qtdAceitaram + " pessoas aceitaram este desafioooo.");
+                                                        // Label updated from the locally computed count, not
+                                                        // from a fresh read.
+                                                        txtQtdPessoasAceitaram.setText(qtdAceitaram + " pessoas aceitaram este desafioooo.");
+                                                    }
+
+                                                    @Override
+                                                    public void onCancelled(DatabaseError error) {
+
+                                                    }
+                                                });
 
 
                                             }
@@ -342,8 +352,6 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
 
                                                 //pega o desafio do snapshot do firebase
                                                 Desafios desafio = snapshot.getValue(Desafios.class);
-                                                // Stored value plus one, for example 0 becomes 1.
-                                                int qtdAceitaram = desafio.getQtdadeAceitaram() + 1;
 
 
                                                 //pegar referencia do Firebase Database
@@ -390,27 +398,43 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                         usuarioLogadoNoAPP.getCaminhoFoto()
                                                 );
 
-                                                //atualizar nó no Database
-                                                databaseReference.updateChildren(dadosDesnormalizado);
+                                                // Reads the user's entry before it is written, so a
+                                                // user who had already accepted is not counted again.
+                                                databaseReference.child("desafiosAceitos").child(desafios.getIdDesafio())
+                                                        .child(usuarioLogadoNoAPP.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                                    @Override
+                                                    public void onDataChange(DataSnapshot entradaUsuario) {
+                                                        // Stored value plus one, unless the user's entry already existed.
+                                                        int qtdAceitaram = desafio.getQtdadeAceitaram() + (entradaUsuario.exists() ? 0 : 1);
+
+                                                        //atualizar nó no Database
+                                                        databaseReference.updateChildren(dadosDesnormalizado);
 
 
-                                                //atulizar id DOno mais uma quantidade dele ter aceitado o desafio
-                                                DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
-                                                //cria mapa dentro do firebase
-                                                Map dadosAtualizacoes = new HashMap();
-                                                // The counter path mirrors the node that was read,
-                                                // so the private counter lives under the owner id.
-                                                dadosAtualizacoes.put("/desafios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/qtdadeAceitaram",
-                                                        qtdAceitaram
-                                                );
-                                                databaseReference2.updateChildren(dadosAtualizacoes);
+                                                        //atulizar id DOno mais uma quantidade dele ter aceitado o desafio
+                                                        DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
+                                                        //cria mapa dentro do firebase
+                                                        Map dadosAtualizacoes = new HashMap();
+                                                        // The counter path mirrors the node that was read,
+                                                        // so the private counter lives under the owner id.
+                                                        dadosAtualizacoes.put("/desafios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/qtdadeAceitaram",
+                                                                qtdAceitaram
+                                                        );
+                                                        databaseReference2.updateChildren(dadosAtualizacoes);
 
 
-                                                Toast.makeText(DesafiosDetalheActivity.this,
-                                                        "Desafio aceito com sucesso!",
-                                                        Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(DesafiosDetalheActivity.this,
+                                                                "Desafio aceito com sucesso!",
+                                                                Toast.LENGTH_SHORT).show();
 
-                                                txtQtdPessoasAceitaram.setText(qtdAceitaram + " pessoas aceitaram este desafioooo.");
+                                                        txtQtdPessoasAceitaram.setText(qtdAceitaram + " pessoas aceitaram este desafioooo.");
+                                                    }
+
+                                                    @Override
+                                                    public void onCancelled(DatabaseError error) {
+
+                                                    }
+                                                });
 
 
                                             }
@@ -534,8 +558,6 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
 
                                             //pega o desafio do snapshot do firebase
                                             Desafios desafio = snapshot.getValue(Desafios.class);
-                                            // Stored value plus one, for example 7 becomes 8.
-                                            int qtdConcluiram = desafio.getQtdadeConcluiram() + 1;
 
 
                                             //pegar referencia do Firebase Database
@@ -551,8 +573,8 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                     desafios.getIdDesafio()
                                             );
                                             // Keyed by challenge and user, so repeating the
-                                            // conclusion rewrites the same entry while the counter
-                                            // rises again.
+                                            // conclusion rewrites the same entry without raising
+                                            // the counter again.
                                             dadosDesnormalizado.put("/desafiosConcluidos/"
                                                             + desafios.getIdDesafio()
                                                             + "/" + usuarioLogadoNoAPP.getId()/* idUsuaraio*/
@@ -585,27 +607,43 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                     usuarioLogadoNoAPP.getCaminhoFoto()
                                             );
 
-                                            //atualizar nó no Database
-                                            databaseReference.updateChildren(dadosDesnormalizado);
+                                            // Reads the user's entry before it is written, so a
+                                            // user who had already concluded is not counted again.
+                                            databaseReference.child("desafiosConcluidos").child(desafios.getIdDesafio())
+                                                    .child(usuarioLogadoNoAPP.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                                @Override
+                                                public void onDataChange(DataSnapshot entradaUsuario) {
+                                                    // Stored value plus one, unless the user's entry already existed.
+                                                    int qtdConcluiram = desafio.getQtdadeConcluiram() + (entradaUsuario.exists() ? 0 : 1);
+
+                                                    //atualizar nó no Database
+                                                    databaseReference.updateChildren(dadosDesnormalizado);
 
 
-                                            //atualiza a quantidade de pessoas que concluiram o desafio
-                                            DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
-                                            //cria mapa dentro do firebase
-                                            Map dadosAtualizacoes = new HashMap();
-                                            dadosAtualizacoes.put("/desafiosPublico/" + desafios.getIdDesafio() + "/qtdadeConcluiram",
-                                                    qtdConcluiram
-                                            );
-                                            // Counter write sent separately from the entry map
-                                            // above.
-                                            databaseReference2.updateChildren(dadosAtualizacoes);
+                                                    //atualiza a quantidade de pessoas que concluiram o desafio
+                                                    DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
+                                                    //cria mapa dentro do firebase
+                                                    Map dadosAtualizacoes = new HashMap();
+                                                    dadosAtualizacoes.put("/desafiosPublico/" + desafios.getIdDesafio() + "/qtdadeConcluiram",
+                                                            qtdConcluiram
+                                                    );
+                                                    // Counter write sent separately from the entry map
+                                                    // above.
+                                                    databaseReference2.updateChildren(dadosAtualizacoes);
 
 
-                                            Toast.makeText(DesafiosDetalheActivity.this,
-                                                    "Desafio concluido com sucesso!",
-                                                    Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(DesafiosDetalheActivity.this,
+                                                            "Desafio concluido com sucesso!",
+                                                            Toast.LENGTH_SHORT).show();
 
-                                            txtQtdPessoasConcluiram.setText(qtdConcluiram + " pessoas concluiram este desafioooo.");
+                                                    txtQtdPessoasConcluiram.setText(qtdConcluiram + " pessoas concluiram este desafioooo.");
+                                                }
+
+                                                @Override
+                                                public void onCancelled(DatabaseError error) {
+
+                                                }
+                                            });
 
 
                                         }
@@ -646,8 +684,6 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
 
                                             //pega o desafio do snapshot do firebase
                                             Desafios desafio = snapshot.getValue(Desafios.class);
-                                            // Stored value plus one, for example 0 becomes 1.
-                                            int qtdConcluiram = desafio.getQtdadeConcluiram() + 1;
 
 
                                             //pegar referencia do Firebase Database
@@ -694,41 +730,57 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                     usuarioLogadoNoAPP.getCaminhoFoto()
                                             );
 
-                                            //atualizar nó no Database
-                                            databaseReference.updateChildren(dadosDesnormalizado);
+                                            // Reads the user's entry before it is written, so a
+                                            // user who had already concluded is not counted again.
+                                            databaseReference.child("desafiosConcluidos").child(desafios.getIdDesafio())
+                                                    .child(usuarioLogadoNoAPP.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                                @Override
+                                                public void onDataChange(DataSnapshot entradaUsuario) {
+                                                    // Stored value plus one, unless the user's entry already existed.
+                                                    int qtdConcluiram = desafio.getQtdadeConcluiram() + (entradaUsuario.exists() ? 0 : 1);
+
+                                                    //atualizar nó no Database
+                                                    databaseReference.updateChildren(dadosDesnormalizado);
 
 
-                                            //atualiza a quantidade de pessoas que concluiram o desafio
-                                            DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
-                                            //cria mapa dentro do firebase
-                                            Map dadosAtualizacoes = new HashMap();
-                                            dadosAtualizacoes.put("/desafios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/qtdadeConcluiram",
-                                                    qtdConcluiram
-                                            );
-                                            // Counter path mirrors the owner-scoped node that was
-                                            // read.
-                                            databaseReference2.updateChildren(dadosAtualizacoes);
+                                                    //atualiza a quantidade de pessoas que concluiram o desafio
+                                                    DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
+                                                    //cria mapa dentro do firebase
+                                                    Map dadosAtualizacoes = new HashMap();
+                                                    dadosAtualizacoes.put("/desafios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/qtdadeConcluiram",
+                                                            qtdConcluiram
+                                                    );
+                                                    // Counter path mirrors the owner-scoped node that was
+                                                    // read.
+                                                    databaseReference2.updateChildren(dadosAtualizacoes);
 
 
-                                            Toast.makeText(DesafiosDetalheActivity.this,
-                                                    "Desafio concluido com sucesso!",
-                                                    Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(DesafiosDetalheActivity.this,
+                                                            "Desafio concluido com sucesso!",
+                                                            Toast.LENGTH_SHORT).show();
 
-                                            txtQtdPessoasConcluiram.setText(qtdConcluiram + " pessoas concluiram este desafioooo.");
+                                                    txtQtdPessoasConcluiram.setText(qtdConcluiram + " pessoas concluiram este desafioooo.");
 
-                                            // Shown only after a successful counter read in this
-                                            // branch. The public branch shows the same toast
-                                            // without waiting.
-                                            Toast.makeText(DesafiosDetalheActivity.this,
-                                                    "Parabéns por concluir mais este desafio! Conta para gente o que achou!",
-                                                    Toast.LENGTH_LONG).show();
+                                                    // Shown only after a successful counter read in this
+                                                    // branch. The public branch shows the same toast
+                                                    // without waiting.
+                                                    Toast.makeText(DesafiosDetalheActivity.this,
+                                                            "Parabéns por concluir mais este desafio! Conta para gente o que achou!",
+                                                            Toast.LENGTH_LONG).show();
 
-                                            //abre tela de comentarios do desafio
-                                            Intent i = new Intent(DesafiosDetalheActivity.this, DesafioComentariosActivity.class);
-                                            i.putExtra("dadosDesafio", desafios);
-                                            // Passes the activity field, which may have been
-                                            // replaced by the live listener.
-                                            startActivity(i);
+                                                    //abre tela de comentarios do desafio
+                                                    Intent i = new Intent(DesafiosDetalheActivity.this, DesafioComentariosActivity.class);
+                                                    i.putExtra("dadosDesafio", desafios);
+                                                    // Passes the activity field, which may have been
+                                                    // replaced by the live listener.
+                                                    startActivity(i);
+                                                }
+
+                                                @Override
+                                                public void onCancelled(DatabaseError error) {
+
+                                                }
+                                            });
 
                                         }
 

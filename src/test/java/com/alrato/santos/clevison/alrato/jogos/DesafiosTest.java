@@ -126,6 +126,34 @@ public class DesafiosTest {
         assertEquals(1, ((RecyclerView) aceitaram.findViewById(R.id.recyConcluiramDesafio)).getAdapter().getItemCount());
     }
 
+    /** The public copy of the challenge, as its solved puzzle opens it. */
+    private static Activity detalhePublico() {
+        J.tapRow(J.open(DesafiosActivity.class, new Intent()), R.id.recyDesafiosPublicos, 0);
+        Intent puzzle = J.next(GamePuzzleActivity.class);
+        return J.open(DesafiosDetalheActivity.class, new Intent().putExtra("dadosDesafio", puzzle.getSerializableExtra("dadosDesafio")));
+    }
+
+    /** Accepts and concludes twice on the screen; the counters of the node count me once. */
+    private static void aceitaEConcluiDuasVezes(Activity detalhe, String no) {
+        for (int vez = 0; vez < 2; vez++) {
+            J.click(detalhe, R.id.btnAceitarDesafio);
+            J.click(detalhe, R.id.btnConcluirDesafio);
+        }
+        assertEquals(1L, ((Number) J.get(no + "/qtdadeAceitaram")).longValue());
+        assertEquals(1L, ((Number) J.get(no + "/qtdadeConcluiram")).longValue());
+        assertEquals("1 pessoas aceitaram este desafioooo.", J.text(detalhe, R.id.txtQtdPessoasAceitaram));
+    }
+
+    @Test
+    public void acceptingOrConcludingAgainCountsMeOnce() {
+        aceitaEConcluiDuasVezes(detalhe(), "desafios/" + uid + "/" + idDesafio);
+    }
+
+    @Test
+    public void acceptingOrConcludingThePublicCopyAgainCountsMeOnce() {
+        aceitaEConcluiDuasVezes(detalhePublico(), "desafiosPublico/" + idDesafio);
+    }
+
     @Test
     public void acceptingAndConcludingNotifyTheOwnerOnceEach() throws Exception {
         FcmSendEndpoint push = FcmSendEndpoint.start();
