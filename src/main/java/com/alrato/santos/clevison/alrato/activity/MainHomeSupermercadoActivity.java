@@ -25,10 +25,14 @@ import com.alrato.santos.clevison.alrato.fragment.AreaClienteProdutosDaEmpresaFr
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteVagasFragment;
 import com.alrato.santos.clevison.alrato.fragment.PromocoesEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.ServicosEmpresaFragment;
+import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.helper.UsuarioFirebase;
 import com.alrato.santos.clevison.alrato.model.AreaEmpresaClientesQueAcompanham;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.Usuario;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Company screen. Loads the chosen company from the launching intent, shows its home fragment and
@@ -367,8 +371,9 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
             getSupportFragmentManager().beginTransaction().replace(R.id.frameContainerMainHomeSupermercado, new AreaClienteSobreAEmpresaFragment()).commit();
         } else if (id == R.id.nav_fale_conosco) {
 
-            // Reads only empresaCadastroEscolhida, so when the activity was opened with an
-            // AreaEmpresaClientesQueAcompanham the exception is caught and no conversation opens.
+            // Reads empresaCadastroEscolhida. When the activity was opened with an
+            // AreaEmpresaClientesQueAcompanham, which carries no owner, the catch reads the
+            // company's record once and selects this item again with it.
             try {
                 Intent intent = new Intent(this, ConversaActivity.class);
                 intent.putExtra("conversaContato", empresaCadastroEscolhida.getUsuarioDono());
@@ -380,6 +385,25 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
                 startActivity(intent);
             }catch (Exception e){
                 e.printStackTrace();
+                if (empresaEscolhida != null) {
+                    ConfiguracaoFirebase.getFirebase().child("empresasAtivas")
+                            .child(empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham())
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                @Override
+                                public void onDataChange(DataSnapshot snapshot) {
+                                    empresaCadastroEscolhida = snapshot.getValue(EmpresaCadastro.class);
+                                    if (empresaCadastroEscolhida != null) {
+                                        idEmpresaEscolhida = empresaCadastroEscolhida.getIdUsuarioEmpresa();
+                                        onNavigationItemSelected(item);
+                                    }
+                                }
+
+                                @Override
+                                public void onCancelled(DatabaseError error) {
+
+                                }
+                            });
+                }
             }
 
         }
@@ -404,8 +428,9 @@ public class MainHomeSupermercadoActivity extends AppCompatActivity
 
     /**
      * Fills one of empresaEscolhida and empresaCadastroEscolhida from the "minhaCompra" extra,
-     * which must hold one of those two types; the other stays null. Also sets the toolbar title to
-     * the company name and tipoEmpresa to its category.
+     * which must hold one of those two types; the other stays null (until nav_fale_conosco reads
+     * the company's record). Also sets the toolbar title to the company name and tipoEmpresa to its
+     * category.
      */
     public void recuperarEmpresaEscolhida(){
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -11,6 +11,7 @@ import android.view.View;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteVisaoCompletaEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.ConfirmarInclusaoCarrinhoActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMinhaCidadeActivity;
 import com.alrato.santos.clevison.alrato.activity.MainHomeSupermercadoActivity;
 import com.alrato.santos.clevison.alrato.activity.ProdutosQueRevendoActivity;
@@ -19,8 +20,10 @@ import com.alrato.santos.clevison.alrato.fragment.AreaClienteMeusPedidosEmpresaF
 import com.alrato.santos.clevison.alrato.fragment.AreaClientePaginaInicialEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteSobreAEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.ServicosEmpresaFragment;
+import com.alrato.santos.clevison.alrato.model.AreaEmpresaClientesQueAcompanham;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
+import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +113,20 @@ public class SupermercadoTest {
         assertTrue(shown(casa) instanceof AreaClienteSobreAEmpresaFragment);
         secao(casa, R.id.nav_servicos);
         assertTrue(shown(casa) instanceof ServicosEmpresaFragment);
+    }
+
+    /** Opened with the company I follow, "fale conosco" opens the conversation with its owner. */
+    @Test
+    public void contactOfAFollowedCompanyOpensTheConversationWithItsOwner() {
+        put("empresasAtivas/emp1/usuarioDono", map("id", "emp1", "nome", "Dona", "email", "dona@mercado.com"));
+        AreaEmpresaClientesQueAcompanham sigo = new AreaEmpresaClientesQueAcompanham();
+        sigo.setIdEmpresaAreaEmpresaClientesQueAcompanham("emp1");
+        sigo.setNomeEmpresaAreaEmpresaClientesQueAcompanham("Mercado Bom");
+        MainHomeSupermercadoActivity casa = open(MainHomeSupermercadoActivity.class, new Intent().putExtra("minhaCompra", sigo));
+        secao(casa, R.id.nav_fale_conosco);
+        Intent conversa = next(ConversaActivity.class);
+        assertEquals("dona@mercado.com", ((Usuario) conversa.getSerializableExtra("conversaContato")).getEmail());
+        assertEquals("Mercado Bom", conversa.getStringExtra("nomeDaEmpresa"));
     }
 
     /** The supermarket home of emp1, on its "meus pedidos" section, with one item in my cart there. */
