@@ -22,8 +22,12 @@ import com.alrato.santos.clevison.alrato.fragment.AreaClienteProdutosDaEmpresaFr
 import com.alrato.santos.clevison.alrato.fragment.AreaClienteVagasFragment;
 import com.alrato.santos.clevison.alrato.fragment.PromocoesEmpresaFragment;
 import com.alrato.santos.clevison.alrato.fragment.ServicosEmpresaFragment;
+import com.alrato.santos.clevison.alrato.helper.ConfiguracaoFirebase;
 import com.alrato.santos.clevison.alrato.model.AreaEmpresaClientesQueAcompanham;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Drawer screen for one chosen company. Each drawer item swaps a fragment into
@@ -286,8 +290,9 @@ public class MainHomeEmpresaActivity extends AppCompatActivity
                 fragmentTransaction.commit();
             }
         }else if (id == R.id.nav_fale_conosco) {
-            // Uses only empresaEscolhida2, so it works only when the activity was opened with an
-            // EmpresaCadastro. Otherwise the exception is printed and no chat opens.
+            // Uses empresaEscolhida2. When the activity was opened with an
+            // AreaEmpresaClientesQueAcompanham, which carries no owner, the catch reads the
+            // company's record once and selects this item again with it.
             try{
                 Intent intent = new Intent(MainHomeEmpresaActivity.this,
                         ConversaActivity.class);
@@ -302,6 +307,24 @@ public class MainHomeEmpresaActivity extends AppCompatActivity
                 startActivity(intent);
             }catch(Exception e){
                 e.printStackTrace();
+                if (empresaEscolhida != null) {
+                    ConfiguracaoFirebase.getFirebase().child("empresasAtivas")
+                            .child(empresaEscolhida.getIdEmpresaAreaEmpresaClientesQueAcompanham())
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                @Override
+                                public void onDataChange(DataSnapshot snapshot) {
+                                    empresaEscolhida2 = snapshot.getValue(EmpresaCadastro.class);
+                                    if (empresaEscolhida2 != null) {
+                                        onNavigationItemSelected(item);
+                                    }
+                                }
+
+                                @Override
+                                public void onCancelled(DatabaseError error) {
+
+                                }
+                            });
+                }
             }
         }
 
@@ -348,7 +371,9 @@ public class MainHomeEmpresaActivity extends AppCompatActivity
     /**
      * Reads the "minhaCompra" extra, which can hold either an AreaEmpresaClientesQueAcompanham or
      * an EmpresaCadastro. After it runs, at most one of empresaEscolhida and empresaEscolhida2 is
-     * set, and every later try/catch in this class picks its source by which one that is.
+     * set, and every later try/catch in this class picks its source by which one that is (the try
+     * reads empresaEscolhida first, so nav_fale_conosco filling empresaEscolhida2 later changes
+     * no other item).
      */
     public void recuperarEmpresaEscolhida(){
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -1,6 +1,7 @@
 package com.alrato.santos.clevison.alrato.empresacliente;
 
 import android.app.AlertDialog;
+import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -9,6 +10,7 @@ import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteDetalheProdutoLojaActivity;
 import com.alrato.santos.clevison.alrato.activity.ConfiguracoesEmpresaActivity;
 import com.alrato.santos.clevison.alrato.activity.ConfiguracoesEnderecoUsuarioActivity;
+import com.alrato.santos.clevison.alrato.activity.ConversaActivity;
 import com.alrato.santos.clevison.alrato.activity.HomeEmpresasActivity;
 import com.alrato.santos.clevison.alrato.activity.ListaEmpresasMercadosMerceariasActivity;
 import com.alrato.santos.clevison.alrato.activity.MainHomeEmpresaActivity;
@@ -19,6 +21,7 @@ import com.alrato.santos.clevison.alrato.fragment.MinhasComprasListaSupermercado
 import com.alrato.santos.clevison.alrato.model.CategoriasEmpresas;
 import com.alrato.santos.clevison.alrato.model.EmpresaCadastro;
 import com.alrato.santos.clevison.alrato.model.ProdutosEmpresas;
+import com.alrato.santos.clevison.alrato.model.Usuario;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +124,20 @@ public class MinhasComprasTest {
         assertEquals(1, linhas(compras, R.id.recyMCLAProdutosLojasEmpresasQueAcompanho));
         tapRow(compras, R.id.recyMCLAProdutosLojasEmpresasQueAcompanho, 0);
         next(AreaClienteDetalheProdutoLojaActivity.class);
+    }
+
+    /** "Ver" opens the company I follow, whose "fale conosco" opens the conversation with its owner. */
+    @Test
+    public void contactOfAFollowedCompanyOpensTheConversationWithItsOwner() {
+        put("empresasAtivas/emp1", map("idUsuarioEmpresa", "emp1", "nomeEmpresa", "Loja Boa",
+                "usuarioDono", map("id", "emp1", "nome", "Dona", "email", "dona@loja.com")));
+        MinhasComprasListaActivity compras = open(MinhasComprasListaActivity.class);
+        tapRow(compras, R.id.recyMCLALojasQueAcompanho, 0);
+        click(compras, R.id.buttonVerMCLALojasQueAcompanho);
+        MainHomeEmpresaActivity casa = openNext(MainHomeEmpresaActivity.class);
+        casa.onNavigationItemSelected(((NavigationView) casa.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_fale_conosco));
+        idle();
+        assertEquals("dona@loja.com", ((Usuario) next(ConversaActivity.class).getSerializableExtra("conversaContato")).getEmail());
     }
 
     /** The categories button lists the company's catalogue once, and the masculine button its masculine categories. */
