@@ -56,6 +56,8 @@ public class MeusPedidosComMiguxoActivity extends AppCompatActivity {
     private String nomeEmpresa;
     private String enderecoCliente;
     private String idEmpresaLogada;
+    private Query pedidosPesquisa;
+    private ValueEventListener pedidosListener;
 
 
 
@@ -258,7 +260,8 @@ public class MeusPedidosComMiguxoActivity extends AppCompatActivity {
 
     /**
      * Reads meus_pedidos/<logged user id>, keeping only the orders whose idMiguxoPedidoUsuario
-     * equals idMiguxo. A logged-in user with an id is required.
+     * equals idMiguxo and whose status equals the current status. A logged-in user with an id is
+     * required.
      */
     private void recuperarPedidosUsuarios() {
 
@@ -266,12 +269,15 @@ public class MeusPedidosComMiguxoActivity extends AppCompatActivity {
                 .child("meus_pedidos")
                 .child(usuarioLogado.getId());
 
+        if (pedidosPesquisa != null && pedidosListener != null) {
+            pedidosPesquisa.removeEventListener(pedidosListener);
+        }
         //Recuperar pedidos do Usuario p/ Miguxo
-        final Query pedidosPesquisa = pedidosUsuarioRef.orderByChild("idMiguxoPedidoUsuario").equalTo(idMiguxo);
+        pedidosPesquisa = pedidosUsuarioRef.orderByChild("idMiguxoPedidoUsuario").equalTo(idMiguxo);
 
         // A value listener fires once with the current matches and again on every change under the
         // query.
-        pedidosPesquisa.addValueEventListener(new ValueEventListener() {
+        pedidosListener = pedidosPesquisa.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -287,7 +293,7 @@ public class MeusPedidosComMiguxoActivity extends AppCompatActivity {
                             // logged and skipped while the rest still load.
                             try {
                                 PedidoUsuario pedidoUsuario = dados.getValue(PedidoUsuario.class);
-                                pedidos.add(pedidoUsuario);
+                                if (status.equals(pedidoUsuario.getStatus())) pedidos.add(pedidoUsuario);
 
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -296,19 +302,18 @@ public class MeusPedidosComMiguxoActivity extends AppCompatActivity {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                }
 
-                    adapterParaPedidosUsuarios.notifyDataSetChanged();
+                adapterParaPedidosUsuarios.notifyDataSetChanged();
 
-                    // The message layout and the list are shown alternately. The message appears
-                    // when no order could be mapped.
-                    if (pedidos.size() > 0){
-                        lLTelaMsgPedidos.setVisibility(View.GONE);
-                        recyMeusPedidosStatus.setVisibility(View.VISIBLE);
-                    }else {
-                        lLTelaMsgPedidos.setVisibility(View.VISIBLE);
-                        recyMeusPedidosStatus.setVisibility(View.GONE);
-
-                    }
+                // The message layout and the list are shown alternately. The message appears
+                // when no order with this miguxo has this status.
+                if (pedidos.size() > 0){
+                    lLTelaMsgPedidos.setVisibility(View.GONE);
+                    recyMeusPedidosStatus.setVisibility(View.VISIBLE);
+                }else {
+                    lLTelaMsgPedidos.setVisibility(View.VISIBLE);
+                    recyMeusPedidosStatus.setVisibility(View.GONE);
 
                 }
 
@@ -319,6 +324,14 @@ public class MeusPedidosComMiguxoActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pedidosPesquisa != null && pedidosListener != null) {
+            pedidosPesquisa.removeEventListener(pedidosListener);
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,8 +23,10 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +112,55 @@ public class CarrinhoMiguxoTest {
         shadowOf(revende).clickMenuItem(R.id.menu_MeusPedidosComMiguxo);
         MeusPedidosComMiguxoActivity pedidos = openNext(MeusPedidosComMiguxoActivity.class);
         assertEquals(1, ((RecyclerView) pedidos.findViewById(R.id.recyMeusPedidosStatus)).getAdapter().getItemCount());
+    }
+
+    /** My orders through the friend: p1 placed, p2 and p3 in preparation. */
+    private ActivityController<MeusPedidosComMiguxoActivity> meusPedidosComAmigo() {
+        put("meus_pedidos/" + uid + "/p1", pedidoComAmigo("confirmado"));
+        put("meus_pedidos/" + uid + "/p2", pedidoComAmigo("modoPreparo"));
+        put("meus_pedidos/" + uid + "/p3", pedidoComAmigo("modoPreparo"));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MeusPedidosComMiguxoActivity.class);
+        i.putExtra("idMiguxo", "amigo");
+        ActivityController<MeusPedidosComMiguxoActivity> tela = Robolectric.buildActivity(MeusPedidosComMiguxoActivity.class, i).setup();
+        idle();
+        return tela;
+    }
+
+    /** An order through the friend at Mercado Bom, as MeuCarrinhoComMiguxoActivity places it, in the given status. */
+    private static Map<String, Object> pedidoComAmigo(String status) {
+        return map("idMiguxoPedidoUsuario", "amigo", "status", status,
+                "dadosEmpresa", map("nomeEmpresa", "Mercado Bom"), "dadosVendedor", map("id", "amigo", "nome", "Amigo"));
+    }
+
+    /** Each status button lists my orders through the friend in that status; with none, the message shows. */
+    @Test
+    public void eachStatusButtonListsMyOrdersWithTheFriendInThatStatus() {
+        MeusPedidosComMiguxoActivity pedidos = meusPedidosComAmigo().get();
+        assertEquals(1, linhas(pedidos, R.id.recyMeusPedidosStatus));
+        click(pedidos, R.id.rBPreparandoPedido);
+        assertEquals(2, linhas(pedidos, R.id.recyMeusPedidosStatus));
+        click(pedidos, R.id.rBRecebidoPedido);
+        assertEquals(0, linhas(pedidos, R.id.recyMeusPedidosStatus));
+        assertEquals(View.VISIBLE, pedidos.findViewById(R.id.lLTelaMsgPedidos).getVisibility());
+    }
+
+    /** My orders through the friend removed while I look: the message shows in their place. */
+    @Test
+    public void myOrdersWithTheFriendRemovedWhileShownLeaveTheMessage() {
+        MeusPedidosComMiguxoActivity pedidos = meusPedidosComAmigo().get();
+        put("meus_pedidos/" + uid, null);
+        assertEquals(View.VISIBLE, pedidos.findViewById(R.id.lLTelaMsgPedidos).getVisibility());
+        assertEquals(View.GONE, pedidos.findViewById(R.id.recyMeusPedidosStatus).getVisibility());
+    }
+
+    /** Once I leave my orders with the friend, after choosing a status again, a new order no longer reaches them. */
+    @Test
+    public void aNewOrderAfterLeavingMyOrdersWithTheFriendDoesNotReachThem() {
+        ActivityController<MeusPedidosComMiguxoActivity> tela = meusPedidosComAmigo();
+        click(tela.get(), R.id.rBAguardandoEmpresaReceberPedido);
+        tela.pause().stop().destroy();
+        put("meus_pedidos/" + uid + "/p4", pedidoComAmigo("confirmado"));
+        assertEquals(1, linhas(tela.get(), R.id.recyMeusPedidosStatus));
     }
 
     /** Two of a product in my cart with a friend: the summary line shows two times its price, as the total does. */
