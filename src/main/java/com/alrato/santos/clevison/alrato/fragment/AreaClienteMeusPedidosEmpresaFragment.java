@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.adapter.AdapterProdutosNoCarrinho;
@@ -49,6 +50,7 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
     private int metodoPagamento;
     private DatabaseReference listaProdRef;
     private ValueEventListener valueEventListenerListaProdutos;
+    private Query pedidosPesquisa;
     private DatabaseReference firebaseReferencia;
     public String idPedido;
     private String statusPedido;
@@ -147,7 +149,7 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
                         rBPreparando.setChecked(false);
                         rBACaminho.setChecked(false);
                         rBPedidosEntregues.setChecked(false);
-                        statusPedido = "aguardandoEmpresa";
+                        statusPedido = "confirmado";
 
                         if(listaProdutosEmpresa.size() > 0){
                             recyAreaClienteMeusPedidos.setVisibility(View.VISIBLE);
@@ -169,7 +171,7 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
                         rBPreparando.setChecked(true);
                         rBACaminho.setChecked(false);
                         rBPedidosEntregues.setChecked(false);
-                        statusPedido = "pedidoEmPreparo";
+                        statusPedido = "modoPreparo";
 
                         if(listaProdutosEmpresa.size() > 0){
                             recyAreaClienteMeusPedidos.setVisibility(View.VISIBLE);
@@ -191,7 +193,7 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
                         rBPreparando.setChecked(false);
                         rBACaminho.setChecked(true);
                         rBPedidosEntregues.setChecked(false);
-                        statusPedido = "pedidoACaminho";
+                        statusPedido = "aCaminho";
 
                         if(listaProdutosEmpresa.size() > 0){
                             recyAreaClienteMeusPedidos.setVisibility(View.VISIBLE);
@@ -212,7 +214,7 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
                         rBPreparando.setChecked(false);
                         rBACaminho.setChecked(false);
                         rBPedidosEntregues.setChecked(true);
-                        statusPedido = "pedidosEntregues";
+                        statusPedido = "entregue";
 
                         if(listaProdutosEmpresa.size() > 0){
                             recyAreaClienteMeusPedidos.setVisibility(View.VISIBLE);
@@ -246,26 +248,32 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
 
         //-recuperar dados do Firebase-----------------------------------------------------------------------------------------------------
         // The listener of the previous load is removed, so only one stays attached.
-        if (valueEventListenerListaProdutos != null) firebaseReferencia.removeEventListener(valueEventListenerListaProdutos);
-        valueEventListenerListaProdutos = firebaseReferencia.addValueEventListener(new ValueEventListener() {
+        if (valueEventListenerListaProdutos != null) pedidosPesquisa.removeEventListener(valueEventListenerListaProdutos);
+        // A placed order leaves the cart and keeps its status under meus_pedidos/<userId>, so every
+        // status but "carrinho" is read from there.
+        pedidosPesquisa = statusPedido.equals("carrinho") ? firebaseReferencia
+                : ConfiguracaoFirebase.getFirebase().child("meus_pedidos").child(usuarioLogado.getId()).orderByChild("status").equalTo(statusPedido);
+        valueEventListenerListaProdutos = pedidosPesquisa.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot pedidosUsuario ) {
 
                 // The first answer ends the loading; the dialog is null if it failed to build.
                 if (msgDialog != null) msgDialog.dismiss();
-                // Each answer carries the whole cart, so the list is rebuilt from it.
+                // Each answer carries the whole cart, or every order in the chosen status, so the
+                // list is rebuilt from it.
                 listaProdutosEmpresa.clear();
+                // The counters sum the items of every order listed for this company.
+                qtdItensCarrinho = 0;totalCarrinho = 0.0;
 
                 for (DataSnapshot carrinho: pedidosUsuario.getChildren()) {
-                    // Counters restart for every order. The labels set after the inner loop
-                    // therefore show the figures of the last order read.
-                    qtdItensCarrinho = 0;totalCarrinho = 0.0;
                     itensNoCarrinho = new ArrayList<>();
 
                     if(carrinho.getValue() != null){
                         try{
                             //-pegar dados do pedido do meu carrinho do FB
                             pedidoRecuperadoUsuario = carrinho.getValue(PedidoUsuario.class);
+                            // meus_pedidos holds the orders with every company.
+                            if (!statusPedido.equals("carrinho") && !idEmpresaLogada.equals(pedidoRecuperadoUsuario.getIdEmpresaPedidoUsuario())) continue;
                             itensNoCarrinho = pedidoRecuperadoUsuario.getItensPedidoUsuario();
                             idPedido = "";
                             idPedido = pedidoRecuperadoUsuario.getIdPedidoPedidoUsuario();
@@ -295,23 +303,25 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
                         }catch(Exception e){ e.printStackTrace();}
 
                     }
-
-                    // Always two decimals, e.g. 25.5 becomes "25.50". The decimal separator
-                    // follows the device's default locale.
-                    DecimalFormat df = new DecimalFormat("0.00");
-                    textCarQtdade.setText("qtd: " + String.valueOf(qtdItensCarrinho));
-                    textCarTotal.setText("R$ " + df.format(totalCarrinho));
-
-                    // A zero total shows the info panel and hides the list. This includes the case
-                    // where every price failed to read.
-                    if(totalCarrinho > 0){
-                        linearInfoPedido.setVisibility(View.GONE);
-                        recyAreaClienteMeusPedidos.setVisibility(View.VISIBLE);
-                    }else{
-                        linearInfoPedido.setVisibility(View.VISIBLE);
-                        recyAreaClienteMeusPedidos.setVisibility(View.GONE);
-                    }
                 }//Fim do FOR
+
+                adapterListaProdutos.notifyDataSetChanged();
+
+                // Always two decimals, e.g. 25.5 becomes "25.50". The decimal separator
+                // follows the device's default locale.
+                DecimalFormat df = new DecimalFormat("0.00");
+                textCarQtdade.setText("qtd: " + String.valueOf(qtdItensCarrinho));
+                textCarTotal.setText("R$ " + df.format(totalCarrinho));
+
+                // A zero total shows the info panel and hides the list. This includes the case
+                // where every price failed to read.
+                if(totalCarrinho > 0){
+                    linearInfoPedido.setVisibility(View.GONE);
+                    recyAreaClienteMeusPedidos.setVisibility(View.VISIBLE);
+                }else{
+                    linearInfoPedido.setVisibility(View.VISIBLE);
+                    recyAreaClienteMeusPedidos.setVisibility(View.GONE);
+                }
             }
             // Read errors are ignored, so the screen keeps whatever it showed before.
             @Override
@@ -324,7 +334,7 @@ public class AreaClienteMeusPedidosEmpresaFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (valueEventListenerListaProdutos != null) firebaseReferencia.removeEventListener(valueEventListenerListaProdutos);
+        if (valueEventListenerListaProdutos != null) pedidosPesquisa.removeEventListener(valueEventListenerListaProdutos);
         valueEventListenerListaProdutos = null;
     }
 }

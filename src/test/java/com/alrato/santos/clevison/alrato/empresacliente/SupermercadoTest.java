@@ -7,6 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.AreaClienteVisaoCompletaEmpresaActivity;
@@ -160,6 +161,41 @@ public class SupermercadoTest {
         put("meu_carrinho_usuario/" + uid + "/emp1/ped1/itensPedidoUsuario/1", map("nomeProdutoItemPedidoUsuario", "Sal",
                 "quantidadeItemPedidoUsuario", 1, "precoProdutoSemRSEmpresa", 2.0));
         assertEquals(1, lista.getAdapter().getItemCount());
+    }
+
+    /** A second order of mine with emp1 arriving while I look: both orders' items are laid out and counted. */
+    @Test
+    public void aSecondOrderWithTheCompanyIsListedAndCounted() {
+        MainHomeSupermercadoActivity[] casa = new MainHomeSupermercadoActivity[1];
+        RecyclerView lista = meusPedidos(casa);
+        assertEquals(1, linhasNaTela(lista));
+        put("meu_carrinho_usuario/" + uid + "/emp1/ped2", map("idPedidoPedidoUsuario", "ped2", "itensPedidoUsuario",
+                java.util.Collections.singletonList(map("nomeProdutoItemPedidoUsuario", "Sal",
+                        "quantidadeItemPedidoUsuario", 1, "precoProdutoSemRSEmpresa", 2.0))));
+        assertEquals(2, linhasNaTela(lista));
+        assertEquals("qtd: 3", ((TextView) casa[0].findViewById(R.id.textCarrinhoQuantidade)).getText().toString());
+    }
+
+    /** "Preparando" lists the items of my order with emp1 that the company is preparing, not my cart nor other companies' orders. */
+    @Test
+    public void preparingListsMyOrderWithTheCompanyInPreparation() {
+        put("meus_pedidos/" + uid + "/ped7", map("idEmpresaPedidoUsuario", "emp1", "status", "modoPreparo", "itensPedidoUsuario",
+                java.util.Arrays.asList(map("quantidadeItemPedidoUsuario", 1, "precoProdutoSemRSEmpresa", 3.0),
+                        map("quantidadeItemPedidoUsuario", 4, "precoProdutoSemRSEmpresa", 1.0))));
+        put("meus_pedidos/" + uid + "/ped8", map("idEmpresaPedidoUsuario", "emp2", "status", "modoPreparo", "itensPedidoUsuario",
+                java.util.Collections.singletonList(map("quantidadeItemPedidoUsuario", 1, "precoProdutoSemRSEmpresa", 9.0))));
+        MainHomeSupermercadoActivity[] casa = new MainHomeSupermercadoActivity[1];
+        RecyclerView lista = meusPedidos(casa);
+        click(casa[0], R.id.rBPreparando);
+        assertEquals(2, lista.getAdapter().getItemCount());
+        assertEquals("qtd: 5", ((TextView) casa[0].findViewById(R.id.textCarrinhoQuantidade)).getText().toString());
+    }
+
+    /** The rows a list lays out at 480 x 1600. */
+    private static int linhasNaTela(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        return rv.getChildCount();
     }
 
     /** Drawer "todos os produtos": two of a product, then "add" asks to confirm it into my cart. */
