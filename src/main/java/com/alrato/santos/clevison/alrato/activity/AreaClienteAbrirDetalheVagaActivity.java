@@ -210,6 +210,10 @@ public class AreaClienteAbrirDetalheVagaActivity extends AppCompatActivity {
                 numeroCandidatosVagas.setIdUsuarioAreaEmpresaVaga(idEmpresaSelciona);
                 numeroCandidatosVagas.setIdCategoraAreaEmpresaVaga(idCategoriaVagaEscolhida);
                 numeroCandidatosVagas.setIdTituloVagaAreaEmpresaVaga(idVagaEscolhida);
+                // The place picks the vacancy's copy under minhaCidadeVagas.
+                numeroCandidatosVagas.setPaisAreaEmpresaVaga(vagaEscolhida.getPaisAreaEmpresaVaga());
+                numeroCandidatosVagas.setEstadoAreaEmpresaVaga(vagaEscolhida.getEstadoAreaEmpresaVaga());
+                numeroCandidatosVagas.setCidadeAreaEmpresaVaga(vagaEscolhida.getCidadeAreaEmpresaVaga());
                 // One is added to the stored count of candidates.
                 numeroCandidatosVagas.setParticipantesAreaEmpresaVaga(1);
                 numeroCandidatosVagas.alterarNumeroCandidatos();

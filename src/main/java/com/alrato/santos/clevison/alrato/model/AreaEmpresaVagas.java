@@ -150,8 +150,8 @@ public class AreaEmpresaVagas implements Serializable {
         }
     }
     /**
-     * Adds the count to the empresa, Mundo and SemCategoria copies. The minhaCidadeVagas copy is
-     * not updated.
+     * Adds the count to the empresa, Mundo and SemCategoria copies, and to the minhaCidade copy
+     * when pais, estado and cidade are set.
      */
     public void alterarNumeroCandidatos(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();
@@ -167,6 +167,10 @@ public class AreaEmpresaVagas implements Serializable {
 
         this.alterarNumeroCandidatosMundo();
         this.alterarNumeroCandidatosVagasSemCategoria();
+        if(this.getPaisAreaEmpresaVaga() != null && this.getEstadoAreaEmpresaVaga() != null && this.getCidadeAreaEmpresaVaga() != null){
+            firebaseRef.child("minhaCidadeVagas").child(this.getPaisAreaEmpresaVaga()).child(this.getEstadoAreaEmpresaVaga())
+                    .child(this.getCidadeAreaEmpresaVaga()).child(this.getIdTituloVagaAreaEmpresaVaga()).updateChildren(objeto);
+        }
     }
     public void alterarNumeroCandidatosMundo(){
         DatabaseReference firebaseRef = ConfiguracaoFirebase.getFirebase();

@@ -162,9 +162,12 @@ public class VagasTest {
         // Bia applies while Ana reads the vacancy.
         put("vagasAtivasSemCategoria/" + dono + "/" + idVaga + "/participantesAreaEmpresaVaga", 1);
         put("vagasAtivasMundo/" + idVaga + "/participantesAreaEmpresaVaga", 1);
+        String cidade = "minhaCidadeVagas/pt-Br-Brasil/Estado: São Paulo/Cidade: Campinas/" + idVaga + "/participantesAreaEmpresaVaga";
+        put(cidade, 1);
         click(detalhe, R.id.buttonStatusAreaClienteDetalheVaga);
         assertEquals(2L, ((Number) get("vagasAtivasSemCategoria/" + dono + "/" + idVaga + "/participantesAreaEmpresaVaga")).longValue());
         assertEquals(2L, ((Number) get("vagasAtivasMundo/" + idVaga + "/participantesAreaEmpresaVaga")).longValue());
+        assertEquals(2L, ((Number) get(cidade)).longValue());
     }
 
     /** A tap on the first vacancy while a search is on its way: the list is laid out again first, as the next frame does. */
