@@ -131,6 +131,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
      * enviarNotificacao on save.
      */
     private DataSnapshot seguidoresSnapshot;
+    private ValueEventListener enderecoUsuarioListener;
     boolean notify = false;
     /**
      * Order matters here. usuarioAnunciante must be set before the two Firebase reads that use its
@@ -187,6 +188,12 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
         });
 
         recuperarParticipates();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        firebaseRefEndUsuario.child("usuarios").child(usuarioAnunciante.getId()).removeEventListener(enderecoUsuarioListener);
     }
 
     /**
@@ -347,7 +354,7 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
         // three entries blocks the save.
         if (listaFotosRecuperadasAnuncios.size() == 3) {
 
-                if (!anuncioPublicado.getEstadoAnuncio().isEmpty()) {
+                if (anuncioPublicado.getEstadoAnuncio() != null && !anuncioPublicado.getEstadoAnuncio().isEmpty()) {
 
                         if (!anuncioPublicado.getCategoriaAnuncio().isEmpty()) {
 
@@ -370,8 +377,9 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
                                             // same field is copied onto the ad when the uploads
                                             // finish, so the notification and the saved ad carry
                                             // the same id. The uploads themselves are still
-                                            // running at this point.
-                                            enviarNotificacao(seguidoresSnapshot);
+                                            // running at this point. Before the follower read
+                                            // returns, no follower is notified.
+                                            if (seguidoresSnapshot != null) enviarNotificacao(seguidoresSnapshot);
 
 
                                         } else {
@@ -1488,13 +1496,13 @@ public class CadastrarAnuncioActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * This listener on usuarios/<id> stays attached for the life of the activity. Every change to
+     * This listener on usuarios/<id> stays attached until onDestroy. Every change to
      * that node runs the quota check again and overwrites the address fields. A city picked in the
      * state dialogs is replaced by the stored address on the next change.
      */
     private void recuperaDadosEnderecoUsuario() {
 
-        firebaseRefEndUsuario.child("usuarios")
+        enderecoUsuarioListener = firebaseRefEndUsuario.child("usuarios")
                 .child(usuarioAnunciante.getId())
                 .addValueEventListener(new ValueEventListener() {
                     @Override

@@ -21,8 +21,10 @@ import com.alrato.santos.clevison.alrato.model.Usuario;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,7 @@ import java.util.Map;
 import static com.alrato.santos.clevison.alrato.empresacliente.EC.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +154,29 @@ public class AnuncioNovoTest {
         for (int i = 0; i < 3; i++) {
             assertTrue(((String) fotos.get(i)).endsWith("/imagem" + i));
         }
+    }
+
+    @Test
+    public void withoutAStoredStateTheSaveAsksForTheState() {
+        put("usuarios/" + uid, map("id", uid, "nome", "Dono"));
+        CadastrarAnuncioActivity novo = novoComTresFotos();
+        // The address prompt is dismissed with the back key.
+        ShadowDialog.getLatestDialog().cancel();
+        preencher(novo);
+        click(novo, R.id.buttonSalvarAnuncio);
+        assertEquals("Preencha o campo Estado!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClosedFormNoLongerFollowsMyUserNode() {
+        ActivityController<CadastrarAnuncioActivity> novo = Robolectric.buildActivity(CadastrarAnuncioActivity.class).setup();
+        idle();
+        click(novo.get(), R.id.buttonCancelarCadastro);
+        novo.pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // Ten ads and no plan: an open form would send me to the plans.
+        put("usuarios/" + uid + "/anuncios", 10);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
