@@ -262,9 +262,10 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
                         catAtivasEmpresa.setIdUsuarioDeptoEmpresa(idEmpresaLogada);
                         // deptoPai is built from the typed name, for example "Bebidas" becomes
                         // "cat-Supermercado-Bebidas". Tapping that department later uses this
-                        // string as the child key under categoriaAtivasEmpresas. An empty entry
-                        // gives "cat-Supermercado-".
-                        catAtivasEmpresa.setDeptoPai("cat-Supermercado-" + nomeDepto);
+                        // string as the child key under categoriaAtivasEmpresas, so the characters
+                        // a key cannot hold ('/', '.', '#', '$', '[', ']') become '_'. An empty
+                        // entry gives "cat-Supermercado-".
+                        catAtivasEmpresa.setDeptoPai("cat-Supermercado-" + nomeDepto.replaceAll("[/.#$\\[\\]]", "_"));
                         catAtivasEmpresa.setCategoriaDeptoEmpresa(nomeDepto);
 
 

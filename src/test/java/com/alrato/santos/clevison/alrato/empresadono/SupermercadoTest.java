@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -80,6 +81,15 @@ public class SupermercadoTest {
         Intent intent = next(AreaEmpresaListaProdutosCategoriaActivity.class);
         assertEquals("cat-Supermercado-Bebidas", intent.getStringExtra("catPai"));
         assertEquals(idCat, intent.getStringExtra("idCategoriaProdutoEscolhido"));
+
+        // An aisle named with a dot and a slash, as shelf names often are, gets and lists its own category.
+        click(casa, R.id.buttonSuperMercadoNovoDepartamento);
+        digitarEConfirmar("Frios/Lat.");
+        ((RecyclerView) casa.findViewById(R.id.recySuperMercadoNovoDepartamento)).scrollToPosition(1);
+        longPressRow(casa, R.id.recySuperMercadoNovoDepartamento, 1);
+        digitarEConfirmar("Queijos");
+        tapRow(casa, R.id.recySuperMercadoNovoDepartamento, 1);
+        assertEquals(1, linhas(casa, R.id.recySuperMercadoCategorias));
     }
 
     @Test
