@@ -275,6 +275,8 @@ public class CategoriasSuperMercadosMFragment extends Fragment {
                                 "Departamento/Corredor " + nomeDepto + " criado com sucesso!!!",
                                 Toast.LENGTH_SHORT).show();
                         listaCategoriasEmpresa.clear();
+                        // The rows shown must go with the list, or a tap on one reads past its end.
+                        if (adapterCategoriasEmpresa != null) adapterCategoriasEmpresa.notifyDataSetChanged();
                     }
                 });
 
