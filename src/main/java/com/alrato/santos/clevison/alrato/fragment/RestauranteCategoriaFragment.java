@@ -196,7 +196,9 @@ public class RestauranteCategoriaFragment extends Fragment {
                             deptoEmpresa.setIdUsuarioDeptoEmpresa(idEmpresaLogada);
                             // The prefix is always "cat-Restaurante-", whatever business type the
                             // company has. For example, "Pizzas" gives "cat-Restaurante-Pizzas".
-                            deptoEmpresa.setDeptoPai("cat-Restaurante-" + nomeCategoria);
+                            // Opening the department uses this string as a child key, so the
+                            // characters a key cannot hold ('/', '.', '#', '$', '[', ']') become '_'.
+                            deptoEmpresa.setDeptoPai("cat-Restaurante-" + nomeCategoria.replaceAll("[/.#$\\[\\]]", "_"));
                             deptoEmpresa.setCategoriaDeptoEmpresa(nomeCategoria);
                             // The list is not touched here. A new row appears only if the saved
                             // item reaches the node watched by the child listener.

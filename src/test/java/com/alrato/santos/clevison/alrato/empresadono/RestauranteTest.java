@@ -129,6 +129,15 @@ public class RestauranteTest {
 
         longPressRow(casa, R.id.recyRestauranteNovoDepartamento, 0);
         assertNull(get("deptosAtivosEmpresas/" + uid));
+
+        // A department named with a slash and a dot, as menu sections often are, opens its categories screen.
+        click(casa, R.id.buttonRestauranteNovoDepartamento);
+        dialogo = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialogo).getView()).setText("Bebidas/Sucos.");
+        dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        tapRow(casa, R.id.recyRestauranteNovoDepartamento, 0);
+        open(AreaEmpresaCategoriaDepartamentosActivity.class, next(AreaEmpresaCategoriaDepartamentosActivity.class));
     }
 
     @Test
