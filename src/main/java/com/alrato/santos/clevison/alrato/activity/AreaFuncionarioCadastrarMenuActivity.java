@@ -132,7 +132,9 @@ public class AreaFuncionarioCadastrarMenuActivity extends AppCompatActivity {
                             deptosEmpresas.setIdUsuarioDeptoEmpresa( idEmpresaLogada );
                             // The parent key is the prefix plus the typed name. For example,
                             // "cat-Restaurante-" + "Bebidas" gives "cat-Restaurante-Bebidas".
-                            deptosEmpresas.setDeptoPai( oQueE + ""+ nomeCategoria );
+                            // Opening the department uses it as a child key, so the characters a
+                            // key cannot hold ('/', '.', '#', '$', '[', ']') become '_'.
+                            deptosEmpresas.setDeptoPai( oQueE + ""+ nomeCategoria.replaceAll("[/.#$\\[\\]]", "_") );
                             deptosEmpresas.setCategoriaDeptoEmpresa( nomeCategoria );
                             deptosEmpresas.setIdFuncionario( meusDados.getId() );
                             deptosEmpresas.salvarNovaCategoriaEmpresa();

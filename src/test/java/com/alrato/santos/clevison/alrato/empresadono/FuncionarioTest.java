@@ -70,6 +70,12 @@ public class FuncionarioTest {
         assertEquals(1, ((RecyclerView) menu.findViewById(R.id.recyclerListaCategoriasPRevendedor)).getAdapter().getItemCount());
         tapRow(menu, R.id.recyclerListaCategoriasPRevendedor, 0);
         next(AreaEmpresaCategoriaDepartamentosActivity.class);
+
+        // A second later, an aisle named with a slash and a dot, as shelf names often are, opens its categories screen.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        criar(menu, R.id.buttonRestauranteNovoDepartamento, "Bebidas/Sucos.");
+        tapRow(menu, R.id.recyclerListaCategoriasPRevendedor, 0);
+        open(AreaEmpresaCategoriaDepartamentosActivity.class, next(AreaEmpresaCategoriaDepartamentosActivity.class));
     }
 
     @Test
