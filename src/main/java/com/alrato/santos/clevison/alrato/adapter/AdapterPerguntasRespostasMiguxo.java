@@ -115,6 +115,7 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
             if (pergunta.getStatusPerguntasRespostas().equals("aguardandoR") && pergunta.getMeuId().equals(dados.getId())) {
                 myViewHolder.textComentarComentDoComent.setVisibility(View.GONE);
                 myViewHolder.textVerRecado.setVisibility(View.GONE);
+                myViewHolder.textDeletarRecado.setVisibility(View.VISIBLE);
                 myViewHolder.textDeletarRecado.setText("Cancelar pergunta");
             } else if (pergunta.getStatusPerguntasRespostas().equals("aguardandoR") && pergunta.getId().equals(dados.getId())) {
                 myViewHolder.textVerRecado.setVisibility(View.GONE);
@@ -515,7 +516,9 @@ public class AdapterPerguntasRespostasMiguxo extends RecyclerView.Adapter<Adapte
                     if (posicao != RecyclerView.NO_POSITION) {
                         PerguntasRespostas ver = listaPerguntas.get(posicao);
                         String msgresposta = editTextoRespostaMsg.getText().toString();
-                        if (ConexaoInternet.statusInternet(context)) {
+                        // Like deletion, nothing is saved when any of the six path keys is null.
+                        if (ver.getIdResumido() != null && ver.getIdResumido2() != null && ver.getIdResumido3() != null && ver.getIdResumido4() != null && ver.getId() != null && ver.getIdPerguntasRespostas() != null
+                                && ConexaoInternet.statusInternet(context)) {
                             // Uses the same node path as deletion, so the answer is stored on the
                             // question's own record.
                             DatabaseReference perguntaRef = ConfiguracaoFirebase.getFirebase().child("perguntasRepostasMeuMiguxo").child(ver.getIdResumido()).child(ver.getIdResumido2()).child(ver.getIdResumido3()).child(ver.getIdResumido4()).child(ver.getId()).child(ver.getIdPerguntasRespostas());

@@ -145,6 +145,39 @@ public class PerguntasTest {
         assertEquals("Azul", J.get("perguntasRepostasMeuMiguxo/" + r + "/q1/resposta1"));
     }
 
+    /** My new question takes the top row, which showed someone else's question without a delete. */
+    @Test
+    public void myWaitingQuestionInARowThatShowedAnothersCanBeCancelled() {
+        String r = ramo("abcdef9");
+        J.put("perguntasRepostasMeuMiguxo/" + r + "/-Mq1", pergunta("abcdef9", "outro", "aguardandoR"));
+        Intent intent = new Intent().putExtra("dadosUsuario", J.usuario("abcdef9", "Amigo", "amigo@exemplo.com"));
+        Activity perguntas = J.open(PerguntasRespostasActivity.class, intent);
+        assertEquals(View.GONE, J.row(perguntas, R.id.recyPerguntas, 0).findViewById(R.id.textDeletarRecado).getVisibility());
+
+        J.type(perguntas, R.id.emojicon_edit_text, "Qual sua cor favorita?");
+        J.click(perguntas, R.id.fabBtn_speak);
+        TextView cancelar = J.row(perguntas, R.id.recyPerguntas, 0).findViewById(R.id.textDeletarRecado);
+        assertEquals("Cancelar pergunta", cancelar.getText().toString());
+        assertEquals(View.VISIBLE, cancelar.getVisibility());
+    }
+
+    /** A question stored without one of its path keys: the answer is not saved, and the app goes on. */
+    @Test
+    public void anAnswerToAQuestionMissingAPathKeyIsNotSaved() {
+        String r = ramo(uid);
+        Map<String, Object> pergunta = pergunta(uid, "amigo1", "aguardandoR");
+        pergunta.remove("idResumido");
+        J.put("perguntasRepostasMeuMiguxo/" + r + "/q1", pergunta);
+        Activity minhas = J.open(MinhasPerguntasActivity.class, new Intent().putExtra("dadosUsuario", J.usuario(uid, "Jogador", "jogador@exemplo.com")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View linha = J.row(minhas, R.id.recyPerguntasPerfil, 0);
+        J.click(linha.findViewById(R.id.textComentarComentDoComent));
+        ((TextView) linha.findViewById(R.id.editTextoRespostaMsg)).setText("Azul");
+        J.click(linha.findViewById(R.id.btnSalvaRespostaMsg));
+        assertEquals("aguardandoR", J.get("perguntasRepostasMeuMiguxo/" + r + "/q1/statusPerguntasRespostas"));
+    }
+
     @Test
     public void aQuestionAskedAfterIClosedMyQuestionsStaysNew() {
         Usuario eu = J.usuario(uid, "Jogador", "jogador@exemplo.com");
