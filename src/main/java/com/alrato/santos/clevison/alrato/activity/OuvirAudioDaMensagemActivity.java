@@ -235,7 +235,8 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
 
 
         // All four posting modes load the stored user and their fans first, because the post
-        // upload needs seguidoresSnapshot. "ouvirAudio" only switches the screen to reply mode.
+        // upload needs seguidoresSnapshot. "ouvirAudio" only relabels the buttons, and like no
+        // oQueFaco it sends nothing.
         if (oQueFaco != null) {
 
             if (oQueFaco.equals("postarFotoMsg")) {
@@ -286,6 +287,13 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                // Opened only to listen (no oQueFaco, or "ouvirAudio"): the audio is someone
+                // else's and its local path is on their device, so nothing is uploaded from here.
+                if (oQueFaco == null || oQueFaco.equals("ouvirAudio")) {
+                    Toast.makeText(OuvirAudioDaMensagemActivity.this, "Não há áudio gravado para enviar.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 // gerarPushKey also stores the key in chavMsg, so at this point both fields hold
                 // the key that names the uploaded file.
                 chavIdMsg = gerarPushKey();
@@ -305,7 +313,7 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
                 // must still exist when the button is tapped.
                 Uri uriAudio = Uri.fromFile(new File(CaminhoArqCelular));
 
-                // oQueFaco must be non-null here. Any value other than the two post modes falls
+                // oQueFaco is non-null here. Any value other than the two post modes falls
                 // through to the conversation branch, which then splits on usuOuGrupo.
                 if (oQueFaco.equals("postarAudioMsg")) {
 
@@ -584,10 +592,15 @@ public class OuvirAudioDaMensagemActivity extends AppCompatActivity {
             }
         });
 
-        // MediaPlayer.create returns null when the file can't be opened. The calls below expect it
-        // to have succeeded. The download URL plays on any device; the local path only on the
+        // MediaPlayer.create returns null when the file can't be opened; the screen then says so
+        // and closes. The download URL plays on any device; the local path only on the
         // device that recorded it (the only one a just-recorded audio has).
         mp = MediaPlayer.create(this, Uri.parse(CamAudioMsg != null ? CamAudioMsg : CaminhoArqCelular));
+        if (mp == null) {
+            Toast.makeText(this, "Não foi possível abrir o áudio.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         mp.setLooping(false); // Defina como verdadeiro se você deseja reproduzir o audio indefinida;
         mp.seekTo(0);
         mp.setVolume(0.5f, 0.5f);

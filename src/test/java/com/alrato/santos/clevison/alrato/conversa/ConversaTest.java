@@ -205,6 +205,28 @@ public class ConversaTest {
         // Playing: the button now offers to pause.
         assertEquals(R.drawable.ic_pause_black_24dp,
                 shadowOf(ouvir.findViewById(R.id.PlayBtn).getBackground()).getCreatedFromResId());
+        // Ana's recording is hers: the send button does not send it back as mine.
+        click(ouvir, R.id.btnOuvirAudioMsgEnviar);
+        assertEquals("Não há áudio gravado para enviar.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, map("conversasUsuario/" + eu + "/" + idAna).size());
+    }
+
+    /** An audio whose download address can't be opened: the player says so and closes. */
+    @Test
+    public void anAudioThatCantBeOpenedClosesThePlayer() {
+        MensagemConversa audio = new MensagemConversa();
+        audio.setIdUsuarioConversa(idAna);
+        audio.setIdDaConversa("m1");
+        audio.setoQueE("EumAudio");
+        audio.setCamAudioMsg("https://exemplo.com/sumiu.3gp");
+        put("conversasUsuario/" + eu + "/" + idAna + "/m1", audio);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("https://exemplo.com/sumiu.3gp")),
+                new java.io.IOException("sem rede"));
+
+        tapRow(open(ConversaActivity.class, comAna()), R.id.recyclerMensagensConversa, 0);
+        OuvirAudioDaMensagemActivity ouvir = openNext(OuvirAudioDaMensagemActivity.class);
+        assertEquals("Não foi possível abrir o áudio.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ouvir.isFinishing());
     }
 
     /** A message from Ana, long-pressed to share it; the fan Bia is tapped in the list that opens. */
