@@ -346,12 +346,14 @@ public class AdapterDepoimentosDoMeuMiguxo extends RecyclerView.Adapter<AdapterD
         }
 
         // This is the sender's photo, separate from the attached image above. The avatar drawable
-        // is used when there is no path.
+        // is used when there is no path, after cancelling a load still running for the row's
+        // previous sender.
         if (depoimentosDoMeuMiguxo.getCaminhoFoto() != null) {
             Uri uri = Uri.parse(depoimentosDoMeuMiguxo.getCaminhoFoto());
             Glide.with(context).load(uri).into(myViewHolder.fotoUsuario);
 
         } else {
+            Glide.with(context).clear(myViewHolder.fotoUsuario);
             myViewHolder.fotoUsuario.setImageResource(R.drawable.avatar);
         }
 

@@ -3,6 +3,9 @@ package com.alrato.santos.clevison.alrato.social;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
 
 import com.alrato.santos.clevison.alrato.R;
 import com.alrato.santos.clevison.alrato.activity.DepoimentosActivity;
@@ -16,14 +19,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import static com.alrato.santos.clevison.alrato.social.S.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DepoimentosTest {
@@ -81,6 +91,45 @@ public class DepoimentosTest {
         DepoimentosActivity meus = openNext(DepoimentosActivity.class);
         assertEquals("Depoimentos (1)", text(meus, R.id.txtTotalDepoimentosMiguxoNome));
         assertEquals(1L, get("usuarios/" + eu.getId() + "/depoimentos"));
+    }
+
+    /**
+     * Bia's photo is still loading when Caio's new testimonial, which has no photo, takes the top
+     * row: the row shows the avatar, not Bia's photo.
+     */
+    @Test
+    public void aNewTestimonialWithoutPhotoKeepsTheAvatarWhileTheRowsEarlierPhotoLoads() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        CountDownLatch rede = new CountDownLatch(1); // the photo arrives when the test lets it
+        Uri fotoBia = Uri.parse("content://fotos/bia.png");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(fotoBia, () -> {
+            try {
+                rede.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return new ByteArrayInputStream(png.toByteArray());
+        });
+        String pendentes = "DepoimentoAvaliacaoMeuMiguxo/" + buckets(eu.getId()) + "/" + eu.getId();
+        Map<String, Object> bia = new HashMap<>();
+        bia.put("nomeUsuario", "Bia");
+        bia.put("caminhoFoto", fotoBia.toString());
+        put(pendentes + "/d1", bia);
+        Intent i = new Intent().putExtra("miguxoDoCoracaoId", eu.getId());
+        DepoimentosEmAvaliacaoActivity tela = open(DepoimentosEmAvaliacaoActivity.class, i);
+        ImageView foto = row(tela, R.id.recyDepoimentosMeuMiguxo, 0).findViewById(R.id.imageMinhaFotoParaMiguxo);
+
+        Map<String, Object> caio = new HashMap<>();
+        caio.put("nomeUsuario", "Caio");
+        put(pendentes + "/d2", caio);
+        assertSame(foto, row(tela, R.id.recyDepoimentosMeuMiguxo, 0).findViewById(R.id.imageMinhaFotoParaMiguxo));
+        rede.countDown();
+        for (int n = 0; n < 40 && shadowOf(foto.getDrawable()).getCreatedFromResId() == R.drawable.avatar; n++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertEquals(R.drawable.avatar, shadowOf(foto.getDrawable()).getCreatedFromResId());
     }
 
     /** Ana has blocked me: her testimonials screen closes instead of showing them. */
