@@ -568,11 +568,13 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
         try {
 
             // A null or empty user photo, or any failure while loading it, shows the avatar
-            // drawable.
+            // drawable. Clearing first cancels a load still running for the row's previous
+            // author, which would otherwise replace the avatar.
             if (mensagem_para_fa.getFotoUsuario() != null) {
 
                 if (mensagem_para_fa.getFotoUsuario().equals("")){
 
+                    Glide.with(context).clear(holder.fotoPerfil);
                     holder.fotoPerfil.setImageResource(R.drawable.avatar);
 
                 }else {
@@ -582,6 +584,7 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
 
                 }
             }else {
+                Glide.with(context).clear(holder.fotoPerfil);
                 holder.fotoPerfil.setImageResource(R.drawable.avatar);
             }
         }catch (Exception e){
@@ -926,9 +929,17 @@ public class AdapterMensagemParaFa extends RecyclerView.Adapter<AdapterMensagemP
                 .child(mensagem_para_fa.getId())
                 .child(mensagem_para_fa.getIdPostagem());
 
+        // Until the reply comes the star has no listener, so a recycled row can't like its
+        // previous post. The reply may come after the row was recycled for another post; it is
+        // then dropped.
+        holder.legalButton.setOnLikeListener(null);
+        holder.itemView.setTag(mensagem_para_fa);
         curtidasRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                if (holder.itemView.getTag() != mensagem_para_fa) {
+                    return;
+                }
 
                 //Verifica quantidade de likes
                 int qtdLikes = 0;

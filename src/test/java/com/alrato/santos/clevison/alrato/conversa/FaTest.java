@@ -2,8 +2,12 @@ package com.alrato.santos.clevison.alrato.conversa;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alrato.santos.clevison.alrato.R;
@@ -25,8 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import static com.alrato.santos.clevison.alrato.conversa.C.*;
 import static org.junit.Assert.assertEquals;
@@ -121,6 +129,81 @@ public class FaTest {
         idle();
         assertEquals(4L, get("mensagens-curtidas-pelos-fa/uidAna123/p1/qtdadeAmei"));
     }
+    /**
+     * Ana's posts p2 to p6 (p6 with the given author photo and 7 likes) in the idols tab, on a
+     * screen one post high: returns the top row (p6), its likes arrived or not, scrolled on until
+     * the row is reused for p2.
+     */
+    private View linhaDeP6ReusadaParaP2(String fotoP6, boolean p6Respondida) {
+        for (int n = 2; n <= 6; n++) {
+            MensagemParaFa msg = new MensagemParaFa();
+            msg.setId("uidAna123");
+            msg.setIdPostagem("p" + n);
+            msg.setDadosUsuario(usuario("uidAna123", "Ana", "ana@exemplo.com"));
+            msg.setFotoUsuario(n == 6 ? fotoP6 : null);
+            put("mensagem_para_fa/" + uid + "/p" + n, msg);
+        }
+        put("mensagens-curtidas-pelos-fa/uidAna123/p6/qtdadeAmei", 7);
+        click(main, R.id.rbMIdolos);
+        RecyclerView lista = main.findViewById(R.id.recyclerMensagem);
+        View linha = row(main, R.id.recyclerMensagem, 0, 300);
+        if (p6Respondida) {
+            idle();
+            linha = row(main, R.id.recyclerMensagem, 0, 300);
+        }
+        for (int k = 0; k < 4; k++) {
+            lista.scrollBy(0, linha.getHeight());
+        }
+        assertEquals(4, lista.getChildAdapterPosition(linha));
+        return linha;
+    }
+
+    /** The star of a row reused for p2, tapped before p2's likes arrive, likes no other post. */
+    @Test
+    public void aStarTappedOnAReusedRowBeforeItsLikesArriveLikesNoOtherPost() {
+        View linha = linhaDeP6ReusadaParaP2(null, true);
+        linha.findViewById(R.id.star_button3).performClick();
+        idle();
+        assertNull(get("mensagens-curtidas-pelos-fa/uidAna123/p6/" + uid));
+    }
+
+    /** p6's likes and author photo, arriving after its row was reused for p2, stay with p6. */
+    @Test
+    public void aRowReusedBeforeItsPostsRepliesArriveKeepsTheNewPost() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        CountDownLatch rede = new CountDownLatch(1); // the photo arrives when the test lets it
+        Uri fotoBia = Uri.parse("content://fotos/bia.png");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(fotoBia, () -> {
+            try {
+                rede.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return new ByteArrayInputStream(png.toByteArray());
+        });
+        View linha = linhaDeP6ReusadaParaP2(fotoBia.toString(), false);
+
+        // The replies come one by one; p6's, the first asked, comes before p2's.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        TextView curtidas = linha.findViewById(R.id.textQtdCurtidasPostagemAbrir);
+        while (!looper.isIdle() && !curtidas.getText().toString().equals("7 gostaram")) {
+            looper.runOneTask();
+        }
+        linha.findViewById(R.id.star_button3).performClick();
+        idle();
+        assertNull(get("mensagens-curtidas-pelos-fa/uidAna123/p6/" + uid));
+        assertNotNull(get("mensagens-curtidas-pelos-fa/uidAna123/p2/" + uid));
+
+        rede.countDown(); // p6's author photo arrives
+        ImageView foto = linha.findViewById(R.id.imagePerfilPostagemAbrir);
+        for (int n = 0; n < 40 && shadowOf(foto.getDrawable()).getCreatedFromResId() == R.drawable.avatar; n++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertEquals(R.drawable.avatar, shadowOf(foto.getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void anAudioIsRecordedAndPostedToMyFans() throws Exception {
         put("fans/" + uid + "/uidAna123/id", "uidAna123");
