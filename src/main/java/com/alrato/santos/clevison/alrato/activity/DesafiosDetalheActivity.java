@@ -283,31 +283,13 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                         usuarioLogadoNoAPP.getCaminhoFoto()
                                                 );
 
-                                                // Reads the user's entry before it is written, so a
-                                                // user who had already accepted is not counted again.
-                                                databaseReference.child("desafiosAceitos").child(desafios.getIdDesafio())
-                                                        .child(usuarioLogadoNoAPP.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                                // Writes the entry and the counter; a user already
+                                                // recorded is not counted again.
+                                                registrarContandoUmaVez(databaseReference, "desafiosAceitos", dadosDesnormalizado,
+                                                        "/desafiosPublico/" + desafios.getIdDesafio() + "/qtdadeAceitaram",
+                                                        desafio.getQtdadeAceitaram(), new ContagemGravada() {
                                                     @Override
-                                                    public void onDataChange(DataSnapshot entradaUsuario) {
-                                                        // Stored value plus one, unless the user's entry already existed.
-                                                        int qtdAceitaram = desafio.getQtdadeAceitaram() + (entradaUsuario.exists() ? 0 : 1);
-
-                                                        //atualizar nó no Database
-                                                        databaseReference.updateChildren(dadosDesnormalizado);
-
-
-                                                        //atulizar id DOno mais uma quantidade dele ter aceitado o desafio
-                                                        DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
-                                                        //cria mapa dentro do firebase
-                                                        Map dadosAtualizacoes = new HashMap();
-                                                        dadosAtualizacoes.put("/desafiosPublico/" + desafios.getIdDesafio() + "/qtdadeAceitaram",
-                                                                qtdAceitaram
-                                                        );
-                                                        // Separate update from the entry map above, so the
-                                                        // two writes are not applied as one unit.
-                                                        databaseReference2.updateChildren(dadosAtualizacoes);
-
-
+                                                    public void gravada(int qtdAceitaram) {
                                                         Toast.makeText(DesafiosDetalheActivity.this,
                                                                 "Desafio aceito com sucesso!",
                                                                 Toast.LENGTH_SHORT).show();
@@ -315,11 +297,6 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                         // Label updated from the locally computed count, not
                                                         // from a fresh read.
                                                         txtQtdPessoasAceitaram.setText(qtdAceitaram + " pessoas aceitaram este desafioooo.");
-                                                    }
-
-                                                    @Override
-                                                    public void onCancelled(DatabaseError error) {
-
                                                     }
                                                 });
 
@@ -398,41 +375,20 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                         usuarioLogadoNoAPP.getCaminhoFoto()
                                                 );
 
-                                                // Reads the user's entry before it is written, so a
-                                                // user who had already accepted is not counted again.
-                                                databaseReference.child("desafiosAceitos").child(desafios.getIdDesafio())
-                                                        .child(usuarioLogadoNoAPP.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                                // Writes the entry and the counter; a user already
+                                                // recorded is not counted again.
+                                                // The counter path mirrors the node that was read,
+                                                // so the private counter lives under the owner id.
+                                                registrarContandoUmaVez(databaseReference, "desafiosAceitos", dadosDesnormalizado,
+                                                        "/desafios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/qtdadeAceitaram",
+                                                        desafio.getQtdadeAceitaram(), new ContagemGravada() {
                                                     @Override
-                                                    public void onDataChange(DataSnapshot entradaUsuario) {
-                                                        // Stored value plus one, unless the user's entry already existed.
-                                                        int qtdAceitaram = desafio.getQtdadeAceitaram() + (entradaUsuario.exists() ? 0 : 1);
-
-                                                        //atualizar nó no Database
-                                                        databaseReference.updateChildren(dadosDesnormalizado);
-
-
-                                                        //atulizar id DOno mais uma quantidade dele ter aceitado o desafio
-                                                        DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
-                                                        //cria mapa dentro do firebase
-                                                        Map dadosAtualizacoes = new HashMap();
-                                                        // The counter path mirrors the node that was read,
-                                                        // so the private counter lives under the owner id.
-                                                        dadosAtualizacoes.put("/desafios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/qtdadeAceitaram",
-                                                                qtdAceitaram
-                                                        );
-                                                        databaseReference2.updateChildren(dadosAtualizacoes);
-
-
+                                                    public void gravada(int qtdAceitaram) {
                                                         Toast.makeText(DesafiosDetalheActivity.this,
                                                                 "Desafio aceito com sucesso!",
                                                                 Toast.LENGTH_SHORT).show();
 
                                                         txtQtdPessoasAceitaram.setText(qtdAceitaram + " pessoas aceitaram este desafioooo.");
-                                                    }
-
-                                                    @Override
-                                                    public void onCancelled(DatabaseError error) {
-
                                                     }
                                                 });
 
@@ -607,41 +563,18 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                     usuarioLogadoNoAPP.getCaminhoFoto()
                                             );
 
-                                            // Reads the user's entry before it is written, so a
-                                            // user who had already concluded is not counted again.
-                                            databaseReference.child("desafiosConcluidos").child(desafios.getIdDesafio())
-                                                    .child(usuarioLogadoNoAPP.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                            // Writes the entry and the counter; a user already
+                                            // recorded is not counted again.
+                                            registrarContandoUmaVez(databaseReference, "desafiosConcluidos", dadosDesnormalizado,
+                                                    "/desafiosPublico/" + desafios.getIdDesafio() + "/qtdadeConcluiram",
+                                                    desafio.getQtdadeConcluiram(), new ContagemGravada() {
                                                 @Override
-                                                public void onDataChange(DataSnapshot entradaUsuario) {
-                                                    // Stored value plus one, unless the user's entry already existed.
-                                                    int qtdConcluiram = desafio.getQtdadeConcluiram() + (entradaUsuario.exists() ? 0 : 1);
-
-                                                    //atualizar nó no Database
-                                                    databaseReference.updateChildren(dadosDesnormalizado);
-
-
-                                                    //atualiza a quantidade de pessoas que concluiram o desafio
-                                                    DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
-                                                    //cria mapa dentro do firebase
-                                                    Map dadosAtualizacoes = new HashMap();
-                                                    dadosAtualizacoes.put("/desafiosPublico/" + desafios.getIdDesafio() + "/qtdadeConcluiram",
-                                                            qtdConcluiram
-                                                    );
-                                                    // Counter write sent separately from the entry map
-                                                    // above.
-                                                    databaseReference2.updateChildren(dadosAtualizacoes);
-
-
+                                                public void gravada(int qtdConcluiram) {
                                                     Toast.makeText(DesafiosDetalheActivity.this,
                                                             "Desafio concluido com sucesso!",
                                                             Toast.LENGTH_SHORT).show();
 
                                                     txtQtdPessoasConcluiram.setText(qtdConcluiram + " pessoas concluiram este desafioooo.");
-                                                }
-
-                                                @Override
-                                                public void onCancelled(DatabaseError error) {
-
                                                 }
                                             });
 
@@ -730,31 +663,15 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                     usuarioLogadoNoAPP.getCaminhoFoto()
                                             );
 
-                                            // Reads the user's entry before it is written, so a
-                                            // user who had already concluded is not counted again.
-                                            databaseReference.child("desafiosConcluidos").child(desafios.getIdDesafio())
-                                                    .child(usuarioLogadoNoAPP.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+                                            // Writes the entry and the counter; a user already
+                                            // recorded is not counted again.
+                                            // Counter path mirrors the owner-scoped node that was
+                                            // read.
+                                            registrarContandoUmaVez(databaseReference, "desafiosConcluidos", dadosDesnormalizado,
+                                                    "/desafios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/qtdadeConcluiram",
+                                                    desafio.getQtdadeConcluiram(), new ContagemGravada() {
                                                 @Override
-                                                public void onDataChange(DataSnapshot entradaUsuario) {
-                                                    // Stored value plus one, unless the user's entry already existed.
-                                                    int qtdConcluiram = desafio.getQtdadeConcluiram() + (entradaUsuario.exists() ? 0 : 1);
-
-                                                    //atualizar nó no Database
-                                                    databaseReference.updateChildren(dadosDesnormalizado);
-
-
-                                                    //atualiza a quantidade de pessoas que concluiram o desafio
-                                                    DatabaseReference databaseReference2 = ConfiguracaoFirebase.getFirebase();
-                                                    //cria mapa dentro do firebase
-                                                    Map dadosAtualizacoes = new HashMap();
-                                                    dadosAtualizacoes.put("/desafios/" + desafios.getIdUsuarioDesafio() + "/" + desafios.getIdDesafio() + "/qtdadeConcluiram",
-                                                            qtdConcluiram
-                                                    );
-                                                    // Counter path mirrors the owner-scoped node that was
-                                                    // read.
-                                                    databaseReference2.updateChildren(dadosAtualizacoes);
-
-
+                                                public void gravada(int qtdConcluiram) {
                                                     Toast.makeText(DesafiosDetalheActivity.this,
                                                             "Desafio concluido com sucesso!",
                                                             Toast.LENGTH_SHORT).show();
@@ -774,11 +691,6 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
                                                     // Passes the activity field, which may have been
                                                     // replaced by the live listener.
                                                     startActivity(i);
-                                                }
-
-                                                @Override
-                                                public void onCancelled(DatabaseError error) {
-
                                                 }
                                             });
 
@@ -1144,6 +1056,46 @@ public class DesafiosDetalheActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return false;
+    }
+
+
+    /** Receives the count that registrarContandoUmaVez wrote. */
+    private interface ContagemGravada {
+        void gravada(int qtd);
+    }
+
+    /**
+     * Reads the logged user's entry under noUsuarios/{idDesafio}/{idUsuario} before it is written,
+     * then writes dadosDesnormalizado and the counter at caminhoContador: qtdArmazenada plus one,
+     * or unchanged when the entry already existed, so a user who taps again is not counted again.
+     * depois receives the count written.
+     */
+    private void registrarContandoUmaVez(final DatabaseReference databaseReference, String noUsuarios, final Map dadosDesnormalizado,
+                                         final String caminhoContador, final int qtdArmazenada, final ContagemGravada depois) {
+        databaseReference.child(noUsuarios).child(desafios.getIdDesafio())
+                .child(usuarioLogadoNoAPP.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot entradaUsuario) {
+                int qtd = qtdArmazenada + (entradaUsuario.exists() ? 0 : 1);
+
+                //atualizar nó no Database
+                databaseReference.updateChildren(dadosDesnormalizado);
+
+                //cria mapa dentro do firebase
+                Map dadosAtualizacoes = new HashMap();
+                dadosAtualizacoes.put(caminhoContador, qtd);
+                // Separate update from the entry map above, so the
+                // two writes are not applied as one unit.
+                ConfiguracaoFirebase.getFirebase().updateChildren(dadosAtualizacoes);
+
+                depois.gravada(qtd);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+
+            }
+        });
     }
 
 
