@@ -685,12 +685,12 @@ public class AdapterRecadosDoMeuMiguxo extends RecyclerView.Adapter<AdapterRecad
                                     String totalComentarios = String.valueOf(listaComentariosDoComentario.size());
 
 
-                                    // The count is written back only when both ids and the
-                                    // logged-in user id are present and the device is online.
-                                    // Otherwise the list still refreshes but tResposta is left
-                                    // unchanged.
+                                    // The count is written back only when both ids, the four
+                                    // idResumido path parts and the logged-in user id are present
+                                    // and the device is online. Otherwise the list still refreshes
+                                    // but tResposta is left unchanged.
                                     if (comentarioDeFa3.getIdMeuMiguxoRecadoMeuMiguxo() != null) {
-                                        if (comentarioDeFa3.getIdRecadoMeuMiguxo() != null) {
+                                        if (comentarioDeFa3.getIdRecadoMeuMiguxo() != null && comentarioDeFa3.getIdResumido() != null && comentarioDeFa3.getIdResumido2() != null && comentarioDeFa3.getIdResumido3() != null && comentarioDeFa3.getIdResumido4() != null) {
                                             if (usuarioLogado2.getId() != null)
                                                 if (ConexaoInternet.statusInternet(context)) {
                                                     DatabaseReference databaseReference200 = ConfiguracaoFirebase.getFirebase();

@@ -1,5 +1,6 @@
 package com.alrato.santos.clevison.alrato.conversa;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -97,11 +98,18 @@ public class ConversaTest {
     }
 
     @Test
-    public void aContactWhoBlockedMeGetsNothing() {
+    public void aContactWhoBlockedMeGetsNothing() throws Exception {
         put("infoAuxiliarConversasUsuario/" + eu + "/" + idAna + "/contatoBloqueado", "Sim");
         ConversaActivity conversa = open(ConversaActivity.class, comAna());
         type(conversa, R.id.editMensagemConversa, "Oi Ana");
         click(conversa, R.id.fabEnviarMensagemConversa);
+        assertEquals("Você não tem autorização para conversar com esse contato", ShadowToast.getTextOfLatestToast());
+        assertNull(get("conversasUsuario"));
+
+        ShadowToast.reset();
+        shadowOf(conversa).clickMenuItem(R.id.menuFotoConversa);
+        shadowOf(conversa).receiveResult(shadowOf(conversa).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(foto()));
+        idle();
         assertEquals("Você não tem autorização para conversar com esse contato", ShadowToast.getTextOfLatestToast());
         assertNull(get("conversasUsuario"));
     }
